@@ -1,0 +1,188 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class AlertSettingsRow implements bo0
+{
+    public final byte index;
+    public final TypedHolder match;
+    public final hw1 settings;
+
+    public AlertSettingsRow(final TypedHolder match, final hw1 settings, final byte index) {
+        this.index = index;
+        this.match = match;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object g(final Object o, final Object o2, final Object o3) {
+        switch (this.index) {
+            default: {
+                final p61 p61 = (p61)o;
+                final to0 composer = (to0)o2;
+                final int i = ((Integer)o3).intValue();
+                p61.getClass();
+                if (composer.T(i & 0x1, (i & 0x11) != 0x10)) {
+                    final ft2 ft2 = b62.a;
+                    final ow0 c = b62.c();
+                    String s;
+                    if (this.match.isPillAlertEnabled()) {
+                        s = "Pill";
+                    }
+                    else {
+                        s = "Card";
+                    }
+                    final String s2 = s;
+                    final boolean h = composer.h(this.match);
+                    Object q = composer.Q();
+                    if (h || q == sx.a) {
+                        final AlertSettingsAction action = new AlertSettingsAction(this.match, this.settings, (byte)3);
+                        composer.k0(q = action);
+                    }
+                    PlaylistSettings.SettingsRow(c, "Style", "Card shows the scorer; pill is one line of score", null, s2, null, false, false, (kn0)q, composer, 432, 232);
+                }
+                else {
+                    composer.W();
+                }
+                return i53.a;
+            }
+            case 5: {
+                final p61 p62 = (p61)o;
+                final to0 composer2 = (to0)o2;
+                final int j = ((Integer)o3).intValue();
+                p62.getClass();
+                if (composer2.T(j & 0x1, (j & 0x11) != 0x10)) {
+                    final ft2 ft3 = b62.a;
+                    final ow0 ow0 = (ow0)b62.B.getValue();
+                    String format;
+                    if (this.match.getQuietFrom() != this.match.getQuietTo()) {
+                        format = String.format("", Arrays.copyOf(new Object[] { Integer.valueOf(this.match.getQuietFrom()), Integer.valueOf(this.match.getQuietTo()) }, 2));
+                    }
+                    else {
+                        format = "Off";
+                    }
+                    final String s3 = format;
+                    final boolean h2 = composer2.h(this.match);
+                    Object q2 = composer2.Q();
+                    if (h2 || q2 == sx.a) {
+                        final AlertSettingsAction action2 = new AlertSettingsAction(this.match, this.settings, (byte)2);
+                        composer2.k0(q2 = action2);
+                    }
+                    PlaylistSettings.SettingsRow(ow0, "Quiet hours", "No alerts while you sleep", null, s3, null, false, false, (kn0)q2, composer2, 432, 232);
+                }
+                else {
+                    composer2.W();
+                }
+                return i53.a;
+            }
+            case 4: {
+                final p61 p63 = (p61)o;
+                final to0 composer3 = (to0)o2;
+                final int k = ((Integer)o3).intValue();
+                p63.getClass();
+                if (composer3.T(k & 0x1, (k & 0x11) != 0x10)) {
+                    final ow0 ow2 = (ow0)b62.p.getValue();
+                    final Boolean spoilerAlertEnabled = this.match.isSpoilerAlertEnabled();
+                    final boolean h3 = composer3.h(this.match);
+                    Object q3 = composer3.Q();
+                    if (h3 || q3 == sx.a) {
+                        final AlertSettingsAction action3 = new AlertSettingsAction(this.match, this.settings, (byte)1);
+                        composer3.k0(q3 = action3);
+                    }
+                    PlaylistSettings.SettingsRow(ow2, "Spoiler protection", "No score in alerts while you watch behind live, in catch-up or paused", null, null, spoilerAlertEnabled, false, false, (kn0)q3, composer3, 432, 216);
+                }
+                else {
+                    composer3.W();
+                }
+                return i53.a;
+            }
+            case 3: {
+                final p61 p64 = (p61)o;
+                final to0 composer4 = (to0)o2;
+                final int l = ((Integer)o3).intValue();
+                p64.getClass();
+                if (composer4.T(l & 0x1, (l & 0x11) != 0x10)) {
+                    final ft2 ft4 = b62.a;
+                    final ow0 ow3 = (ow0)b62.q.getValue();
+                    final Boolean isF1LeadAlertEnabled = this.match.isF1LeadAlertEnabled();
+                    final boolean h4 = composer4.h(this.match);
+                    Object q4 = composer4.Q();
+                    if (h4 || q4 == sx.a) {
+                        final AlertSettingsAction action4 = new AlertSettingsAction(this.match, this.settings, (byte)4);
+                        composer4.k0(q4 = action4);
+                    }
+                    PlaylistSettings.SettingsRow(ow3, "Lead changes", "A new leader during the race. Lap times aren't in the free feed, so no fastest-lap alerts", null, null, isF1LeadAlertEnabled, false, false, (kn0)q4, composer4, 432, 216);
+                }
+                else {
+                    composer4.W();
+                }
+                return i53.a;
+            }
+            case 2: {
+                final p61 p65 = (p61)o;
+                final to0 composer5 = (to0)o2;
+                final int n = ((Integer)o3).intValue();
+                p65.getClass();
+                if (composer5.T(n & 0x1, (n & 0x11) != 0x10)) {
+                    final ft2 ft5 = b62.a;
+                    final ow0 ow4 = (ow0)b62.x.getValue();
+                    final Boolean kickoffAlertEnabled = this.match.isKickoffAlertEnabled();
+                    final boolean h5 = composer5.h(this.match);
+                    Object q5 = composer5.Q();
+                    if (h5 || q5 == sx.a) {
+                        final AlertSettingsAction action5 = new AlertSettingsAction(this.match, this.settings, (byte)5);
+                        composer5.k0(q5 = action5);
+                    }
+                    PlaylistSettings.SettingsRow(ow4, "Kick-off and full time", null, null, null, kickoffAlertEnabled, false, false, (kn0)q5, composer5, 432, 216);
+                }
+                else {
+                    composer5.W();
+                }
+                return i53.a;
+            }
+            case 1: {
+                final p61 p66 = (p61)o;
+                final to0 composer6 = (to0)o2;
+                final int n2 = ((Integer)o3).intValue();
+                p66.getClass();
+                if (composer6.T(n2 & 0x1, (n2 & 0x11) != 0x10)) {
+                    final ow0 ow5 = (ow0)b62.o.getValue();
+                    final Boolean cardsAlertEnabled = this.match.isCardsAlertEnabled();
+                    final boolean h6 = composer6.h(this.match);
+                    Object q6 = composer6.Q();
+                    if (h6 || q6 == sx.a) {
+                        final AlertSettingsAction action6 = new AlertSettingsAction(this.match, this.settings, (byte)0);
+                        composer6.k0(q6 = action6);
+                    }
+                    PlaylistSettings.SettingsRow(ow5, "Red cards and penalties", null, null, null, cardsAlertEnabled, false, false, (kn0)q6, composer6, 432, 216);
+                }
+                else {
+                    composer6.W();
+                }
+                return i53.a;
+            }
+            case 0: {
+                final p61 p67 = (p61)o;
+                final to0 composer7 = (to0)o2;
+                final int n3 = ((Integer)o3).intValue();
+                p67.getClass();
+                if (composer7.T(n3 & 0x1, (n3 & 0x11) != 0x10)) {
+                    final ft2 ft6 = b62.a;
+                    final ow0 ow6 = (ow0)b62.n.getValue();
+                    final Boolean goalAlertsEnabled = ((AlertPreferences)this.match.primary).isGoalAlertsEnabled();
+                    final boolean h7 = composer7.h(this.match);
+                    Object q7 = composer7.Q();
+                    if (h7 || q7 == sx.a) {
+                        final AlertSettingsAction action7 = new AlertSettingsAction(this.match, this.settings, (byte)6);
+                        composer7.k0(q7 = action7);
+                    }
+                    PlaylistSettings.SettingsRow(ow6, "Goals", "Scorer and the new score", null, null, goalAlertsEnabled, false, false, (kn0)q7, composer7, 432, 216);
+                }
+                else {
+                    composer7.W();
+                }
+                return i53.a;
+            }
+        }
+    }
+}

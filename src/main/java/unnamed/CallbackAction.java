@@ -1,0 +1,28 @@
+/*
+ * Adapts a stored name, version and click modifier into an ao0 call that forwards them, with the
+ * composer, to x41.a.
+ */
+package unnamed;
+
+public final class CallbackAction implements ao0 {
+    public final String name;
+    public final float version;
+    public final Modifier2 onClick;
+
+    public CallbackAction(String name, float version, Modifier2 onClick, int flags) {
+        this.name = name;
+        this.version = version;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object i(Object composer, Object changed) {
+        to0 composerInstance = (to0) composer;
+        ((Integer) changed).getClass();
+        // The cast and getClass above fail fast when changed is null or not an Integer; the value
+        // that actually reaches x41.a is the fixed FlowFactory.R(49) result.
+        int snapshot = FlowFactory.R(49);
+        x41.a(this.name, this.version, this.onClick, composerInstance, snapshot);
+        return i53.a;
+    }
+}

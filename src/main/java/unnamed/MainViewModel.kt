@@ -1,0 +1,160 @@
+/*
+ * Holds the main screen's Compose state and turns user actions into state changes. Reads go
+ * through the getters, and most actions take one of three paths: they change state directly, push
+ * an overlay onto pendingDialogs, or launch a coroutine on scope that calls into
+ * CoroutineLauncher. refreshCatalog fills the profiles, the recent items and the pinned keys, and
+ * sets loaded last, so isPinned and findActiveProfile give real answers only after it has run.
+ */
+package unnamed
+
+import android.provider.Settings
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Screen state and user actions, backed by the data layer of [AppContainer].
+ */
+class MainViewModel(private val app: AppContainer, private val scope: CoroutineScope) {
+
+    val currentScreen = mutableStateOf(Screen.HOME)
+    /**
+     * Used as a stack: getLastDialog reads the last entry and dismissDialog removes it, so the
+     * newest overlay is on top.
+     */
+    val pendingDialogs = mutableStateListOf<Overlay>()
+
+    private val recentItems = mutableStateOf<List<Any>>(emptyList())
+    /**
+     * Only refreshCatalog fills this, so until it has run isPinned returns false for every item.
+     */
+    private val pinnedIds = mutableStateOf<Set<String>>(emptySet())
+    private val loaded = mutableStateOf(false)
+    private val profiles = mutableStateOf<List<Profile>>(emptyList())
+    val recentlyViewed = mutableStateListOf<MediaItem>()
+    val pinVerified = mutableStateOf(false)
+    private val activeUser = mutableStateOf<ActiveUser?>(null)
+    val pendingPlayback = mutableStateOf<Trigger?>(null)
+    /**
+     * Assigned in init because its starting value comes from saved preferences and a system
+     * setting.
+     */
+    private val accessibility: MutableState<Accessibility>
+    val largerText: MutableState<Boolean>
+    val searchQuery = mutableStateOf<String?>(null)
+    val lastWatched = mutableStateOf<Int?>(null)
+    val page = mutableStateOf(0)
+
+    init {
+        val boldSaved = app.prefs().prefs.getBoolean("a11y.bold", false)
+        val motionSaved = app.prefs().prefs.getBoolean("a11y.motion", false)
+        // Reduced motion is on if it was saved, or if the system animator duration scale is 0.
+        // When that setting is missing it reads as 1f, so it counts as off.
+        val reduceMotion = motionSaved || Settings.Global.getFloat(app.context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f
+        accessibility = mutableStateOf(Accessibility(bold = boldSaved, motion = reduceMotion))
+        largerText = mutableStateOf(app.prefs().prefs.getBoolean("a11y.larger", false))
+    }
+
+    fun getAccessibility(): Accessibility = accessibility.value
+    fun getActiveUser(): ActiveUser? = activeUser.value
+    fun isLoaded(): Boolean = loaded.value
+    fun getRecentItems(): List<Any> = recentItems.value
+    /**
+     * Matches against the database's stored activeUserId, not against the activeUser state.
+     */
+    fun findActiveProfile(): Profile? = getProfiles().find { it.id == app.database().activeUserId }
+    fun getProfiles(): List<Profile> = profiles.value
+    fun getLastDialog(): Overlay? = pendingDialogs.lastOrNull()
+    fun isPinned(item: MediaItem): Boolean {
+        val key = item.key
+        // An item with a null key is never reported as pinned.
+        return key != null && key in pinnedIds.value
+    }
+
+    fun fetchPage(item: MediaItem, state: ItemState, index: Int) { scope.launch { CoroutineLauncher.fetchPageInternal(this@MainViewModel, item, state, index) } }
+    fun prefetchPage(item: MediaItem, state: ItemState, index: Int) { scope.launch { CoroutineLauncher.prefetchPageInternal(this@MainViewModel, item, state, index) } }
+
+    fun enqueueItem(item: MediaItem, timeout: Long) { pendingDialogs.add(Trigger(null, 0, item = item, startedAtMs = timeout)) }
+    fun playItem(item: MediaItem, state: ItemState, index: Int) {
+        // A live item is not played at once: it queues a Trigger overlay that carries the state
+        // and index. Every other type launches playInternal.
+        if (item.type == ItemType.LIVE) { pendingDialogs.add(Trigger(state, index, item = item)) } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
+    }
+    /**
+     * The check avoids calling removeAt on an empty list, which would throw.
+     */
+    fun dismissDialog() { if (pendingDialogs.isNotEmpty()) pendingDialogs.removeAt(pendingDialogs.size - 1) }
+
+    /** Loads the profiles, the recent items and the keys of all live and movie items. */
+    suspend fun refreshCatalog() {
+        val source = app.database()
+        profiles.value = source.findAllProfiles()
+        // Fall back to the first profile when the stored one no longer exists.
+        if (getProfiles().none { it.id == source.activeUserId }) {
+            switchProfile(getProfiles().first())
+        }
+        recentItems.value = source.fetchRecent()
+        // The keys from the live page and the movie page are merged into one set, and items
+        // without a key are dropped.
+        val liveIds = source.fetchPage(source.countItems(ItemType.LIVE), 0, 500).mapNotNull { it.key }.toSet()
+        val movieIds = source.fetchPage(source.countItems(ItemType.MOVIE), 0, 500).mapNotNull { it.key }.toSet()
+        pinnedIds.value = liveIds + movieIds
+        // Set last, so isLoaded turns true only once the profiles, the recent items and the pinned
+        // keys are all in place.
+        loaded.value = true
+    }
+
+    fun checkPinOrRun(action: ClickAction) {
+        if (!app.prefs().hasPin()) {
+            // Even with no PIN set, the action goes through a dialog with an empty message and a
+            // true flag instead of running at once.
+            pendingDialogs.add(Dialog({ action.run() }, "", true)); return
+        }
+        // Once the PIN has been verified, the action runs directly with no dialog.
+        if (pinVerified.value) { action.run(); return }
+        pendingDialogs.add(Dialog({ action.run() }, "Enter the PIN", false))
+    }
+
+    fun setPendingPlayback(trigger: Trigger) { pendingPlayback.value = trigger }
+
+    fun setSearchQuery(query: String) { searchQuery.value = query }
+
+    fun switchProfile(profile: Profile) {
+        app.database().activeUserId = profile.id
+        app.database().activeCategory = profile.category
+        app.prefs().prefs.edit().putLong("profile", profile.id).apply()
+        // Clears the cached user, so it is resolved again for the new profile.
+        activeUser.value = null
+    }
+
+    fun markWatched(item: MediaItem) { scope.launch { CoroutineLauncher.markWatchedInternal(this@MainViewModel, item) } }
+
+    fun toggleRecent(item: MediaItem) {
+        val list = recentlyViewed
+        val had = list.indexOfFirst { it.key == item.key }
+        // Toggle: if the item is already in the list, it is removed and nothing is added.
+        if (had >= 0) { list.removeAt(had); return }
+        val largeCap = if (app.config().settings.largeLimit) 2 else 4
+        // Example: with largeLimit on, the cap is 2, so adding C to [A, B] evicts A and gives [B,
+        // C]. With it off, the cap is 4.
+        if (list.size >= largeCap) list.removeAt(0)
+        list.add(item)
+    }
+
+    fun setAccessibility(value: Accessibility) {
+        accessibility.value = value
+        app.prefs().putBoolean("a11y.bold", value.bold)
+        app.prefs().putBoolean("a11y.motion", value.motion)
+    }
+
+    fun guardWithPin(enabled: Boolean, action: ClickAction) {
+        // Asks for the PIN only when the guard is enabled, the PIN is not yet verified and a PIN
+        // exists. Unlike checkPinOrRun, having no PIN runs the action directly.
+        if (enabled && !pinVerified.value && app.prefs().hasPin()) {
+            pendingDialogs.add(Dialog({ action.run() }, "Enter the PIN to watch this", false)); return
+        }
+        action.run()
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Interface that adds no members to NodeChain.
+ */
+package unnamed;
+
+public interface NamedProvider extends NodeChain {}

@@ -1,0 +1,96 @@
+/*
+ * Wraps a SQLite helper and runs playlist and channel tasks on the IO dispatcher through
+ * runInBackground, which nearly every suspend method uses. The initialized flag decides how
+ * fetchEntries builds its result. The version flow is bumped by incrementVersion so observers can
+ * react. query is the one path that runs on the caller's thread: it executes raw SQL and reads
+ * each row through Queries.read.
+ */
+package unnamed
+
+import android.database.sqlite.SQLiteDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+
+class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
+
+    @Volatile var initialized = false
+
+    @Volatile var revision = 1L
+
+    @Volatile var pendingIds = emptySet<Long>()
+
+    private val _version = MutableStateFlow(0)
+
+    val version = _version
+
+    suspend fun loadAll(): List<Playlist> = runInBackground(LoadAllTask(this, 9, false)) as List<Playlist>
+
+    suspend fun fetchEntries(channel: ChannelKey?): PageQuery =
+        if (initialized) {
+            // When initialized, the raw group items are mapped here to id and count pairs;
+            // otherwise the task returns the finished query itself.
+            val rawEntries = runInBackground(ChannelLoadTask(this, channel, 4)) as Iterable<GroupItem>
+            ListSlice(
+                channel,
+                rawEntries.map { entry ->
+                    ListSlice2(entry.id, entry.count)
+                }
+            )
+        } else {
+            runInBackground(ChannelLoadTask(channel, this)) as PageQuery
+        }
+
+    /**
+     * Loads every playlist to find one id and returns null when none matches.
+     */
+    suspend fun findById(id: Long): Playlist? = loadAll().firstOrNull {
+        it.id == id
+    }
+
+    fun query(sql: String, vararg args: Any): List<Any?> {
+        // Every argument is bound as a string through toString, because rawQuery accepts only
+        // string arguments.
+        val cursor = openDatabase().rawQuery(sql, args.map { arg ->
+            arg.toString()
+        }.toTypedArray())
+        return cursor.use { rows ->
+            buildList<Any?>(rows.count) {
+                while (rows.moveToNext()) {
+                    add(Queries.read(rows))
+                }
+            }
+        }
+    }
+
+    suspend fun fetchPage(query: PageQuery?, offset: Int, limit: Int): Any? =
+        runInBackground(PageTask(query, this, offset, limit))
+
+    suspend fun fetchFirst(query: PageQuery?, offset: Int): Any? =
+        (fetchPage(query, offset, 1) as List<*>).firstOrNull()
+
+    suspend fun countItems(channel: ChannelKey?): ChannelCount {
+        val itemCount = runInBackground(ChannelLoadTask(this, channel, 2)) as Number
+        return ChannelCount(channel, itemCount.toInt())
+    }
+
+    suspend fun countMatching(channel: ChannelKey?): ChannelCountMatching {
+        val count = runInBackground(ChannelLoadTask(this, channel, 3)) as Number
+        return ChannelCountMatching(channel, count.toInt())
+    }
+
+    fun incrementVersion() {
+        _version.value += 1
+    }
+
+    suspend fun waitAndRun(id: Long) {
+        runInBackground(RowByIdTask(this, id, 3))
+    }
+
+    fun openDatabase(): SQLiteDatabase = openHelper.writableDatabase
+
+    /**
+     * Each caller casts the returned value to the type its task produces.
+     */
+    suspend fun <T> runInBackground(block: () -> T): T = withContext(Dispatchers.IO) { block() }
+}

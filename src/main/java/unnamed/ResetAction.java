@@ -1,0 +1,40 @@
+/*
+ * Runnable step that passes its captured settings, view model, database and loading state to
+ * Lists.reset. It then clears the busy flag and resumes the runner only when the error flag is
+ * false.
+ */
+package unnamed;
+
+public final class ResetAction implements Action {
+    public final Runner source;
+    public final boolean enabled;
+    public final Trigger options;
+    public final MainViewModel tracker;
+    public final PageDatabase store;
+    public final nn1 isLoading;
+    public final nn1 isBusy;
+    public final nn1 hasError;
+
+    @Override
+    public final void run() {
+        Lists.reset(this.enabled, this.options, this.source, this.tracker, this.store, this.isLoading);
+        this.isBusy.setValue(false);
+        // Stops here when an error is flagged; the busy flag is already cleared, but the runner is
+        // not resumed.
+        if (((Boolean) this.hasError.getValue()).booleanValue()) {
+            return;
+        }
+        this.source.proceed();
+    }
+
+    public ResetAction(DbTaskCallable dbTaskCallable, Runner runner, boolean enabled, Trigger trigger, MainViewModel mainViewModel, PageDatabase pageDatabase, nn1 loadingState, nn1 busyState, nn1 errorState) {
+        this.enabled = enabled;
+        this.options = trigger;
+        this.tracker = mainViewModel;
+        this.store = pageDatabase;
+        this.isLoading = loadingState;
+        this.isBusy = busyState;
+        this.hasError = errorState;
+        this.source = runner;
+    }
+}

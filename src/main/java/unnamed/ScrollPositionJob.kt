@@ -1,0 +1,42 @@
+/*
+ * Passes a packed x/y pair for target.a0 to qe3.g0 as a resumable coroutine body. It completes
+ * with i53.a whether that call returns at once or after resuming.
+ */
+package unnamed
+
+class ScrollPositionJob(
+    @JvmField val target: zf2,
+    @JvmField val x: Float,
+    @JvmField val y: Float,
+    completion: i00?
+) : vs2(2, completion), ao0 {
+
+    @JvmField var started = false
+
+    override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ScrollPositionJob).s(i53.a)
+
+    override fun p(completion: i00, value: Any?): i00 {
+        return ScrollPositionJob(target, x, y, completion)
+    }
+
+    override fun s(result: Any?): Any? {
+        if (this.started) {
+            if (!this.started) {
+                x30.j("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            b71.C(result)
+        } else {
+            b71.C(result)
+            // x in the high 32 bits, y in the low 32 bits
+            val relative = java.lang.Float.floatToRawIntBits(this.x).toLong() shl 32 or (java.lang.Float.floatToRawIntBits(this.y).toLong() and 0xFFFFFFFFL)
+            this.started = true
+            val moved = qe3.g0(this.target.a0, relative, this)
+            if (moved === q10.COROUTINE_SUSPENDED) {
+                return moved
+            }
+        }
+        return i53.a
+    }
+
+}

@@ -1,0 +1,69 @@
+/*
+ * Callback that takes a text value and acts on it by mode: modes 0 and 1 refresh the playlist with
+ * a query or a filter, and any other mode launches a SearchRequestCoroutine on the host's scope.
+ * The five-argument constructor always uses mode 2.
+ */
+package unnamed;
+
+public final class SearchQueryHandler implements Invokable {
+    public final byte mode;
+    public final AppContainer host;
+    public final PageDatabase scope;
+    public final long requestId;
+    public final Playlist listener;
+    public final hw1 store;
+
+    public SearchQueryHandler(AppContainer host, PageDatabase scope, long requestId, Playlist listener, hw1 store) {
+        this.mode = 2;
+        this.host = host;
+        this.scope = scope;
+        this.requestId = requestId;
+        this.listener = listener;
+        this.store = store;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        byte mode = this.mode;
+        Unit result = Unit.INSTANCE;
+        String q;
+        switch(mode) {
+            case 0:
+                q = (String)value;
+                q.getClass();
+                // Mode 0 does nothing when nq2.Z returns true; otherwise the text after nq2.m0
+                // goes in as the query argument, with the filter left null.
+                if (!nq2.Z(q)) {
+                    q = nq2.m0(q).toString();
+                    PlaylistSettings.startPlaylistRefresh(this.listener, this.host, this.store, this.scope, this.requestId, q, null, false, 448);
+                }
+
+                return result;
+            case 1:
+                q = (String)value;
+                q.getClass();
+                q = nq2.m0(q).toString();
+                // Mode 1 always refreshes; text that is empty after nq2.m0 becomes a null filter,
+                // so an empty input passes null, not an empty string.
+                String filter = q.length() == 0 ? null : q;
+                PlaylistSettings.startPlaylistRefresh(this.listener, this.host, this.store, this.scope, this.requestId, null, filter, false, 352);
+                return result;
+            default:
+                q = (String)value;
+                q.getClass();
+                AppContainer host = this.host;
+                // The text is passed unchanged here, without nq2.m0.
+                Lists.launch(host.scope, null, new SearchRequestCoroutine(this.scope, this.requestId, this.listener, q, this.host, this.store, null), 3);
+                return result;
+        }
+    }
+
+    public SearchQueryHandler(Playlist listener, AppContainer host, hw1 store, PageDatabase scope, long requestId, byte mode) {
+        this.mode = mode;
+        this.listener = listener;
+        this.host = host;
+        this.store = store;
+        this.scope = scope;
+        this.requestId = requestId;
+    }
+}

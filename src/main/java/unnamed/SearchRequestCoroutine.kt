@@ -1,0 +1,79 @@
+/*
+ * Runs a search in two suspending steps and feeds the results to the session's ResultList. The
+ * first step runs a SearchTask transaction on the repository with the trimmed query. The second
+ * calls repository.getResults and submits the list it returns. state records the step reached (0,
+ * 1 or 2), and target keeps the list across the second suspension.
+ */
+package unnamed
+
+class SearchRequestCoroutine(
+    val repository: PageDatabase,
+    val id: Long,
+    val source: SearchSource,
+    val query: String,
+    val session: AppContainer,
+    val position: hw1,
+    completion: i00?,
+) : vs2(2, completion), ao0 {
+    var target: ResultList? = null
+    var state: Byte = 0
+
+    override fun i(o: Any?, o1: Any?): Any? {
+        val coroutineScope = o as p10?
+        return (p(o1 as i00?, coroutineScope) as SearchRequestCoroutine).s(i53.a)
+    }
+
+    override fun p(i: i00?, o: Any?): i00 {
+        return SearchRequestCoroutine(repository, id, source, query, session, position, i)
+    }
+
+    override fun s(o: Any?): Any? {
+        val done = i53.a
+        val suspended = q10.COROUTINE_SUSPENDED
+        val label = state.toInt()
+        if (label != 0) {
+            if (label != 1) {
+                if (label == 2) {
+                    val list = target!!
+                    b71.C(o)
+                    list.submit(o as List<*>)
+                    return done
+                }
+                x30.j("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            b71.C(o)
+        } else {
+            b71.C(o)
+            val type = source.type
+            val trimmed = nq2.m0(query).toString()
+            // A query that has no characters left after nq2.m0 is passed to the task as null, not
+            // as an empty string.
+            val searchQuery = if (trimmed.length == 0) null else trimmed
+            val provider = source.provider
+            SearchConfig.filters
+            // resume is true only when position reads -1.
+            val resume = position.g() == -1
+            state = 1
+            DatabaseSync.items
+            val task = SearchTask(repository, id, type, searchQuery, provider, resume)
+            val outcome = PageDatabase.transaction(task, this)
+            // Unless the transaction suspends, its result is replaced by done, so only suspension
+            // changes the flow here.
+            if ((if (outcome !== suspended) done else outcome) === suspended) {
+                return suspended
+            }
+        }
+        // The list is read from the session after the transaction finishes. The list present at
+        // that point is the one that receives the results.
+        val list = session.resultList.value as ResultList
+        target = list
+        state = 2
+        val results = repository.getResults(this)
+        if (results === suspended) {
+            return suspended
+        }
+        list.submit(results as List<*>)
+        return done
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Runs a GateLambda block through p6.q once per call of acquire, suspending while the block runs,
+ * and returns i53.a once it completes. The continuation's label tracks progress: 0 starts the
+ * block and 1 resumes after it.
+ */
+package unnamed
+
+import java.util.concurrent.atomic.AtomicReference
+
+class SessionGate(val enabled: Boolean) {
+    val pending = AtomicReference<Any?>(null)
+    val counter = gw1(0.0f)
+
+    fun acquire(completion: j00?): Any? {
+        // A SessionGateContinuation whose label has the sign bit set is reused after that bit is
+        // cleared. Any other completion is wrapped in a new continuation tied to this gate.
+        val continuation = if (completion is SessionGateContinuation && (completion.label and Int.MIN_VALUE) != 0) {
+            completion.label -= Int.MIN_VALUE
+            completion
+        } else {
+            SessionGateContinuation(this, completion)
+        }
+        val result = continuation.result
+        val label = continuation.label
+        if (label != 0) {
+            if (label != 1) {
+                x30.j("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            b71.C(result)
+        } else {
+            b71.C(result)
+            val block = GateLambda(this, null, 0.toByte())
+            continuation.label = 1
+            val outcome = p6.q(block, continuation)
+            val suspended = q10.COROUTINE_SUSPENDED
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+        return i53.a
+    }
+}

@@ -1,0 +1,573 @@
+/*
+ * Renders one of three panels, picked by the kind byte that each constructor fixes: a
+ * channel-group summary, a team-follow picker, or an update panel driven by the UpdateState held
+ * in uiState. All three constructors fill the same six fields with different types. invoke casts
+ * them back according to kind, so field contents and kind must always agree. The channel and team
+ * panels read their lists through getValue on nn1 holders. Each click or content object is taken
+ * from composer.Q() and is replaced, then passed to composer.k0, when it is the EmptyMarkers.a
+ * marker or when a listed composer.f or composer.h check returns true. Done, Close, Later, Keep
+ * watching and Not now actions all receive the shared FileController.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SetupStepContent implements ClockService {
+    /**
+     * Chooses the panel in invoke: 0 is channel groups and 1 is team follow. 2 is the update
+     * panel, and so is any other value, because the switch has no case for it and falls through to
+     * the code after it.
+     */
+    public final byte kind;
+
+    /**
+     * Kind 0: source holds the ChannelGroup, details the ScopeHolder, context the FollowState, and
+     * uiState the nn1 whose value is the list of groups.
+     */
+    public SetupStepContent(ChannelGroup channelGroup, nn1 groupsState, FileController fileController, ScopeHolder scopeHolder, ModifierHolder modifierHolder, FollowState followState) {
+        this.kind = (byte) 0;
+        this.source = channelGroup;
+        this.uiState = groupsState;
+        this.onAction = fileController;
+        this.details = scopeHolder;
+        this.modifier = modifierHolder;
+        this.context = followState;
+    }
+
+    /**
+     * Kind 1: uiState holds the league, and details and context hold the team-list and
+     * followed-team nn1 holders. invoke casts both of those back to nn1.
+     */
+    public SetupStepContent(Teams teams, FileController fileController, nn1 leagueState, nn1 teamsState, nn1 followedState, ModifierHolder modifierHolder) {
+        this.kind = (byte) 1;
+        this.source = teams;
+        this.onAction = fileController;
+        this.uiState = leagueState;
+        this.details = teamsState;
+        this.context = followedState;
+        this.modifier = modifierHolder;
+    }
+
+    /**
+     * Kind 2: details holds the p10 passed to the Update now and Try again actions, context the
+     * Android Context given to the Open setting action, and uiState the nn1 that supplies the
+     * UpdateState.
+     */
+    public SetupStepContent(UpdateInfo updateInfo, ModifierHolder modifierHolder, FileController fileController, nn1 updateState, p10 updateScope, Context context) {
+        this.kind = (byte) 2;
+        this.source = updateInfo;
+        this.modifier = modifierHolder;
+        this.onAction = fileController;
+        this.uiState = updateState;
+        this.details = updateScope;
+        this.context = context;
+    }
+
+    /**
+     * Typed as Object because its class depends on kind. invoke casts it without checking, so a
+     * mismatched pairing fails with ClassCastException.
+     */
+    public final Object source;
+
+    public final Object details;
+
+    public final Object context;
+
+    /**
+     * Passed into the list and grid content builders, and combined with fillMax through
+     * FlowCollectors.s for the update panel's main buttons.
+     */
+    public final ModifierHolder modifier;
+
+    /**
+     * Passed to every Done, Close, Later, Keep watching and Not now action object, and used in the
+     * checks that decide when those objects are rebuilt.
+     */
+    public final FileController onAction;
+
+    public final nn1 uiState;
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        int i = this.kind;
+        // These values are read once, before the switch, because all three panels use them.
+        // nodeFactory is only passed to composer.k inside the layout blocks.
+        e3 nodeFactory = i41.c0;
+        FileController fileController = this.onAction;
+        i53 unit = i53.a;
+        EmptyMarker2 emptyMarker2 = EmptyMarkers.a;
+        Object extra = this.context;
+        Object detail = this.details;
+        Object subject = this.source;
+        FillMax fillMax = FillMax.j;
+        // Only kinds 0 and 1 have cases, and each returns from inside its case. Every other kind
+        // skips the switch and runs the update panel code below it.
+        switch (i) {
+            case 0: {
+                ChannelGroup channelGroup = (ChannelGroup) subject;
+                ScopeHolder scopeHolder = (ScopeHolder) detail;
+                FollowState followState = (FollowState) extra;
+                qu scope = (qu) scopeArg;
+                to0 composer = (to0) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                // Throws NullPointerException when scopeArg is null; here scope is also given to
+                // composer.f just below.
+                scope.getClass();
+                // When bits 1 and 2 of the flags are both clear, bit 2 is set if composer.f(scope)
+                // returns true and bit 1 otherwise. For example, a value of 0 becomes 4 or 2.
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.f(scope) ? 4 : 2;
+                }
+                // The second argument is false only when the bits masked by 19 equal 18, as for 18
+                // or 50. When composer.T returns false, composer.W() runs instead of the body.
+                if (composer.T(intValue & 1, (intValue & 19) != 18)) {
+                    Texts.Text("Channel groups", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                    nn1 groupsState = this.uiState;
+                    List list = (List) groupsState.getValue();
+                    int shownCount = 0;
+                    // For an empty list the loop is skipped and shownCount stays 0, so the text
+                    // becomes "0 of 0 shown in Live TV from ...".
+                    if (list == null || !list.isEmpty()) {
+                        // Count the groups that are marked as shown.
+                        Iterator it = list.iterator();
+                        int count = 0;
+                        while (it.hasNext()) {
+                            // Each element is cast to TableSpec and its k field is unboxed from
+                            // Boolean. A null k would throw NullPointerException at this point.
+                            if (((Boolean) ((TableSpec) it.next()).k).booleanValue()) {
+                                count++;
+                                // Guards against wraparound: past Integer.MAX_VALUE, count turns
+                                // negative, and this throws ArithmeticException rather than
+                                // showing a wrong total.
+                                if (count < 0) {
+                                    throw new ArithmeticException("Count overflow has happened.");
+                                }
+                            }
+                        }
+                        shownCount = count;
+                    }
+                    // groupsState is read again for the size. With three of five groups marked,
+                    // the text starts "3 of 5 shown in Live TV from " and ends with
+                    // channelGroup.a.b.
+                    Texts.Text(shownCount + " of " + ((List) groupsState.getValue()).size() + " shown in Live TV from " + channelGroup.a.b, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                    ik1 listModifier = Equality.A(fillMax, 1.0f).K(new ElementConfig(1.0f, false));
+                    Border spacing = new Border(2.0f, new BorderBrush((byte) 4));
+                    // The bitwise | makes all three composer checks run even after one returns
+                    // true, so their call order stays the same on every pass.
+                    boolean listChanged = composer.f(groupsState) | composer.f(fileController) | composer.h(scopeHolder);
+                    Object listContent = composer.Q();
+                    // An object that is the same reference as EmptyMarkers.a is always replaced,
+                    // so the marker is never cast to mn0 and handed to Card.a.
+                    if (listChanged || listContent == emptyMarker2) {
+                        listContent = new HomeScreenBuilder(groupsState, this.modifier, fileController, scopeHolder, followState);
+                        composer.k0(listContent);
+                    }
+                    // The stored object is cast to mn0. HomeScreenBuilder must satisfy that cast,
+                    // or the call throws ClassCastException.
+                    Card.a(listModifier, null, null, spacing, null, null, false, null, null, (mn0) listContent, composer, 24576, 1006);
+                    ik1 doneModifier = Equality.A(fillMax, 1.0f);
+                    // The Done action captures only fileController, so that is the only input
+                    // checked before it is rebuilt.
+                    boolean doneChanged = composer.f(fileController);
+                    Object doneAction = composer.Q();
+                    if (doneChanged || doneAction == emptyMarker2) {
+                        doneAction = new ReturnAction(fileController, (byte) 24);
+                        composer.k0(doneAction);
+                    }
+                    UiComponents.selectableCard("Done", (ClickAction) doneAction, doneModifier, null, true, false, composer, 24966, 40);
+                } else {
+                    // Reached when composer.T returned false. Nothing is drawn, and the case still
+                    // returns i53.a.
+                    composer.W();
+                }
+                return unit;
+            }
+            case 1: {
+                Teams teams = (Teams) subject;
+                nn1 teamsState = (nn1) detail;
+                nn1 followedState = (nn1) extra;
+                qu scope = (qu) scopeArg;
+                to0 composer = (to0) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                scope.getClass();
+                // Case 1 adds no bits from scope and masks with 17, so the second argument is
+                // false only when bit 4 is set and bit 0 is clear, as for 16.
+                if (composer.T(intValue & 1, (intValue & 17) != 16)) {
+                    Texts.Text("Follow Teams", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                    d03 bodyStyle = TextStyles.bodyStyle;
+                    Texts.Text("Followed teams come first in Sports and on Home, and you get goal alerts while Prism is open.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
+                    Border rowSpacing = new Border(6.0f, new BorderBrush((byte) 4));
+                    Insets rowPadding = new Insets(4.0f, 4.0f, 4.0f, 4.0f);
+                    // Only teams is checked here. leagueState goes into TeamsAction, but a change
+                    // to it alone keeps the TeamsAction already stored.
+                    boolean teamsChanged = composer.h(teams);
+                    Object rowContent = composer.Q();
+                    nn1 leagueState = this.uiState;
+                    if (teamsChanged || rowContent == emptyMarker2) {
+                        rowContent = new TeamsAction(teams, leagueState, (byte) 1);
+                        composer.k0(rowContent);
+                    }
+                    Card.c(null, null, rowPadding, rowSpacing, null, null, false, null, null, (mn0) rowContent, composer, 24960, 1003);
+                    // Read once, before the box, so the null check, the empty check and the grid
+                    // builder all see the same list instance.
+                    List list = (List) teamsState.getValue();
+                    ik1 gridModifier = Equality.H(Equality.A(fillMax, 1.0f), 300.0f);
+                    ng1 boxPolicy = Box.c(Defaults.l, false);
+                    // From here to composer.p(true), one e0 block is built. The hash of
+                    // composer.U, the locals from composer.l() and the modifier from
+                    // ComposeUtils2.L are gathered first. Then they are written with boxPolicy
+                    // under ComposeKeys.r, q, s and p.
+                    int hashCode = Long.hashCode(composer.U);
+                    xx1 localMap = composer.l();
+                    ik1 materialized = ComposeUtils2.L(composer, gridModifier);
+                    Inspection.c.getClass();
+                    composer.e0();
+                    // The T field picks composer.k(nodeFactory) when true and composer.n0()
+                    // otherwise. One of the two always follows e0, before the ResultUtil.B writes.
+                    if (composer.T) {
+                        composer.k(nodeFactory);
+                    } else {
+                        composer.n0();
+                    }
+                    ResultUtil.B(ComposeKeys.r, composer, boxPolicy);
+                    ResultUtil.B(ComposeKeys.q, composer, localMap);
+                    Integer valueOf = Integer.valueOf(hashCode);
+                    ResultUtil.B(ComposeKeys.s, composer, valueOf);
+                    ResultUtil.z(composer);
+                    ResultUtil.B(ComposeKeys.p, composer, materialized);
+                    // Null is tested before isEmpty, so a null list never reaches isEmpty. Null
+                    // shows the loading text, empty names the league from leagueState, and
+                    // anything else builds the grid.
+                    if (list == null) {
+                        // Each branch calls b0 with its own constant and ends with p(false), so
+                        // the calls stay matched whichever branch runs.
+                        composer.b0(1378785745);
+                        Texts.Text("Loading teams\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
+                        composer.p(false);
+                    } else if (list.isEmpty()) {
+                        composer.b0(1378788106);
+                        Texts.Text(Strings.l("Couldn't load teams for ", ((League) leagueState.getValue()).b, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
+                        composer.p(false);
+                    } else {
+                        composer.b0(-207133761);
+                        Spacing columns = new Spacing(3);
+                        Border verticalSpacing = new Border(10.0f, new BorderBrush((byte) 4));
+                        Border horizontalSpacing = new Border(10.0f, new BorderBrush((byte) 4));
+                        Insets gridPadding = new Insets(6.0f, 6.0f, 6.0f, 6.0f);
+                        // Rebuilt when the check for list, followedState or teams returns true.
+                        // leagueState is passed to HomeScreenBuilder but is not part of the check.
+                        boolean gridChanged = composer.h(list) | composer.f(followedState) | composer.h(teams);
+                        Object gridContent = composer.Q();
+                        if (gridChanged || gridContent == emptyMarker2) {
+                            gridContent = new HomeScreenBuilder(list, this.modifier, followedState, teams, leagueState, (byte) 8);
+                            composer.k0(gridContent);
+                        }
+                        ListColumn.column(columns, null, null, gridPadding, horizontalSpacing, verticalSpacing, null, false, null, null, (mn0) gridContent, composer, 1772544, 1942);
+                        composer.p(false);
+                    }
+                    // Pairs with the e0 above. In this method, p(true) always follows an e0 block
+                    // and p(false) a b0 call.
+                    composer.p(true);
+                    boolean doneChanged = composer.f(fileController);
+                    Object doneAction = composer.Q();
+                    if (doneChanged || doneAction == emptyMarker2) {
+                        // Each DismissAction built in this method gets a different byte: 0, 1, 2,
+                        // 4, 5 and 6.
+                        doneAction = new DismissAction(fileController, (byte) 0);
+                        composer.k0(doneAction);
+                    }
+                    UiComponents.selectableCard("Done", (ClickAction) doneAction, null, null, false, false, composer, 6, 60);
+                } else {
+                    composer.W();
+                }
+                return unit;
+            }
+        }
+        // The four ComposeKeys get local names because the change list and three button rows all
+        // write them in the same order.
+        ComposeKey modifierKey = ComposeKeys.p;
+        ComposeKey hashKey = ComposeKeys.s;
+        ComposeKey localsKey = ComposeKeys.q;
+        ComposeKey policyKey = ComposeKeys.r;
+        UpdateInfo updateInfo = (UpdateInfo) subject;
+        // updateInfo.f fills the "You have" text in the ready state and the "Version" text in the
+        // up-to-date state.
+        String currentVersion = updateInfo.f;
+        p10 updateScope = (p10) detail;
+        Context context = (Context) extra;
+        qu scope = (qu) scopeArg;
+        to0 composer = (to0) composerArg;
+        int intValue = ((Integer) changedArg).intValue();
+        pl rowAlignment = Defaults.u;
+        scope.getClass();
+        // Same masking as case 1: the second argument is false only for bit patterns like 16.
+        if (composer.T(intValue & 1, (intValue & 17) != 16)) {
+            // Read once, so every branch and every action object built below use the same state
+            // instance.
+            UpdateState updateState = (UpdateState) this.uiState.getValue();
+            // Type checks come first. Checking, UpToDate and Current are then matched through
+            // Equality.l, and any other value falls to the last branch.
+            if (updateState instanceof UpdateReady) {
+                composer.b0(-1836763722);
+                UpdateReady updateReady = (UpdateReady) updateState;
+                // readyInfo.b supplies the new version in the title, f the change lines, and g
+                // decides whether the Later button is shown.
+                ReadyInfo readyInfo = updateReady.a;
+                String newVersion = readyInfo.b;
+                Collection changes = readyInfo.f;
+                Texts.Text(Strings.l("Prism ", newVersion, " is ready"), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
+                Texts.Text(Strings.l("You have ", currentVersion, ". Your playlists, favourites and settings stay as they are."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                // An empty collection still calls b0, with another constant, so the p(false) after
+                // the if/else always has a matching b0.
+                if (!changes.isEmpty()) {
+                    composer.b0(-1444715492);
+                    pu columnPolicy = IconPainter.painterFor(new Border(4.0f, new BorderBrush((byte) 4)), Defaults.w, composer, 6);
+                    int listHash = Long.hashCode(composer.U);
+                    xx1 listLocals = composer.l();
+                    ik1 listModifier = ComposeUtils2.L(composer, fillMax);
+                    Inspection.c.getClass();
+                    composer.e0();
+                    if (composer.T) {
+                        composer.k(nodeFactory);
+                    } else {
+                        composer.n0();
+                    }
+                    ResultUtil.B(policyKey, composer, columnPolicy);
+                    ResultUtil.B(localsKey, composer, listLocals);
+                    Strings.q(listHash, composer, hashKey, composer);
+                    ResultUtil.B(modifierKey, composer, listModifier);
+                    composer.b0(-761837972);
+                    // At most five change lines are listed.
+                    Iterator it = ListUtils.takeFirst(changes, 5).iterator();
+                    // Each entry is cast to String, so a non-String element throws
+                    // ClassCastException here.
+                    while (it.hasNext()) {
+                        Texts.Text(Bullets.h("\u2022  ", (String) it.next()), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                    }
+                    // p(false) pairs with b0(-761837972), and p(true) pairs with the e0 of the
+                    // change list.
+                    composer.p(false);
+                    composer.p(true);
+                } else {
+                    composer.b0(-1838843636);
+                }
+                composer.p(false);
+                // The button row is laid out like the change list, but with rowPolicy built from a
+                // 10f Border and Defaults.u.
+                xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
+                int rowHash = Long.hashCode(composer.U);
+                xx1 rowLocals = composer.l();
+                ik1 rowModifier = ComposeUtils2.L(composer, fillMax);
+                Inspection.c.getClass();
+                composer.e0();
+                if (composer.T) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.n0();
+                }
+                ResultUtil.B(policyKey, composer, rowPolicy);
+                ResultUtil.B(localsKey, composer, rowLocals);
+                Strings.q(rowHash, composer, hashKey, composer);
+                ResultUtil.B(modifierKey, composer, rowModifier);
+                ft2 typography = Appearance.a;
+                ow0 buttonShape = Appearance.f();
+                ik1 updateModifier = FlowCollectors.s(fillMax, this.modifier);
+                // Rebuilt when composer.h returns true for updateScope, updateInfo or the state
+                // itself. A new UpdateReady instance can therefore replace the stored action.
+                boolean updateChanged = composer.h(updateScope) | composer.h(updateInfo) | composer.h(updateState);
+                Object updateAction = composer.Q();
+                if (updateChanged || updateAction == emptyMarker2) {
+                    // Receives updateReady, the already cast form of updateState, along with the
+                    // scope and updateInfo.
+                    updateAction = new UpdateAction(updateScope, updateInfo, updateReady, (byte) 21);
+                    composer.k0(updateAction);
+                }
+                UiComponents.selectableCard("Update now", (ClickAction) updateAction, updateModifier, buttonShape, true, false, composer, 24582, 32);
+                // Later is added only when readyInfo.g is false. The else branch still calls b0,
+                // so the p(false) that follows stays matched.
+                if (!readyInfo.g) {
+                    composer.b0(1640316882);
+                    boolean laterChanged = composer.h(updateInfo) | composer.h(updateState) | composer.f(fileController);
+                    Object laterAction = composer.Q();
+                    if (laterChanged || laterAction == emptyMarker2) {
+                        laterAction = new UpdateAction(updateInfo, updateReady, fileController, (byte) 22);
+                        composer.k0(laterAction);
+                    }
+                    UiComponents.selectableCard("Later", (ClickAction) laterAction, null, null, false, false, composer, 6, 60);
+                } else {
+                    composer.b0(-692591568);
+                }
+                // These three calls pair, in order, with the Later or placeholder b0, the row's
+                // e0, and b0(-1836763722) from the start of this state.
+                composer.p(false);
+                composer.p(true);
+                composer.p(false);
+            } else if (updateState instanceof DownloadProgress) {
+                composer.b0(-1835859173);
+                Texts.Text("Downloading Prism ".concat(((DownloadProgress) updateState).a.b), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
+                // DownloadProgress.b is shown with a percent sign, so 42 becomes "42%".
+                Texts.Text(((DownloadProgress) updateState).b + "%", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                ik1 keepModifier = FlowCollectors.s(fillMax, this.modifier);
+                boolean keepChanged = composer.f(fileController);
+                Object keepAction = composer.Q();
+                if (keepChanged || keepAction == emptyMarker2) {
+                    keepAction = new DismissAction(fileController, (byte) 5);
+                    composer.k0(keepAction);
+                }
+                UiComponents.selectableCard("Keep watching", (ClickAction) keepAction, keepModifier, null, false, false, composer, 6, 56);
+                composer.p(false);
+            } else if (updateState instanceof NeedsInstallPermission) {
+                composer.b0(-1835528651);
+                Texts.Text("One switch first", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                Texts.Text("Your TV asks before an app can install updates. Turn on \"Install unknown apps\" (or \"Allow from this source\") for Prism, then press Back. The update continues by itself.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 6, 0, 65534);
+                xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
+                int rowHash = Long.hashCode(composer.U);
+                xx1 rowLocals = composer.l();
+                ik1 rowModifier = ComposeUtils2.L(composer, fillMax);
+                Inspection.c.getClass();
+                composer.e0();
+                if (composer.T) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.n0();
+                }
+                ResultUtil.B(policyKey, composer, rowPolicy);
+                ResultUtil.B(localsKey, composer, rowLocals);
+                Strings.q(rowHash, composer, hashKey, composer);
+                ResultUtil.B(modifierKey, composer, rowModifier);
+                ik1 settingModifier = FlowCollectors.s(fillMax, this.modifier);
+                // The Open setting action captures updateInfo and the Context held in the context
+                // field. It is rebuilt when composer.h returns true for either.
+                boolean settingChanged = composer.h(updateInfo) | composer.h(context);
+                Object settingAction = composer.Q();
+                if (settingChanged || settingAction == emptyMarker2) {
+                    settingAction = new SessionToken(updateInfo, context, (byte) 20);
+                    composer.k0(settingAction);
+                }
+                UiComponents.selectableCard("Open setting", (ClickAction) settingAction, settingModifier, null, true, false, composer, 24582, 40);
+                // Not now captures updateInfo and fileController, so only those two are checked.
+                boolean notNowChanged = composer.h(updateInfo) | composer.f(fileController);
+                Object notNowAction = composer.Q();
+                if (notNowChanged || notNowAction == emptyMarker2) {
+                    notNowAction = new SessionToken(updateInfo, fileController, (byte) 21);
+                    composer.k0(notNowAction);
+                }
+                UiComponents.selectableCard("Not now", (ClickAction) notNowAction, null, null, false, false, composer, 6, 60);
+                // p(true) pairs with the row's e0, and p(false) with b0(-1835528651).
+                composer.p(true);
+                composer.p(false);
+            } else if (updateState instanceof InstallingState) {
+                composer.b0(-1834869684);
+                Texts.Text("Installing\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                Texts.Text("Choose Update on the next screen. Prism reopens on the new version.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 6, 0, 65534);
+                ik1 closeModifier = FlowCollectors.s(fillMax, this.modifier);
+                boolean closeChanged = composer.f(fileController);
+                Object closeAction = composer.Q();
+                if (closeChanged || closeAction == emptyMarker2) {
+                    closeAction = new DismissAction(fileController, (byte) 6);
+                    composer.k0(closeAction);
+                }
+                UiComponents.selectableCard("Close", (ClickAction) closeAction, closeModifier, null, false, false, composer, 6, 56);
+                composer.p(false);
+            } else if (updateState instanceof UpdateFailed) {
+                composer.b0(-1834532745);
+                Texts.Text("Update didn't finish", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                UpdateFailed failed = (UpdateFailed) updateState;
+                String message = failed.a;
+                d03 bodyStyle = TextStyles.bodyStyle;
+                Texts.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
+                xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
+                int rowHash = Long.hashCode(composer.U);
+                xx1 rowLocals = composer.l();
+                ik1 rowModifier = ComposeUtils2.L(composer, fillMax);
+                Inspection.c.getClass();
+                composer.e0();
+                if (composer.T) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.n0();
+                }
+                ResultUtil.B(policyKey, composer, rowPolicy);
+                ResultUtil.B(localsKey, composer, rowLocals);
+                Strings.q(rowHash, composer, hashKey, composer);
+                ResultUtil.B(modifierKey, composer, rowModifier);
+                // With failed.b present, retry is an UpdateAction that carries the failed state.
+                // Otherwise it is a RetryAction built only from updateScope and updateInfo, which
+                // is why its check leaves out updateState.
+                if (failed.b != null) {
+                    composer.b0(-393825507);
+                    ik1 retryModifier = FlowCollectors.s(fillMax, this.modifier);
+                    boolean retryChanged = composer.h(updateScope) | composer.h(updateInfo) | composer.h(updateState);
+                    Object retryAction = composer.Q();
+                    if (retryChanged || retryAction == emptyMarker2) {
+                        retryAction = new UpdateAction(updateScope, updateInfo, failed, (byte) 19);
+                        composer.k0(retryAction);
+                    }
+                    UiComponents.selectableCard("Try again", (ClickAction) retryAction, retryModifier, null, true, false, composer, 24582, 40);
+                } else {
+                    composer.b0(-393660184);
+                    ik1 retryModifier = FlowCollectors.s(fillMax, this.modifier);
+                    boolean retryChanged = composer.h(updateScope) | composer.h(updateInfo);
+                    Object retryAction = composer.Q();
+                    if (retryChanged || retryAction == emptyMarker2) {
+                        retryAction = new RetryAction(updateScope, updateInfo);
+                        composer.k0(retryAction);
+                    }
+                    UiComponents.selectableCard("Try again", (ClickAction) retryAction, retryModifier, null, true, false, composer, 24582, 40);
+                }
+                // Pairs with the b0 of whichever retry branch ran; Close is then added within the
+                // same e0 block.
+                composer.p(false);
+                boolean closeChanged = composer.f(fileController);
+                Object closeAction = composer.Q();
+                if (closeChanged || closeAction == emptyMarker2) {
+                    closeAction = new DismissAction(fileController, (byte) 1);
+                    composer.k0(closeAction);
+                }
+                UiComponents.selectableCard("Close", (ClickAction) closeAction, null, null, false, false, composer, 6, 60);
+                // p(true) pairs with the row's e0, and p(false) with b0(-1834532745).
+                composer.p(true);
+                composer.p(false);
+            } else if (Equality.l(updateState, Checking.a)) {
+                composer.b0(-1833853039);
+                Texts.Text("Checking for updates\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                ik1 closeModifier = FlowCollectors.s(fillMax, this.modifier);
+                boolean closeChanged = composer.f(fileController);
+                Object closeAction = composer.Q();
+                if (closeChanged || closeAction == emptyMarker2) {
+                    closeAction = new DismissAction(fileController, (byte) 2);
+                    composer.k0(closeAction);
+                }
+                UiComponents.selectableCard("Close", (ClickAction) closeAction, closeModifier, null, false, false, composer, 6, 56);
+                composer.p(false);
+            } else if (Equality.l(updateState, UpToDate.a) || Equality.l(updateState, Current.a)) {
+                composer.b0(-1833605504);
+                Texts.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                Texts.Text(Strings.l("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.bodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
+                ik1 closeModifier = FlowCollectors.s(fillMax, this.modifier);
+                boolean closeChanged = composer.f(fileController);
+                Object closeAction = composer.Q();
+                if (closeChanged || closeAction == emptyMarker2) {
+                    closeAction = new DismissAction(fileController, (byte) 4);
+                    composer.k0(closeAction);
+                }
+                UiComponents.selectableCard("Close", (ClickAction) closeAction, closeModifier, null, false, false, composer, 6, 56);
+                composer.p(false);
+            } else {
+                // Any state not handled above adds no content. b0 and p(false) still pair, and
+                // unit becomes null, so the method returns null.
+                composer.b0(-1444723153);
+                composer.p(false);
+                Logs.reset();
+                unit = null;
+            }
+        } else {
+            composer.W();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Builds one LocalProvider from a DefaultFactory once, when the class is loaded.
+ */
+package unnamed;
+
+public abstract class SharedDefaults3 {
+    public static final LocalProvider defaultConfig;
+
+    static {
+        DefaultFactory defaultFactory = new DefaultFactory((byte) 26);
+        defaultConfig = new LocalProvider(defaultFactory, (byte) 0);
+    }
+}

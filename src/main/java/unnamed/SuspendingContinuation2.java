@@ -1,0 +1,24 @@
+/*
+ * A continuation frame for AwaitHelpers.await. On resume it stores the result, sets the high bit
+ * of label and calls await again with this same frame.
+ */
+package unnamed;
+
+public final class SuspendingContinuation2 extends ContinuationBase {
+    public Object result;
+    public int label;
+
+    public SuspendingContinuation2(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set; the lower bits of label keep their value for await to read.
+        this.label |= Integer.MIN_VALUE;
+        AwaitHelpers.await(null, null, this);
+        // Always reports suspended, whatever await returns.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Holds a view, a listener and a scope, and serves as a p10 by handing back the scope's g10.
+ * runFlow builds a ClickAction for the request and a ScoreboardLambda, joins them with the pending
+ * reference in a ResultCollectLambda, and runs it through p6.q, suspending until it ends. After
+ * that it calls x30.h.
+ */
+package unnamed
+
+import android.view.View
+import java.util.concurrent.atomic.AtomicReference
+
+class ViewAttachmentHolder(
+    val view: View,
+    val listener: ez2,
+    val scope: p10,
+) : p10 {
+    val pending = AtomicReference<Any?>(null)
+
+    fun runFlow(request: v02?, completion: j00?) {
+        // A ViewAttachmentContinuation whose label has the sign bit set is reused after that bit
+        // is cleared. Otherwise a new one is created.
+        val continuation = if (completion is ViewAttachmentContinuation && (completion.label and Int.MIN_VALUE) != 0) {
+            completion.label -= Int.MIN_VALUE
+            completion
+        } else {
+            ViewAttachmentContinuation(this, completion)
+        }
+        val result = continuation.result
+        val label = continuation.label
+        if (label != 0) {
+            if (label != 1) {
+                x30.j("call to 'resume' before 'invoke' with coroutine")
+                return
+            }
+            b71.C(result)
+        } else {
+            b71.C(result)
+            val action = ClickAction(request, this, 2.toByte())
+            val lambda = ScoreboardLambda(this, null, 2.toByte())
+            continuation.label = 1
+            if (p6.q(ResultCollectLambda(action, pending, lambda, null), continuation) === q10.COROUTINE_SUSPENDED) {
+                return
+            }
+        }
+        // This is reached both when p6.q returns without suspending and when the continuation
+        // resumes with label 1.
+        x30.h()
+    }
+
+    override fun g(): g10 {
+        return scope.g()
+    }
+}
