@@ -143,11 +143,11 @@ public final class PrismPreferences {
         this.prefs.edit().putLong("profile", 1L).apply();
     }
 
-    public final void putBoolean2(String str, boolean z) {
+    public final void putBoolean(String str, boolean z) {
         this.prefs.edit().putBoolean(str, z).apply();
     }
 
-    public final void putInt2(String str, int i) {
+    public final void putInt(String str, int i) {
         this.prefs.edit().putInt(str, i).apply();
     }
 

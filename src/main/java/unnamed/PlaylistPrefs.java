@@ -6,26 +6,26 @@
 package unnamed;
 
 public final class PlaylistPrefs {
-    public final AppPreferences prefs;
+    public final PrismPreferences prefs;
 
-    public PlaylistPrefs(AppPreferences appPreferences) {
+    public PlaylistPrefs(PrismPreferences appPreferences) {
         this.prefs = appPreferences;
     }
 
     public final boolean isBackupEnabled(long playlistId) {
-        return this.prefs.sharedPreferences.getBoolean("pl." + playlistId + ".backup", true);
+        return this.prefs.prefs.getBoolean("pl." + playlistId + ".backup", true);
     }
 
     public final boolean isCatchupEnabled(long playlistId) {
-        return this.prefs.sharedPreferences.getBoolean("pl." + playlistId + ".catchup", true);
+        return this.prefs.prefs.getBoolean("pl." + playlistId + ".catchup", true);
     }
 
     public final int getGuideOffset(long playlistId) {
-        return this.prefs.sharedPreferences.getInt("pl." + playlistId + ".guideOffset", 0);
+        return this.prefs.prefs.getInt("pl." + playlistId + ".guideOffset", 0);
     }
 
     public final boolean isAdult(long playlistId) {
-        return this.prefs.sharedPreferences.getBoolean("pl." + playlistId + ".adult", false);
+        return this.prefs.prefs.getBoolean("pl." + playlistId + ".adult", false);
     }
 
     /**
@@ -33,14 +33,14 @@ public final class PlaylistPrefs {
      * "pl.7.ok".
      */
     public final void recordResult(long playlistId, boolean success) {
-        AppPreferences appPreferences = this.prefs;
+        PrismPreferences appPreferences = this.prefs;
         StringBuilder sb = new StringBuilder();
         sb.append("pl.");
         sb.append(playlistId);
         sb.append(success ? ".ok" : ".fail");
         String key = sb.toString();
         appPreferences.getClass();
-        int count = appPreferences.sharedPreferences.getInt(key, 0) + 1;
+        int count = appPreferences.prefs.getInt(key, 0) + 1;
         // Caps the counter at 100000, so it stops growing once that value is reached.
         if (count > 100000) {
             count = 100000;
@@ -49,6 +49,6 @@ public final class PlaylistPrefs {
     }
 
     public final int getRefreshHours(long playlistId) {
-        return this.prefs.sharedPreferences.getInt("pl." + playlistId + ".refreshH", 0);
+        return this.prefs.prefs.getInt("pl." + playlistId + ".refreshH", 0);
     }
 }

@@ -34,7 +34,7 @@ public final class StoreQuery implements ClickAction {
   }
 
   @Override
-  public final Object load() {
+  public final Object invoke() {
     PageDatabase store = this.store;
     // Each branch opens the database separately through store.openDatabase, so no cursor or
     // database handle is kept between calls.
@@ -235,7 +235,7 @@ public final class StoreQuery implements ClickAction {
         try {
           ItemList targetCapacity = new ItemList(cursor.getCount());
           while (cursor.moveToNext()) {
-            targetCapacity.add(Queries.historyItem(cursor));
+            targetCapacity.add(Queries.readItem(cursor));
           }
           history = ItemLists.build(targetCapacity);
         } catch (Throwable exception) {

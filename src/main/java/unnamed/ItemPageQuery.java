@@ -32,7 +32,7 @@ public final class ItemPageQuery implements ClickAction {
     }
 
     @Override
-    public final Object load() {
+    public final Object invoke() {
         PagedList source = this.source;
         PageDatabase database = this.database;
         int offset = this.offset;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Screen state and user actions, backed by the data layer of [AppContainer].
  */
-class MainViewModel(private val app: AppContainer, private val scope: CoroutineScope) {
+class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: CoroutineScope) {
 
     val currentScreen = mutableStateOf(Screen.HOME)
     /**
@@ -64,23 +64,23 @@ class MainViewModel(private val app: AppContainer, private val scope: CoroutineS
     /**
      * Matches against the database's stored activeUserId, not against the activeUser state.
      */
-    fun findActiveProfile(): Profile? = getProfiles().find { it.id == app.database().activeUserId }
+    fun findActiveProfile(): Profile? = getProfiles().find { it.id == app.database().revision }
     fun getProfiles(): List<Profile> = profiles.value
     fun getLastDialog(): Overlay? = pendingDialogs.lastOrNull()
     fun isPinned(item: MediaItem): Boolean {
-        val key = item.key
+        val key = item.url
         // An item with a null key is never reported as pinned.
         return key != null && key in pinnedIds.value
     }
 
-    fun fetchPage(item: MediaItem, state: ItemState, index: Int) { scope.launch { CoroutineLauncher.fetchPageInternal(this@MainViewModel, item, state, index) } }
-    fun prefetchPage(item: MediaItem, state: ItemState, index: Int) { scope.launch { CoroutineLauncher.prefetchPageInternal(this@MainViewModel, item, state, index) } }
+    fun fetchPage(item: MediaItem, state: PagedList, index: Int) { scope.launch { CoroutineLauncher.fetchPageInternal(this@MainViewModel, item, state, index) } }
+    fun prefetchPage(item: MediaItem, state: PagedList, index: Int) { scope.launch { CoroutineLauncher.prefetchPageInternal(this@MainViewModel, item, state, index) } }
 
     fun enqueueItem(item: MediaItem, timeout: Long) { pendingDialogs.add(Trigger(null, 0, item = item, startedAtMs = timeout)) }
-    fun playItem(item: MediaItem, state: ItemState, index: Int) {
+    fun playItem(item: MediaItem, state: PagedList, index: Int) {
         // A live item is not played at once: it queues a Trigger overlay that carries the state
         // and index. Every other type launches playInternal.
-        if (item.type == ItemType.LIVE) { pendingDialogs.add(Trigger(state, index, item = item)) } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
+        if (item.kind == ItemType.LIVE) { pendingDialogs.add(Trigger(state, index, item = item)) } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
     }
     /**
      * The check avoids calling removeAt on an empty list, which would throw.
@@ -92,14 +92,14 @@ class MainViewModel(private val app: AppContainer, private val scope: CoroutineS
         val source = app.database()
         profiles.value = source.findAllProfiles()
         // Fall back to the first profile when the stored one no longer exists.
-        if (getProfiles().none { it.id == source.activeUserId }) {
+        if (getProfiles().none { it.id == source.revision }) {
             switchProfile(getProfiles().first())
         }
         recentItems.value = source.fetchRecent()
         // The keys from the live page and the movie page are merged into one set, and items
         // without a key are dropped.
-        val liveIds = source.fetchPage(source.countItems(ItemType.LIVE), 0, 500).mapNotNull { it.key }.toSet()
-        val movieIds = source.fetchPage(source.countItems(ItemType.MOVIE), 0, 500).mapNotNull { it.key }.toSet()
+        val liveIds = source.fetchPage(source.countItems(ItemType.LIVE), 0, 500).mapNotNull { it.url }.toSet()
+        val movieIds = source.fetchPage(source.countItems(ItemType.MOVIE), 0, 500).mapNotNull { it.url }.toSet()
         pinnedIds.value = liveIds + movieIds
         // Set last, so isLoaded turns true only once the profiles, the recent items and the pinned
         // keys are all in place.
@@ -110,11 +110,11 @@ class MainViewModel(private val app: AppContainer, private val scope: CoroutineS
         if (!app.prefs().hasPin()) {
             // Even with no PIN set, the action goes through a dialog with an empty message and a
             // true flag instead of running at once.
-            pendingDialogs.add(Dialog({ action.run() }, "", true)); return
+            pendingDialogs.add(Dialog({ action.invoke() }, "", true)); return
         }
         // Once the PIN has been verified, the action runs directly with no dialog.
-        if (pinVerified.value) { action.run(); return }
-        pendingDialogs.add(Dialog({ action.run() }, "Enter the PIN", false))
+        if (pinVerified.value) { action.invoke(); return }
+        pendingDialogs.add(Dialog({ action.invoke() }, "Enter the PIN", false))
     }
 
     fun setPendingPlayback(trigger: Trigger) { pendingPlayback.value = trigger }
@@ -122,7 +122,7 @@ class MainViewModel(private val app: AppContainer, private val scope: CoroutineS
     fun setSearchQuery(query: String) { searchQuery.value = query }
 
     fun switchProfile(profile: Profile) {
-        app.database().activeUserId = profile.id
+        app.database().revision = profile.id
         app.database().activeCategory = profile.category
         app.prefs().prefs.edit().putLong("profile", profile.id).apply()
         // Clears the cached user, so it is resolved again for the new profile.
@@ -133,7 +133,7 @@ class MainViewModel(private val app: AppContainer, private val scope: CoroutineS
 
     fun toggleRecent(item: MediaItem) {
         val list = recentlyViewed
-        val had = list.indexOfFirst { it.key == item.key }
+        val had = list.indexOfFirst { it.url == item.url }
         // Toggle: if the item is already in the list, it is removed and nothing is added.
         if (had >= 0) { list.removeAt(had); return }
         val largeCap = if (app.config().settings.largeLimit) 2 else 4
@@ -153,8 +153,8 @@ class MainViewModel(private val app: AppContainer, private val scope: CoroutineS
         // Asks for the PIN only when the guard is enabled, the PIN is not yet verified and a PIN
         // exists. Unlike checkPinOrRun, having no PIN runs the action directly.
         if (enabled && !pinVerified.value && app.prefs().hasPin()) {
-            pendingDialogs.add(Dialog({ action.run() }, "Enter the PIN to watch this", false)); return
+            pendingDialogs.add(Dialog({ action.invoke() }, "Enter the PIN to watch this", false)); return
         }
-        action.run()
+        action.invoke()
     }
 }

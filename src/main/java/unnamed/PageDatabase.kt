@@ -16,29 +16,32 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
 
     @Volatile var initialized = false
 
-    @Volatile var revision = 1L
+    @JvmField @Volatile var revision = 1L
 
     @Volatile var pendingIds = emptySet<Long>()
+
+    /** The active profile's kids flag, set with revision when the profile changes. */
+    @Volatile var activeCategory = false
 
     private val _version = MutableStateFlow(0)
 
     val version = _version
 
-    suspend fun loadAll(): List<Playlist> = runInBackground(LoadAllTask(this, 9, false)) as List<Playlist>
+    suspend fun loadAll(): List<Playlist> = runInBackground(StoreQuery(this, 9, false)) as List<Playlist>
 
-    suspend fun fetchEntries(channel: ChannelKey?): PageQuery =
+    suspend fun fetchEntries(channel: ChannelKey?): PagedList =
         if (initialized) {
             // When initialized, the raw group items are mapped here to id and count pairs;
             // otherwise the task returns the finished query itself.
             val rawEntries = runInBackground(ChannelLoadTask(this, channel, 4)) as Iterable<GroupItem>
-            ListSlice(
+            MultiGroupSource(
                 channel,
                 rawEntries.map { entry ->
-                    ListSlice2(entry.id, entry.count)
+                    Pair2(entry.id, entry.count)
                 }
             )
         } else {
-            runInBackground(ChannelLoadTask(channel, this)) as PageQuery
+            runInBackground(ChannelLoadTask(channel, this)) as PagedList
         }
 
     /**
@@ -57,17 +60,23 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
         return cursor.use { rows ->
             buildList<Any?>(rows.count) {
                 while (rows.moveToNext()) {
-                    add(Queries.read(rows))
+                    add(Queries.readItem(rows))
                 }
             }
         }
     }
 
-    suspend fun fetchPage(query: PageQuery?, offset: Int, limit: Int): Any? =
-        runInBackground(PageTask(query, this, offset, limit))
+    suspend fun fetchPage(query: PagedList?, offset: Int, limit: Int): List<MediaItem> =
+        runInBackground(ItemPageQuery(query, this, offset, limit)) as List<MediaItem>
 
-    suspend fun fetchFirst(query: PageQuery?, offset: Int): Any? =
+    suspend fun fetchFirst(query: PagedList?, offset: Int): Any? =
         (fetchPage(query, offset, 1) as List<*>).firstOrNull()
+
+    /** Every profile, in id order. */
+    suspend fun findAllProfiles(): List<Profile> = runInBackground(StoreQuery(this, 5)) as List<Profile>
+
+    /** The active profile's most recently watched live items. */
+    suspend fun fetchRecent(): List<MediaItem> = runInBackground(StoreQuery(this, 8)) as List<MediaItem>
 
     suspend fun countItems(channel: ChannelKey?): ChannelCount {
         val itemCount = runInBackground(ChannelLoadTask(this, channel, 2)) as Number

@@ -1,0 +1,30 @@
+/*
+ * Holds the app's data layer, built once by PrismApp: the preferences, the database over one
+ * SQLite file, the device's memory profile and a scope for background work that outlives screens.
+ */
+package unnamed
+
+import com.nocturnal.prismtv.PrismApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+class AppContainer(@JvmField val context: PrismApp) {
+
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private val preferences by lazy { PrismPreferences(context) }
+    private val database by lazy { PageDatabase(PlaylistDatabaseHelper(context, "prism.db", null, 6)) }
+    private val config by lazy { AppConfig(MemoryConfig(context)) }
+
+    fun prefs(): PrismPreferences = preferences
+    fun database(): PageDatabase = database
+    fun config(): AppConfig = config
+}
+
+/** What config() hands the screens: the memory profile, whose low-memory flag caps multiview. */
+class AppConfig(@JvmField val memory: MemoryConfig) {
+    @JvmField val settings = Settings(memory.lowMemory)
+
+    class Settings(@JvmField val largeLimit: Boolean)
+}

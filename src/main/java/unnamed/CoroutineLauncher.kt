@@ -1,0 +1,50 @@
+/*
+ * The background work MainViewModel launches on its scope: loading a page of a list, playing an
+ * item and marking it watched, each against the database for the active profile.
+ */
+package unnamed
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+
+object CoroutineLauncher {
+    /** How many items one page of a list holds. */
+    const val PAGE_SIZE = 50
+
+    /** Loads page index of the list and, when it holds items, makes it the current page. */
+    suspend fun fetchPageInternal(viewModel: MainViewModel, item: MediaItem, state: PagedList, index: Int) {
+        if (viewModel.app.database().fetchPage(state, index * PAGE_SIZE, PAGE_SIZE).isNotEmpty()) viewModel.page.value = index
+    }
+
+    /** Loads page index of the list ahead of time, leaving the current page as it is. */
+    suspend fun prefetchPageInternal(viewModel: MainViewModel, item: MediaItem, state: PagedList, index: Int) {
+        viewModel.app.database().fetchPage(state, index * PAGE_SIZE, PAGE_SIZE)
+    }
+
+    /** Puts the item at the top of the profile's history and hands it to playback. */
+    suspend fun playInternal(viewModel: MainViewModel, state: PagedList, index: Int, item: MediaItem) {
+        val database = viewModel.app.database()
+        database.runInBackground {
+            val row = ContentValues().apply {
+                put("profile_id", database.revision); put("url", item.url ?: ""); put("kind", item.kind.code)
+                put("playlist_id", item.playlistId); put("name", item.name); put("image", item.image)
+                put("caption", item.caption); put("updated_at", System.currentTimeMillis())
+            }
+            val updated = database.openDatabase().update("history", row, "profile_id=? AND kind=? AND url=?",
+                arrayOf(database.revision.toString(), item.kind.code.toString(), item.url ?: ""))
+            if (updated == 0) database.openDatabase().insertWithOnConflict("history", null, row, SQLiteDatabase.CONFLICT_IGNORE)
+        }
+        viewModel.setPendingPlayback(Trigger(state, index, item))
+    }
+
+    /** Marks the item watched to the end in the profile's history. */
+    suspend fun markWatchedInternal(viewModel: MainViewModel, item: MediaItem) {
+        val database = viewModel.app.database()
+        database.runInBackground {
+            database.openDatabase().execSQL(
+                "UPDATE history SET position_ms=duration_ms, updated_at=? WHERE profile_id=? AND kind=? AND url=?",
+                arrayOf(System.currentTimeMillis(), database.revision, item.kind.code, item.url ?: "")
+            )
+        }
+    }
+}

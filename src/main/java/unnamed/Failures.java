@@ -1,0 +1,13 @@
+/*
+ * Thrown where a branch cannot be reached: a source or state of a kind no branch handles.
+ */
+package unnamed;
+
+public final class Failures {
+    private Failures() {
+    }
+
+    public static void unreachable() {
+        throw new IllegalStateException("unreachable");
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * A group as lists show it: its id, name and item count, and a detail line. With no detail given,
+ * the detail is the item count, as "3 items".
+ */
+package unnamed;
+
+public final class GroupItem {
+    public final long id;
+    public final String name;
+    public final int count;
+    public final String detail;
+
+    public GroupItem(long id, String name, int count, String detail, int defaults) {
+        this.id = id;
+        this.name = name;
+        this.count = count;
+        this.detail = detail != null ? detail : count + " items";
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * List helpers the app's files call, handed on to the JDK and Kotlin's collections.
+ */
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class Lists {
+    private Lists() {
+    }
+
+    public static ItemList build(ItemList items) {
+        return ItemLists.build(items);
+    }
+
+    public static ItemList newBuilder() {
+        return new ItemList();
+    }
+
+    public static List ofArray(Object[] elements) {
+        return Arrays.asList(elements);
+    }
+}

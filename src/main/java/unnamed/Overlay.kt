@@ -1,0 +1,18 @@
+/*
+ * What MainViewModel.pendingDialogs stacks over the current screen: a live item waiting to be
+ * played (Trigger), or an action waiting behind a PIN prompt (Dialog).
+ */
+package unnamed
+
+abstract class Overlay
+
+/** An item to play from a page at index; startedAtMs is when it was queued, 0 when not set. */
+class Trigger(
+    @JvmField val state: PagedList?,
+    @JvmField val index: Int,
+    @JvmField val item: MediaItem,
+    @JvmField val startedAtMs: Long = 0,
+) : Overlay()
+
+/** Runs action once the PIN prompt is passed; noPin says no PIN is set, so any entry passes. */
+class Dialog(@JvmField val action: () -> Unit, @JvmField val message: String, @JvmField val noPin: Boolean) : Overlay()

@@ -1,0 +1,30 @@
+/*
+ * Row readers shared by the database code: an item row in the columns id, kind, playlist_id,
+ * name, image, url, caption and an optional locked flag, and single-number queries.
+ */
+package unnamed
+
+import android.database.Cursor
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+
+object Queries {
+    @JvmStatic
+    fun readItem(cursor: Cursor): MediaItem = MediaItem(
+        cursor.getLong(0),
+        KindLookup.itemType(cursor.getInt(1)),
+        cursor.getLong(2),
+        cursor.getString(3),
+        cursor.getString(4),
+        cursor.getString(5),
+        cursor.getString(6),
+        cursor.columnCount > 7 && cursor.getInt(7) != 0,
+    )
+
+    @JvmStatic
+    fun longForQuery(database: SQLiteDatabase, sql: String, vararg args: Any?): Long =
+        DatabaseUtils.longForQuery(database, sql, args.map { it.toString() }.toTypedArray())
+
+    @JvmStatic
+    fun longForQueryWithArgs(database: SQLiteDatabase, sql: String, args: Array<Any?>): Long = longForQuery(database, sql, *args)
+}

@@ -1,0 +1,4 @@
+/* The screens MainViewModel.currentScreen can name. */
+package unnamed
+
+enum class Screen { HOME, SEARCH }

@@ -1,0 +1,108 @@
+/*
+ * Starts the app as a device would, under Robolectric: the real PrismApp and MainActivity, kept
+ * running while commands come from standard input, one a line, until end of input or quit:
+ *   wait MS    runs the main looper and background work for MS milliseconds
+ *   dump       prints the texts the screen shows, top to bottom
+ *   shot FILE  saves the screen as a PNG
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nocturnal.prismtv.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class AppLauncher {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Session.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Runs the main looper, and gives background threads time, for the given milliseconds. */
+    static void runFor(long millis) throws InterruptedException {
+        for (long spent = 0; spent < millis; spent += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts the window shows, top to bottom. */
+    static List<String> texts(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), lines);
+        return lines;
+    }
+
+    private static void collect(View view, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            lines.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int index = 0; index < group.getChildCount(); index++) {
+                collect(group.getChildAt(index), lines);
+            }
+        }
+    }
+
+    static void shot(Activity activity, String file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static final class Session {
+        @Test
+        public void run() throws Exception {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+            for (String line; (line = input.readLine()) != null; ) {
+                String[] words = line.trim().split("\\s+", 2);
+                String argument = words.length > 1 ? words[1] : "";
+                switch (words[0]) {
+                    case "wait": runFor(Long.parseLong(argument)); break;
+                    case "dump": texts(activity).forEach(System.out::println); break;
+                    case "shot": shot(activity, argument); System.out.println("saved " + argument); break;
+                    case "quit": return;
+                    case "": break;
+                    default: System.out.println("unknown command: " + words[0]);
+                }
+                System.out.flush();
+            }
+        }
+    }
+}
