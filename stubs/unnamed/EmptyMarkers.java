@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Compose runtime's Composer.Empty: the one object a slot holds before anything
+ * is remembered in it. Slots.EMPTY names the same object.
+ */
+package unnamed;
+
+public final class EmptyMarkers {
+    public static final EmptyMarker EMPTY = new EmptyMarker();
+
+    private EmptyMarkers() {
+    }
+}

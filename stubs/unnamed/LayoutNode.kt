@@ -1,0 +1,200 @@
+/*
+ * Stand-in for Compose UI's layout node and its measure, place and draw passes, which no registry
+ * serves for Android here. A plain node tree: each node has a measure policy (box, row, column or
+ * leaf), a modifier chain whose size, padding, clip, background, border, text, icon and input
+ * elements it runs in order, and the children the composer hands it. Sizes are in dp and turned
+ * into pixels with the density of the view that shows the tree.
+ */
+package unnamed
+
+import android.graphics.Canvas
+import android.graphics.RectF
+
+/** Minimum and maximum width and height in pixels; Int.MAX_VALUE is unbounded. */
+class Constraints(@JvmField val minWidth: Int, @JvmField val maxWidth: Int, @JvmField val minHeight: Int, @JvmField val maxHeight: Int) {
+    fun loose() = Constraints(0, maxWidth, 0, maxHeight)
+    fun constrainWidth(width: Int) = width.coerceIn(minWidth, maxOf(minWidth, maxWidth))
+    fun constrainHeight(height: Int) = height.coerceIn(minHeight, maxOf(minHeight, maxHeight))
+
+    companion object {
+        const val INFINITY = Int.MAX_VALUE
+        fun fixed(width: Int, height: Int) = Constraints(width, width, height, height)
+    }
+}
+
+/** Measures a node's children, places them through [LayoutNode.place], and returns the node's size. */
+interface MeasurePolicy {
+    fun measure(node: LayoutNode, children: List<LayoutNode>, constraints: Constraints, density: Float): Long
+}
+
+/** Packs a width and a height in pixels into one long. */
+fun packSize(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+fun unpackWidth(size: Long): Int = (size shr 32).toInt()
+fun unpackHeight(size: Long): Int = size.toInt()
+
+/** A modifier element that changes the constraints and size of what it wraps. */
+abstract class LayoutElement : ModifierElement() {
+    /**
+     * Measures through [inner] and returns the element's own size; writes the inner box's offset
+     * into [offset] (x, y).
+     */
+    abstract fun measure(constraints: Constraints, density: Float, offset: IntArray, inner: (Constraints) -> Long): Long
+}
+
+open class LayoutNode {
+    @JvmField var measurePolicy: MeasurePolicy = BoxLayouts.boxPolicy(Alignments.TopStart, false)
+    @JvmField var modifier: Modifier2 = EmptyModifier.INSTANCE
+    @JvmField var compositionLocals: PersistentHashMap = PersistentHashMap.EMPTY
+    @JvmField var compositeKeyHash = 0
+    @JvmField var parent: LayoutNode? = null
+    @JvmField val children = ArrayList<LayoutNode>()
+    /** The view that shows the tree, set on the root. */
+    @JvmField var owner: ComposeRootView? = null
+    @JvmField var elements: List<ModifierElement> = emptyList()
+    /** Position in the parent's content box, and size, in pixels. */
+    @JvmField var x = 0
+    @JvmField var y = 0
+    @JvmField var width = 0
+    @JvmField var height = 0
+    /** Per modifier element: the box it applies to (left, top, right, bottom) in node pixels. */
+    @JvmField var elementBounds = FloatArray(0)
+    @JvmField var contentLeft = 0
+    @JvmField var contentTop = 0
+
+    fun setChildren(nodes: List<LayoutNode>) {
+        if (nodes == children) return
+        children.clear()
+        children.addAll(nodes)
+        nodes.forEach { it.parent = this }
+        root().owner?.requestRelayout()
+    }
+
+    fun applyModifier(value: Modifier2) {
+        modifier = value
+        val list = ArrayList<ModifierElement>()
+        value.collectElements(list)
+        elements = list
+        root().owner?.requestRelayout()
+    }
+
+    fun applyMeasurePolicy(value: MeasurePolicy) {
+        measurePolicy = value
+        root().owner?.requestRelayout()
+    }
+
+    fun root(): LayoutNode {
+        var node = this
+        while (true) node = node.parent ?: return node
+    }
+
+    /** Places a measured child at x, y of this node's content box. */
+    fun place(child: LayoutNode, x: Int, y: Int) {
+        child.x = x
+        child.y = y
+    }
+
+    fun measure(constraints: Constraints, density: Float): Long {
+        val count = elements.size
+        val sizes = LongArray(count + 1)
+        val offsets = IntArray(2 * (count + 1))
+        fun measureFrom(index: Int, c: Constraints): Long {
+            val size = if (index == count) {
+                measurePolicy.measure(this, children, c, density)
+            } else {
+                val element = elements[index]
+                if (element is LayoutElement) {
+                    val offset = IntArray(2)
+                    val result = element.measure(c, density, offset) { inner -> measureFrom(index + 1, inner) }
+                    offsets[2 * (index + 1)] = offset[0]
+                    offsets[2 * (index + 1) + 1] = offset[1]
+                    result
+                } else {
+                    measureFrom(index + 1, c)
+                }
+            }
+            sizes[index] = size
+            return size
+        }
+        val size = measureFrom(0, constraints)
+        width = constraints.constrainWidth(unpackWidth(size))
+        height = constraints.constrainHeight(unpackHeight(size))
+        val bounds = FloatArray(4 * (count + 1))
+        var left = 0f
+        var top = 0f
+        for (i in 0..count) {
+            left += offsets[2 * i]
+            top += offsets[2 * i + 1]
+            val w = if (i == 0) width else unpackWidth(sizes[i])
+            val h = if (i == 0) height else unpackHeight(sizes[i])
+            bounds[4 * i] = left
+            bounds[4 * i + 1] = top
+            bounds[4 * i + 2] = left + w
+            bounds[4 * i + 3] = top + h
+        }
+        elementBounds = bounds
+        contentLeft = bounds[4 * count].toInt()
+        contentTop = bounds[4 * count + 1].toInt()
+        return packSize(width, height)
+    }
+
+    fun boundsOf(index: Int) = RectF(elementBounds[4 * index], elementBounds[4 * index + 1], elementBounds[4 * index + 2], elementBounds[4 * index + 3])
+
+    /** Left and top of this node in the root, in pixels. */
+    fun positionInRoot(): IntArray {
+        var left = 0
+        var top = 0
+        var node: LayoutNode? = this
+        while (node != null) {
+            left += node.x
+            top += node.y
+            val p = node.parent
+            if (p != null) { left += p.contentLeft; top += p.contentTop }
+            node = p
+        }
+        return intArrayOf(left, top)
+    }
+
+    fun isFocusable(): Boolean = elements.any { it is InputElement && it.isEnabled() }
+
+    fun inputElement(): InputElement? = elements.firstOrNull { it is InputElement } as InputElement?
+
+    fun draw(canvas: Canvas, context: DrawContext) {
+        val save = canvas.save()
+        canvas.translate(x.toFloat(), y.toFloat())
+        val focused = context.focusedNode === this
+        val input = inputElement()
+        if (input != null) {
+            val scale = input.scaleFor(focused)
+            if (scale != 1f) canvas.scale(scale, scale, width / 2f, height / 2f)
+        }
+        val contentColor = context.contentColor
+        for ((i, element) in elements.withIndex()) element.drawBehind(canvas, boundsOf(i), context, focused)
+        canvas.translate(contentLeft.toFloat(), contentTop.toFloat())
+        for (child in children) child.draw(canvas, context)
+        canvas.translate(-contentLeft.toFloat(), -contentTop.toFloat())
+        for (i in elements.indices.reversed()) elements[i].drawOver(canvas, boundsOf(i), context, focused)
+        context.contentColor = contentColor
+        canvas.restoreToCount(save)
+    }
+
+    /** Visits this node and its descendants in drawing order. */
+    fun forEachNode(visit: (LayoutNode) -> Unit) {
+        visit(this)
+        for (child in children) child.forEachNode(visit)
+    }
+
+    companion object {
+        /** The factory the screens pass to createNode. */
+        @JvmField val Constructor = NodeFactory()
+    }
+}
+
+/** Creates layout nodes for the composer's createNode. */
+open class NodeFactory : Function0<LayoutNode> {
+    override fun invoke(): LayoutNode = LayoutNode()
+}
+
+/** What the draw pass hands down: the focused node, the colour text inherits, and the density. */
+class DrawContext(@JvmField val density: Float, @JvmField val focusedNode: LayoutNode?) {
+    @JvmField var contentColor: Int = 0xFFFFFFFF.toInt()
+}

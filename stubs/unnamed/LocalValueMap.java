@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Compose runtime's persistent composition-local map type.
+ */
+package unnamed;
+
+public interface LocalValueMap extends java.util.Map<Object, Object> {
+    MapBuilder toBuilder();
+}

@@ -1,0 +1,94 @@
+/*
+ * Stand-in for Compose foundation's box, row and column measure policies, alignments and
+ * arrangements, which no registry serves for Android here. Plain versions: a box stacks its
+ * children at an alignment; a row or column lines them up with an arrangement's spacing and aligns
+ * them across.
+ */
+package unnamed
+
+import kotlin.math.roundToInt
+
+/** A position inside a box: biases from -1 (start, top) to 1 (end, bottom). */
+open class Alignment(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) {
+    fun alignHorizontally(size: Int, space: Int): Int = ((space - size) * (1 + horizontalBias) / 2f).roundToInt()
+    fun alignVertically(size: Int, space: Int): Int = ((space - size) * (1 + verticalBias) / 2f).roundToInt()
+}
+
+/** An alignment across a column: only its horizontal bias counts. */
+open class HorizontalAlignment(bias: Float) : Alignment(bias, 0f)
+
+/** An alignment across a row: only its vertical bias counts. */
+open class VerticalAlignment(bias: Float) : Alignment(0f, bias)
+
+/**
+ * Spacing between a row's or column's children, in dp, and how the group sits when there is room
+ * left over; [kind] says which.
+ */
+open class Arrangement(@JvmField val spacing: Float, @JvmField val kind: ArrangementKind?) {
+    /** Returns the start offset of each child along the main axis. */
+    fun arrange(sizes: IntArray, space: Int, density: Float): IntArray {
+        val gap = (spacing * density).roundToInt()
+        val total = sizes.sum() + gap * maxOf(0, sizes.size - 1)
+        var position = kind?.offset(total, space) ?: 0
+        return IntArray(sizes.size) { i -> position.also { position += sizes[i] + gap } }
+    }
+}
+
+open class BoxPolicy(@JvmField val alignment: Alignment, @JvmField val propagateMinConstraints: Boolean) : MeasurePolicy {
+    override fun measure(node: LayoutNode, children: List<LayoutNode>, constraints: Constraints, density: Float): Long {
+        val childConstraints = if (propagateMinConstraints) constraints else constraints.loose()
+        var width = constraints.minWidth
+        var height = constraints.minHeight
+        for (child in children) {
+            child.measure(childConstraints, density)
+            width = maxOf(width, child.width)
+            height = maxOf(height, child.height)
+        }
+        width = constraints.constrainWidth(width)
+        height = constraints.constrainHeight(height)
+        for (child in children) node.place(child, alignment.alignHorizontally(child.width, width), alignment.alignVertically(child.height, height))
+        return packSize(width, height)
+    }
+
+    override fun equals(other: Any?) = other is BoxPolicy && other.alignment === alignment && other.propagateMinConstraints == propagateMinConstraints
+    override fun hashCode() = System.identityHashCode(alignment)
+}
+
+/** Lines children up along x (a row) or y (a column). */
+open class LinearPolicy(
+    @JvmField val horizontal: Boolean,
+    @JvmField val arrangement: Arrangement,
+    @JvmField val crossAlignment: Alignment,
+) : MeasurePolicy {
+    override fun measure(node: LayoutNode, children: List<LayoutNode>, constraints: Constraints, density: Float): Long {
+        val mainMax = if (horizontal) constraints.maxWidth else constraints.maxHeight
+        val crossMax = if (horizontal) constraints.maxHeight else constraints.maxWidth
+        val gap = (arrangement.spacing * density).roundToInt()
+        var used = 0
+        var cross = if (horizontal) constraints.minHeight else constraints.minWidth
+        val sizes = IntArray(children.size)
+        for ((i, child) in children.withIndex()) {
+            val left = if (mainMax == Constraints.INFINITY) mainMax else maxOf(0, mainMax - used)
+            child.measure(if (horizontal) Constraints(0, left, 0, crossMax) else Constraints(0, crossMax, 0, left), density)
+            sizes[i] = if (horizontal) child.width else child.height
+            used += sizes[i] + if (i < children.size - 1) gap else 0
+            cross = maxOf(cross, if (horizontal) child.height else child.width)
+        }
+        val main = if (horizontal) constraints.constrainWidth(used) else constraints.constrainHeight(used)
+        cross = if (horizontal) constraints.constrainHeight(cross) else constraints.constrainWidth(cross)
+        val positions = arrangement.arrange(sizes, main, density)
+        for ((i, child) in children.withIndex()) {
+            if (horizontal) node.place(child, positions[i], crossAlignment.alignVertically(child.height, cross))
+            else node.place(child, crossAlignment.alignHorizontally(child.width, cross), positions[i])
+        }
+        return if (horizontal) packSize(main, cross) else packSize(cross, main)
+    }
+
+    override fun equals(other: Any?) = other is LinearPolicy && other.horizontal == horizontal && other.arrangement.spacing == arrangement.spacing &&
+        other.arrangement.kind == arrangement.kind && other.crossAlignment === crossAlignment
+    override fun hashCode() = arrangement.spacing.hashCode()
+}
+
+open class RowPolicy(arrangement: Arrangement, alignment: Alignment) : LinearPolicy(true, arrangement, alignment)
+
+open class ColumnPolicy(arrangement: Arrangement, alignment: Alignment) : LinearPolicy(false, arrangement, alignment)
