@@ -186,10 +186,10 @@ open class SetterBlock(private val kind: Int) : Function2<LayoutNode, Any?, Unit
 }
 
 object ComposeUiNode {
-    @JvmField val setMeasurePolicy = SetterBlock(0)
-    @JvmField val setCompositionLocals = SetterBlock(1)
-    @JvmField val setCompositeKeyHash = SetterBlock(2)
-    @JvmField val setModifier = SetterBlock(3)
+    @JvmField val setMeasurePolicy = NodeSetter(0)
+    @JvmField val setCompositionLocals = NodeSetter(1)
+    @JvmField val setCompositeKeyHash = NodeSetter(2)
+    @JvmField val setModifier = NodeSetter(3)
 }
 
 /** The companion the screens touch before emitting a node (ComposeUiNode's); it holds nothing. */
@@ -314,24 +314,52 @@ open class IconImage(@JvmField val path: android.graphics.Path?, @JvmField val v
 
 object Icons {
     /** Emits an icon node; [defaults] bit 8 leaves the tint at the inherited content colour. */
-    @JvmStatic fun icon(icon: IconSource?, description: String?, modifier: Modifier2, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    @JvmStatic fun icon(icon: IconImage?, description: String?, modifier: Modifier2, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         Nodes.emitLeaf(composer, modifier.then(IconElement(icon, if (defaults and 8 != 0) Color.UNSPECIFIED else tint)))
 }
 
 object Shapes {
     @JvmField val CIRCLE = RoundedRectangleShape(0f, 50)
+    /** The app's card, action-card and badge corners. */
+    @JvmField val DEFAULT = RoundedShape(10f)
+    @JvmField val ACTION = RoundedShape(14f)
+    @JvmField val BADGE = RoundedShape(4f)
     private val RECTANGLE = RoundedRectangleShape(0f)
     @JvmStatic fun rounded(radius: Float) = RoundedRectangleShape(radius)
     @JvmStatic fun rectangle() = RECTANGLE
 }
 
 object Sizes {
+    /**
+     * A horizontal list (LazyRow, laid out whole): [content] adds the items to a ListItems, which
+     * are emitted in a row with the content padding and arrangement, keyed by item.
+     */
+    @JvmStatic fun card(modifier: Modifier2?, state: Any?, contentPadding: Insets?, arrangement: Arrangement?, alignment: Any?, flingBehavior: Any?,
+        userScrollEnabled: Boolean, overscroll: Any?, extra: Any?, content: Invokable, composer: Composer, changed: Int, defaults: Int) {
+        val items = ListItems()
+        content.invoke(items)
+        val padding = contentPadding ?: Insets(0f, 0f, 0f, 0f)
+        val base = if (defaults and 1 != 0 || modifier == null) EmptyModifier.INSTANCE else modifier
+        composer.startReplaceGroup(LIST_KEY)
+        Nodes.startLayout(composer, RowPolicy(arrangement ?: Arrangement(0f, null), Alignments.Top),
+            base.then(ScrollElement()).then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom)))
+        for (i in items.contents.indices) {
+            composer.startMovableGroup(LIST_KEY + 1, items.keys[i] ?: i)
+            items.contents[i].invoke(null, composer, 0)
+            composer.endGroup(false)
+        }
+        composer.endGroup(true)
+        composer.endGroup(false)
+    }
+
+    private const val LIST_KEY = 0x1a57
+
     /** A TextUnit in sp, packed as Compose packs it. */
     @JvmStatic fun sp(value: Int): Long = TextStyle.textUnit(value.toFloat(), TextStyle.SP)
 }
 
 /** A mutable snapshot state (the served runtime's mutableStateOf) under the screens' State types. */
-class SnapshotMutableState(initial: Any?) : MutableState {
+class SnapshotMutableState(initial: Any?) : ValueState {
     private val state = androidx.compose.runtime.mutableStateOf(initial)
     override fun getValue(): Any? = state.value
     override fun setValue(value: Any?) { state.value = value }
@@ -343,3 +371,6 @@ object MutableStateFactory {
 
 /** The icon type some screens name; the same as IconImage. */
 open class IconSource(path: android.graphics.Path?, viewportSize: Float) : IconImage(path, viewportSize)
+
+/** A set of icons, as Compose's Icons.Default names one. */
+open class IconSet

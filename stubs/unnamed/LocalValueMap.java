@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface LocalValueMap extends java.util.Map<Object, Object> {
+public interface LocalValueMap extends LocalMap {
     MapBuilder toBuilder();
 }

@@ -306,3 +306,30 @@ class IconElement(@JvmField val icon: IconImage?, @JvmField val tint: Long) : Mo
         canvas.restore()
     }
 }
+
+/**
+ * Horizontal scrolling: the content may be wider than the node, is clipped to it and shifted by
+ * [scroll] pixels, which the view moves to keep the focused node in sight.
+ */
+class ScrollElement : LayoutElement() {
+    @JvmField var scroll = 0
+    @JvmField var viewport = 0
+    @JvmField var contentWidth = 0
+
+    override fun measure(constraints: Constraints, density: Float, offset: IntArray, inner: (Constraints) -> Long): Long {
+        val size = inner(Constraints(0, Constraints.INFINITY, constraints.minHeight, constraints.maxHeight))
+        contentWidth = unpackWidth(size)
+        val width = constraints.constrainWidth(contentWidth)
+        viewport = width
+        scroll = scroll.coerceIn(0, maxOf(0, contentWidth - width))
+        offset[0] = -scroll
+        return packSize(width, constraints.constrainHeight(unpackHeight(size)))
+    }
+
+    override fun drawBehind(canvas: Canvas, bounds: RectF, context: DrawContext, focused: Boolean) {
+        canvas.clipRect(bounds)
+    }
+
+    override fun equals(other: Any?) = other is ScrollElement
+    override fun hashCode() = 1
+}

@@ -17,9 +17,11 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val database by lazy { PageDatabase(PlaylistDatabaseHelper(context, "prism.db", null, 6)) }
     private val config by lazy { AppConfig(MemoryConfig(context)) }
 
+    private val teamSource by lazy { TeamSource(preferences.prefs) }
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database
     fun config(): AppConfig = config
+    fun getProfileState(): TeamSource = teamSource
 }
 
 /** What config() hands the screens: the memory profile, whose low-memory flag caps multiview. */

@@ -16,4 +16,24 @@ public final class Equality {
     public static boolean equal(Object first, Object second) {
         return areEqual(first, second);
     }
+
+    public static Modifier2 fillMaxHeight(Modifier2 modifier, float fraction) {
+        return SizeModifiers.withFillHeight(modifier, fraction);
+    }
+
+    public static Modifier2 fillMaxWidth(Modifier2 modifier, float fraction) {
+        return SizeModifiers.withFillFraction(modifier, fraction);
+    }
+
+    public static Modifier2 height(Modifier2 modifier, float height) {
+        return SizeModifiers.withHeight(modifier, height);
+    }
+
+    public static Modifier2 maxWidth(Modifier2 modifier, float width) {
+        return SizeModifiers.withMaxWidth(modifier, width);
+    }
+
+    public static Modifier2 size(Modifier2 modifier, float size) {
+        return SizeModifiers.withSize(modifier, size);
+    }
 }

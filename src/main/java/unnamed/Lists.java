@@ -14,6 +14,10 @@ public final class Lists {
         return ItemLists.build(items);
     }
 
+    public static List listOf(Object[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
     public static ItemList newBuilder() {
         return new ItemList();
     }

@@ -88,7 +88,7 @@ public abstract class UiComponents {
      * Draws a clickable text card fixed at 30 units high, whose container colour depends on
      * highlighted. defaultFlags 8 marks modifier omitted and 0x20 marks onLongClick omitted.
      */
-    public static final void messageCard(String text, boolean highlighted, Callback onClick, Modifier2 modifier, Callback onLongClick,
+    public static final void messageCard(String text, boolean highlighted, ClickAction onClick, Modifier2 modifier, ClickAction onLongClick,
             Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(-1478334086);
         // Text is compared only when the caller left slot 0 unknown, but highlighted and onClick
@@ -111,7 +111,7 @@ public abstract class UiComponents {
         int dirtyWithStatic = dirty | 0x6000;
         int longClickDefault = defaultFlags & 0x20;
         int fullDirty;
-        Callback actualLongClick;
+        ClickAction actualLongClick;
         if (longClickDefault != 0) {
             fullDirty = dirty | 0x36000;
             actualLongClick = onLongClick;
@@ -155,7 +155,7 @@ public abstract class UiComponents {
      * and a focus scale. defaultFlags 4 marks onLongClick omitted and 0x10 marks focusedScale
      * omitted.
      */
-    public static final void actionCard(Callback onClick, Modifier2 modifier, Callback onLongClick, Shape shape, float focusedScale,
+    public static final void actionCard(ClickAction onClick, Modifier2 modifier, ClickAction onLongClick, Shape shape, float focusedScale,
             ContentBlock content, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(-1923708720);
         int dirty;
@@ -168,7 +168,7 @@ public abstract class UiComponents {
             dirty |= composer.changed(modifier) ? 32 : 16;
         }
         int longClickDefault = defaultFlags & 4;
-        Callback actualLongClick;
+        ClickAction actualLongClick;
         if (longClickDefault != 0) {
             dirty |= 0x180;
             actualLongClick = onLongClick;
@@ -457,7 +457,7 @@ public abstract class UiComponents {
      * container colour and enabled goes to the surface. defaultFlags 4, 8, 0x10 and 0x20 mark
      * modifier, icon, selected and enabled as omitted.
      */
-    public static final void selectableCard(String text, Callback onClick, Modifier2 modifier, IconImage icon, boolean selected,
+    public static final void selectableCard(String text, ClickAction onClick, Modifier2 modifier, IconImage icon, boolean selected,
             boolean enabled, Composer composer, int changedFlags, int defaultFlags) {
         composer.startRestartGroup(1814815207);
         int dirty;

@@ -55,14 +55,14 @@ public abstract class OnboardingScreens {
             }
             // Keyed on the constant Unit.INSTANCE, so the key passed to rememberMaybeEffect never
             // changes between recompositions.
-            UiHelpers.rememberMaybeEffect((SuspendFunction2) rememberedValue2, composer, Unit.INSTANCE);
+            UiHelpers.rememberMaybeEffect((SuspendFunction2) rememberedValue2, composer, kotlin.Unit.INSTANCE);
             // Fills the available space with 34 of top padding and zero on the other passed edges.
             Modifier2 paddedModifier = Paddings.padding(SizeModifiers.FILL, 0.0F, 34.0F, 0.0F, 0.0F, 13);
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
             ColumnPolicy columnPolicy = Layouts.columnPolicy(new Arrangement(14.0F, new ArrangementKind((byte) 4)), centerHorizontally, composer, 54);
             // The key hash, the current composition locals and the materialized modifier are
             // captured before the node starts, then written into it below.
-            int hashCode = Long.hashCode(composer.compositionKey);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ComposeUtils2.rememberDerived(composer, paddedModifier);
             Markers.INSTANCE.getClass();
@@ -105,7 +105,7 @@ public abstract class OnboardingScreens {
             // Row holding the two consent options with 14 between them; it is opened here and
             // closed by the endGroup before the caption.
             RowPolicy rowPolicy = Rows.row(new Arrangement(14.0F, new ArrangementKind((byte) 4)), Alignments.CenterVertically, composer, 6);
-            int hashCode1 = Long.hashCode(composer.compositionKey);
+            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap2 = composer.currentCompositionLocalMap();
             Modifier2 materialized2 = ComposeUtils2.rememberDerived(composer, modifier2);
             composer.startReusableNode();
@@ -155,9 +155,9 @@ public abstract class OnboardingScreens {
         }
         // When a scope comes back, its update block is set so a later recomposition can call this
         // step again with the same viewModel and i.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new StepUpdate(viewModel, i, (byte) 9);
+            scope.block = new StepUpdate(viewModel, i, (byte) 9);
         }
     }
 
@@ -201,14 +201,14 @@ public abstract class OnboardingScreens {
             Surfaces.surface(clickAction, sizedModifier, null, false, new SurfaceParams(shape, shape, shape, shape, shape),
                     FlowCollectors.buttonColors(2522015787032510464L, -2825783538089984L, -4294967296L, -72057594037927936L, composer, 3462, 240),
                     UiComponents.resolveScale(1.04F, composer), UiComponents.resolveBorder(Shapes.rounded(18.0F), null, composer, 2), null,
-                    SharedHelpers.rememberKeyed(1887169889, new ConsentTextLambda(str, str2, (byte) 7), composer), composer, i4 >> 9 & 0xe, 48, 1564);
+                    Lambdas.composableLambda(1887169889, new ConsentTextLambda(str, str2, (byte) 7), composer), composer, i4 >> 9 & 0xe, 48, 1564);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures all six arguments, including the resolved modifier3.
-            scope.updateBlock = new ConsentOptionLambda(str, str2, modifier3, clickAction, i, i2);
+            scope.block = new ConsentOptionLambda(str, str2, modifier3, clickAction, i, i2);
         }
     }
 
@@ -217,7 +217,7 @@ public abstract class OnboardingScreens {
      * border and the name uses AccentStyle; otherwise there is no border and the name uses
      * CaptionStyle.
      */
-    public static final void TeamFollowRow(TeamItem teamItem, boolean z, ClickAction clickAction, Composer composer, int i) {
+    public static final void TeamFollowRow(FollowedTeam teamItem, boolean z, ClickAction clickAction, Composer composer, int i) {
         composer.startReplaceableGroup(-170495972);
         // Change flags: 4 or 2 for teamItem, 32 or 16 for z, 256 or 128 for clickAction. With
         // nothing changed and i = 0 the result is 2 | 16 | 128 = 146, and 146 & 0x93 = 146, so
@@ -226,7 +226,7 @@ public abstract class OnboardingScreens {
         if (composer.shouldExecute(i3 & 1, (i3 & 0x93) != 146)) {
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
             ColumnPolicy columnPolicy = Layouts.columnPolicy(new Arrangement(6.0F, new ArrangementKind((byte) 4)), centerHorizontally, composer, 54);
-            int hashCode = Long.hashCode(composer.compositionKey);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap = composer.currentCompositionLocalMap();
             Modifier2 modifier2 = ModifierCompanion.Default;
             Modifier2 modifier = ComposeUtils2.rememberDerived(composer, modifier2);
@@ -263,7 +263,7 @@ public abstract class OnboardingScreens {
             Surfaces.surface(clickAction, modifier3, null, false, new SurfaceParams(shape, shape, shape, shape, shape),
                     FlowCollectors.buttonColors(2522015787032510464L, 0L, 6196953082966835200L, 0L, composer, 390, 250),
                     UiComponents.resolveScale(1.12F, composer), UiComponents.resolveBorder(shape, null, composer, 2), null,
-                    SharedHelpers.rememberKeyed(-1201899437, new TeamFollowLambda(teamItem, (byte) 0), composer), composer, i3 >> 6 & 0xe, 48,
+                    Lambdas.composableLambda(-1201899437, new TeamFollowLambda(teamItem, (byte) 0), composer), composer, i3 >> 6 & 0xe, 48,
                     1564);
             String str = teamItem.name;
             TextStyle textStyle = z ? TextStyles.AccentStyle : TextStyles.CaptionStyle;
@@ -274,11 +274,11 @@ public abstract class OnboardingScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block reruns the badge with the same team, selection flag, handler and
             // i.
-            scope.updateBlock = new TeamFollowLambdaHolder(teamItem, z, clickAction, i);
+            scope.block = new TeamFollowLambdaHolder(teamItem, z, clickAction, i);
         }
     }
 
@@ -298,7 +298,7 @@ public abstract class OnboardingScreens {
             // The clip comes before the padding, so the padding lies inside the rounded shape.
             Modifier2 modifier = Paddings.paddingAll(Backgrounds.clip(SizeModifiers.withWidth(modifier2, 170.0F), Shapes.rounded(16.0F), false, 6), 14.0F);
             ColumnPolicy columnPolicy = Layouts.columnPolicy(new Arrangement(4.0F, new ArrangementKind((byte) 4)), Alignments.Start, composer, 6);
-            int hashCode = Long.hashCode(composer.compositionKey);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap = composer.currentCompositionLocalMap();
             Modifier2 modifier22 = ComposeUtils2.rememberDerived(composer, modifier);
             Markers.INSTANCE.getClass();
@@ -323,9 +323,9 @@ public abstract class OnboardingScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new FeatureCardLambda(iconSource, str, str2, i, (byte) 10, false);
+            scope.block = new FeatureCardLambda(iconSource, str, str2, i, (byte) 10, false);
         }
     }
 
@@ -342,7 +342,7 @@ public abstract class OnboardingScreens {
         if (composer.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
             Modifier2 modifier2 = SizeModifiers.FILL;
             BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.Top, false);
-            int hashCode = Long.hashCode(composer.compositionKey);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap = composer.currentCompositionLocalMap();
             Modifier2 modifier = ComposeUtils2.rememberDerived(composer, modifier2);
             Markers.INSTANCE.getClass();
@@ -381,9 +381,9 @@ public abstract class OnboardingScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new OnboardingStepLambda((byte) 24, i, viewModel, onboardingState);
+            scope.block = new OnboardingStepLambda((byte) 24, i, viewModel, onboardingState);
         }
     }
 
@@ -400,7 +400,7 @@ public abstract class OnboardingScreens {
             Modifier2 logoModifier = UiHelpers.withBrushBackground(
                     Clipping.clip(SizeModifiers.withSize(modifier2, f), Shapes.rounded(0.27F * f + 0.0F)), sportsTeams, null, 6);
             BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.Center, false);
-            int hashCode = Long.hashCode(composer.compositionKey);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap = composer.currentCompositionLocalMap();
             Modifier2 modifier = ComposeUtils2.rememberDerived(composer, logoModifier);
             Markers.INSTANCE.getClass();
@@ -422,9 +422,9 @@ public abstract class OnboardingScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new HeroSpacerLambda(f, i);
+            scope.block = new HeroSpacerLambda(f, i);
         }
     }
 
@@ -482,11 +482,11 @@ public abstract class OnboardingScreens {
                 rememberedValue3 = new ScopeEffect(focus, null, (byte) 6);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            UiHelpers.rememberMaybeEffect((SuspendFunction2) rememberedValue3, composer, Unit.INSTANCE);
+            UiHelpers.rememberMaybeEffect((SuspendFunction2) rememberedValue3, composer, kotlin.Unit.INSTANCE);
             Modifier2 paddedModifier = Paddings.padding(SizeModifiers.FILL, 0.0F, 30.0F, 0.0F, 0.0F, 13);
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
             ColumnPolicy columnPolicy = Layouts.columnPolicy(new Arrangement(14.0F, new ArrangementKind((byte) 4)), centerHorizontally, composer, 54);
-            int hashCode = Long.hashCode(composer.compositionKey);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ComposeUtils2.rememberDerived(composer, paddedModifier);
             Markers.INSTANCE.getClass();
@@ -539,7 +539,7 @@ public abstract class OnboardingScreens {
             // space and the controls below keep their position.
             Modifier2 boxModifier = SizeModifiers.withHeight(SizeModifiers.withFillFraction(modifier2, 1.0F), 150.0F);
             BoxPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.Center, false);
-            int hashCode1 = Long.hashCode(composer.compositionKey);
+            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap2 = composer.currentCompositionLocalMap();
             Modifier2 materialized2 = ComposeUtils2.rememberDerived(composer, boxModifier);
             composer.startReusableNode();
@@ -589,7 +589,7 @@ public abstract class OnboardingScreens {
                     : ((List) followedTeams.getValue()).size() + " followed", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                     TextStyles.CaptionStyle, composer, 0, 0, 65534);
             RowPolicy rowPolicy = Rows.row(new Arrangement(12.0F, new ArrangementKind((byte) 4)), Alignments.CenterVertically, composer, 6);
-            int hashCode2 = Long.hashCode(composer.compositionKey);
+            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap3 = composer.currentCompositionLocalMap();
             Modifier2 materialized3 = ComposeUtils2.rememberDerived(composer, modifier2);
             composer.startReusableNode();
@@ -627,10 +627,10 @@ public abstract class OnboardingScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restart tag 8 reruns this step; the other steps use tags 9 and 10.
-            scope.updateBlock = new StepUpdate(viewModel, i, (byte) 8);
+            scope.block = new StepUpdate(viewModel, i, (byte) 8);
         }
     }
 
@@ -653,11 +653,11 @@ public abstract class OnboardingScreens {
                 rememberedValue2 = new ScopeEffect(focus, null, (byte) 7);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            UiHelpers.rememberMaybeEffect((SuspendFunction2) rememberedValue2, composer, Unit.INSTANCE);
+            UiHelpers.rememberMaybeEffect((SuspendFunction2) rememberedValue2, composer, kotlin.Unit.INSTANCE);
             Modifier2 paddedModifier = Paddings.padding(SizeModifiers.FILL, 0.0F, 40.0F, 0.0F, 0.0F, 13);
             HorizontalAlignment horizontalAlignment = Alignments.CenterHorizontally;
             ColumnPolicy columnPolicy = Layouts.columnPolicy(new Arrangement(14.0F, new ArrangementKind((byte) 4)), horizontalAlignment, composer, 54);
-            int hashCode = Long.hashCode(composer.compositionKey);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap = composer.currentCompositionLocalMap();
             Modifier2 materialized = ComposeUtils2.rememberDerived(composer, paddedModifier);
             Markers.INSTANCE.getClass();
@@ -689,7 +689,7 @@ public abstract class OnboardingScreens {
             Arrangement buttonArrangement = new Arrangement(10.0F, new ArrangementKind((byte) 4));
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowPolicy rowPolicy = Rows.row(buttonArrangement, centerVertically, composer, 6);
-            int hashCode1 = Long.hashCode(composer.compositionKey);
+            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap2 = composer.currentCompositionLocalMap();
             Modifier2 materialized2 = ComposeUtils2.rememberDerived(composer, modifier2);
             composer.startReusableNode();
@@ -727,7 +727,7 @@ public abstract class OnboardingScreens {
             // cards.
             Dividers.divider(composer, SizeModifiers.withHeight(modifier2, 10.0F));
             RowPolicy featureRowPolicy = Rows.row(new Arrangement(14.0F, new ArrangementKind((byte) 4)), centerVertically, composer, 6);
-            int hashCode2 = Long.hashCode(composer.compositionKey);
+            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
             PersistentHashMap localMap3 = composer.currentCompositionLocalMap();
             Modifier2 materialized3 = ComposeUtils2.rememberDerived(composer, modifier2);
             composer.startReusableNode();
@@ -754,9 +754,9 @@ public abstract class OnboardingScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new StepUpdate(viewModel, i, (byte) 10);
+            scope.block = new StepUpdate(viewModel, i, (byte) 10);
         }
     }
 }

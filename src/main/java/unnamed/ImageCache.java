@@ -1,0 +1,13 @@
+/*
+ * Images loaded for the widgets, by request key, and the names whose loading failed, so that a
+ * failed image is not tried again.
+ */
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ImageCache {
+    public final Map<String, LoadedImage> images = new ConcurrentHashMap<>();
+    public final Map<String, Boolean> failed = new ConcurrentHashMap<>();
+}
