@@ -41,6 +41,8 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
     @JvmField var inserting = true
     @JvmField var compoundKeyHash = 0L
     @JvmField val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    /** The composition locals the root content sees. */
+    @JvmField var rootLocals: PersistentHashMap = PersistentHashMap.EMPTY
     /** Called after each pass that changed the tree, so the view can lay out and draw again. */
     @JvmField var onChanged: Runnable? = null
 
@@ -112,6 +114,10 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
             val scope = invalidScopes.minByOrNull { it.group?.depth ?: 0 }!!
             invalidScopes.remove(scope)
             val group = scope.group ?: continue
+            if (group === rootGroup) {
+                composeRoot()
+                continue
+            }
             val block = scope.block
             if (group.disposed || block == null) continue
             recomposeGroup(group, block)
@@ -121,7 +127,7 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
     private fun composeRoot() {
         runPass {
             current = rootGroup; slotIndex = 0; childIndex = 0; inserting = rootGroup.children.isEmpty()
-            compoundKeyHash = 0L; locals = PersistentHashMap.EMPTY
+            compoundKeyHash = 0L; locals = rootLocals
             val rootScope = rootGroup.scope ?: RestartScope().also { it.group = rootGroup; rootGroup.scope = it }
             forgetReads(rootScope)
             scopeStack.add(rootScope)
