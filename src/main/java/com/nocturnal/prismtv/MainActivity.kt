@@ -11,7 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import unnamed.ComposeRootView
 import unnamed.MainViewModel
+import unnamed.RootScreen
 
 class MainActivity : Activity() {
 
@@ -20,9 +22,16 @@ class MainActivity : Activity() {
     lateinit var viewModel: MainViewModel
         private set
 
+    /** The renderer view that shows the composed screens. */
+    lateinit var rootView: ComposeRootView
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = MainViewModel((application as PrismApp).container, scope)
+        rootView = ComposeRootView(this)
+        setContentView(rootView)
+        rootView.setContent { RootScreen.Root(viewModel, it) }
         scope.launch { viewModel.refreshCatalog() }
     }
 
