@@ -2,7 +2,11 @@
  * Starts the app as a device would, under Robolectric: the real PrismApp and MainActivity, kept
  * running while commands come from standard input, one a line, until end of input or quit:
  *   wait MS    runs the main looper and background work for MS milliseconds
- *   dump       prints the texts the screen shows, top to bottom
+ *   dump       prints the texts the screen shows, top to bottom, "> " before those of the
+ *              focused element
+ *   key NAME   sends a key: DPAD_UP, DPAD_DOWN, DPAD_LEFT, DPAD_RIGHT, DPAD_CENTER, ENTER, BACK
+ *   click TEXT clicks the element showing TEXT, as a touch would
+ *   type TEXT  types TEXT into the focused text field
  *   shot FILE  saves the screen as a PNG
  */
 package unnamed;
@@ -11,6 +15,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +28,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -66,12 +72,55 @@ public final class AppLauncher {
         if (view instanceof TextView) {
             lines.add(String.valueOf(((TextView) view).getText()));
         }
+        if (view instanceof ComposeRootView) {
+            for (ComposeRootView.ScreenText text : ((ComposeRootView) view).screenTexts()) {
+                lines.add((text.focused ? "> " : "") + text.text);
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int index = 0; index < group.getChildCount(); index++) {
                 collect(group.getChildAt(index), lines);
             }
         }
+    }
+
+    /** The renderer view in the window, or null. */
+    static ComposeRootView rootView(View view) {
+        if (view instanceof ComposeRootView) {
+            return (ComposeRootView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int index = 0; index < group.getChildCount(); index++) {
+                ComposeRootView found = rootView(group.getChildAt(index));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs a key, click or type command on the renderer view; returns what to print. */
+    static String input(Activity activity, String command, String argument) {
+        ComposeRootView view = rootView(activity.getWindow().getDecorView());
+        if (view == null) {
+            return "no screen";
+        }
+        boolean done;
+        if (command.equals("key")) {
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + argument);
+            if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                return "unknown key: " + argument;
+            }
+            done = view.sendKey(code) || code == KeyEvent.KEYCODE_BACK && activity.isFinishing();
+        } else if (command.equals("click")) {
+            done = view.clickText(argument);
+        } else {
+            done = view.typeText(argument);
+        }
+        return done ? "ok" : command + " not handled: " + argument;
     }
 
     static void shot(Activity activity, String file) throws Exception {
@@ -85,6 +134,7 @@ public final class AppLauncher {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w960dp-h540dp-land-television")
     public static final class Session {
         @Test
         public void run() throws Exception {
@@ -97,6 +147,9 @@ public final class AppLauncher {
                     case "wait": runFor(Long.parseLong(argument)); break;
                     case "dump": texts(activity).forEach(System.out::println); break;
                     case "shot": shot(activity, argument); System.out.println("saved " + argument); break;
+                    case "key":
+                    case "click":
+                    case "type": System.out.println(input(activity, words[0], argument)); runFor(50); break;
                     case "quit": return;
                     case "": break;
                     default: System.out.println("unknown command: " + words[0]);
