@@ -153,7 +153,15 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
     private fun runPass(body: () -> Unit) {
         composing = true
         try {
-            Snapshot.observe(readObserver, null, body)
+            // Composing in a snapshot of its own, applied at the end, as Compose's recomposer does:
+            // state made during the pass then counts as changed when it is written later.
+            val snapshot = Snapshot.takeMutableSnapshot(readObserver, null)
+            try {
+                snapshot.enter(body)
+                snapshot.apply()
+            } finally {
+                snapshot.dispose()
+            }
         } finally {
             composing = false
             frames.clear(); frameGroups.clear(); scopeStack.clear()
