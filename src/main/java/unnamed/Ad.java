@@ -32,7 +32,7 @@ public final class Ad {
      * House ad: no link, no image, not limited to followers, family safe, offered in HOME_BANNER
      * and SPONSORED_CARD, and endsAt is Long.MAX_VALUE, the largest long.
      */
-    public static final Ad PRISM_HOUSE_AD = new Ad("prism-house", "prism", "Prism", "P", 4286209279L, "Prefer Prism without ads?", "Pay once and they're gone for good. No subscription.", "Remove Ads", null, "This is Prism's own message. It's shown to everyone who hasn't removed ads.", false, true, lj2.E(new vz1[]{vz1.HOME_BANNER, vz1.SPONSORED_CARD}), null, Long.MAX_VALUE);
+    public static final Ad HOUSE_AD = new Ad("prism-house", "prism", "Prism", "P", 4286209279L, "Prefer Prism without ads?", "Pay once and they're gone for good. No subscription.", "Remove Ads", null, "This is Prism's own message. It's shown to everyone who hasn't removed ads.", false, true, lj2.E(new AdSlot[]{AdSlot.HOME_BANNER, AdSlot.SPONSORED_CARD}), null, Long.MAX_VALUE);
 
     public Ad(String id, String advertiserId, String brand, String mark, long color, String headline, String subline, String callToAction, String url, String reason, boolean forFollowers, boolean familySafe, Set placements, String imageUrl, long endsAt) {
         this.id = id;
@@ -57,7 +57,7 @@ public final class Ad {
      * if its other fields differ.
      */
     public final boolean isHouseAd() {
-        String houseId = PRISM_HOUSE_AD.id;
+        String houseId = HOUSE_AD.id;
         return id.equals(houseId);
     }
 

@@ -5,13 +5,13 @@
  */
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import android.content.SharedPreferences
 
-class AdRepository(private val prefs: AppPreferences) {
-    private val adFree = MutableStateFlow(prefs.prefs.getBoolean("adFree", false))
+// settings is the app's "prism" preferences file (PrismPreferences.prefs).
+class AdRepository(@JvmField val settings: SharedPreferences) {
+    @JvmField val adFree = ObservableState(settings.getBoolean("adFree", false))
 
-    val adFreeState: StateFlow<Boolean> = adFree
+    @JvmField val adFreeState: ObservableState<Boolean> = adFree
 
     // Ads available for selection; the house ad is always added as a candidate.
     @Volatile private var cachedAds: List<Ad> = emptyList()
@@ -24,7 +24,7 @@ class AdRepository(private val prefs: AppPreferences) {
     suspend fun selectAds(
         slot: AdSlot,
         familySafeOnly: Boolean,
-        followedIds: Set<Long>
+        followedIds: Set<String>
     ): Ad? {
         // Immediate bypass if user is already known ad-free
         if (adFree.value) return null
@@ -32,8 +32,8 @@ class AdRepository(private val prefs: AppPreferences) {
         waitForAdFreeCheck()
 
         val now = System.currentTimeMillis()
-        val hiddenCompanies = prefs.getHiddenAdvertisers()
-        val personalisedAds = prefs.prefs.getBoolean("personalisedAds", false)
+        val hiddenCompanies = settings.getStringSet("hiddenAdvertisers", null) ?: emptySet()
+        val personalisedAds = settings.getBoolean("personalisedAds", false)
 
         // Keeps an ad only if it targets this slot, has not ended, and its advertiser is not
         // hidden. It must also be family-safe when required, and follower-only ads need

@@ -12,40 +12,42 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Small local HTTP server that lets a phone send an M3U or Xtream Codes source to the TV after
  * entering the code shown on the TV.
  */
 public final class TvPairingServer {
-    public static final PortRange range = new PortRange(47800, 47820, 1);
+    public static final PortRange ports = new PortRange(47800, 47820, 1);
     // Wrong codes accepted before the server socket is closed.
     private static final int MAX_FAILED_ATTEMPTS = 20;
 
     public final String code;
     public final NamedItem source;   // prefills the web form
     public final EventBus dispatcher;
-    public final EventBus dispatcherView;
+    public final EventBus events;
     public ServerSocket serverSocket;
-    public HttpServer httpServer;
+    public CoroutineScope connectionScope;
     public int failedAttempts;
 
     public TvPairingServer(String code, NamedItem source) {
         this.code = code;
         this.source = source;
         dispatcher = EventBuses.create(PairingEvent.INITIAL);
-        dispatcherView = dispatcher;
+        events = dispatcher;
     }
 
     public static final SecureRandom random = new SecureRandom();
 
     public static Map<String, String> parseQuery(String s) {
-        var out = new ArrayList<Pair>();
-        for (String part : (Iterable<String>) StringOps.split(s, new char[]{})) {
+        var out = new ArrayList<Pair2>();
+        for (String part : (Iterable<String>) StringOps.split(s, new char[]{'&'})) {
             var eq = StringOps.indexOf(part, '=', 0, 6);
             var key = eq == -1 ? "" : part.substring(0, eq);
             if (key.length() == 0) continue;
             try {
-                out.add(new Pair(URLDecoder.decode(key, "UTF-8"),
+                out.add(new Pair2(URLDecoder.decode(key, "UTF-8"),
                         URLDecoder.decode(StringOps.substringAfter(part, '=', part), "UTF-8")));
             } catch (Throwable ignore) {
             }
@@ -78,7 +80,7 @@ public final class TvPairingServer {
 
     public final String configPage(String posted, String error) {
         var src = source;
-        boolean isXtream = src instanceof XtreamSource;
+        boolean isXtream = src instanceof XtreamCredentials;
         boolean isM3u = src instanceof M3uEntry;
         String codeText = escapeHtml(code);
         String kind = "";
@@ -93,7 +95,7 @@ public final class TvPairingServer {
         }
 
         M3uEntry m3u = isM3u ? (M3uEntry) src : null;
-        XtreamSource xtream = isXtream ? (XtreamSource) src : null;
+        XtreamCredentials xtream = isXtream ? (XtreamCredentials) src : null;
         String name = src != null ? src.getName() : null;
         String nameFilled = escapeHtml(name != null ? name : "");
         String url = m3u != null ? m3u.url : null;
@@ -137,7 +139,7 @@ public final class TvPairingServer {
                 contentLength = c != null ? c : 0;
             }
         }
-        List<String> parts = StringOps.split(requestLine, new char[]{});
+        List<String> parts = StringOps.split(requestLine, new char[]{' '});
         if (parts.size() < 2) return;
         var method = parts.get(0);
         var path = StringOps.substringBefore(parts.get(1), '?');
@@ -146,7 +148,7 @@ public final class TvPairingServer {
 
         // The bare root without a query shows the code entry page.
         if (path.equals("/") && Equality.areEqual(method, "GET") && query.length() == 0) {
-            writeResponse(out, "", pairingPage(null));
+            writeResponse(out, "200 OK", pairingPage(null));
             return;
         }
 
@@ -176,7 +178,7 @@ public final class TvPairingServer {
             if (++failedAttempts >= MAX_FAILED_ATTEMPTS) {
                 try { if (serverSocket != null) serverSocket.close(); } catch (Throwable ignore) {}
             }
-            writeResponse(out, "", pairingPage("That code doesn't match the one on the TV."));
+            writeResponse(out, "200 OK", pairingPage("That code doesn't match the one on the TV."));
             return;
         }
         if (!clean.toString().equals(codeText)) {
@@ -188,7 +190,7 @@ public final class TvPairingServer {
             return;
         }
         if (Equality.areEqual(method, "GET")) {
-            writeResponse(out, "", configPage(codeText, null));
+            writeResponse(out, "200 OK", configPage(codeText, null));
             return;
         }
         if (!Equality.areEqual(method, "POST")) {
@@ -222,7 +224,7 @@ public final class TvPairingServer {
             if (!isHttpUrl(serverText) && !isHttpUrl("http://" + serverText)) entryName = null;
             else entryName = userText.length() != 0 && passText.length() != 0 ? (cleanName.length() != 0 ? cleanName : "Xtream") : null;
             if (entryName != null)
-                entry = new XtreamSource(entryName, serverText, userText, passText);
+                entry = new XtreamCredentials(entryName, serverText, userText, passText);
         } else {
             var rawUrl = form.get("url");
             var url = StringOps.take(StringOps.trim(rawUrl != null ? rawUrl : "").toString(), 4096);
@@ -234,10 +236,10 @@ public final class TvPairingServer {
             }
         }
         if (entry == null) {
-            writeResponse(out, "", configPage(codeText, "Check the link: it must start with http:// or https://."));
+            writeResponse(out, "200 OK", configPage(codeText, "Check the link: it must start with http:// or https://."));
             return;
         }
-        writeResponse(out, "", messagePage("Sent to your TV. Check the screen to finish."));
+        writeResponse(out, "200 OK", messagePage("Sent to your TV. Check the screen to finish."));
         dispatcher.update(null, new SendToTvEvent(entry));
         try {
             if (serverSocket != null) serverSocket.close();
@@ -246,7 +248,7 @@ public final class TvPairingServer {
     }
 
     public static String escapeHtml(String s) {
-        return Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(s, "&", ""), "<", ""), ">", ""), "\"", "&quot;"), "'", "&#39;");
+        return Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(s, "&", "&amp;"), "<", "&lt;"), ">", "&gt;"), "\"", "&quot;"), "'", "&#39;");
     }
 
     public static boolean isHttpUrl(String raw) {

@@ -52,8 +52,8 @@ public final class FollowedTeam {
     @Override
     public final String toString() {
         // The shortName field is printed under the label short.
-        StringBuilder builder = Builders.begin("FollowedTeam(league=", this.league, ", id=", this.id, ", name=");
-        Builders.append(builder, this.name, ", short=", this.shortName, ", logo=");
-        return Builders.finish(builder, this.logo, ")");
+        StringBuilder builder = Concat.builder("FollowedTeam(league=", this.league, ", id=", this.id, ", name=");
+        Concat.append(builder, this.name, ", short=", this.shortName, ", logo=");
+        return Concat.finish(builder, this.logo, ")");
     }
 }

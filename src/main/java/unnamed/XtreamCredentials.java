@@ -1,10 +1,10 @@
 /*
  * Immutable login record for one server, made of a display name, server, user and password. It is
- * compared and hashed over all four values, and getName exposes the name for CredentialSource.
+ * compared and hashed over all four values, and getName exposes the name for NamedItem.
  */
 package unnamed;
 
-public final class XtreamCredentials implements CredentialSource
+public final class XtreamCredentials implements NamedItem
 {
 	public final String name;
 	public final String server;
@@ -58,7 +58,7 @@ public final class XtreamCredentials implements CredentialSource
 	@Override
 	public String toString()
 	{
-		return ComposeHelpers.builderOf("Xtream(name=", name, ", server=", server, ", user=").append(user)
+		return Concat.builder("Xtream(name=", name, ", server=", server, ", user=").append(user)
 				.append(", pass=").append(pass).append(")").toString();
 	}
 }

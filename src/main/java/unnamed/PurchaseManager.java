@@ -143,7 +143,7 @@ public final class PurchaseManager
                 }
             }
             if (!owned.isEmpty()) {
-                this.prefs.settings.preferences.edit().putBoolean("adFree", true).apply();
+                this.prefs.settings.edit().putBoolean("adFree", true).apply();
                 this.prefs.adFreeState.update(null, (Object)true);
                 this.purchaseState.update(null, PurchasedState.INSTANCE);
                 for (final PurchaseRecord purchaseRecord2 : owned) {
@@ -171,7 +171,7 @@ public final class PurchaseManager
                 if (!revokeIfMissing || !(Boolean) this.prefs.adFree.getValue()) {
                     return;
                 }
-                this.prefs.settings.preferences.edit().putBoolean("adFree", false).apply();
+                this.prefs.settings.edit().putBoolean("adFree", false).apply();
                 this.prefs.adFreeState.update(null, (Object)false);
             }
         }

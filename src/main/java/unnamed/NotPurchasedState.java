@@ -1,0 +1,11 @@
+/*
+ * Purchase state: the ad-free purchase is not owned.
+ */
+package unnamed;
+
+public final class NotPurchasedState {
+    public static final NotPurchasedState INSTANCE = new NotPurchasedState();
+
+    private NotPurchasedState() {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Purchase state: the ad-free purchase is owned.
+ */
+package unnamed;
+
+public final class PurchasedState {
+    public static final PurchasedState INSTANCE = new PurchasedState();
+
+    private PurchasedState() {
+    }
+}

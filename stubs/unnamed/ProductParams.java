@@ -1,0 +1,7 @@
+/*
+ * Stand-in for one product of a billing product-details query (billing is not rebuilt here).
+ */
+package unnamed;
+
+public final class ProductParams {
+}
