@@ -1,6 +1,6 @@
 /*
  * Opens an HTTP GET and returns the response body as a stream, sending the given user agent and
- * following redirects. A response status of 400 or more is thrown as an IOException.
+ * following redirects. HttpURLConnection throws an IOException for a status of 400 or more.
  */
 package unnamed;
 
@@ -27,11 +27,6 @@ public final class HttpStreams {
         connection.setReadTimeout((defaultsMask & 4) != 0 ? DEFAULT_READ_TIMEOUT_MILLIS : readTimeoutMillis);
         connection.setInstanceFollowRedirects(true);
         if (userAgent != null) connection.setRequestProperty("User-Agent", userAgent);
-        int status = connection.getResponseCode();
-        if (status >= 400) {
-            connection.disconnect();
-            throw new IOException("HTTP " + status + " from " + url);
-        }
         return new BufferedInputStream(connection.getInputStream(), 16384);
     }
 }
