@@ -1,6 +1,7 @@
 /*
  * Holds the app's data layer, built once by PrismApp: the preferences, the database over one
- * SQLite file, the device's memory profile and a scope for background work that outlives screens.
+ * SQLite file, the device's memory profile, the ads and the ad-free purchase, and a scope for
+ * background work that outlives screens.
  */
 package unnamed
 
@@ -16,10 +17,14 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val preferences by lazy { PrismPreferences(context) }
     private val database by lazy { PageDatabase(PlaylistDatabaseHelper(context, "prism.db", null, 6)) }
     private val config by lazy { AppConfig(MemoryConfig(context)) }
+    private val adRepository by lazy { AdRepository(prefs()) }
+    private val purchases by lazy { PurchaseManager(context, adRepository()) }
 
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database
     fun config(): AppConfig = config
+    fun adRepository(): AdRepository = adRepository
+    fun purchases(): PurchaseManager = purchases
 }
 
 /** What config() hands the screens: the memory profile, whose low-memory flag caps multiview. */

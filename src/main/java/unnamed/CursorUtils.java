@@ -1,10 +1,13 @@
 /*
- * Closes a cursor (or any closeable) after a read: with a pending failure, an error from close is
- * added to it as suppressed instead of hiding it.
+ * Closes a cursor or other resource after a read, as Kotlin's use does: after a failure, an
+ * exception from close is added to the original failure as suppressed, so the original is the
+ * one that propagates.
  */
 package unnamed;
 
 import java.io.Closeable;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public final class CursorUtils {
     private CursorUtils() {
@@ -14,14 +17,18 @@ public final class CursorUtils {
         if (closeable == null) {
             return;
         }
-        if (cause == null) {
-            try {
-                closeable.close();
-            } catch (java.io.IOException exception) {
-                throw new RuntimeException(exception);
-            }
+        if (cause != null) {
+            closeWithSuppressed(closeable, cause);
             return;
         }
+        try {
+            closeable.close();
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
+    }
+
+    public static void closeWithSuppressed(Closeable closeable, Throwable cause) {
         try {
             closeable.close();
         } catch (Throwable closeFailure) {

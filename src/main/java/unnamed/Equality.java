@@ -1,16 +1,15 @@
 /*
- * Null-safe equality as the app's files call it, handed on to Kotlin's intrinsics.
+ * Null-safe equality as Kotlin's == compiles it: two nulls are equal, and otherwise the left
+ * value's equals decides.
  */
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class Equality {
     private Equality() {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+        return first == null ? second == null : first.equals(second);
     }
 
     public static boolean equal(Object first, Object second) {

@@ -6,12 +6,18 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class Lists {
     private Lists() {
     }
 
     public static ItemList build(ItemList items) {
         return ItemLists.build(items);
+    }
+
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
     }
 
     public static ItemList newBuilder() {

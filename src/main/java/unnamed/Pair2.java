@@ -1,9 +1,7 @@
 /*
- * A pair of two values, as Kotlin's Pair, read through its first and second fields.
+ * Two values held together, Kotlin's Pair with its parts as fields.
  */
 package unnamed;
-
-import java.util.Objects;
 
 public final class Pair2 {
     public final Object first;
@@ -12,20 +10,5 @@ public final class Pair2 {
     public Pair2(Object first, Object second) {
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Pair2 && Objects.equals(first, ((Pair2) other).first) && Objects.equals(second, ((Pair2) other).second);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(first, second);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
     }
 }

@@ -5,13 +5,10 @@
  */
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+class AdRepository(@JvmField val settings: PrismPreferences) {
+    @JvmField val adFree = ObservableState(settings.prefs.getBoolean("adFree", false))
 
-class AdRepository(private val prefs: AppPreferences) {
-    private val adFree = MutableStateFlow(prefs.prefs.getBoolean("adFree", false))
-
-    val adFreeState: StateFlow<Boolean> = adFree
+    @JvmField val adFreeState: ObservableState<Boolean> = adFree
 
     // Ads available for selection; the house ad is always added as a candidate.
     @Volatile private var cachedAds: List<Ad> = emptyList()
@@ -24,7 +21,7 @@ class AdRepository(private val prefs: AppPreferences) {
     suspend fun selectAds(
         slot: AdSlot,
         familySafeOnly: Boolean,
-        followedIds: Set<Long>
+        followedIds: Set<String>
     ): Ad? {
         // Immediate bypass if user is already known ad-free
         if (adFree.value) return null
@@ -32,8 +29,8 @@ class AdRepository(private val prefs: AppPreferences) {
         waitForAdFreeCheck()
 
         val now = System.currentTimeMillis()
-        val hiddenCompanies = prefs.getHiddenAdvertisers()
-        val personalisedAds = prefs.prefs.getBoolean("personalisedAds", false)
+        val hiddenCompanies = settings.getHiddenAdvertisers()
+        val personalisedAds = settings.prefs.getBoolean("personalisedAds", false)
 
         // Keeps an ad only if it targets this slot, has not ended, and its advertiser is not
         // hidden. It must also be family-safe when required, and follower-only ads need
