@@ -1,7 +1,7 @@
 /*
  * Holds the state for reading 33-bit timestamps from a byte stream. Static helpers decode
  * big-endian ints and a 9-byte timestamp field. Instances keep first, previous and last
- * timestamps, a scratch ByteCursor and a TimeAdjuster. reset empties the scratch buffer and sets
+ * timestamps, a scratch ParseableBytes and a TimeAdjuster. reset empties the scratch buffer and sets
  * the input's peek position to 0, and both variants set up the same state.
  */
 package unnamed;
@@ -14,7 +14,7 @@ public final class TimestampReader {
     public boolean isSeekable;
     public long lastTimestamp;
     public long previousTimestamp;
-    public final ByteCursor scratch;
+    public final ParseableBytes scratch;
     public final TimeAdjuster timestampAdjuster;
 
     public TimestampReader(byte variant) {
@@ -28,7 +28,7 @@ public final class TimestampReader {
                 this.firstTimestamp = -9223372036854775807L;
                 this.previousTimestamp = -9223372036854775807L;
                 this.lastTimestamp = -9223372036854775807L;
-                this.scratch = new ByteCursor();
+                this.scratch = new ParseableBytes();
                 return;
             default:
                 TimeAdjuster defaultAdjuster = new TimeAdjuster(0L);
@@ -36,7 +36,7 @@ public final class TimestampReader {
                 this.firstTimestamp = -9223372036854775807L;
                 this.previousTimestamp = -9223372036854775807L;
                 this.lastTimestamp = -9223372036854775807L;
-                this.scratch = new ByteCursor();
+                this.scratch = new ParseableBytes();
                 return;
         }
     }
@@ -47,7 +47,7 @@ public final class TimestampReader {
         return ((data[offset] & 255) << 24) | ((data[offset + 1] & 255) << 16) | ((data[offset + 2] & 255) << 8) | (data[offset + 3] & 255);
     }
 
-    public static long readTimestamp(ByteCursor timestampBuffer) {
+    public static long readTimestamp(ParseableBytes timestampBuffer) {
         int position = timestampBuffer.position;
         if (timestampBuffer.bytesLeft() >= 9) {
             byte[] bytes = new byte[9];
@@ -69,7 +69,7 @@ public final class TimestampReader {
         return -9223372036854775807L;
     }
 
-    public final void reset(InputReader input) {
+    public final void reset(DefaultMediaInput input) {
         switch (this.variant) {
             // Every variant resets the scratch cursor, hasContent and peekPosition in exactly the
             // same way.

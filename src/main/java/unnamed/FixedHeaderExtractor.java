@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class FixedHeaderExtractor implements ai0
+public final class FixedHeaderExtractor implements ContainerExtractor
 {
     public final String mimeType;
-    public ci0 output;
-    public d23 trackOutput;
+    public MediaOutput output;
+    public TrackSink trackOutput;
     public int bytesRead;
     public byte state;
     public final int headerValue;
@@ -19,22 +19,22 @@ public final class FixedHeaderExtractor implements ai0
     }
 
     @Override
-    public final void a() {
+    public final void release() {
     }
 
     @Override
-    public final boolean b(final bi0 bi0) throws IOException {
+    public final boolean sniff(final MediaInput input) throws IOException {
         final int headerLength = this.headerLength;
         final int headerValue = this.headerValue;
         t51.s(headerValue != -1 && headerLength != -1);
-        final nw1 buffer = new nw1(headerLength);
-        final byte[] data = buffer.a;
-        ((t40)bi0).i(data, 0, headerLength, false);
-        return buffer.G() == headerValue;
+        final ParseableBytes buffer = new ParseableBytes(headerLength);
+        final byte[] data = buffer.data;
+        ((DefaultMediaInput)input).peekFully(data, 0, headerLength, false);
+        return buffer.readUnsignedShort() == headerValue;
     }
 
     @Override
-    public final int c(final bi0 bi0, final d9 d9) throws IOException {
+    public final int read(final MediaInput input, final SeekPosition seekPosition) throws IOException {
         final byte state = this.state;
         int n = -1;
         if (state != 1) {
@@ -42,16 +42,16 @@ public final class FixedHeaderExtractor implements ai0
                 n = -1;
             }
             else {
-                mq2.b();
+                StateChecks.fail();
                 n = 0;
             }
             return n;
         }
         this.trackOutput.getClass();
-        final int g = this.trackOutput.g(bi0, 1024, true);
+        final int g = this.trackOutput.sampleData(input, 1024, true);
         if (g == -1) {
             this.state = 2;
-            this.trackOutput.a(0L, 1, this.bytesRead, 0, null);
+            this.trackOutput.sampleMetadata(0L, 1, this.bytesRead, 0, null);
             this.bytesRead = 0;
             return 0;
         }
@@ -60,7 +60,7 @@ public final class FixedHeaderExtractor implements ai0
     }
 
     @Override
-    public final void d(final long n, final long n2) {
+    public final void seek(final long n, final long n2) {
         if (n != 0L && this.state != 1) {
             return;
         }
@@ -69,17 +69,17 @@ public final class FixedHeaderExtractor implements ai0
     }
 
     @Override
-    public final void f(final ci0 output) {
+    public final void init(final MediaOutput output) {
         this.output = output;
-        final d23 trackOutput = output.n(1024, 4);
+        final TrackSink trackOutput = output.track(1024, 4);
         this.trackOutput = trackOutput;
-        final ym0 builder = new ym0();
+        final FormatBuilder builder = new FormatBuilder();
         final String mimeType = this.mimeType;
-        builder.n = xj1.n(mimeType);
-        builder.o = xj1.n(mimeType);
-        uv2.i(builder, trackOutput);
-        this.output.b();
-        this.output.s(new pl2());
+        builder.containerMimeType = MimeTypeUtil.normalize(mimeType);
+        builder.mimeType = MimeTypeUtil.normalize(mimeType);
+        SharedUtil.publishFormat(builder, trackOutput);
+        this.output.endTracks();
+        this.output.seekMap(new UnseekableMap(-9223372036854775807L));
         this.state = 1;
     }
 }

@@ -172,8 +172,8 @@ public final class HeicExtractor implements ContainerExtractor {
                 TrackSink track = mediaOutput.track(1024, 4);
                 FormatBuilder format = new FormatBuilder();
                 format.mimeType = MimeTypeUtil.normalize("image/heic");
-                MetadataEntry[] entries = {info};
-                format.metadata = new MetadataList(entries);
+                SampleMetadataProvider[] entries = {info};
+                format.metadata = new MetadataBundle(entries);
                 SharedUtil.publishFormat(format, track);
                 this.state = 2;
                 continue;

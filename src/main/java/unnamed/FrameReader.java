@@ -11,5 +11,5 @@ public interface FrameReader {
 
     void setTrackSample(int trackIndex, long sampleIndex);
 
-    boolean readSampleData(SampleInput extractorInput, long position) throws IOException;
+    boolean readSampleData(MediaInput extractorInput, long position) throws IOException;
 }

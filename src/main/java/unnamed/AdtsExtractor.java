@@ -11,14 +11,14 @@ package unnamed;
 import java.io.EOFException;
 import java.io.IOException;
 
-public final class AdtsExtractor implements ai0 {
+public final class AdtsExtractor implements ContainerExtractor {
     public final int flags;
     public final n4 reader;
-    public final nw1 buffer;
-    public final vq bits;
+    public final ParseableBytes buffer;
+    public final BitReader bits;
     public int averageFrameSize;
-    public final nw1 scratch;
-    public ci0 output;
+    public final ParseableBytes scratch;
+    public MediaOutput output;
     /**
      * Set by the first skipId3Tag call and -1 until then.
      */
@@ -34,16 +34,16 @@ public final class AdtsExtractor implements ai0 {
     public AdtsExtractor(int flags) {
         this.flags = 0;
         this.reader = new n4(true, null, 0, "audio/mp4a-latm");
-        this.buffer = new nw1(2048);
+        this.buffer = new ParseableBytes(2048);
         this.averageFrameSize = -1;
         this.firstFrameOffset = -1L;
-        this.scratch = new nw1(10);
-        this.bits = new vq(scratch.a, scratch.a.length);
+        this.scratch = new ParseableBytes(10);
+        this.bits = new BitReader(scratch.data, scratch.data.length);
     }
 
     @Override
-    public final boolean sniff(bi0 input) throws IOException {
-        t40 stream = (t40) input;
+    public final boolean sniff(MediaInput input) throws IOException {
+        DefaultMediaInput stream = (DefaultMediaInput) input;
         int startOffset;
         int offset = startOffset = skipId3Tag(stream);
         int validFrames = 0;
@@ -51,12 +51,12 @@ public final class AdtsExtractor implements ai0 {
 
         // Looks for several consecutive ADTS sync words within the first 8 KiB.
         do {
-            nw1 scratch = this.scratch;
-            stream.i(scratch.a, 0, 2, false);
-            scratch.M(0);
+            ParseableBytes scratch = this.scratch;
+            stream.peekFully(scratch.data, 0, 2, false);
+            scratch.setPosition(0);
             // The mask keeps the 12 sync bits and the two layer bits, so only the sync pattern
             // with layer zero counts.
-            boolean isStartCode = (scratch.G() & 0xFFF6) == 65520;
+            boolean isStartCode = (scratch.readUnsignedShort() & 0xFFF6) == 65520;
             if (isStartCode) {
                 ++validFrames;
                 // Example with 100-byte frames: at the fourth header validFrames is 4 and
@@ -66,16 +66,16 @@ public final class AdtsExtractor implements ai0 {
                     return true;
                 }
 
-                stream.i(scratch.a, 0, 4, false);
-                vq bits = this.bits;
-                bits.l(14);
+                stream.peekFully(scratch.data, 0, 4, false);
+                BitReader bits = this.bits;
+                bits.setPosition(14);
                 // The 13-bit ADTS frame length includes the header, and 6 header bytes have
                 // already been peeked, so frameLength - 6 bytes remain to skip.
-                int frameLength = bits.f(13);
+                int frameLength = bits.readBits(13);
                 // A length of 6 or less cannot hold a frame, so it is handled like a missing sync
                 // word.
                 if (frameLength > 6) {
-                    stream.b(frameLength - 6, false);
+                    stream.advancePeekPosition(frameLength - 6, false);
                     validFrameBytes += frameLength;
                     continue;
                 }
@@ -83,12 +83,12 @@ public final class AdtsExtractor implements ai0 {
                 // On a failed match stream.o is reset and the stream is moved to offset, one byte
                 // past the previous start, before the counters are cleared below.
                 offset++;
-                stream.o = 0;
-                stream.b(offset, false);
+                stream.peekPosition = 0;
+                stream.advancePeekPosition(offset, false);
             } else {
                 offset++;
-                stream.o = 0;
-                stream.b(offset, false);
+                stream.peekPosition = 0;
+                stream.advancePeekPosition(offset, false);
             }
 
             validFrames = 0;
@@ -99,26 +99,26 @@ public final class AdtsExtractor implements ai0 {
     }
 
     @Override
-    public final int read(bi0 input, d9 seekPoints) throws IOException {
+    public final int read(MediaInput input, SeekPosition seekPoints) throws IOException {
         n4 reader = this.reader;
         this.output.getClass();
 
-        long streamSize = ((t40) input).l;
+        long streamSize = ((DefaultMediaInput) input).length;
         int flags = this.flags;
         boolean shouldScanForAverageFrame = (flags & 2) != 0;
 
         // Scanning runs when flag 2 is set, or when flag 1 is set and the stream length is known,
         // and only once because hasScanned guards it.
         if (shouldScanForAverageFrame || (flags & 1) != 0 && streamSize != -1L) {
-            vq bits = this.bits;
-            nw1 scratch = this.scratch;
+            BitReader bits = this.bits;
+            ParseableBytes scratch = this.scratch;
             if (!this.hasScanned) {
                 this.averageFrameSize = -1;
-                ((t40) input).o = 0;
-                // ID3 tags are skipped only when ((t40) input).m is 0.
-                boolean shouldSkipId3 = ((t40) input).m == 0L;
+                ((DefaultMediaInput) input).peekPosition = 0;
+                // ID3 tags are skipped only when ((DefaultMediaInput) input).position is 0.
+                boolean shouldSkipId3 = ((DefaultMediaInput) input).position == 0L;
                 if (shouldSkipId3) {
-                    skipId3Tag((t40) input);
+                    skipId3Tag((DefaultMediaInput) input);
                 }
 
                 String type = "Malformed ADTS stream";
@@ -128,14 +128,14 @@ public final class AdtsExtractor implements ai0 {
                 // Averages the size of up to 1000 frames.
                 try {
                     while (true) {
-                        byte[] buffer = scratch.a;
-                        boolean readComplete = ((t40) input).i(buffer, 0, 2, true);
+                        byte[] buffer = scratch.data;
+                        boolean readComplete = ((DefaultMediaInput) input).peekFully(buffer, 0, 2, true);
                         if (!readComplete) {
                             break;
                         }
 
-                        scratch.M(0);
-                        int header = scratch.G();
+                        scratch.setPosition(0);
+                        int header = scratch.readUnsignedShort();
                         boolean isStartCode = (header & 0xFFF6) == 65520;
                         if (!isStartCode) {
                             // A non-sync header discards the count, so averageFrameSize ends up -1
@@ -144,18 +144,18 @@ public final class AdtsExtractor implements ai0 {
                             break;
                         }
 
-                        readComplete = ((t40) input).i(scratch.a, 0, 4, true);
+                        readComplete = ((DefaultMediaInput) input).peekFully(scratch.data, 0, 4, true);
                         if (!readComplete) {
                             break;
                         }
 
-                        bits.l(14);
-                        int frameLength = bits.f(13);
+                        bits.setPosition(14);
+                        int frameLength = bits.readBits(13);
                         if (frameLength <= 6) {
                             this.hasScanned = true;
                             // hasScanned is set before throwing, so a malformed stream is not
                             // scanned again on the next call.
-                            throw pw1.a(type, null);
+                            throw ParsingException.createForMalformedContainer(type, null);
                         }
 
                         totalFrameBytes += frameLength;
@@ -166,7 +166,7 @@ public final class AdtsExtractor implements ai0 {
                             break;
                         }
 
-                        boolean skipped = ((t40) input).b(frameLength - 6, true);
+                        boolean skipped = ((DefaultMediaInput) input).advancePeekPosition(frameLength - 6, true);
                         if (!skipped) {
                             break;
                         }
@@ -174,7 +174,7 @@ public final class AdtsExtractor implements ai0 {
                 } catch (EOFException e) {
                 }
 
-                ((t40) input).o = 0;
+                ((DefaultMediaInput) input).peekPosition = 0;
                 // An EOFException ends the scan with the frames counted so far, so a truncated
                 // stream still gets an average.
                 if (validFrames > 0) {
@@ -187,9 +187,9 @@ public final class AdtsExtractor implements ai0 {
             }
         }
 
-        nw1 buffer = this.buffer;
-        byte[] bufferArray = buffer.a;
-        int bytesRead = ((t40) input).read(bufferArray, 0, 2048);
+        ParseableBytes buffer = this.buffer;
+        byte[] bufferArray = buffer.data;
+        int bytesRead = ((DefaultMediaInput) input).read(bufferArray, 0, 2048);
         boolean eof = bytesRead == -1;
         boolean hasSeekMap = this.hasSeekMap;
         if (!hasSeekMap) {
@@ -213,10 +213,10 @@ public final class AdtsExtractor implements ai0 {
                     // frameDurationUs; 372 bytes and 23220 us give 128165.
                     long bitrate = averageFrameSizeBits * 1000000L / frameDurationUs;
                     dz seekMap = new dz(streamSize, this.firstFrameOffset, (int) bitrate, frameSize, isConstantBitrate, true);
-                    this.output.s(seekMap);
+                    this.output.seekMap(seekMap);
                 } else {
                     // Otherwise a ni built from the sentinel is sent.
-                    this.output.s(new ni(-9223372036854775807L));
+                    this.output.seekMap(new UnseekableMap(-9223372036854775807L));
                 }
 
                 // Set only after output, so the seek map is sent at most once per extractor.
@@ -225,8 +225,8 @@ public final class AdtsExtractor implements ai0 {
         }
 
         if (!eof) {
-            buffer.M(0);
-            buffer.L(bytesRead);
+            buffer.setPosition(0);
+            buffer.setLimit(bytesRead);
             if (!this.seekNeedsReset) {
                 n4 frameReader = this.reader;
                 long seekTime = this.seekTimeUs;
@@ -235,7 +235,7 @@ public final class AdtsExtractor implements ai0 {
             }
 
             n4 frameReader = this.reader;
-            nw1 packet = this.buffer;
+            ParseableBytes packet = this.buffer;
             frameReader.e(packet);
             return 0;
         } else {
@@ -254,22 +254,22 @@ public final class AdtsExtractor implements ai0 {
         this.seekTimeUs = timeUs;
     }
 
-    public final int skipId3Tag(t40 stream) throws IOException {
+    public final int skipId3Tag(DefaultMediaInput stream) throws IOException {
         int totalLength = 0;
 
         while (true) {
-            nw1 scratch = this.scratch;
-            stream.i(scratch.a, 0, 10, false);
-            scratch.M(0);
+            ParseableBytes scratch = this.scratch;
+            stream.peekFully(scratch.data, 0, 10, false);
+            scratch.setPosition(0);
 
             // 4801587 is the "ID3" tag marker.
-            int id3FrameId = scratch.C();
+            int id3FrameId = scratch.readUnsignedInt24();
             boolean isId3Frame = id3FrameId == 4801587;
             if (!isId3Frame) {
                 // After the last tag the stream is moved to the end of all tags, and that length
                 // is what sniff uses as its start offset.
-                stream.o = 0;
-                stream.b(totalLength, false);
+                stream.peekPosition = 0;
+                stream.advancePeekPosition(totalLength, false);
                 if (this.firstFrameOffset == -1L) {
                     this.firstFrameOffset = totalLength;
                 }
@@ -280,21 +280,21 @@ public final class AdtsExtractor implements ai0 {
             // Skips three header bytes after the marker and reads the tag size; that size leaves
             // out the 10-byte header, hence the +10, and the loop then checks for another tag
             // right after.
-            scratch.N(3);
-            int frameSize = scratch.y();
+            scratch.skipBytes(3);
+            int frameSize = scratch.readSynchSafeInt();
             totalLength += frameSize + 10;
-            stream.b(frameSize, false);
+            stream.advancePeekPosition(frameSize, false);
         }
     }
 
     @Override
-    public final void init(ci0 output) {
-        // Stores output for read and registers the reader with it before output.b() is called.
+    public final void init(MediaOutput output) {
+        // Stores output for read and registers the reader with it before output.endTracks() is called.
         this.output = output;
         x33 tracks = new x33(0, 1);
         n4 reader = this.reader;
         reader.i(output, tracks);
-        output.b();
+        output.endTracks();
     }
 
     @Override

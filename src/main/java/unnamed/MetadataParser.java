@@ -19,7 +19,7 @@ public final class MetadataParser extends BufferMetadataDecoder {
       this.kind = kind;
    }
 
-   public static EventRecord readRecord(ByteReader reader) {
+   public static EventRecord readRecord(ParseableBytes reader) {
       String first = reader.readString();
       String second = reader.readString();
       long firstNumber = reader.readUnsignedInt();
@@ -50,7 +50,7 @@ public final class MetadataParser extends BufferMetadataDecoder {
                rawBits.skipBits(44);
                rawBits.skipBytes(rawBits.readBits(12));
                rawBits.skipBits(16);
-               ArrayList<ApplicationEntry> handwritingMetadata = new ArrayList<>();
+               ArrayList<AitEntry> handwritingMetadata = new ArrayList<>();
                // Each pass reads one entry: fixed fields, an 8-bit value kept with the result, and
                // a 12-bit length that bounds its descriptors.
                while (rawBits.getBytePosition() < sectionEndOffset) {
@@ -102,7 +102,7 @@ public final class MetadataParser extends BufferMetadataDecoder {
                   // An entry is kept only when both strings were found, and the two are joined
                   // with no separator.
                   if (writingSystem != null && mimeType != null) {
-                     handwritingMetadata.add(new ApplicationEntry(writingSystem + mimeType, descriptorsStartOffset));
+                     handwritingMetadata.add(new AitEntry(writingSystem + mimeType, descriptorsStartOffset));
                   }
                }
                if (!handwritingMetadata.isEmpty()) {
@@ -112,7 +112,7 @@ public final class MetadataParser extends BufferMetadataDecoder {
                return decodedHandwritingMetadata;
             }
          default:
-            MetadataItem[] entries = new MetadataItem[]{readRecord(new ByteReader(buffer.array(), buffer.limit()))};
+            SampleMetadataProvider[] entries = new SampleMetadataProvider[]{readRecord(new ParseableBytes(buffer.array(), buffer.limit()))};
             return new MetadataBundle(entries);
       }
    }

@@ -9,11 +9,11 @@ public final class TrackBindings
     public final x13 track;
     public final t33 trueHdParser;
     public final e23 reader;
-    public final d23 output;
+    public final TrackSink output;
     public final boolean hasCaptionData;
     public final boolean isVideo;
 
-    public TrackBindings(final x13 track, final e23 reader, final d23 output) {
+    public TrackBindings(final x13 track, final e23 reader, final TrackSink output) {
         this.track = track;
         this.reader = reader;
         this.output = output;

@@ -1,0 +1,31 @@
+/*
+ * Stands in for the media player library's format: what a track holds, as set on a FormatBuilder.
+ * p is the sample MIME type, the name the files read it under; -1 marks an unset number.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class zm0 {
+    public final String id;
+    public final String containerMimeType;
+    public final String p;
+    public final String codecs;
+    public final String language;
+    public final int sampleRate;
+    public final int channelCount;
+    public final List<byte[]> initializationData;
+    public final MetadataBundle metadata;
+
+    zm0(FormatBuilder builder) {
+        this.id = builder.id;
+        this.containerMimeType = builder.containerMimeType;
+        this.p = builder.mimeType;
+        this.codecs = builder.codecs;
+        this.language = builder.language;
+        this.sampleRate = builder.sampleRate;
+        this.channelCount = builder.channelCount;
+        this.initializationData = builder.initializationData;
+        this.metadata = builder.metadata;
+    }
+}
