@@ -29,7 +29,9 @@ public class DefaultMediaInput implements MediaInput {
     @Override
     public int read(byte[] target, int offset, int length) throws IOException {
         int count;
-        if (peekLength > 0) {
+        if (length == 0) {
+            return 0;
+        } else if (peekLength > 0) {
             count = Math.min(length, peekLength);
             System.arraycopy(peekBuffer, 0, target, offset, count);
             dropPeeked(count);
