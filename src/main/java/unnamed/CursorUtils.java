@@ -10,6 +10,10 @@ public final class CursorUtils {
     private CursorUtils() {
     }
 
+    public static void closeWith(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
+
     public static void closeFinally(Closeable closeable, Throwable cause) {
         if (closeable == null) {
             return;

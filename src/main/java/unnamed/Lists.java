@@ -6,6 +6,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class Lists {
     private Lists() {
     }
@@ -16,6 +18,14 @@ public final class Lists {
 
     public static ItemList newBuilder() {
         return new ItemList();
+    }
+
+    public static List listOfArray(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static List listOfOne(Object element) {
+        return CollectionsKt.listOf(element);
     }
 
     public static List ofArray(Object[] elements) {

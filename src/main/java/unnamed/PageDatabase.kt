@@ -9,6 +9,8 @@ package unnamed
 
 import android.database.sqlite.SQLiteDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
@@ -92,6 +94,23 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
         _version.value += 1
     }
 
+    fun notifyChanged() = incrementVersion()
+
+    /** The name DatabaseSync.kt runs its tasks under. */
+    suspend fun <T> runInDb(block: () -> T): T = runInBackground(block)
+
+    /** The shown items of one kind whose name holds query, at most limit of them, by name. */
+    suspend fun search(query: String, type: ItemType, limit: Int): List<MediaItem> = runInDb(ItemsByNameQuery(query, this, type, 0, limit))
+
+    /** loadAll, for a caller that hands over its continuation itself. */
+    fun getResults(continuation: Continuation<Any?>): Any? = ::loadAll.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Hides a group the group editor shows as enabled, and shows it again when not. */
+    suspend fun syncEntryByKind(group: GroupItem, hidden: Boolean) = setGroupHidden(group, hidden)
+
+    /** Locks a group, or unlocks it. */
+    suspend fun syncEntry(group: GroupItem, locked: Boolean) = setGroupLocked(group, locked)
+
     suspend fun waitAndRun(id: Long) {
         runInBackground(RowByIdTask(this, id, 3))
     }
@@ -102,4 +121,11 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
      * Each caller casts the returned value to the type its task produces.
      */
     suspend fun <T> runInBackground(block: () -> T): T = withContext(Dispatchers.IO) { block() }
+
+    companion object {
+        /** Runs task on the database's background thread, for a caller that hands over its continuation. */
+        @JvmStatic
+        fun transaction(task: () -> Any?, continuation: Continuation<Any?>): Any? =
+            suspend { withContext(Dispatchers.IO) { task() } }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

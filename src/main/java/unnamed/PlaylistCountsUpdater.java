@@ -67,7 +67,7 @@ public abstract class PlaylistCountsUpdater {
         db.execSQL("UPDATE item SET locked=1 WHERE playlist_id=? AND group_id IN (SELECT id FROM grp WHERE playlist_id=? AND locked=1)", new Long[]{Long.valueOf(playlistId), Long.valueOf(playlistId)});
         // mark groups whose name matches any kids keyword
         List list = kidKeywords;
-        String kidsSql = StringConcat.concat("UPDATE grp SET kids=1 WHERE playlist_id=? AND (", IterableOps.joinToText(list, " OR ", null, null, new SportsJsonMapper((byte) 3), 30), ")");
+        String kidsSql = StringConcat.concat("UPDATE grp SET kids=1 WHERE playlist_id=? AND (", IterableOps.joinToText(list, " OR ", null, null, new KeywordClause((byte) 3), 30), ")");
         // Bound arguments are the playlist id followed by one pattern per keyword in list order,
         // so the generated condition needs exactly one placeholder per keyword after the first
         // one.

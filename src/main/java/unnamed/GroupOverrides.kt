@@ -1,0 +1,137 @@
+/*
+ * The database tasks DatabaseSync.kt runs through PageDatabase.runInDb for group and item
+ * overrides and name lookups. Each is a function of no arguments over the database that returns
+ * its result when invoked on the database's background thread.
+ */
+package unnamed
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+
+/** DatabaseSync names a playlist group, as the group editor lists it, a ChannelGroup. */
+typealias ChannelGroup = GroupItem
+
+/**
+ * Turns one keyword into a clause on a group's name whose ? takes the keyword's pattern; kind 3
+ * (kids keywords) and kind 14 (adult keywords) give the same clause.
+ */
+class KeywordClause(private val kind: Byte) : (String) -> CharSequence {
+    override fun invoke(keyword: String): CharSequence = "LOWER(name) LIKE ?"
+}
+
+/**
+ * The groups of a playlist whose name matches where, a clause per adult keyword joined with OR;
+ * each clause's ? takes its keyword as a pattern, in adultKeywords' order.
+ */
+class AdultGroupsQuery(
+    private val database: PageDatabase,
+    private val where: String,
+    private val playlistId: Long,
+    private val kind: Byte,
+) : () -> List<ChannelGroup> {
+    override fun invoke(): List<ChannelGroup> {
+        val args = listOf(playlistId.toString()) + adultKeywords.map { "%$it%" }
+        return database.openDatabase().rawQuery(
+            "SELECT id,name,item_count,kind,hidden FROM grp WHERE playlist_id=? AND ($where) ORDER BY kind,position",
+            args.toTypedArray()
+        ).use { cursor ->
+            buildList {
+                while (cursor.moveToNext()) {
+                    add(ChannelGroup(cursor.getLong(0), cursor.getString(1), cursor.getInt(2), null,
+                        KindLookup.itemType(cursor.getInt(3)), cursor.getInt(4) == 0))
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The key a group's overrides are saved under: the name the playlist gave it. A group renamed
+ * before shows its new name, so the custom row that holds that name gives the original back.
+ */
+class GroupKeyQuery(private val database: PageDatabase, private val group: ChannelGroup, private val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? =
+        database.openDatabase().rawQuery(
+            "SELECT key FROM custom WHERE kind=? AND key LIKE 'g:%' AND name=?",
+            arrayOf(group.kind.code.toString(), group.name)
+        ).use { cursor -> if (cursor.moveToFirst()) cursor.getString(0).substring(2) else group.name }
+}
+
+/**
+ * Saves one override of the custom table: a null name or flag keeps what is stored, and a row
+ * left with no name and no flag is removed. A new item name is copied to the favourites and
+ * history that hold the item; then every playlist's groups and items are brought in line with the
+ * overrides, all in one transaction, and observers are told after it commits.
+ */
+class SaveCustomTask(
+    private val database: PageDatabase,
+    private val kind: Int,
+    private val key: String,
+    private val name: String?,
+    private val hidden: Boolean?,
+    private val locked: Boolean?,
+) : () -> Unit {
+    override fun invoke() {
+        val db = database.openDatabase()
+        db.beginTransactionNonExclusive()
+        try {
+            val stored = db.rawQuery("SELECT name,hidden,locked FROM custom WHERE kind=? AND key=?", arrayOf(kind.toString(), key))
+                .use { if (it.moveToFirst()) Triple(it.getString(0), it.getInt(1), it.getInt(2)) else null }
+            val newName = name ?: stored?.first
+            val newHidden = hidden?.let { if (it) 1 else 0 } ?: stored?.second ?: 0
+            val newLocked = locked?.let { if (it) 1 else 0 } ?: stored?.third ?: 0
+            if (newName == null && newHidden == 0 && newLocked == 0) {
+                db.delete("custom", "kind=? AND key=?", arrayOf(kind.toString(), key))
+            } else {
+                val values = ContentValues(5)
+                values.put("kind", kind)
+                values.put("key", key)
+                values.put("name", newName)
+                values.put("hidden", newHidden)
+                values.put("locked", newLocked)
+                db.insertWithOnConflict("custom", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+            }
+            if (name != null && !key.startsWith("g:")) {
+                db.execSQL("UPDATE favorite SET name=? WHERE kind=? AND url=?", arrayOf(name, kind, key))
+                db.execSQL("UPDATE history SET name=? WHERE kind=? AND url=?", arrayOf(name, kind, key))
+            }
+            db.rawQuery("SELECT id FROM playlist", null).use { playlists ->
+                while (playlists.moveToNext()) PlaylistCountsUpdater.refreshPlaylistCounts(db, playlists.getLong(0))
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+        database.notifyChanged()
+    }
+}
+
+/** Hides or shows one item by its key (its url), for its kind; returns the row id of the override. */
+class WriteTask(private val database: PageDatabase, private val key: String, private val hidden: Boolean, private val kind: Int) : () -> Long {
+    override fun invoke(): Long {
+        val values = ContentValues(3)
+        values.put("kind", kind)
+        values.put("key", key)
+        values.put("hidden", if (hidden) 1 else 0)
+        return database.openDatabase().insertWithOnConflict("custom", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+}
+
+/**
+ * The shown items of one kind whose name holds name, by name: page counts in pages of limit
+ * items, so page 0 is the first limit of them.
+ */
+class ItemsByNameQuery(
+    private val name: String,
+    private val database: PageDatabase,
+    private val kind: ItemType,
+    private val page: Int,
+    private val limit: Int = CoroutineLauncher.PAGE_SIZE,
+) : () -> List<MediaItem> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): List<MediaItem> = database.query(
+        "SELECT id,kind,playlist_id,name,image,url,caption,locked FROM item WHERE kind=? AND hidden=0 AND name LIKE ? " +
+            "ORDER BY name COLLATE NOCASE LIMIT ? OFFSET ?",
+        kind.code, "%$name%", limit, page * limit
+    ) as List<MediaItem>
+}

@@ -1,0 +1,19 @@
+/*
+ * Short name for Kotlin's text functions: Z is isBlank, m0 is trim.
+ */
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class nq2 {
+    private nq2() {
+    }
+
+    public static boolean Z(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static CharSequence m0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+}
