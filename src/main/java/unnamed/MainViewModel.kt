@@ -143,6 +143,16 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         list.add(item)
     }
 
+    /** Multiview: the picked items, and the overlay stack the "Watch Multiview" action opens it on. */
+    @JvmField val state = recentlyViewed
+    @JvmField val events = pendingDialogs
+
+    /** Picks the item for multiview. */
+    fun select(item: MediaItem) = toggleRecent(item)
+
+    /** Closes the menu the multiview action was picked from. */
+    fun refresh() = dismissDialog()
+
     fun setAccessibility(value: Accessibility) {
         accessibility.value = value
         app.prefs().putBoolean("a11y.bold", value.bold)

@@ -1,6 +1,7 @@
 /*
  * What MainViewModel.pendingDialogs stacks over the current screen: a live item waiting to be
- * played (Trigger), or an action waiting behind a PIN prompt (Dialog).
+ * played (Trigger), an action waiting behind a PIN prompt (Dialog), or the items to watch side by
+ * side (Multiview).
  */
 package unnamed
 
@@ -16,3 +17,6 @@ class Trigger(
 
 /** Runs action once the PIN prompt is passed; noPin says no PIN is set, so any entry passes. */
 class Dialog(@JvmField val action: () -> Unit, @JvmField val message: String, @JvmField val noPin: Boolean) : Overlay()
+
+/** The multiview screen over the items picked for it, as they were when it was asked for. */
+class Multiview(@JvmField val items: List<*>) : Overlay()

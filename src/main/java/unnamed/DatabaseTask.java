@@ -9,6 +9,8 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import kotlin.Unit;
+
 public final class DatabaseTask implements ClickAction {
     public final byte $id;
     public final boolean $isFavorite;
@@ -33,7 +35,7 @@ public final class DatabaseTask implements ClickAction {
             case 0:
                 {
                     boolean isFavorite = this.$isFavorite;
-                    SelectionModel model = (SelectionModel) this.mediaItem;
+                    MainViewModel model = (MainViewModel) this.mediaItem;
                     MediaItem item = (MediaItem) this.$item;
                     // Id 0 selects the item only when the flag is false. It always refreshes, then
                     // queues an event carrying a snapshot of the model state taken after the
@@ -42,7 +44,7 @@ public final class DatabaseTask implements ClickAction {
                         model.select(item);
                     }
                     model.refresh();
-                    SelectionEvent event = new SelectionEvent(Extensions.snapshotOf(model.state).value);
+                    Multiview event = new Multiview(Extensions.snapshotOf(model.state).value);
                     model.events.add(event);
                     return Unit.INSTANCE;
                 }

@@ -7,6 +7,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowContinuation extends ContinuationBase {
     public PageDatabase L$0;
     public Iterator L$1;
