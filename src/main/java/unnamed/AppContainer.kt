@@ -8,10 +8,17 @@ import com.nocturnal.prismtv.PrismApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AppContainer(@JvmField val context: PrismApp) {
 
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** The playlists the screens list, reloaded after a playlist's settings are saved. */
+    @JvmField val resultList = MutableStateFlow(ResultList())
+
+    /** What search matches beside the catalog. */
+    @JvmField val accessibility = SearchIndex()
 
     private val preferences by lazy { PrismPreferences(context) }
     private val database by lazy { PageDatabase(PlaylistDatabaseHelper(context, "prism.db", null, 6)) }

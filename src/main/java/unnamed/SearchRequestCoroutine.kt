@@ -9,7 +9,7 @@ package unnamed
 class SearchRequestCoroutine(
     val repository: PageDatabase,
     val id: Long,
-    val source: SearchSource,
+    val source: Playlist,
     val query: String,
     val session: AppContainer,
     val position: hw1,
@@ -45,18 +45,16 @@ class SearchRequestCoroutine(
             b71.C(o)
         } else {
             b71.C(o)
-            val type = source.type
+            val type = source.name
             val trimmed = nq2.m0(query).toString()
             // A query that has no characters left after nq2.m0 is passed to the task as null, not
             // as an empty string.
             val searchQuery = if (trimmed.length == 0) null else trimmed
-            val provider = source.provider
-            SearchConfig.filters
+            val provider = source.userAgent
             // resume is true only when position reads -1.
             val resume = position.g() == -1
             state = 1
-            DatabaseSync.items
-            val task = SearchTask(repository, id, type, searchQuery, provider, resume)
+            val task = PlaylistUpdateAction(repository, id, type, searchQuery, provider, resume)
             val outcome = PageDatabase.transaction(task, this)
             // Unless the transaction suspends, its result is replaced by done, so only suspension
             // changes the flow here.

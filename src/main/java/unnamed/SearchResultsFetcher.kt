@@ -18,9 +18,9 @@ suspend fun SearchResultsFetcher(
     delay(300)   // debounce
     val trimmedQ = q
     // Each type has its own cap of 24, so one type cannot crowd out the others.
-    val resLive   = repo.search(query = trimmedQ, type = ItemState.LIVE,    limit = 24)
-    val resMovies = repo.search(query = trimmedQ, type = ItemState.MOVIE, limit = 24)
-    val resSeries = repo.search(query = trimmedQ, type = ItemState.SERIES, limit = 24)
+    val resLive   = repo.search(query = trimmedQ, type = ItemType.LIVE,    limit = 24)
+    val resMovies = repo.search(query = trimmedQ, type = ItemType.MOVIE, limit = 24)
+    val resSeries = repo.search(query = trimmedQ, type = ItemType.SERIES, limit = 24)
     val acix = container.app.accessibility
     val needle = trimmedQ.trim()
     // Each entry contributes two candidates; keep matches by title or exact code, unique by id, at most 10
