@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.zip.GZIPInputStream;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class GuideLoader implements mn0 {
     /**
      * In mode 0 this holds the PageDatabase, and in mode 1 the HashSet of URLs; sourceState
@@ -32,7 +34,7 @@ public final class GuideLoader implements mn0 {
         this.timeoutOffset = timeoutOffset;
     }
 
-    public GuideLoader(ArrayList sources, p10 targetScope, gr0 reader, HashSet urls, long timeoutOffset) {
+    public GuideLoader(ArrayList sources, CoroutineScope targetScope, gr0 reader, HashSet urls, long timeoutOffset) {
         this.mode = 1;
         this.sourceState = sources;
         this.seenUrls = urls;
@@ -51,7 +53,7 @@ public final class GuideLoader implements mn0 {
                 boolean valid = !nq2.Z(url);
                 if (valid) {
                     j90 coroutine = new j90(database, this.timeoutOffset, url, null, (byte) 0);
-                    ag1.b0(viewModel.app.b, null, coroutine, 3);
+                    ag1.b0(viewModel.app.scope, null, coroutine, 3);
                 }
                 return i53.a;
             }
@@ -68,9 +70,9 @@ public final class GuideLoader implements mn0 {
                     Object entry = entries.get(i);
                     i++;
                     s33 triple = (s33) entry;
-                    String url = (String) triple.j;
-                    String xmlId = (String) triple.k;
-                    long channelOffset = ((Number) triple.l).longValue();
+                    String url = (String) triple.first;
+                    String xmlId = (String) triple.second;
+                    long channelOffset = ((Number) triple.third).longValue();
 
                     Object wrapped;
                     try {
@@ -104,7 +106,7 @@ public final class GuideLoader implements mn0 {
                             // raw is handed to CursorUtils.j with the error before rethrowing. The
                             // outer catch then turns the error into a ub2 result instead of ending
                             // the loop.
-                            CursorUtils.j(raw, err);
+                            CursorUtils.closeFinally(raw, err);
                             throw err;
                         }
                         raw.close();

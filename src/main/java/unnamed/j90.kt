@@ -1,0 +1,57 @@
+/*
+ * The programme guide job GuideLoader starts for a guide link. Kind 0 downloads the guide from
+ * url, keeps the programmes of the channels the live items name (their epg_id) that end after
+ * endsAfter, and puts them in place of the programme table's rows in one transaction, so a failed
+ * run leaves the old guide; observers are told once it commits.
+ */
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class j90(
+    private val database: PageDatabase,
+    private val endsAfter: Long,
+    private val url: String,
+    completion: Continuation<*>?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val channels = database.runInBackground(StoreQuery(database, 0)) as HashSet<String>
+        // One source: the link, no user agent of its own, its times as they are.
+        val sources = arrayListOf<Any>(s33(url, null, 0L))
+        database.runInBackground { store(database, GuideLoader(sources, scope, null, channels, endsAfter)) }
+    }
+
+    companion object {
+        /** Replaces the programme rows with what loader hands its receiver; returns how many. */
+        @JvmStatic
+        fun store(database: PageDatabase, loader: mn0): Int {
+            val db = database.openDatabase()
+            var count = 0
+            db.beginTransactionNonExclusive()
+            try {
+                db.execSQL("DELETE FROM programme")
+                db.compileStatement("INSERT INTO programme(epg_id,start,stop,title,descr) VALUES(?,?,?,?,?)").use { statement ->
+                    loader.a(do0 { channel, start, stop, title, description ->
+                        statement.clearBindings()
+                        statement.bindString(1, channel)
+                        statement.bindLong(2, start)
+                        statement.bindLong(3, stop)
+                        statement.bindString(4, title)
+                        if (description != null) statement.bindString(5, description)
+                        statement.executeInsert()
+                        count++
+                    })
+                }
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+            database.notifyChanged()
+            return count
+        }
+    }
+}
