@@ -24,6 +24,14 @@ public final class Lists {
         return new ItemList();
     }
 
+    public static List listOfArray(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static List listOfOne(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
     public static List ofArray(Object[] elements) {
         return Arrays.asList(elements);
     }
