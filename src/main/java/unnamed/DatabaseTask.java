@@ -41,11 +41,11 @@ public final class DatabaseTask implements ClickAction {
                     // queues an event carrying a snapshot of the model state taken after the
                     // refresh.
                     if (!isFavorite) {
-                        model.select(item);
+                        model.toggleRecent(item);
                     }
-                    model.refresh();
-                    Multiview event = new Multiview(Extensions.snapshotOf(model.state).value);
-                    model.events.add(event);
+                    model.dismissDialog();
+                    Multiview event = new Multiview(Extensions.snapshotOf(model.recentlyViewed).value);
+                    model.pendingDialogs.add(event);
                     return Unit.INSTANCE;
                 }
             case 1:

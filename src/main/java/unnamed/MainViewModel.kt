@@ -24,7 +24,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
      * Used as a stack: getLastDialog reads the last entry and dismissDialog removes it, so the
      * newest overlay is on top.
      */
-    val pendingDialogs = mutableStateListOf<Overlay>()
+    @JvmField val pendingDialogs = mutableStateListOf<Overlay>()
 
     private val recentItems = mutableStateOf<List<Any>>(emptyList())
     /**
@@ -33,7 +33,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     private val pinnedIds = mutableStateOf<Set<String>>(emptySet())
     private val loaded = mutableStateOf(false)
     private val profiles = mutableStateOf<List<Profile>>(emptyList())
-    val recentlyViewed = mutableStateListOf<MediaItem>()
+    @JvmField val recentlyViewed = mutableStateListOf<MediaItem>()
     val pinVerified = mutableStateOf(false)
     private val activeUser = mutableStateOf<ActiveUser?>(null)
     val pendingPlayback = mutableStateOf<Trigger?>(null)
@@ -142,16 +142,6 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         if (list.size >= largeCap) list.removeAt(0)
         list.add(item)
     }
-
-    /** Multiview: the picked items, and the overlay stack the "Watch Multiview" action opens it on. */
-    @JvmField val state = recentlyViewed
-    @JvmField val events = pendingDialogs
-
-    /** Picks the item for multiview. */
-    fun select(item: MediaItem) = toggleRecent(item)
-
-    /** Closes the menu the multiview action was picked from. */
-    fun refresh() = dismissDialog()
 
     fun setAccessibility(value: Accessibility) {
         accessibility.value = value
