@@ -231,16 +231,6 @@ class FocusHandle(@JvmField val root: LayoutNode) {
     }
 }
 
-object FlowCollectors {
-    /** Modifier.focusRequester. */
-    @JvmStatic fun withModifier(modifier: Modifier2, focus: FocusHandle): Modifier2 = modifier.then(FocusRequesterElement(focus))
-
-    /** Surface colours; bits 1 to 8 of [defaults] leave container, content, focused container and focused content at their defaults. */
-    @JvmStatic fun buttonColors(container: Long, content: Long, focusedContainer: Long, focusedContent: Long, composer: Composer, changed: Int, defaults: Int) =
-        SurfaceColors(if (defaults and 1 != 0) 0x1affffff00000000L else container, if (defaults and 2 != 0) -4294967296L else content,
-            if (defaults and 4 != 0) -4294967296L else focusedContainer, if (defaults and 8 != 0) -72057594037927936L else focusedContent)
-}
-
 class SurfaceColors(@JvmField val container: Long, @JvmField val content: Long, @JvmField val focusedContainer: Long, @JvmField val focusedContent: Long)
 
 /** The five shapes of a clickable surface (normal, focused, pressed, disabled, focused disabled). */

@@ -1,6 +1,7 @@
 /*
  * Holds the app's data layer, built once by PrismApp: the preferences, the database over one
- * SQLite file, the device's memory profile and a scope for background work that outlives screens.
+ * SQLite file, the device's memory profile, the ads and the ad-free purchase, and a scope for
+ * background work that outlives screens.
  */
 package unnamed
 
@@ -8,19 +9,30 @@ import com.nocturnal.prismtv.PrismApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AppContainer(@JvmField val context: PrismApp) {
 
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    /** The playlists the screens list, reloaded after a playlist's settings are saved. */
+    @JvmField val resultList = MutableStateFlow(ResultList())
+
+    /** What search matches beside the catalog. */
+    @JvmField val accessibility = SearchIndex()
+
     private val preferences by lazy { PrismPreferences(context) }
     private val database by lazy { PageDatabase(PlaylistDatabaseHelper(context, "prism.db", null, 6)) }
     private val config by lazy { AppConfig(MemoryConfig(context)) }
+    private val adRepository by lazy { AdRepository(prefs()) }
+    private val purchases by lazy { PurchaseManager(context, adRepository()) }
 
     private val teamSource by lazy { TeamSource(preferences.prefs) }
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database
     fun config(): AppConfig = config
+    fun adRepository(): AdRepository = adRepository
+    fun purchases(): PurchaseManager = purchases
     fun getProfileState(): TeamSource = teamSource
 }
 

@@ -1,5 +1,5 @@
 /*
- * One step of a data class's hash chain: adds a field's hash, then multiplies.
+ * A hash-chain step under the name FollowedTeam uses; it hands on to Hashing.mix.
  */
 package unnamed;
 
@@ -7,7 +7,7 @@ public final class HashUtils {
     private HashUtils() {
     }
 
-    public static int combine(int hash, int multiplier, String field) {
-        return (hash + field.hashCode()) * multiplier;
+    public static int combine(int total, int factor, String value) {
+        return Hashing.mix(total, factor, value);
     }
 }

@@ -1,9 +1,11 @@
 /*
- * A function of one argument as compiled code passes it. Kotlin's Function1 does the work.
+ * A one-argument action: a Kotlin function of one argument, so Kotlin code can call it directly.
  */
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
 public interface Invokable extends Function1<Object, Object> {
+    @Override
+    Object invoke(Object value);
 }

@@ -24,7 +24,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
      * Used as a stack: getLastDialog reads the last entry and dismissDialog removes it, so the
      * newest overlay is on top.
      */
-    val pendingDialogs = mutableStateListOf<Overlay>()
+    @JvmField val pendingDialogs = mutableStateListOf<Overlay>()
 
     private val recentItems = mutableStateOf<List<Any>>(emptyList())
     /**
@@ -33,7 +33,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     private val pinnedIds = mutableStateOf<Set<String>>(emptySet())
     private val loaded = mutableStateOf(false)
     private val profiles = mutableStateOf<List<Profile>>(emptyList())
-    val recentlyViewed = mutableStateListOf<MediaItem>()
+    @JvmField val recentlyViewed = mutableStateListOf<MediaItem>()
     val pinVerified = mutableStateOf(false)
     private val activeUser = mutableStateOf<ActiveUser?>(null)
     val pendingPlayback = mutableStateOf<Trigger?>(null)

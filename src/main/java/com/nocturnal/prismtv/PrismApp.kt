@@ -1,6 +1,6 @@
 /*
- * The Application the app's files import: it builds the app's AppContainer once, at start, and
- * keeps it for every screen and service.
+ * The Application the app's files import: it builds the app's AppContainer once, at start, keeps
+ * it for every screen and service, and starts the check of the ad-free purchase.
  */
 package com.nocturnal.prismtv
 
@@ -15,5 +15,6 @@ class PrismApp : Application() {
     override fun onCreate() {
         super.onCreate()
         container = AppContainer(this)
+        container.purchases().connect()
     }
 }

@@ -1,0 +1,28 @@
+/*
+ * State-flow helpers: createState makes an observable state holding a first value.
+ */
+package unnamed;
+
+public final class FlowCollectors {
+    private FlowCollectors() {
+    }
+
+    /**
+     * Surface colours; bits 1 to 8 of defaults leave container, content, focused container and
+     * focused content at their defaults.
+     */
+    public static SurfaceColors buttonColors(long container, long content, long focusedContainer, long focusedContent, Composer composer,
+            int changed, int defaults) {
+        return new SurfaceColors((defaults & 1) != 0 ? 0x1affffff00000000L : container, (defaults & 2) != 0 ? -4294967296L : content,
+                (defaults & 4) != 0 ? -4294967296L : focusedContainer, (defaults & 8) != 0 ? -72057594037927936L : focusedContent);
+    }
+
+    public static ObservableState createState(Object initial) {
+        return new ObservableState(initial);
+    }
+
+    /** Modifier.focusRequester: lets the handle move focus to this node. */
+    public static Modifier2 withModifier(Modifier2 modifier, FocusHandle focus) {
+        return modifier.then(new FocusRequesterElement(focus));
+    }
+}
