@@ -283,6 +283,17 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
         childIndex = current.children.size
     }
 
+    /** Opens the group of a function's default-argument expressions. */
+    fun startDefaults() { enterGroup(DEFAULTS_KEY) }
+    fun endDefaults() = exitGroup()
+    /** Whether the default-argument expressions must be computed again; this composer always says no. */
+    fun getDefaultsInvalid(): Boolean = false
+    /** Whether the current function may skip: it is not new and was not invalidated. */
+    fun getSkipping(): Boolean = !inserting && scopeStack.lastOrNull()?.forced != true
+
+    /** Starts a group keyed by key and an object key (for a movable item) with data. */
+    fun startGroupWithData(key: Int, objectKey: Int, dataKey: Any?, data: Any?) { enterGroup(key, dataKey) }
+
     fun skipCurrentGroup() {
         if (!inserting && childIndex < current.children.size) childIndex++
     }
@@ -385,5 +396,6 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
     companion object {
         const val NODE_KEY = 125
         const val PROVIDER_KEY = 201
+        const val DEFAULTS_KEY = -127
     }
 }
