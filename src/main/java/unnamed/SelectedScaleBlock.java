@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectedScaleBlock implements Invokable {
     public final boolean selected;
 
