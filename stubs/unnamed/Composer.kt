@@ -24,7 +24,7 @@ interface RememberedResource {
 }
 
 /** One group of the composition: its key, remembered slots, child groups, node and restart scope. */
-class CompositionGroup(@JvmField val key: Int, @JvmField var parent: CompositionGroup?) {
+class CompositionGroup(@JvmField val key: Int, @JvmField val dataKey: Any?, @JvmField var parent: CompositionGroup?) {
     @JvmField val slots = ArrayList<Any?>()
     @JvmField val children = ArrayList<CompositionGroup>()
     @JvmField var node: LayoutNode? = null
@@ -46,7 +46,7 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
     /** Called after each pass that changed the tree, so the view can lay out and draw again. */
     @JvmField var onChanged: Runnable? = null
 
-    private val rootGroup = CompositionGroup(0, null).also { it.isNode = true; it.node = root }
+    private val rootGroup = CompositionGroup(0, null, null).also { it.isNode = true; it.node = root }
     private var current = rootGroup
     private var slotIndex = 0
     private var childIndex = 0
@@ -183,7 +183,7 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
         if (!inserting) {
             for (i in childIndex until parent.children.size) {
                 val candidate = parent.children[i]
-                if (candidate.key == key) {
+                if (candidate.key == key && candidate.dataKey == dataKey) {
                     group = candidate
                     if (i != childIndex) { parent.children.removeAt(i); parent.children.add(childIndex, candidate) }
                     break
@@ -191,7 +191,7 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
             }
         }
         if (group == null) {
-            group = CompositionGroup(key, parent)
+            group = CompositionGroup(key, dataKey, parent)
             group.depth = parent.depth + 1
             parent.children.add(childIndex, group)
             inserting = true
