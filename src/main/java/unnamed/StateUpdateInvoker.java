@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateUpdateInvoker implements SuspendFunction2 {
     public final String name;
     public final String description;

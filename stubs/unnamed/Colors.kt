@@ -1,0 +1,53 @@
+/*
+ * Stand-ins for Compose UI graphics' colour helpers under the names some files call: a colour is
+ * a long packed as Compose packs it (sRGB ARGB in the high 32 bits). ColorUtils holds the one
+ * implementation; LongValues, ColorValue and Colors.toDisplayString hand on to it.
+ */
+package unnamed
+
+object ColorUtils {
+    @JvmStatic fun alpha(color: Long): Float = (Color.toArgb(color) ushr 24) / 255f
+
+    @JvmStatic fun toColorString(color: Long): String {
+        val argb = Color.toArgb(color)
+        fun channel(shift: Int) = ((argb ushr shift) and 0xff) / 255f
+        return "Color(${channel(16)}, ${channel(8)}, ${channel(0)}, ${channel(24)}, sRGB)"
+    }
+
+    @JvmStatic fun equal(first: Long, second: Long): Boolean = first == second
+}
+
+object ColorValue {
+    @JvmStatic fun equalsValue(first: Long, second: Long): Boolean = ColorUtils.equal(first, second)
+}
+
+object LongValues {
+    @JvmStatic fun equal(first: Long, second: Long): Boolean = ColorUtils.equal(first, second)
+}
+
+/** A composable row-content lambda, under the name some files give it; also names colours as text. */
+interface Colors : RowSlot {
+    companion object {
+        @JvmStatic fun toDisplayString(color: Long): String = ColorUtils.toColorString(color)
+    }
+}
+
+/** Stand-in for Compose UI text's TextForegroundStyle: the colour or brush text is drawn with. */
+interface ForegroundStyle {
+    fun getAlpha(): Float
+    fun getColor(): Long
+    fun getBrush(): PaintBrush?
+}
+
+/** A brush as text styles name it. */
+abstract class PaintBrush : Brush()
+
+object Checks {
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** Stand-in for the Compose runtime's updateChangedFlags, under the names some files call it. */
+object FlowFactory {
+    /** A restart block's flags for the next run; this composer reads only the forced bit, so they pass unchanged. */
+    @JvmStatic fun toFlags(flags: Int): Int = flags
+}
