@@ -249,7 +249,7 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
 
     fun startGroup(key: Int) { enterGroup(key) }
     fun startReplaceGroup(key: Int) { enterGroup(key) }
-    fun startReplaceableGroup(key: Int) { startRestartGroup(key) }
+    fun startReplaceableGroup(key: Int) { enterGroup(key) }
     fun startMovableGroup(key: Int, dataKey: Any?) { enterGroup(key, dataKey) }
 
     /** Ends the current group; a node group also closes the node it holds. */

@@ -3,7 +3,7 @@
  * Composer. OnboardingStep reads the step number from OnboardingState, paints a background and
  * hands over to the welcome, team-picker or ads-consent step, and those steps assemble columns and
  * rows from the smaller card, badge and tile helpers. Every function follows the same pattern:
- * open a replaceable group, let shouldExecute decide between running and skipping, keep handlers
+ * open a restart group, let shouldExecute decide between running and skipping, keep handlers
  * and effects in the composer's remembered slots, then attach a restart block so the composer can
  * call the function again with the same arguments. Button handlers wrap the MainViewModel, so user
  * choices flow back to it.
@@ -36,7 +36,7 @@ public abstract class OnboardingScreens {
      * new handler instances.
      */
     public static final void AdsConsentStep(MainViewModel viewModel, Composer composer, int i) {
-        composer.startReplaceableGroup(119938937);
+        composer.startRestartGroup(119938937);
         // The second argument is true unless the low two bits of i are exactly 2. Callers pass 6,
         // and 6 & 3 = 2, so skipping is allowed unless the composer itself demands a run.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
@@ -166,7 +166,7 @@ public abstract class OnboardingScreens {
      * content is built from str and str2 by ConsentTextLambda.
      */
     public static final void ConsentOption(String str, String str2, Modifier2 modifier2, ClickAction clickAction, Composer composer, int i, int i2) {
-        composer.startReplaceableGroup(-291623678);
+        composer.startRestartGroup(-291623678);
         // Bit 4 of i2 marks the modifier as defaulted. With i2 = 4, i6 = 4, so the change check is
         // skipped, 0x180 is forced into the flags, and Default is substituted before drawing.
         int i6 = i2 & 4;
@@ -218,7 +218,7 @@ public abstract class OnboardingScreens {
      * CaptionStyle.
      */
     public static final void TeamFollowRow(FollowedTeam teamItem, boolean z, ClickAction clickAction, Composer composer, int i) {
-        composer.startReplaceableGroup(-170495972);
+        composer.startRestartGroup(-170495972);
         // Change flags: 4 or 2 for teamItem, 32 or 16 for z, 256 or 128 for clickAction. With
         // nothing changed and i = 0 the result is 2 | 16 | 128 = 146, and 146 & 0x93 = 146, so
         // skipping is allowed. Any change flips a bit and forces a run.
@@ -287,7 +287,7 @@ public abstract class OnboardingScreens {
      * icon, str in LabelStyle and str2 in CaptionStyle, with 4 between them.
      */
     public static final void FeatureCard(IconSource iconSource, String str, String str2, Composer composer, int i) {
-        composer.startReplaceableGroup(-2093977456);
+        composer.startRestartGroup(-2093977456);
         // Only iconSource's change is checked here; for str and str2 the skip decision relies on
         // the bits the caller supplies in i.
         int i5 = i | (composer.changed(iconSource) ? 4 : 2);
@@ -335,7 +335,7 @@ public abstract class OnboardingScreens {
      */
     public static final void OnboardingStep(MainViewModel viewModel, OnboardingState onboardingState, Composer composer, int i) {
         int step = onboardingState.step;
-        composer.startReplaceableGroup(-1531571414);
+        composer.startRestartGroup(-1531571414);
         // Only onboardingState's change is tracked (32 or 16); viewModel contributes no change bit
         // beyond what i already carries.
         int i2 = (composer.changed(onboardingState) ? 32 : 16) | i;
@@ -393,7 +393,7 @@ public abstract class OnboardingScreens {
      * inner 44.64, inner corner 12.96. For f = 48: 12.96, 29.76 and 8.64.
      */
     public static final void HeroSpacer(float f, Composer composer, int i) {
-        composer.startReplaceableGroup(2036291290);
+        composer.startRestartGroup(2036291290);
         // Only the flags in i decide whether to skip; f itself is not compared here.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             Modifier2 modifier2 = ModifierCompanion.Default;
@@ -434,7 +434,7 @@ public abstract class OnboardingScreens {
      * Continue.
      */
     public static final void TeamPickerStep(MainViewModel viewModel, Composer composer, int i) {
-        composer.startReplaceableGroup(-1246800898);
+        composer.startRestartGroup(-1246800898);
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             TeamSource profileState = viewModel.app.getProfileState();
             // followedTeams mirrors profileState.teams as snapshot state, so the count text and
@@ -639,7 +639,7 @@ public abstract class OnboardingScreens {
      * three feature cards.
      */
     public static final void WelcomeStep(MainViewModel viewModel, Composer composer, int i) {
-        composer.startReplaceableGroup(1130805290);
+        composer.startRestartGroup(1130805290);
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             Object rememberedValue = composer.rememberedValue();
             EmptyMarker object = EmptyMarkers.EMPTY;
