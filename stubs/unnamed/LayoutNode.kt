@@ -63,6 +63,7 @@ open class LayoutNode {
 
     fun setChildren(nodes: List<LayoutNode>) {
         if (nodes == children) return
+        for (old in children) if (old.parent === this && old !in nodes) old.parent = null
         children.clear()
         children.addAll(nodes)
         nodes.forEach { it.parent = this }
