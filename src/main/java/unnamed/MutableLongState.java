@@ -9,6 +9,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+
 public final class MutableLongState extends SnapshotStateBase implements Parcelable, StateObject, DeviceStore, MutableState {
     public static final Parcelable.Creator<MutableLongState> CREATOR = new LongStateCreator((byte) 8);
     public LongRecord firstRecord;
@@ -19,7 +22,7 @@ public final class MutableLongState extends SnapshotStateBase implements Parcela
         // second record with id 1 and the same value is chained after it.
         LongRecord longRecord = new LongRecord(currentSnapshot.getId(), j);
         if (!(currentSnapshot instanceof GlobalSnapshot)) {
-            longRecord.next = new LongRecord(1L, j);
+            longRecord.setNext$runtime(new LongRecord(1L, j));
         }
         this.firstRecord = longRecord;
     }
