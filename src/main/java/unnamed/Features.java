@@ -1,6 +1,7 @@
 /*
- * The onboarding icons, as vector paths in a 24-unit viewport: the plus of "Add Playlist", and the
- * lock, list and star of the three feature cards.
+ * The onboarding icons, in a 24-unit viewport. Their art is not in the first commit, so each is a
+ * plain placeholder of one solid shape: a square for "Add Playlist", and a bar, a circle and a
+ * diamond for the three feature cards.
  */
 package unnamed;
 
@@ -19,41 +20,28 @@ public final class Features {
 
     public static IconSource addPlaylistIcon() {
         Path path = new Path();
-        path.addRect(11f, 5f, 13f, 19f, Path.Direction.CW);
-        path.addRect(5f, 11f, 19f, 13f, Path.Direction.CW);
+        path.addRect(6f, 6f, 18f, 18f, Path.Direction.CW);
         return new IconSource(path, 24f);
     }
 
     public static IconSource organizedFeature() {
         Path path = new Path();
-        for (int row = 0; row < 3; row++) {
-            path.addRect(4f, 6f + row * 5f, 20f, 8f + row * 5f, Path.Direction.CW);
-        }
+        path.addRect(4f, 9f, 20f, 15f, Path.Direction.CW);
         return new IconSource(path, 24f);
     }
 
     private static IconSource lockIcon() {
         Path path = new Path();
-        path.addRect(5f, 10f, 19f, 21f, Path.Direction.CW);
-        path.addRect(7f, 4f, 9f, 10f, Path.Direction.CW);
-        path.addRect(15f, 4f, 17f, 10f, Path.Direction.CW);
-        path.addRect(7f, 3f, 17f, 5f, Path.Direction.CW);
+        path.addCircle(12f, 12f, 7f, Path.Direction.CW);
         return new IconSource(path, 24f);
     }
 
     private static IconSource starIcon() {
         Path path = new Path();
-        for (int i = 0; i < 10; i++) {
-            double angle = Math.PI / 5 * i - Math.PI / 2;
-            float radius = i % 2 == 0 ? 10f : 4f;
-            float x = 12f + (float) (radius * Math.cos(angle));
-            float y = 12f + (float) (radius * Math.sin(angle));
-            if (i == 0) {
-                path.moveTo(x, y);
-            } else {
-                path.lineTo(x, y);
-            }
-        }
+        path.moveTo(12f, 4f);
+        path.lineTo(20f, 12f);
+        path.lineTo(12f, 20f);
+        path.lineTo(4f, 12f);
         path.close();
         return new IconSource(path, 24f);
     }
