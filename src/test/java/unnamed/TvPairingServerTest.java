@@ -34,6 +34,12 @@ public class TvPairingServerTest {
         return server.serverSocket.getLocalPort();
     }
 
+    /** The event a sent form publishes, after its answer is written; the server then closes. */
+    private static SendToTvEvent sent(TvPairingServer server) throws InterruptedException {
+        for (int i = 0; i < 500 && !server.serverSocket.isClosed(); i++) Thread.sleep(10);
+        return (SendToTvEvent) server.events.getValue();
+    }
+
     /** Returns "status\nLocation\nbody". */
     private static String request(int port, String method, String path, String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
@@ -74,7 +80,7 @@ public class TvPairingServerTest {
 
         String sent = request(port, "POST", "/" + CODE, "kind=m3u&name=+Living+&url=http%3A%2F%2Fiptv.test%2Fget.php%3Fa%3D1%26b%3D2&guide=");
         assertTrue(sent.startsWith("200\n") && sent.contains("Sent to your TV."));
-        SendToTvEvent event = (SendToTvEvent) server.events.getValue();
+        SendToTvEvent event = sent(server);
         assertEquals(new M3uEntry("Living", "http://iptv.test/get.php?a=1&b=2", null), event.source);
         assertTrue(server.serverSocket.isClosed());
     }
@@ -89,7 +95,7 @@ public class TvPairingServerTest {
         assertFalse(form.contains("secret"));
 
         request(port, "POST", "/" + CODE, "kind=xtream&name=&server=tv.test%3A8080&user=me&pass=p%26w%3D");
-        SendToTvEvent event = (SendToTvEvent) server.events.getValue();
+        SendToTvEvent event = sent(server);
         assertEquals(new XtreamCredentials("Xtream", "tv.test:8080", "me", "p&w="), event.source);
     }
 
