@@ -43,6 +43,22 @@ internal suspend fun PageDatabase.writeAndNotify(text: String, flag: Boolean, va
  */
 internal fun keyOf(item: MediaItem): String = if (item.url != null) item.url else "t" + item.id
 
+internal suspend fun PageDatabase.addTimestamps(item: MediaItem): List<*> {
+    val list: List<*> = runInDb(EntriesQuery(this, item.id, 4.toByte()))
+    if (list.isNotEmpty()) return list
+    val p = findById(item.playlistId) ?: return list
+    val parentKey: String? = runInDb(ParentKeyQuery(item, this, 1.toByte()))
+    // Any of a missing playlist, no parent key or a non-XTREAM playlist returns the empty list
+    // unchanged, so only that one case reaches the remote load.
+    if (parentKey == null || p.kind != PlaylistKind.XTREAM) return list
+    val client = XtreamClient(p.source, p.username.orEmpty(), p.password.orEmpty(), p.userAgent)
+    // Nothing stored yet: load the entries from the Xtream provider, then read them back.
+    withContext(Dispatchers.IO, ChannelState(this, item, client, parentKey, null, 5.toByte()))
+    // Reads the entries back instead of using a result from the load, so the caller gets what was
+    // stored, which can still be empty.
+    return runInDb(EntriesQuery(this, item.id, 4.toByte()))
+}
+
 @JvmName("syncEntries")
 internal suspend fun PageDatabase.setAdultGroupsHidden(playlistId: Long, hidden: Boolean) {
     // KeywordClause turns each keyword into one clause, and joining them with OR selects a group
