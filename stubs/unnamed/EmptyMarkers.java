@@ -1,11 +1,11 @@
 /*
  * Stand-in for the Compose runtime's Composer.Empty: the one object a slot holds before anything
- * is remembered in it. Slots.EMPTY names the same object.
+ * is remembered in it. Slots.EMPTY names the same object, which CompositionKeys builds.
  */
 package unnamed;
 
 public final class EmptyMarkers {
-    public static final EmptyMarker EMPTY = new EmptyMarker();
+    public static final EmptyMarker EMPTY = CompositionKeys.sentinel;
 
     private EmptyMarkers() {
     }

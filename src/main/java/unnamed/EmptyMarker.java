@@ -3,4 +3,4 @@
  */
 package unnamed;
 
-public final class EmptyMarker implements SubmitInput {}
+public class EmptyMarker implements SubmitInput {}
