@@ -26,4 +26,17 @@ public final class TrieNode {
         copy.put(key, value);
         return new ModificationResult(new TrieNode(copy), !present);
     }
+
+    /** A copy without key; this node when key is absent, null when no entry would be left. */
+    public TrieNode remove(int hash, int shift, Object key) {
+        if (!entries.containsKey(key)) {
+            return this;
+        }
+        if (entries.size() == 1) {
+            return null;
+        }
+        Map<Object, Object> copy = new LinkedHashMap<>(entries);
+        copy.remove(key);
+        return new TrieNode(copy);
+    }
 }

@@ -8,8 +8,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PersistentOrderedMap extends AbstractPersistentBase implements PersistentOrderedMapApi, Collection, KeyedIterable {
+public final class PersistentOrderedMap extends AbstractPersistentBase implements PersistentOrderedMapApi, KeyedIterable {
     /**
      * In the empty instance both ends are ABSENT and the map is empty.
      */
@@ -38,8 +39,8 @@ public final class PersistentOrderedMap extends AbstractPersistentBase implement
         }
         Object obj2 = keyLink.prev;
         Object obj3 = keyLink.next;
-        HashNode hashNode = hashMapNode.root;
-        HashNode remove = hashNode.remove(obj != null ? obj.hashCode() : 0, 0, obj);
+        TrieNode hashNode = hashMapNode.root;
+        TrieNode remove = hashNode.remove(obj != null ? obj.hashCode() : 0, 0, obj);
         // A new map is built only when the trie root changed. A null root means the last entry was
         // removed, which gives HashMapNode.EMPTY.
         if (hashNode != remove) {
