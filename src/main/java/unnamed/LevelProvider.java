@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface LevelProvider extends CoroutineContext.Element
+{
+    @Override
+    default CoroutineContext.Key getKey() {
+        return oc2.G;
+    }
+
+    float getLevel();
+}
