@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface LayoutDefaults
 {
 	default long getFlagValue( final int flag, final long flagEffect) {
