@@ -4,10 +4,10 @@
 package unnamed;
 
 public abstract class SharedDefaults3 {
-    public static final LocalProvider defaultConfig;
+    public static final LocalKey defaultConfig;
 
     static {
         DefaultFactory defaultFactory = new DefaultFactory((byte) 26);
-        defaultConfig = new LocalProvider(defaultFactory, (byte) 0);
+        defaultConfig = new LocalKey(defaultFactory, (byte) 0);
     }
 }

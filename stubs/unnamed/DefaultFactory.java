@@ -1,0 +1,22 @@
+/*
+ * Stand-in for a library class of no-argument functions under the name the files use; kind picks
+ * the body. The only kind built so far, 26, is the default of the composition local that
+ * SharedDefaults3 declares. No first-commit file shows a value for it, so, as for a Compose local
+ * declared with no default, reading that local where nothing provides it fails.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFactory implements Function0<Object> {
+    public final byte kind;
+
+    public DefaultFactory(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        throw new IllegalStateException("CompositionLocal not present");
+    }
+}
