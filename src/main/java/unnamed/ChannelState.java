@@ -1,8 +1,0 @@
-/*
- * The app's ChannelState type, here with only what its callers brought in so far use: a
- * ResetSlotListener event names it as its first argument, and reads nothing from it.
- */
-package unnamed;
-
-public class ChannelState {
-}
