@@ -63,11 +63,13 @@ open class LayoutNode {
 
     fun setChildren(nodes: List<LayoutNode>) {
         if (nodes == children) return
+        for (old in children) if (old.parent === this && old !in nodes) countChildRequests(old, -1)
         for (old in children) if (old.parent === this && old !in nodes) old.parent = null
+        for (node in nodes) if (node.parent !== this) countChildRequests(node, 1)
         children.clear()
         children.addAll(nodes)
         nodes.forEach { it.parent = this }
-        root().owner?.requestRelayout()
+        requestRemeasure()
     }
 
     fun applyModifier(value: Modifier2) {
@@ -75,12 +77,12 @@ open class LayoutNode {
         val list = ArrayList<ModifierElement>()
         value.collectElements(list)
         elements = list
-        root().owner?.requestRelayout()
+        requestRemeasure()
     }
 
     fun applyMeasurePolicy(value: MeasurePolicy) {
         measurePolicy = value
-        root().owner?.requestRelayout()
+        requestRemeasure()
     }
 
     fun root(): LayoutNode {
@@ -95,6 +97,7 @@ open class LayoutNode {
     }
 
     fun measure(constraints: Constraints, density: Float): Long {
+        layoutDelegate.state = LayoutPhase.Measuring
         val count = elements.size
         val sizes = LongArray(count + 1)
         val offsets = IntArray(2 * (count + 1))
@@ -135,6 +138,9 @@ open class LayoutNode {
         elementBounds = bounds
         contentLeft = bounds[4 * count].toInt()
         contentTop = bounds[4 * count + 1].toInt()
+        layoutDelegate.state = LayoutPhase.Idle
+        layoutDelegate.setMeasureRequested(false)
+        layoutDelegate.setLayoutRequested(false)
         return packSize(width, height)
     }
 
@@ -184,9 +190,46 @@ open class LayoutNode {
         for (child in children) child.forEachNode(visit)
     }
 
+
+    // ---- the members the first-commit layout files call (LayoutPassState and the coordinators) ----
+
+    /** The node's coordinators; this renderer's pass measures a node in one step, so there is one. */
+    @JvmField val nodes = NodeChain(this)
+    /** The node's measure and layout requests, and counts of the nodes under it with requests pending. */
+    @JvmField val layoutDelegate = LayoutPassState(this)
+    @JvmField val Q: LayoutPassState = layoutDelegate
+    /** The root of the lookahead scope the node is in; this renderer runs no lookahead pass. */
+    @JvmField var lookaheadRoot: LayoutNode? = null
+
+    fun u(): LayoutNode? = parent
+
+    /** Marks the node for measuring and asks its view for a new layout pass. */
+    fun requestRemeasure() {
+        layoutDelegate.setMeasureRequested(true)
+        root().owner?.requestRelayout()
+    }
+
+    /** Marks the node for a lookahead measure (when it is in a lookahead scope) and asks for a new layout pass. */
+    fun requestLookaheadRemeasure() {
+        if (lookaheadRoot != null) layoutDelegate.setLookaheadMeasureRequested(true)
+        requestRemeasure()
+    }
+
+    /** Keeps the parent's pending count right as [child] joins (+1) or leaves (-1) this node. */
+    private fun countChildRequests(child: LayoutNode, change: Int) {
+        if (child.layoutDelegate.measureCount > 0) layoutDelegate.changeMeasureCount(layoutDelegate.measureCount + change)
+        if (child.layoutDelegate.inLayoutCount > 0) layoutDelegate.changeChildLayoutCount(layoutDelegate.inLayoutCount + change)
+    }
+
     companion object {
         /** The factory the screens pass to createNode. */
         @JvmField val Constructor = NodeFactory()
+
+        /** Requests a remeasure of [node]; the flags and mask of the library's call are not needed here. */
+        @JvmStatic fun W(node: LayoutNode, force: Boolean, mask: Int) = node.requestRemeasure()
+
+        /** Requests a lookahead remeasure of [node]. */
+        @JvmStatic fun U(node: LayoutNode, force: Boolean, mask: Int) = node.requestLookaheadRemeasure()
     }
 }
 

@@ -16,7 +16,7 @@ public final class LayoutPassState {
      * Starts Idle; lookaheadRemeasure sets the child's state to LookaheadMeasuring and back to
      * Idle around its work.
      */
-    public e41 state;
+    public LayoutPhase state;
     public final mg1 lookaheadDelegate;
 
     public boolean isLayoutPending;
@@ -47,21 +47,21 @@ public final class LayoutPassState {
 
     public LayoutPassState(LayoutNode layoutNode) {
         this.layoutNode = layoutNode;
-        this.state = e41.Idle;
+        this.state = LayoutPhase.Idle;
         this.lookaheadDelegate = new mg1(this);
     }
 
     /**
-     * Read from layoutNode.P.e on every call, not cached.
+     * Read from layoutNode.nodes.outerCoordinator on every call, not cached.
      */
-    public final yp1 getCoordinator() {
-        return (yp1) this.layoutNode.P.e;
+    public final NodeCoordinator getCoordinator() {
+        return this.layoutNode.nodes.outerCoordinator;
     }
 
     public final void onLayoutComplete() {
-        e41 currentState = layoutNode.Q.d;
-        e41 nextState = e41.LayingOut;
-        e41 pendingState = e41.LookaheadLayingOut;
+        LayoutPhase currentState = layoutNode.Q.state;
+        LayoutPhase nextState = LayoutPhase.LayingOut;
+        LayoutPhase pendingState = LayoutPhase.LookaheadLayingOut;
 
         // A node found laying out in either pass requests lookahead measure when
         // lookaheadDelegate.I is set, and lookahead layout otherwise.
@@ -102,7 +102,7 @@ public final class LayoutPassState {
 
             // The state is LookaheadMeasuring only while the observed measure runs and returns to
             // Idle at the end.
-            childState.state = e41.LookaheadMeasuring;
+            childState.state = LayoutPhase.LookaheadMeasuring;
 
             LayoutNode node = childState.layoutNode;
             childState.lookaheadRemeasureRequested = false;
@@ -114,7 +114,7 @@ public final class LayoutPassState {
             ov1 snapshotObserver = l41.a(node).getSnapshotObserver();
             se1 lookaheadMeasureLambda = childNode.H;
 
-            IconDrawFunction observerFlag = snapshotObserver.b;
+            Invokable observerFlag = snapshotObserver.b;
             snapshotObserver.a.c(node, observerFlag, lookaheadMeasureLambda);
 
             childState.lookaheadLayoutRequested = true;
@@ -129,7 +129,7 @@ public final class LayoutPassState {
                 delegate.C = true;
             }
 
-            childState.state = e41.Idle;
+            childState.state = LayoutPhase.Idle;
         }
     }
 
