@@ -20,7 +20,7 @@ class NodeChain(layoutNode: LayoutNode) {
 }
 
 /** Measures and places one layout node and reports its size; the node's own pass does the work. */
-open class NodeCoordinator(@JvmField val layoutNode: LayoutNode) {
+open class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureContext {
     /** The drawing layer this coordinator draws into; this renderer draws straight onto the view's canvas. */
     @JvmField var layer: Any? = null
     /** The lookahead side of this coordinator, set only in a lookahead scope. */
@@ -30,6 +30,12 @@ open class NodeCoordinator(@JvmField val layoutNode: LayoutNode) {
     val measuredSize: Long get() = packSize(layoutNode.width, layoutNode.height)
 
     fun j(): Any? = layer
+
+    override fun getLayoutDirection(): LayoutDirection =
+        if (layoutNode.root().owner?.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr
+    override fun getDensity(): Float = layoutNode.root().owner?.density() ?: 1f
+    override fun getFontScale(): Float = layoutNode.root().owner?.resources?.configuration?.fontScale ?: 1f
+    override fun isLookahead(): Boolean = false
     fun S0(): LookaheadNode = lookaheadDelegate ?: throw IllegalStateException("No lookahead delegate outside a lookahead scope")
 }
 
@@ -47,12 +53,28 @@ open class LookaheadNode(@JvmField val coordinator: NodeCoordinator) {
  * `y` set when its parent data changed and `z` the parent data cached from the coordinator.
  */
 open class MeasurePass(@JvmField val o: LayoutPassState) {
+    /** Set when the parent placed the node in the last pass. */
+    @JvmField var placed = false
     @JvmField var I = false
     @JvmField var C = false
     @JvmField var D = false
     @JvmField var E = false
     @JvmField var y = false
     @JvmField var z: Any? = null
+
+    val width: Int get() = o.layoutNode.width
+    val height: Int get() = o.layoutNode.height
+
+    /** Measures the node within packed constraints, with the density of the view that shows it. */
+    fun measure(constraints: Long): MeasurePass {
+        o.layoutNode.measure(Constraints(constraints), o.layoutNode.nodes.outerCoordinator.getDensity())
+        return this
+    }
+
+    /** Places the measured node at x, y of its parent's content box. */
+    fun place(x: Int, y: Int) {
+        o.layoutNode.parent?.place(o.layoutNode, x, y)
+    }
 }
 
 class mg1(owner: LayoutPassState) : MeasurePass(owner)

@@ -16,15 +16,34 @@ class Constraints(@JvmField val minWidth: Int, @JvmField val maxWidth: Int, @Jvm
     fun constrainWidth(width: Int) = width.coerceIn(minWidth, maxOf(minWidth, maxWidth))
     fun constrainHeight(height: Int) = height.coerceIn(minHeight, maxOf(minHeight, maxHeight))
 
+    /** Unpacks constraints that [packed] packed into one long. */
+    constructor(packed: Long) : this(unpackBound(packed, 48), unpackBound(packed, 32), unpackBound(packed, 16), unpackBound(packed, 0))
+
+    /** The four bounds packed into one long, 16 bits each (min width, max width, min height, max height); 0xffff stands for INFINITY. */
+    fun packed(): Long = packBound(minWidth, 48) or packBound(maxWidth, 32) or packBound(minHeight, 16) or packBound(maxHeight, 0)
+
     companion object {
         const val INFINITY = Int.MAX_VALUE
         fun fixed(width: Int, height: Int) = Constraints(width, width, height, height)
+        private fun packBound(value: Int, shift: Int): Long = (if (value == INFINITY) 0xffffL else value.coerceIn(0, 0xfffe).toLong()) shl shift
+        private fun unpackBound(packed: Long, shift: Int): Int = ((packed ushr shift) and 0xffffL).toInt().let { if (it == 0xffff) INFINITY else it }
     }
 }
 
 /** Measures a node's children, places them through [LayoutNode.place], and returns the node's size. */
 interface MeasurePolicy {
     fun measure(node: LayoutNode, children: List<LayoutNode>, constraints: Constraints, density: Float): Long
+
+    /**
+     * The form the first-commit layout files call: measures the node of the coordinator [scope] over
+     * its [measurables] within packed [constraints]. This policy places the children as it measures
+     * them, so the result's placeChildren has nothing left to do.
+     */
+    fun measure(scope: MeasureContext, measurables: List<*>, constraints: Long): MeasureResult {
+        val node = (scope as NodeCoordinator).layoutNode
+        val size = measure(node, node.children, Constraints(constraints), scope.getDensity())
+        return PlacedResult(unpackWidth(size), unpackHeight(size))
+    }
 }
 
 /** Packs a width and a height in pixels into one long. */
@@ -94,10 +113,12 @@ open class LayoutNode {
     fun place(child: LayoutNode, x: Int, y: Int) {
         child.x = x
         child.y = y
+        child.layoutDelegate.lookaheadDelegate.placed = true
     }
 
     fun measure(constraints: Constraints, density: Float): Long {
         layoutDelegate.state = LayoutPhase.Measuring
+        for (child in children) child.layoutDelegate.lookaheadDelegate.placed = false
         val count = elements.size
         val sizes = LongArray(count + 1)
         val offsets = IntArray(2 * (count + 1))
@@ -202,6 +223,15 @@ open class LayoutNode {
     @JvmField var lookaheadRoot: LayoutNode? = null
 
     fun u(): LayoutNode? = parent
+
+    /** The children as the measure policies' measurables: each child's measure pass. */
+    fun childMeasurables(): List<MeasurePass> = children.map { it.layoutDelegate.lookaheadDelegate }
+
+    /** Whether the node is in a tree that a view shows. */
+    fun isAttached(): Boolean = root().owner != null
+
+    /** Whether the node's parent placed it in the last pass (the root always counts as placed). */
+    fun isPlaced(): Boolean = isAttached() && (parent == null || layoutDelegate.lookaheadDelegate.placed)
 
     /** Marks the node for measuring and asks its view for a new layout pass. */
     fun requestRemeasure() {

@@ -1,0 +1,85 @@
+/*
+ * Stand-in for Compose UI's measure scope and measure result, and for the subcompose layout state
+ * that the first-commit LayoutMeasurePolicy measures with, which no registry serves for Android
+ * here. A measure policy called in this form gets the node's coordinator as its scope and the
+ * children's measure passes as its measurables, and hands back a size and the block that places
+ * the children.
+ */
+package unnamed
+
+enum class LayoutDirection { Ltr, Rtl }
+
+/** What a measure policy reads from the pass it runs in. */
+interface MeasureContext {
+    fun getLayoutDirection(): LayoutDirection
+    fun getDensity(): Float
+    fun getFontScale(): Float
+    fun isLookahead(): Boolean
+}
+
+/** A measured size, and the placing of the children that goes with it. */
+interface MeasureResult {
+    val width: Int
+    val height: Int
+    fun placeChildren()
+}
+
+/** The result of a policy that placed its children while measuring them. */
+class PlacedResult(override val width: Int, override val height: Int) : MeasureResult {
+    override fun placeChildren() {}
+}
+
+/**
+ * A policy written in the scope form. Run by the node's measure pass: it measures through the
+ * node's coordinator and its children's measure passes, then places the children. Its intrinsic
+ * sizes are not supported; [intrinsicsError] says so.
+ */
+abstract class MeasurePolicyBase(@JvmField val intrinsicsError: String) : MeasurePolicy {
+    abstract override fun measure(scope: MeasureContext, measurables: List<*>, constraints: Long): MeasureResult
+
+    override fun measure(node: LayoutNode, children: List<LayoutNode>, constraints: Constraints, density: Float): Long {
+        val result = measure(node.nodes.outerCoordinator, node.childMeasurables(), constraints.packed())
+        result.placeChildren()
+        return packSize(result.width, result.height)
+    }
+}
+
+/** The scope a subcompose layout's measure block runs in: the pass's direction, density and font scale. */
+open class DelegateScope {
+    @JvmField var layoutDirection = LayoutDirection.Ltr
+    @JvmField var density = 1f
+    @JvmField var fontScale = 1f
+}
+
+/**
+ * The state of a subcompose layout on [root]: the scopes its measure block runs in, and how many
+ * slots the block used in the last main ([currentIndex]) and lookahead ([lookaheadIndex]) measure.
+ */
+open class LayoutState(@JvmField val root: LayoutNode) {
+    @JvmField val scope = DelegateScope()
+    /** The scope of a measure inside a lookahead scope, which this renderer does not run. */
+    @JvmField var lookaheadScope: Any? = null
+    @JvmField var currentIndex = 0
+    @JvmField var lookaheadIndex = 0
+}
+
+/**
+ * A measure block's result as a subcompose layout hands it on: its size comes from [measured]; when
+ * placed, it restores the slot index the block ended at ([kind] 1 the main one, 0 the lookahead one)
+ * so that slots composed while placing follow on, then runs [placing]'s placement.
+ */
+class MeasureOutcome(
+    @JvmField val measured: MeasureResult,
+    @JvmField val state: LayoutState,
+    @JvmField val index: Int,
+    @JvmField val placing: MeasureResult,
+    @JvmField val kind: Byte,
+) : MeasureResult {
+    override val width: Int get() = measured.width
+    override val height: Int get() = measured.height
+
+    override fun placeChildren() {
+        if (kind.toInt() == 1) state.currentIndex = index else state.lookaheadIndex = index
+        placing.placeChildren()
+    }
+}
