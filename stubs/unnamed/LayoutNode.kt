@@ -226,6 +226,7 @@ open class LayoutNode {
 
     /** The children as the measure policies' measurables: each child's measure pass. */
     fun childMeasurables(): List<MeasurePass> = children.map { it.layoutDelegate.lookaheadDelegate }
+    fun measurables(): List<MeasurePass> = childMeasurables()
 
     /** Whether the node is in a tree that a view shows. */
     fun isAttached(): Boolean = root().owner != null
