@@ -16,15 +16,34 @@ class Constraints(@JvmField val minWidth: Int, @JvmField val maxWidth: Int, @Jvm
     fun constrainWidth(width: Int) = width.coerceIn(minWidth, maxOf(minWidth, maxWidth))
     fun constrainHeight(height: Int) = height.coerceIn(minHeight, maxOf(minHeight, maxHeight))
 
+    /** Unpacks constraints that [packed] packed into one long. */
+    constructor(packed: Long) : this(unpackBound(packed, 48), unpackBound(packed, 32), unpackBound(packed, 16), unpackBound(packed, 0))
+
+    /** The four bounds packed into one long, 16 bits each (min width, max width, min height, max height); 0xffff stands for INFINITY. */
+    fun packed(): Long = packBound(minWidth, 48) or packBound(maxWidth, 32) or packBound(minHeight, 16) or packBound(maxHeight, 0)
+
     companion object {
         const val INFINITY = Int.MAX_VALUE
         fun fixed(width: Int, height: Int) = Constraints(width, width, height, height)
+        private fun packBound(value: Int, shift: Int): Long = (if (value == INFINITY) 0xffffL else value.coerceIn(0, 0xfffe).toLong()) shl shift
+        private fun unpackBound(packed: Long, shift: Int): Int = ((packed ushr shift) and 0xffffL).toInt().let { if (it == 0xffff) INFINITY else it }
     }
 }
 
 /** Measures a node's children, places them through [LayoutNode.place], and returns the node's size. */
 interface MeasurePolicy {
     fun measure(node: LayoutNode, children: List<LayoutNode>, constraints: Constraints, density: Float): Long
+
+    /**
+     * The form the first-commit layout files call: measures the node of the coordinator [scope] over
+     * its [measurables] within packed [constraints]. This policy places the children as it measures
+     * them, so the result's placeChildren has nothing left to do.
+     */
+    fun measure(scope: MeasureContext, measurables: List<*>, constraints: Long): MeasureResult {
+        val node = (scope as NodeCoordinator).layoutNode
+        val size = measure(node, node.children, Constraints(constraints), scope.getDensity())
+        return PlacedResult(unpackWidth(size), unpackHeight(size))
+    }
 }
 
 /** Packs a width and a height in pixels into one long. */
@@ -63,11 +82,13 @@ open class LayoutNode {
 
     fun setChildren(nodes: List<LayoutNode>) {
         if (nodes == children) return
+        for (old in children) if (old.parent === this && old !in nodes) countChildRequests(old, -1)
         for (old in children) if (old.parent === this && old !in nodes) old.parent = null
+        for (node in nodes) if (node.parent !== this) countChildRequests(node, 1)
         children.clear()
         children.addAll(nodes)
         nodes.forEach { it.parent = this }
-        root().owner?.requestRelayout()
+        requestRemeasure()
     }
 
     fun applyModifier(value: Modifier2) {
@@ -75,12 +96,12 @@ open class LayoutNode {
         val list = ArrayList<ModifierElement>()
         value.collectElements(list)
         elements = list
-        root().owner?.requestRelayout()
+        requestRemeasure()
     }
 
     fun applyMeasurePolicy(value: MeasurePolicy) {
         measurePolicy = value
-        root().owner?.requestRelayout()
+        requestRemeasure()
     }
 
     fun root(): LayoutNode {
@@ -92,9 +113,12 @@ open class LayoutNode {
     fun place(child: LayoutNode, x: Int, y: Int) {
         child.x = x
         child.y = y
+        child.layoutDelegate.lookaheadDelegate.placed = true
     }
 
     fun measure(constraints: Constraints, density: Float): Long {
+        layoutDelegate.state = LayoutPhase.Measuring
+        for (child in children) child.layoutDelegate.lookaheadDelegate.placed = false
         val count = elements.size
         val sizes = LongArray(count + 1)
         val offsets = IntArray(2 * (count + 1))
@@ -135,6 +159,9 @@ open class LayoutNode {
         elementBounds = bounds
         contentLeft = bounds[4 * count].toInt()
         contentTop = bounds[4 * count + 1].toInt()
+        layoutDelegate.state = LayoutPhase.Idle
+        layoutDelegate.setMeasureRequested(false)
+        layoutDelegate.setLayoutRequested(false)
         return packSize(width, height)
     }
 
@@ -184,9 +211,56 @@ open class LayoutNode {
         for (child in children) child.forEachNode(visit)
     }
 
+
+    // ---- the members the first-commit layout files call (LayoutPassState and the coordinators) ----
+
+    /** The node's coordinators; this renderer's pass measures a node in one step, so there is one. */
+    @JvmField val nodes = NodeChain(this)
+    /** The node's measure and layout requests, and counts of the nodes under it with requests pending. */
+    @JvmField val layoutDelegate = LayoutPassState(this)
+    @JvmField val Q: LayoutPassState = layoutDelegate
+    /** The root of the lookahead scope the node is in; this renderer runs no lookahead pass. */
+    @JvmField var lookaheadRoot: LayoutNode? = null
+
+    fun u(): LayoutNode? = parent
+
+    /** The children as the measure policies' measurables: each child's measure pass. */
+    fun childMeasurables(): List<MeasurePass> = children.map { it.layoutDelegate.lookaheadDelegate }
+    fun measurables(): List<MeasurePass> = childMeasurables()
+
+    /** Whether the node is in a tree that a view shows. */
+    fun isAttached(): Boolean = root().owner != null
+
+    /** Whether the node's parent placed it in the last pass (the root always counts as placed). */
+    fun isPlaced(): Boolean = isAttached() && (parent == null || layoutDelegate.lookaheadDelegate.placed)
+
+    /** Marks the node for measuring and asks its view for a new layout pass. */
+    fun requestRemeasure() {
+        layoutDelegate.setMeasureRequested(true)
+        root().owner?.requestRelayout()
+    }
+
+    /** Marks the node for a lookahead measure (when it is in a lookahead scope) and asks for a new layout pass. */
+    fun requestLookaheadRemeasure() {
+        if (lookaheadRoot != null) layoutDelegate.setLookaheadMeasureRequested(true)
+        requestRemeasure()
+    }
+
+    /** Keeps the parent's pending count right as [child] joins (+1) or leaves (-1) this node. */
+    private fun countChildRequests(child: LayoutNode, change: Int) {
+        if (child.layoutDelegate.measureCount > 0) layoutDelegate.changeMeasureCount(layoutDelegate.measureCount + change)
+        if (child.layoutDelegate.inLayoutCount > 0) layoutDelegate.changeChildLayoutCount(layoutDelegate.inLayoutCount + change)
+    }
+
     companion object {
         /** The factory the screens pass to createNode. */
         @JvmField val Constructor = NodeFactory()
+
+        /** Requests a remeasure of [node]; the flags and mask of the library's call are not needed here. */
+        @JvmStatic fun W(node: LayoutNode, force: Boolean, mask: Int) = node.requestRemeasure()
+
+        /** Requests a lookahead remeasure of [node]. */
+        @JvmStatic fun U(node: LayoutNode, force: Boolean, mask: Int) = node.requestLookaheadRemeasure()
     }
 }
 
