@@ -7,6 +7,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class Lists {
     private Lists() {
@@ -14,6 +18,11 @@ public final class Lists {
 
     public static ItemList build(ItemList items) {
         return ItemLists.build(items);
+    }
+
+    /** Launches a coroutine body on the scope; defaults is Kotlin's default-argument mask (see ag1.b0). */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+        return ag1.b0(scope, context, block, defaults);
     }
 
     public static List listOf(Object element) {

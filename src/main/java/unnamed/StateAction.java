@@ -1,6 +1,6 @@
 /*
  * Runs one of seventeen fixed operations on a shared StateHolder, chosen by the mode byte given at
- * construction. Some modes write a constant into the holder and return UnitValue.INSTANCE. Others
+ * construction. Some modes write a constant into the holder and return UnitValue.VALUE. Others
  * read the held value and return it cast to the type that mode expects, or wrap it in a
  * MappedResult or MappedEntry. Mode 8 edits the held text in place. One StateHolder may back
  * several instances with different modes, so the order in which they run decides what each reader
@@ -10,20 +10,20 @@ package unnamed;
 
 public final class StateAction implements ClickAction {
     public final byte mode;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public StateAction(StateHolder state, byte mode) {
+    public StateAction(MutableState state, byte mode) {
         this.mode = mode;
         this.state = state;
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         byte mode = this.mode;
         Origin none = Origin.NONE;
         HeldValue result = null;
-        UnitValue unit = UnitValue.INSTANCE;
-        StateHolder state = this.state;
+        Object unit = UnitValue.VALUE;
+        MutableState state = this.state;
         // Any mode outside 0 to 16 falls to the default branch, which writes an empty string into
         // the holder.
         switch (mode) {
@@ -43,7 +43,7 @@ public final class StateAction implements ClickAction {
                         result = value;
                     } else {
                         ErrorMessages.illegalState("Required value was null.");
-                        ControlFlow.unreachable();
+                        Failures.unreachable();
                     }
                     return result;
                 }
@@ -62,7 +62,7 @@ public final class StateAction implements ClickAction {
                         result = value;
                     } else {
                         ErrorMessages.illegalState("Required value was null.");
-                        ControlFlow.unreachable();
+                        Failures.unreachable();
                     }
                     return result;
                 }
@@ -72,10 +72,10 @@ public final class StateAction implements ClickAction {
                 {
                     // Drops the last character of the held text
                     String value = (String) state.getValue();
-                    // For "abc", last is 2 and Texts.take receives 2; for an empty string, last is
+                    // For "abc", last is 2 and StringOps.take receives 2; for an empty string, last is
                     // -1 and is clamped to 0, so the count passed is never negative.
                     int last = value.length() - 1;
-                    state.setValue(Texts.take(value, last < 0 ? 0 : last));
+                    state.setValue(StringOps.take(value, last < 0 ? 0 : last));
                     return unit;
                 }
             case 9:
@@ -83,7 +83,7 @@ public final class StateAction implements ClickAction {
             case 10:
                 // The held value must itself be a ClickAction, and it runs here as a nested action
                 // whose result is cast to LazyProduct.
-                return (LazyProduct) ((ClickAction) state.getValue()).execute();
+                return (LazyProduct) ((ClickAction) state.getValue()).invoke();
             case 11:
                 return new MappedEntry((Invokable) state.getValue());
             case 12:
@@ -93,7 +93,7 @@ public final class StateAction implements ClickAction {
                         result = value;
                     } else {
                         ErrorMessages.illegalState("Required value was null.");
-                        ControlFlow.unreachable();
+                        Failures.unreachable();
                     }
                     return result;
                 }

@@ -1,9 +1,12 @@
 /*
  * Launches the stored block as a coroutine in the scope each time start is called, and returns
- * Unit without waiting for it. kind selects which SuspendBlock variant, 0 or any other value,
+ * Unit without waiting for it. kind selects which LaunchedBlock variant, 0 or any other value,
  * wraps the block.
  */
 package unnamed;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAction implements ClickAction {
     public final byte kind;
@@ -17,13 +20,13 @@ public final class LaunchAction implements ClickAction {
     }
 
     @Override
-    public final Object start() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Lists.launch(this.scope, null, new SuspendBlock(this.block, null, (byte) 0), 1);
+                Lists.launch(this.scope, null, new LaunchedBlock(this.block, null, (byte) 0), 1);
                 return Unit.INSTANCE;
             default:
-                Lists.launch(this.scope, null, new SuspendBlock(this.block, null, (byte) 1), 1);
+                Lists.launch(this.scope, null, new LaunchedBlock(this.block, null, (byte) 1), 1);
                 return Unit.INSTANCE;
         }
     }
