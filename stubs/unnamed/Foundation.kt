@@ -262,12 +262,13 @@ object Surfaces {
         val isEnabled = if (defaults and 8 != 0) true else enabled
         val input = InputElement(onClick, isEnabled, shapes.shape, colors.container, colors.focusedContainer, colors.content, colors.focusedContent,
             scale.focusedScale, border.border?.takeIf { it.width > 0f }, border.focusedBorder?.takeIf { it.width > 0f })
-        composer.startReplaceGroup(SURFACE_KEY)
+        composer.startRestartGroup(SURFACE_KEY)
         Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, true), modifier.then(input))
         @Suppress("UNCHECKED_CAST")
         (content as Function3<Any?, Any?, Any?, Any?>).invoke(BoxScopeInstance, composer, 0)
         composer.endGroup(true)
-        composer.endGroup(false)
+        // ThemedBlock is the surface's restart block: state its content reads runs the surface again.
+        composer.endRestartGroup()?.block = ThemedBlock(onClick, modifier, onLongClick, enabled, shapes, colors, scale, border, glow, content, changed, changed1, defaults)
     }
 
     private const val SURFACE_KEY = 0x5f4
@@ -290,8 +291,14 @@ object TextComposables {
         val element = TextElement(text, textStyle, if (defaults and 4 != 0) Color.UNSPECIFIED else color,
             if (defaults and 0x200 != 0 || textAlign == null) 0 else textAlign.value,
             if (defaults and 0x2000 != 0) Int.MAX_VALUE else maxLines, defaults and 0x800 == 0 && overflow == 2)
+        composer.startRestartGroup(TEXT_KEY)
         Nodes.emitLeaf(composer, (modifier ?: EmptyModifier.INSTANCE).then(element))
+        // DrawCommand is the text's restart block, as compiled Text sets it.
+        composer.endRestartGroup()?.block = DrawCommand(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines,
+            minLines, onTextLayout as Invokable?, style, changed, changed1, defaults)
     }
+
+    private const val TEXT_KEY = 0x7e1
 }
 
 open class TextAlign(@JvmField val value: Int) {

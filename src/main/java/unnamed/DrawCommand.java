@@ -1,9 +1,11 @@
 /*
- * A composable-style callback that stores every argument for DrawCommandFactory.draw and replays
+ * A composable-style callback that stores every argument for TextComposables.Text and replays
  * them with the caller's composer when invoked. style is narrowed to a byte, and the int i becomes
  * the clipped flag, which is turned back into 1 or 0 for the call, so any nonzero i arrives as 1.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class DrawCommand implements SuspendFunction2 {
     public final String name;
@@ -11,19 +13,19 @@ public final class DrawCommand implements SuspendFunction2 {
     public final long startTime;
     public final long endTime;
     public final long duration;
-    public final DrawPaint paint;
+    public final TextAlign paint;
     public final long offset;
     public final byte style;
     public final boolean visible;
     public final int level;
     public final boolean clipped;
     public final Invokable icon;
-    public final DrawShape shape;
+    public final TextStyle shape;
     public final int width;
     public final int height;
     public final int alpha;
 
-    public DrawCommand(String name, Modifier2 kind, long startTime, long endTime, long duration, DrawPaint paint, long offset, int style, boolean visible, int level, int i, Invokable icon, DrawShape shape, int width, int height, int alpha) {
+    public DrawCommand(String name, Modifier2 kind, long startTime, long endTime, long duration, TextAlign paint, long offset, int style, boolean visible, int level, int i, Invokable icon, TextStyle shape, int width, int height, int alpha) {
         this.name = name;
         this.kind = kind;
         this.startTime = startTime;
@@ -50,7 +52,7 @@ public final class DrawCommand implements SuspendFunction2 {
         // not, both go through FlowFactory.toFlags, and alpha is passed unchanged.
         int flags = FlowFactory.toFlags(this.width | 1);
         int flags2 = FlowFactory.toFlags(this.height);
-        DrawCommandFactory.draw(this.name, this.kind, this.startTime, this.endTime, this.duration, this.paint, this.offset, this.style, this.visible, this.level, this.clipped ? 1 : 0, this.icon, this.shape, composer, flags, flags2, this.alpha);
+        TextComposables.Text(this.name, this.kind, this.startTime, this.endTime, this.duration, this.paint, this.offset, this.style, this.visible, this.level, this.clipped ? 1 : 0, this.icon, this.shape, composer, flags, flags2, this.alpha);
         return Unit.INSTANCE;
     }
 }
