@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ContentRenderer implements BiInvokable {
+import kotlin.Unit;
+
+public final class ContentRenderer implements SuspendFunction2 {
     public final String id;
     public final boolean expanded;
     public final Shape shape;
@@ -27,9 +29,9 @@ public final class ContentRenderer implements BiInvokable {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The low bit is set on the stored flags before FlowFactory.changedFlags derives the value
+        // The low bit is set on the stored flags before FlowFactory.toFlags derives the value
         // passed to render.
-        int param = FlowFactory.changedFlags(this.flags | 1);
+        int param = FlowFactory.toFlags(this.flags | 1);
         Renderer.render(this.id, this.expanded, this.shape, this.modifier, this.colors, this.action, composer, param);
         return Unit.INSTANCE;
     }

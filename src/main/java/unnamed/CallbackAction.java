@@ -20,8 +20,8 @@ public final class CallbackAction implements ao0 {
         to0 composerInstance = (to0) composer;
         ((Integer) changed).getClass();
         // The cast and getClass above fail fast when changed is null or not an Integer; the value
-        // that actually reaches x41.a is the fixed FlowFactory.R(49) result.
-        int snapshot = FlowFactory.R(49);
+        // that actually reaches x41.a is the fixed FlowFactory.toFlags(49) result.
+        int snapshot = FlowFactory.toFlags(49);
         x41.a(this.name, this.version, this.onClick, composerInstance, snapshot);
         return i53.a;
     }

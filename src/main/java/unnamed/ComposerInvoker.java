@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposerInvoker implements SuspendFunction2 {
     public final byte $id;
     public final Modifier2 $instance;
@@ -26,24 +28,24 @@ public final class ComposerInvoker implements SuspendFunction2 {
         ComposableLambda content = this.$content;
         Modifier2 instance = this.$instance;
         Composer composer = (Composer) o;
-        // The low bit is forced on before ChangedFlags.update, so a stored mask of 6 becomes 7.
+        // The low bit is forced on before FlowFactory.toFlags, so a stored mask of 6 becomes 7.
         int flags = changed | 1;
         switch (id) {
             case 0:
-                CursorUtils.Content(instance, content, composer, ChangedFlags.update(flags));
+                Containers.Content(instance, content, composer, FlowFactory.toFlags(flags));
                 return unit;
             case 1:
-                CursorUtils.Overlay(instance, content, composer, ChangedFlags.update(flags));
+                Containers.Overlay(instance, content, composer, FlowFactory.toFlags(flags));
                 return unit;
             case 2:
-                Containers.Container(instance, content, composer, ChangedFlags.update(flags));
+                Containers.Container(instance, content, composer, FlowFactory.toFlags(flags));
                 return unit;
             case 3:
-                Panels.Panel(instance, content, composer, ChangedFlags.update(flags));
+                Panels.Panel(instance, content, composer, FlowFactory.toFlags(flags));
                 return unit;
             // Id 4 and any higher id fall through to Section.
             default:
-                Panels.Section(instance, content, composer, ChangedFlags.update(flags));
+                Panels.Section(instance, content, composer, FlowFactory.toFlags(flags));
                 return unit;
         }
     }

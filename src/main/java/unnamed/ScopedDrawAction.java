@@ -1,11 +1,11 @@
 /*
  * Defers one call to UiFunctions.renderContent. The renderer, painter, duration and flags are
- * captured at construction, and each build call forwards them with the composer it receives, then
+ * captured at construction, and each invoke call forwards them with the composer it receives, then
  * returns the unit value.
  */
 package unnamed;
 
-public final class ScopedDrawAction implements BiInvokable {
+public final class ScopedDrawAction implements SuspendFunction2 {
     public final byte defaultFlags;
     public final long duration;
     public final ContentRenderer renderer;
@@ -19,13 +19,13 @@ public final class ScopedDrawAction implements BiInvokable {
         this.duration = duration;
     }
 
-    @Override // unnamed.BiInvokable
-    public final Object build(Object composer, Object changed) {
-        CompositionComposer compositionComposer = (CompositionComposer) composer;
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer compositionComposer = (Composer) composer;
         ((Integer) changed).getClass();
-        // The incoming changed value is only cast and null-checked; ChangedFlags.update(1) is
+        // The incoming changed value is only cast and null-checked; FlowFactory.toFlags(1) is
         // passed in its place.
-        UiFunctions.renderContent(this.renderer, this.painter, this.duration, compositionComposer, ChangedFlags.update(1), this.defaultFlags);
-        return UnitResult.INSTANCE;
+        UiFunctions.renderContent(this.renderer, this.painter, this.duration, compositionComposer, FlowFactory.toFlags(1), this.defaultFlags);
+        return UnitValue.VALUE;
     }
 }

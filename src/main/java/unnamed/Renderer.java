@@ -1,0 +1,14 @@
+/*
+ * A composable (text, selected, shape, modifier, content, click action) whose code is not in the
+ * first commit; ContentRenderer is its restart block. It shows nothing until its issue joins it.
+ */
+package unnamed;
+
+public final class Renderer {
+    private Renderer() {
+    }
+
+    public static void render(String text, boolean selected, Shape shape, Modifier2 modifier, Colors content, ClickAction onClick,
+            Composer composer, int changed) {
+    }
+}
