@@ -1,6 +1,6 @@
 /*
  * Holds one ComposerScope for a ColorNode. a() creates a new node with it, and b() writes it into
- * an existing node's z field. Equality and hash both follow that same reference.
+ * an existing node's drawBlock field. Equality and hash both follow that same reference.
  */
 package unnamed;
 
@@ -20,7 +20,7 @@ final class ColorElement extends mk1 {
     public final void b(DrawingNode node) {
         ColorNode colorNode = (ColorNode) node;
         ComposerScope focusColor = this.color;
-        colorNode.z = focusColor;
+        colorNode.drawBlock = focusColor;
     }
 
     @Override
