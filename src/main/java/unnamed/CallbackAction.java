@@ -1,6 +1,6 @@
 /*
  * Adapts a stored name, version and click modifier into an ao0 call that forwards them, with the
- * composer, to x41.a.
+ * composer, to NamedValueComposable.a.
  */
 package unnamed;
 
@@ -20,9 +20,9 @@ public final class CallbackAction implements ao0 {
         to0 composerInstance = (to0) composer;
         ((Integer) changed).getClass();
         // The cast and getClass above fail fast when changed is null or not an Integer; the value
-        // that actually reaches x41.a is the fixed FlowFactory.toFlags(49) result.
+        // that actually reaches NamedValueComposable.a is the fixed FlowFactory.toFlags(49) result.
         int snapshot = FlowFactory.toFlags(49);
-        x41.a(this.name, this.version, this.onClick, composerInstance, snapshot);
+        NamedValueComposable.a(this.name, this.version, this.onClick, composerInstance, snapshot);
         return i53.a;
     }
 }
