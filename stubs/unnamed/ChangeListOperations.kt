@@ -17,7 +17,10 @@ class OperationArgs(private val objects: Array<Any?>) {
 
 interface NodeApplier
 
-interface SlotEditor
+interface SlotEditor {
+    /** Removes the current group, handing the values it remembered to [recorder] as forgotten. */
+    fun removeCurrentGroup(recorder: EffectRecorder)
+}
 
 interface OperationContext
 
