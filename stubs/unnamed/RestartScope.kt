@@ -11,4 +11,8 @@ open class RestartScope {
     @JvmField val reads = LinkedHashSet<Any>()
     /** Set while the scope runs because state it read changed, so its function does not skip. */
     @JvmField var forced = false
+    /** The block under the short name some files set (d). */
+    var d: Function2<Any?, Any?, Any?>?
+        get() = block
+        set(value) { block = value }
 }

@@ -22,6 +22,7 @@ open class to0(root: LayoutNode, content: (Composer) -> Unit) : Composer(root, c
     fun c0(key: Int): Composer = startRestartGroup(key)
     fun d(value: Int): Boolean = changed(value)
     fun e(value: Float): Boolean = changed(value)
+    fun e(value: Long): Boolean = changed(value)
     fun e0() = startReusableNode()
     fun f(value: Any?): Boolean = changed(value)
     fun g(value: Boolean): Boolean = changed(value)

@@ -1,5 +1,6 @@
 /*
- * Short name for Kotlin's result helpers: C rethrows the failure a resumed coroutine was handed.
+ * Short name for Kotlin's result helpers: C rethrows the failure a resumed coroutine was handed;
+ * B and z hand on to Compose's Updater (a node property set, the sync after the key hash).
  */
 package unnamed;
 
@@ -11,5 +12,15 @@ public final class b71 {
 
     public static void C(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** Sets a node property through its setter (Updater.set). */
+    public static void B(SetterBlock setter, Composer composer, Object value) {
+        Updater.set(setter, composer, value);
+    }
+
+    /** The call made after a node's key hash is set (Updater.syncHash). */
+    public static void z(Composer composer) {
+        Updater.syncHash(composer);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Range helpers the files call under a short name: m keeps a value within [minimum, maximum], as
- * Kotlin's coerceIn.
+ * Kotlin's coerceIn; a a lazy column; z a packed text unit.
  */
 package unnamed;
 
@@ -12,5 +12,17 @@ public final class c51 {
 
     public static int m(int value, int minimum, int maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** LazyColumn, laid out whole (LazyColumns.column). */
+    public static void a(Modifier2 modifier, Object state, Insets contentPadding, Arrangement arrangement, Object alignment, Object flingBehavior,
+            boolean userScrollEnabled, Object overscroll, Object extra, mn0 content, Composer composer, int changed, int defaults) {
+        LazyColumns.column(modifier, state, contentPadding, arrangement, alignment, flingBehavior, userScrollEnabled, overscroll, extra, content,
+                composer, changed, defaults);
+    }
+
+    /** A packed text unit of the value and unit type (TextStyle.textUnit). */
+    public static long z(float value, long type) {
+        return TextStyle.textUnit(value, type);
     }
 }

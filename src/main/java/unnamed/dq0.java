@@ -1,5 +1,6 @@
 /*
- * Short name for the HTTP download helper: f opens a URL's body as a stream (HttpStreams.open).
+ * Short name for the HTTP download helper: f opens a URL's body as a stream (HttpStreams.open);
+ * u, v and w are Compose alignments (row top, row centred, column start).
  */
 package unnamed;
 
@@ -13,4 +14,9 @@ public final class dq0 {
     public static InputStream f(String url, int connectTimeoutMillis, int readTimeoutMillis, String userAgent, int defaults) throws IOException {
         return HttpStreams.open(url, connectTimeoutMillis, readTimeoutMillis, userAgent, defaults);
     }
+
+    /** Row alignments: u top, v centred; column alignment: w start. */
+    public static final VerticalAlignment u = Alignments.Top;
+    public static final VerticalAlignment v = Alignments.CenterVertically;
+    public static final HorizontalAlignment w = Alignments.Start;
 }

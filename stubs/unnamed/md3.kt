@@ -1,0 +1,32 @@
+/*
+ * Stand-ins under the short name some files use for the app's dialog pieces: k a dialog panel of a
+ * given width holding a column of content, t a toggle line (a card showing the title and its
+ * state, the explanation under it).
+ */
+package unnamed
+
+@Suppress("ClassName")
+object md3 {
+    @JvmStatic fun k(width: Float, content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(DIALOG_KEY)
+        Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(10f, null), Alignments.Start, composer, 0),
+            SizeModifiers.withWidth(EmptyModifier.INSTANCE, width).then(BackgroundElement(PANEL_COLOR, null, Shapes.DEFAULT))
+                .then(PaddingElement(24f, 20f, 24f, 20f)))
+        content.invoke(null, composer, 6)
+        composer.endGroup(true)
+        composer.endGroup(false)
+    }
+
+    @JvmStatic fun t(title: String, subtitle: String?, checked: Boolean, onToggle: ClickAction, modifier: Modifier2?, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(TOGGLE_KEY)
+        Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(4f, null), Alignments.Start, composer, 0), modifier ?: EmptyModifier.INSTANCE)
+        UiComponents.messageCard(title + if (checked) ": On" else ": Off", checked, onToggle, null, null, composer, 0, 0x28)
+        if (subtitle != null) TextComposables.Text(subtitle, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.CaptionStyle, composer, 0, 0, 0xFFFE)
+        composer.endGroup(true)
+        composer.endGroup(false)
+    }
+
+    private const val DIALOG_KEY = 0x2d1
+    private const val TOGGLE_KEY = 0x2d2
+    private const val PANEL_COLOR = 0xFF1C1F26L shl 32
+}

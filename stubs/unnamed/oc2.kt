@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose UI's ComposeUiNode setters under the short name some files use: a thin
+ * holder of the ComposeUiNode setters (p modifier, q composition locals, r measure policy, s key hash).
+ */
+package unnamed
+
+@Suppress("ClassName")
+object oc2 {
+    @JvmField val p: NodeSetter = ComposeUiNode.setModifier
+    @JvmField val q: NodeSetter = ComposeUiNode.setCompositionLocals
+    @JvmField val r: NodeSetter = ComposeUiNode.setMeasurePolicy
+    @JvmField val s: NodeSetter = ComposeUiNode.setCompositeKeyHash
+}

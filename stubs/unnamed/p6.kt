@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Compose foundation's padding modifiers and PaddingValues, and the runtime's
+ * collectAsState, under the short name some files use: E horizontal and vertical padding, H padding
+ * per edge with a defaults mask, e padding values on every edge, n a flow's value as state.
+ */
+package unnamed
+
+@Suppress("ClassName", "FunctionName")
+object p6 {
+    @JvmStatic fun E(modifier: Modifier2, horizontal: Float, vertical: Float) = Padding.padding(modifier, horizontal, vertical)
+    @JvmStatic fun H(modifier: Modifier2, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
+        Paddings.padding(modifier, start, top, end, bottom, defaults)
+    @JvmStatic fun e(all: Int) = Insets(all.toFloat(), all.toFloat(), all.toFloat(), all.toFloat())
+    @JvmStatic fun n(source: Any?, composer: Composer): StateHolder = Paddings.rememberSnapshotState(source, composer)
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Compose UI's LocalContext under the short name some files use (q6.b): the Android
+ * context the renderer's view provides at the root.
+ */
+package unnamed
+
+@Suppress("ClassName")
+object q6 {
+    @JvmField val b = LocalKey(object : Function0<Any?> { override fun invoke(): Any? = error("LocalContext is provided by ComposeRootView") }, 1)
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Compose foundation's Spacer under the short name some files use (q61.b): hands on to
+ * Dividers.divider.
+ */
+package unnamed
+
+@Suppress("ClassName")
+object q61 {
+    @JvmStatic fun b(composer: Composer, modifier: Modifier2) = Dividers.divider(composer, modifier)
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-ins for Compose's inline value classes' equals under the short names some files use: x43.a
+ * compares packed colours, k03.a packed text units.
+ */
+package unnamed
+
+@Suppress("ClassName")
+object x43 {
+    @JvmStatic fun a(first: Long, second: Long): Boolean = first == second
+}
+
+@Suppress("ClassName")
+object k03 {
+    @JvmStatic fun a(first: Long, second: Long): Boolean = first == second
+}

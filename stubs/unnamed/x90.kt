@@ -1,0 +1,8 @@
+/*
+ * Stand-in for kotlinx-coroutines' DispatchedContinuation under the short name some files use: the
+ * type safeToString tests for; no continuation here is one.
+ */
+package unnamed
+
+@Suppress("ClassName")
+abstract class x90 : i00
