@@ -7,7 +7,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-public final class TextUnitParcel {
+public class TextUnitParcel {
     public Parcel parcel;
 
     public final long readLong() {

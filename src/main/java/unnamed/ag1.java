@@ -1,5 +1,6 @@
 /*
- * Short name for kotlinx's coroutine builders: b0 launches a coroutine body on a scope.
+ * Short name for kotlinx's coroutine builders: b0 launches a coroutine body on a scope; e0 is
+ * Kotlin's listOf; o, p and q hold drawBlurredContent's shared bitmap cache.
  */
 package unnamed;
 
@@ -12,11 +13,20 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class ag1 {
+    /** drawBlurredContent's shared cache: the bitmap, its canvas and the draw scope. */
+    public static u7 o;
+    public static l5 p;
+    public static gq q;
+
     private ag1() {
     }
 
     /** defaults is Kotlin's default-argument mask: bit 1 launches in the scope's own context. */
     public static Job b0(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    }
+
+    public static java.util.List<Object> e0(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
     }
 }

@@ -1,0 +1,55 @@
+/*
+ * Stand-ins for Compose UI modifier elements and nodes under the short names SharedHelpers uses.
+ * Each element keeps what it was given on the node; this plain renderer draws and routes input
+ * only through the elements in Modifier2.kt, so these change nothing on screen: je an alpha, lc0 a
+ * key handler, rc0 a pointer-move handler, sc0 a scroll handler, v31 a rotation handler, yl0 a
+ * hover source (sm1 an interaction source), pk0.j the no-clip marker, ai2.a a pointer-input block.
+ * kk1 and hk1 are a delegatable node and a Modifier.Node (j the node, w attached, f() its
+ * coordinator); ki0 a selection-handle semantics block; z83 the view configuration that oy.m
+ * provides.
+ */
+package unnamed
+
+open class KeptElement(@JvmField val value: Any?) : ModifierElement() {
+    override fun equals(other: Any?) = other != null && other.javaClass == javaClass && (other as KeptElement).value == value
+    override fun hashCode() = javaClass.hashCode() * 31 + (value?.hashCode() ?: 0)
+}
+
+@Suppress("ClassName") open class je(alpha: Float) : KeptElement(alpha)
+@Suppress("ClassName") open class lc0(action: mn0) : KeptElement(action)
+@Suppress("ClassName") open class rc0(action: mn0) : KeptElement(action)
+@Suppress("ClassName") open class sc0(action: mn0) : KeptElement(action)
+@Suppress("ClassName") open class v31(block: bo0) : KeptElement(block)
+@Suppress("ClassName") open class yl0(source: sm1?) : KeptElement(source)
+@Suppress("ClassName") open class sm1
+
+@Suppress("ClassName")
+object pk0 {
+    @JvmField val j: Modifier2 = KeptElement("no clip")
+}
+
+@Suppress("ClassName")
+object ai2 {
+    @JvmStatic fun a(modifier: Modifier2, block: mn0): Modifier2 = modifier.then(KeptElement(block))
+}
+
+@Suppress("ClassName")
+interface kk1
+
+@Suppress("ClassName")
+open class hk1 : kk1 {
+    @JvmField var j: hk1 = this
+    @JvmField var w = false
+    open fun f(): Any? = null
+}
+
+@Suppress("ClassName")
+open class ki0(@JvmField val kind: Byte, @JvmField val onClick: Any?, @JvmField val enabled: Boolean)
+
+@Suppress("ClassName")
+open class z83
+
+@Suppress("ClassName")
+object oy {
+    @JvmField val m = LocalKey(object : Function0<Any?> { override fun invoke(): Any? = z83() }, 1)
+}
