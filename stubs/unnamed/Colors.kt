@@ -15,6 +15,17 @@ object ColorUtils {
     }
 
     @JvmStatic fun equal(first: Long, second: Long): Boolean = first == second
+
+    /** The colour space of the unspecified colour. */
+    @JvmField val UNSPECIFIED_SPACE = Any()
+
+    /** A colour from its components (0 to 1): sRGB, or the unspecified colour in [UNSPECIFIED_SPACE]. */
+    @JvmStatic fun color(red: Float, green: Float, blue: Float, alpha: Float, space: Any?): Long {
+        if (space === UNSPECIFIED_SPACE) return Color.UNSPECIFIED
+        fun channel(value: Float) = (value.coerceIn(0f, 1f) * 255f + 0.5f).toInt()
+        val argb = (channel(alpha) shl 24) or (channel(red) shl 16) or (channel(green) shl 8) or channel(blue)
+        return argb.toLong() shl 32
+    }
 }
 
 object ColorValue {

@@ -219,6 +219,13 @@ object ComposeHelpers {
     @JvmStatic fun setHashCode(hash: Int, composer: Composer, setter: SetterBlock, same: Composer) = composer.setNodeValue(setter, hash)
 
     @JvmStatic fun concatText(first: String?, second: String?, third: String?) = first + second + third
+
+    /** One step of a hashCode chain: adds the long's hash to [hash] and multiplies by [multiplier]. */
+    @JvmStatic fun hashLong(hash: Int, multiplier: Int, value: Long): Int = (hash + value.hashCode()) * multiplier
+
+    @JvmStatic fun appendAll(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {
+        builder.append(first).append(second).append(third).append(fourth)
+    }
 }
 
 /** Moves focus to the node carrying its requester modifier. */

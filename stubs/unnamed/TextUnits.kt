@@ -8,6 +8,13 @@ package unnamed
 object TextUnit {
     @JvmStatic fun getType(unit: Long): Long = unit and 0xff00000000L
     @JvmStatic fun getValue(unit: Long): Float = java.lang.Float.intBitsToFloat(unit.toInt())
+
+    /** The unit as text: "Unspecified", "12.0.sp" or "1.5.em". */
+    @JvmStatic fun format(unit: Long): String = when (getType(unit)) {
+        0x100000000L -> "${getValue(unit)}.sp"
+        0x200000000L -> "${getValue(unit)}.em"
+        else -> "Unspecified"
+    }
 }
 
 object TextUnitKt {

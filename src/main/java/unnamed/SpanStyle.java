@@ -15,10 +15,10 @@ public final class SpanStyle implements TextAnnotation
 	 * hashCode, toString and c never use this object whole; they read its color(), brush() and
 	 * alpha() separately.
 	 */
-	public final TextForeground foreground;
+	public final ForegroundStyle foreground;
 	/**
 	 * Packed text-unit value, compared with TextUnitOps.equal rather than ==; the masked
-	 * constructor's default is TextUnits.pack(Float.NaN, 0L), and letterSpacing follows the same
+	 * constructor's default is TextStyle.textUnit(Float.NaN, 0L), and letterSpacing follows the same
 	 * rules.
 	 */
 	public final long fontSize;
@@ -42,7 +42,7 @@ public final class SpanStyle implements TextAnnotation
 	 * Set only through the full constructor; both color-based constructors end up passing null
 	 * here.
 	 */
-	public final PlaylistComposables drawStyle;
+	public final Object drawStyle;
 
 	// Each set bit of defaultsMask replaces the matching argument with its default value.
 	public SpanStyle(long color,
@@ -63,27 +63,27 @@ public final class SpanStyle implements TextAnnotation
 	{
 		// Bits follow argument order: 1 color, 2 fontSize, 4 fontWeight, 8 fontStyle, up to 0x2000
 		// for shadow. For example, mask 0x82 keeps every argument except fontSize and
-		// letterSpacing, which both become TextUnits.pack(Float.NaN, 0L). No bit covers drawStyle,
+		// letterSpacing, which both become TextStyle.textUnit(Float.NaN, 0L). No bit covers drawStyle,
 		// because the chained constructor always leaves it null.
-		this((defaultsMask & 1) != 0 ? ComposeSupport.color(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceRegistry.unspecified) : color,
-				(defaultsMask & 2) != 0 ? TextUnits.pack(Float.NaN, 0L) : fontSize,
+		this((defaultsMask & 1) != 0 ? ColorUtils.color(0.0F, 0.0F, 0.0F, 0.0F, ColorUtils.UNSPECIFIED_SPACE) : color,
+				(defaultsMask & 2) != 0 ? TextStyle.textUnit(Float.NaN, 0L) : fontSize,
 				(defaultsMask & 4) != 0 ? null : fontWeight,
 				(defaultsMask & 8) != 0 ? null : fontStyle,
 				(defaultsMask & 0x10) != 0 ? null : fontSynthesis,
 				(defaultsMask & 0x20) != 0 ? null : fontFamily,
 				(defaultsMask & 0x40) != 0 ? null : fontFeatureSettings,
-				(defaultsMask & 0x80) != 0 ? TextUnits.pack(Float.NaN, 0L) : letterSpacing,
+				(defaultsMask & 0x80) != 0 ? TextStyle.textUnit(Float.NaN, 0L) : letterSpacing,
 				(defaultsMask & 0x100) != 0 ? null : baselineShift,
 				(defaultsMask & 0x200) != 0 ? null : textGeometricTransform,
 				(defaultsMask & 0x400) != 0 ? null : localeList,
-				(defaultsMask & 0x800) != 0 ? ComposeSupport.color(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaceRegistry.unspecified) : background,
+				(defaultsMask & 0x800) != 0 ? ColorUtils.color(0.0F, 0.0F, 0.0F, 0.0F, ColorUtils.UNSPECIFIED_SPACE) : background,
 				(defaultsMask & 0x1000) != 0 ? null : textDecoration,
 				(defaultsMask & 0x2000) != 0 ? null : shadow);
 	}
 
 	/**
 	 * Any color other than 16L becomes a new ColorForeground, and 16L maps to the shared
-	 * ComposeConstants.NO_FOREGROUND instance. drawStyle is fixed at null.
+	 * ForegroundStyles.UNSPECIFIED instance. drawStyle is fixed at null.
 	 */
 	public SpanStyle(long color,
 	                 long fontSize,
@@ -101,7 +101,7 @@ public final class SpanStyle implements TextAnnotation
 	                 ShadowSpec shadow)
 	{
 		// 16L is the unspecified color.
-		this(color != 16L ? new ColorForeground(color) : ComposeConstants.NO_FOREGROUND,
+		this(color != 16L ? new ColorStyle(color) : ForegroundStyles.UNSPECIFIED,
 				fontSize, fontWeight, fontStyle, fontSynthesis,
 				fontFamily, fontFeatureSettings, letterSpacing,
 				baselineShift, textGeometricTransform, localeList,
@@ -112,7 +112,7 @@ public final class SpanStyle implements TextAnnotation
 	 * Only this constructor assigns fields, and every other path ends here. A new attribute
 	 * therefore needs a field here plus matching handling in a, b, c, hashCode and toString.
 	 */
-	public SpanStyle(TextForeground foreground,
+	public SpanStyle(ForegroundStyle foreground,
 	                 long fontSize,
 	                 FontWeightSpec fontWeight,
 	                 FontStyleSpec fontStyle,
@@ -126,7 +126,7 @@ public final class SpanStyle implements TextAnnotation
 	                 long background,
 	                 TextDecorationSpec textDecoration,
 	                 ShadowSpec shadow,
-	                 PlaylistComposables drawStyle)
+	                 Object drawStyle)
 	{
 		this.foreground = foreground;
 		this.fontSize = fontSize;
@@ -155,7 +155,7 @@ public final class SpanStyle implements TextAnnotation
 		}
 		// Packed units go through TextUnitOps.equal and the packed background through
 		// ColorOps.equal, not ==. Object attributes go through Equality.areEqual.
-		if (!TextUnitOps.equal(fontSize, other.fontSize)) {
+		if (!TextUnitType.equalsImpl(fontSize, other.fontSize)) {
 			return false;
 		}
 		if (!Equality.areEqual(fontWeight, other.fontWeight)) {
@@ -173,7 +173,7 @@ public final class SpanStyle implements TextAnnotation
 		if (!Equality.areEqual(fontFeatureSettings, other.fontFeatureSettings)) {
 			return false;
 		}
-		if (!TextUnitOps.equal(letterSpacing, other.letterSpacing)) {
+		if (!TextUnitType.equalsImpl(letterSpacing, other.letterSpacing)) {
 			return false;
 		}
 		if (!Equality.areEqual(baselineShift, other.baselineShift)) {
@@ -185,7 +185,7 @@ public final class SpanStyle implements TextAnnotation
 		if (!Equality.areEqual(localeList, other.localeList)) {
 			return false;
 		}
-		if (!ColorOps.equal(background, other.background)) {
+		if (!ColorUtils.equal(background, other.background)) {
 			return false;
 		}
 		return true;
@@ -221,8 +221,8 @@ public final class SpanStyle implements TextAnnotation
 		// The overlay's foreground is passed apart as color, brush and alpha so SpanStyles.copy
 		// can rebuild it. Every other attribute of other is passed as it stands, and
 		// SpanStyles.copy decides which values replace this style's.
-		TextForeground otherForeground = other.foreground;
-		return SpanStyles.copy(this, otherForeground.color(), otherForeground.brush(), otherForeground.alpha(),
+		ForegroundStyle otherForeground = other.foreground;
+		return SpanStyles.copy(this, otherForeground.getColor(), otherForeground.getBrush(), otherForeground.getAlpha(),
 				other.fontSize, other.fontWeight, other.fontStyle, other.fontSynthesis, other.fontFamily,
 				other.fontFeatureSettings, other.letterSpacing, other.baselineShift, other.textGeometricTransform,
 				other.localeList, other.background, other.textDecoration, other.shadow, other.drawStyle);
@@ -246,14 +246,14 @@ public final class SpanStyle implements TextAnnotation
 	@Override
 	public final int hashCode()
 	{
-		TextForeground foreground = this.foreground;
+		ForegroundStyle foreground = this.foreground;
 		// Runs a 31-multiplier chain in field order, with each null object adding 0. The three
 		// packed long fields are folded in through ComposeHelpers.hashLong.
-		int result = Long.hashCode(foreground.color()) * 31;
-		TextBrush brush = foreground.brush();
+		int result = Long.hashCode(foreground.getColor()) * 31;
+		PaintBrush brush = foreground.getBrush();
 		int none = 0;
 		int withBrush = (result + (brush != null ? brush.hashCode() : 0)) * 31;
-		int withFontSize = ComposeHelpers.hashLong((Float.hashCode(foreground.alpha()) + withBrush) * 31, 31, fontSize);
+		int withFontSize = ComposeHelpers.hashLong((Float.hashCode(foreground.getAlpha()) + withBrush) * 31, 31, fontSize);
 		FontWeightSpec fontWeight = this.fontWeight;
 		// Some attributes add one member instead of their own hashCode: fontWeight its weight,
 		// fontStyle and fontSynthesis their value, baselineShift its multiplier, localeList its
@@ -280,7 +280,7 @@ public final class SpanStyle implements TextAnnotation
 		ShadowSpec shadow = this.shadow;
 		// 961 = 31 * 31: the platform style is always null and adds nothing.
 		int withShadow = (withDecoration + (shadow != null ? shadow.hashCode() : 0)) * 961;
-		PlaylistComposables drawStyle = this.drawStyle;
+		Object drawStyle = this.drawStyle;
 		// drawStyle is added last with no further multiply.
 		return withShadow + (drawStyle != null ? drawStyle.hashCode() : none);
 	}
@@ -290,13 +290,13 @@ public final class SpanStyle implements TextAnnotation
 	{
 		// Color, font size, letter spacing and background are formatted through ColorFormat and
 		// TextUnitOps before building, so they print as text rather than as packed longs.
-		TextForeground foreground = this.foreground;
-		String colorText = ColorFormat.format(foreground.color());
-		TextBrush brush = foreground.brush();
-		float alpha = foreground.alpha();
-		String fontSizeText = TextUnitOps.format(this.fontSize);
-		String letterSpacingText = TextUnitOps.format(letterSpacing);
-		String backgroundText = ColorFormat.format(background);
+		ForegroundStyle foreground = this.foreground;
+		String colorText = ColorUtils.toColorString(foreground.getColor());
+		PaintBrush brush = foreground.getBrush();
+		float alpha = foreground.getAlpha();
+		String fontSizeText = TextUnit.format(this.fontSize);
+		String letterSpacingText = TextUnit.format(letterSpacing);
+		String backgroundText = ColorUtils.toColorString(background);
 		StringBuilder builder = new StringBuilder("SpanStyle(color=");
 		builder.append(colorText);
 		builder.append(", brush=");
