@@ -21,13 +21,13 @@ open class FontFamilySpec
 
 class BaselineShiftSpec(@JvmField val multiplier: Float)
 
-open class GeometricTransform
+open class GeometricTransform(@JvmField val scaleX: Float, @JvmField val skewX: Float)
 
 class LocaleListSpec(@JvmField val locales: List<Locale>)
 
 class TextDecorationSpec(@JvmField val mask: Int)
 
-open class ShadowSpec
+open class ShadowSpec(@JvmField val color: Long, @JvmField val offset: Long, @JvmField val blurRadius: Float)
 
 /** The foreground a text style has when it sets neither colour nor brush. */
 object ForegroundStyles {

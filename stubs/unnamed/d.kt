@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 @Suppress("ClassName")
 class d(@JvmField val owner: Any?) : CancellationException("Flow was aborted, no more elements needed") {
     override fun fillInStackTrace(): Throwable {
-        stackTrace = emptyArray()
+        stackTrace = EMPTY_STACK_TRACE
         return this
     }
 }

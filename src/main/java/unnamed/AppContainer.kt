@@ -18,6 +18,9 @@ class AppContainer(@JvmField val context: PrismApp) {
     /** The playlists the screens list, reloaded after a playlist's settings are saved. */
     @JvmField val resultList = MutableStateFlow(ResultList())
 
+    /** The guide reader's state; its d is the notice the playlists screen shows. */
+    @JvmField val m = LazyValue { gr0() }
+
     /** What search matches beside the catalog. */
     @JvmField val accessibility = SearchIndex()
 

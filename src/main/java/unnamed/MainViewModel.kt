@@ -46,6 +46,8 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     val searchQuery = mutableStateOf<String?>(null)
     val lastWatched = mutableStateOf<Int?>(null)
     val page = mutableStateOf(0)
+    /** The settings section shown, by SettingsSection ordinal. */
+    val settingsSection = mutableStateOf(0)
 
     init {
         val boldSaved = app.prefs().prefs.getBoolean("a11y.bold", false)

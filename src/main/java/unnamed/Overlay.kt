@@ -15,8 +15,12 @@ class Trigger(
     @JvmField val startedAtMs: Long = 0,
 ) : Overlay()
 
-/** Runs action once the PIN prompt is passed; noPin says no PIN is set, so any entry passes. */
-class Dialog(@JvmField val action: () -> Unit, @JvmField val message: String, @JvmField val noPin: Boolean) : Overlay()
+/**
+ * Runs action once the PIN prompt is passed; noPin says no PIN is set, so any entry passes; isSetup
+ * asks for a new PIN twice instead.
+ */
+class Dialog(@JvmField val action: () -> Unit, @JvmField val message: String, @JvmField val noPin: Boolean,
+    @JvmField val isSetup: Boolean = false) : Overlay()
 
 /** The multiview screen over the items picked for it, as they were when it was asked for. */
 class Multiview(@JvmField val items: List<*>) : Overlay()

@@ -7,12 +7,9 @@ package unnamed;
 
 import android.graphics.Path;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-
 public final class b62 {
-    public static final Lazy<IconSource> g = LazyKt.lazy(b62::optionsIcon);
-    public static final Lazy<IconSource> l = LazyKt.lazy(b62::remoteIcon);
+    public static final LazyValue<IconSource> g = new LazyValue<>(b62::optionsIcon);
+    public static final LazyValue<IconSource> l = new LazyValue<>(b62::remoteIcon);
 
     private b62() {
     }

@@ -2,7 +2,8 @@
  * Reads an XMLTV guide: each <programme channel start stop> with its <title> and <desc> goes to
  * the receiver when its channel is one of the given ids and it ends after the given time. XMLTV
  * times read "20250101120000 +0100" (the zone may be left out, meaning UTC); a programme with a
- * time that doesn't read, or with no title, is skipped.
+ * time that doesn't read, or with no title, is skipped. An instance (AppContainer.m) holds the
+ * guide's notice (d) that the playlists screen shows.
  */
 package unnamed;
 
@@ -16,7 +17,10 @@ import java.io.InputStream;
 import java.util.Set;
 
 public final class gr0 {
-    private gr0() {
+    /** The guide's notice for the playlists screen; null while there is none. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<String> d = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+
+    public gr0() {
     }
 
     public static void a(InputStream stream, Set channels, long endsAfter, do0 receiver) throws IOException, XmlPullParserException {

@@ -1,5 +1,5 @@
 /*
- * Short name for Kotlin's text functions: Z is isBlank, m0 is trim.
+ * Short name for Kotlin's text functions: Z is isBlank, m0 is trim, f0 is split.
  */
 package unnamed;
 
@@ -15,5 +15,9 @@ public final class nq2 {
 
     public static CharSequence m0(CharSequence text) {
         return StringsKt.trim(text);
+    }
+
+    public static java.util.List<String> f0(CharSequence text, char[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
     }
 }

@@ -7,7 +7,7 @@
  * cached values are made only when the slot holds the sx.a sentinel, and a restart object is
  * stored on the scope from t(). PIN entry runs through showPinDialog, showPinEntry and
  * handlePinDigit, which share nn1 holders for the typed digits, the first PIN, the prompt and the
- * lock time, and which keep failure counts and lockouts in SettingsStore.prefs. drawBlurredContent
+ * lock time, and which keep failure counts and lockouts in PrismPreferences.prefs. drawBlurredContent
  * keeps its bitmap, canvas and draw scope in static fields of ag1, so every call reuses and
  * overwrites that one cache.
  */
@@ -132,17 +132,17 @@ fun withAlpha(modifier: ik1, alpha: Float): ik1 = modifier.K(je(alpha))
 fun shiftByIndex(value: Int, index: Int): Int = value shl (index % 10 * 3 + 1)
 
 @Throws(IOException::class)
-fun isWavFile(input: t40): Boolean {
-    val scratch = nw1(8)
+fun isWavFile(input: MediaInput): Boolean {
+    val scratch = ParseableBytes(8)
     val chunkId = ga3.a(input, scratch).a
     if (chunkId != 1380533830 && chunkId != 1380333108) {
         return false
     }
-    // The call passes scratch.a with offset 0 and length 4, reusing the buffer that held the chunk
-    // header. M(0) is then called on scratch before m() produces the form type that is checked.
-    input.i(scratch.a, 0, 4, false)
-    scratch.M(0)
-    val formType = scratch.m()
+    // The call passes scratch.data with offset 0 and length 4, reusing the buffer that held the chunk
+    // header. setPosition(0) is then called on scratch before readInt() produces the form type that is checked.
+    input.peekFully(scratch.data, 0, 4, false)
+    scratch.setPosition(0)
+    val formType = scratch.readInt()
     if (formType != 1463899717) {
         // Only a wrong form type is logged; a wrong chunk ID returns false without a log line.
         xh3.w("WavHeaderReader", "Unsupported form type: " + formType)
@@ -490,7 +490,7 @@ fun roundToIntRect(rect: i92): s01 = s01(Math.round(rect.a), Math.round(rect.b),
  * returns that chunk's header; [input] is then positioned at the start of its data.
  */
 @Throws(IOException::class)
-fun skipToWavChunk(chunkId: Int, input: t40, scratch: nw1): ga3 {
+fun skipToWavChunk(chunkId: Int, input: MediaInput, scratch: ParseableBytes): ga3 {
     var header = ga3.a(input, scratch)
     var id: Int
     while (true) {
@@ -511,10 +511,10 @@ fun skipToWavChunk(chunkId: Int, input: t40, scratch: nw1): ga3 {
         if (bytesToSkip > 2147483647L) {
             break
         }
-        input.q(bytesToSkip.toInt(), false)
+        input.skipFully(bytesToSkip.toInt(), false)
         header = ga3.a(input, scratch)
     }
-    throw pw1.d("Chunk is too large (~2GB+) to skip; id: " + id)
+    throw ParsingException.createForMalformedContainer("Chunk is too large (~2GB+) to skip; id: " + id, null)
 }
 
 /**
@@ -523,13 +523,13 @@ fun skipToWavChunk(chunkId: Int, input: t40, scratch: nw1): ga3 {
  * created below.
  */
 fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
-    val container = viewModel.a
+    val container = viewModel.app
     composer.c0(-957678263)
     // The second argument is false only when the low two bits of changed are exactly 2. In that
     // case the else branch calls W() instead of rebuilding, and the restart object is still
     // installed at the end.
     if (composer.T(changed and 1, (changed and 3) != 2)) {
-        val memory: MemoryInfo = container.c
+        val memory: MemoryConfig = container.config().memory
         jz2.b("About", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.c, composer, 6, 0, 65534)
         val modifier = fk1.j
         q61.b(composer, j11.H(modifier, 12.0f))
@@ -551,9 +551,9 @@ fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         b71.z(composer)
         b71.B(oc2.p, composer, materialized)
         y61.c(viewModel, composer, 6)
-        i11.p("Device memory", "${memory.deviceMb} MB (app limit ${memory.appLimitMb} MB)", null, composer, 6)
+        i11.p("Device memory", "${memory.totalMemMb} MB (app limit ${memory.memoryClassMb} MB)", null, composer, 6)
         i11.p("Low-memory mode", if (memory.lowMemory) "On: smaller caches, 1080p cap, shorter buffers" else "Off", null, composer, 6)
-        i11.p("Multiview", "${if (container.c().b.c) 2 else 4} channels at once", null, composer, 6)
+        i11.p("Multiview", "${if (container.config().settings.largeLimit) 2 else 4} channels at once", null, composer, 6)
         var countState = composer.Q()
         val empty = sx.a
         if (countState === empty) {
@@ -562,14 +562,14 @@ fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             countState = u51.s(0L)
             composer.k0(countState)
         }
-        val programmeCount = countState as nn1
+        val programmeCount = countState as nn1<Any?>
         var loader = composer.Q()
         if (loader === empty) {
             loader = i(viewModel, programmeCount, null, 23.toByte())
             composer.k0(loader)
         }
         i11.q(loader as ao0, composer, i53.a)
-        val count = (programmeCount.getValue() as Number).toLong()
+        val count = (programmeCount.value as Number).toLong()
         // %,d groups digits with the default locale's separator; 12345 becomes "12,345" in English
         // locales.
         i11.p("Guide", if (count > 0L) String.format("%,d programmes", count) else "No guide loaded", null, composer, 6)
@@ -607,7 +607,7 @@ fun toAnnotatedClip(text: hc): bt {
         val size = spans.size
         for (index in 0 until size) {
             val range = spans[index] as gc
-            val style = range.a as co2
+            val style = range.a as SpanStyle
             val start = range.b
             val end = range.c
             // The Parcel is recycled and replaced at the start of every span, so each annotation
@@ -615,17 +615,17 @@ fun toAnnotatedClip(text: hc): bt {
             // before any field is written.
             encoder.a.recycle()
             encoder.a = Parcel.obtain()
-            val foreground = style.b
-            val background = style.m
-            val letterSpacing = style.i
-            val fontSize = style.c
+            val foreground = style.foreground
+            val background = style.background
+            val letterSpacing = style.letterSpacing
+            val fontSize = style.fontSize
             val colorSpace = ju.u
             // Each field is written only when it differs from its unset value: first a tag byte
             // from 1 to 12, then the value. A reader can tell from the tags which fields are
             // present. The colours are compared with h43.c built from four zeros in colorSpace.
-            if (!x43.a(foreground.f(), h43.c(0.0f, 0.0f, 0.0f, 0.0f, colorSpace))) {
+            if (!x43.a(foreground.getColor(), h43.c(0.0f, 0.0f, 0.0f, 0.0f, colorSpace))) {
                 encoder.c(1.toByte())
-                encoder.a.writeLong(style.b.f())
+                encoder.a.writeLong(style.foreground.getColor())
             }
             // Font size and letter spacing are both compared through k03.a with c51.z(Float.NaN,
             // 0L); a value that matches is skipped.
@@ -633,22 +633,22 @@ fun toAnnotatedClip(text: hc): bt {
                 encoder.c(2.toByte())
                 encoder.e(fontSize)
             }
-            val fontWeight = style.d
+            val fontWeight = style.fontWeight
             if (fontWeight != null) {
                 encoder.c(3.toByte())
-                encoder.a.writeInt(fontWeight.j)
+                encoder.a.writeInt(fontWeight.weight)
             }
-            val fontStyle = style.e
+            val fontStyle = style.fontStyle
             if (fontStyle != null) {
-                val styleValue = fontStyle.a
+                val styleValue = fontStyle.value
                 encoder.c(4.toByte())
                 // Only a style value of exactly 1 writes 1; every other value, including 0, writes
                 // 0.
                 encoder.c(if (styleValue != 0 && styleValue == 1) 1.toByte() else 0.toByte())
             }
-            val synthesis = style.f
+            val synthesis = style.fontSynthesis
             if (synthesis != null) {
-                val synthesisValue = synthesis.a
+                val synthesisValue = synthesis.value
                 encoder.c(5.toByte())
                 // Maps 65535 to 1, 1 to 2 and 2 to 3; 0 and anything else map to 0.
                 val code = if (synthesisValue != 0) {
@@ -666,7 +666,7 @@ fun toAnnotatedClip(text: hc): bt {
                 }
                 encoder.c(code.toByte())
             }
-            val featureSettings = style.h
+            val featureSettings = style.fontFeatureSettings
             if (featureSettings != null) {
                 encoder.c(6.toByte())
                 encoder.a.writeString(featureSettings)
@@ -675,37 +675,37 @@ fun toAnnotatedClip(text: hc): bt {
                 encoder.c(7.toByte())
                 encoder.e(letterSpacing)
             }
-            val baselineShift = style.j
+            val baselineShift = style.baselineShift
             if (baselineShift != null) {
-                val shift = baselineShift.a
+                val shift = baselineShift.multiplier
                 encoder.c(8.toByte())
                 encoder.d(shift)
             }
-            val geometricTransform = style.k
+            val geometricTransform = style.textGeometricTransform
             if (geometricTransform != null) {
                 encoder.c(9.toByte())
-                encoder.d(geometricTransform.a)
-                encoder.d(geometricTransform.b)
+                encoder.d(geometricTransform.scaleX)
+                encoder.d(geometricTransform.skewX)
             }
             if (!x43.a(background, h43.c(0.0f, 0.0f, 0.0f, 0.0f, colorSpace))) {
                 encoder.c(10.toByte())
                 encoder.a.writeLong(background)
             }
-            val decoration = style.n
+            val decoration = style.textDecoration
             if (decoration != null) {
                 encoder.c(11.toByte())
-                encoder.a.writeInt(decoration.a)
+                encoder.a.writeInt(decoration.mask)
             }
-            val shadow = style.o
+            val shadow = style.shadow
             if (shadow != null) {
                 encoder.c(12.toByte())
-                encoder.a.writeLong(shadow.a)
-                val offset = shadow.b
+                encoder.a.writeLong(shadow.color)
+                val offset = shadow.offset
                 // offset packs two floats into one Long. The high 32 bits are written first, then
                 // the low 32 bits.
                 encoder.d(Float.fromBits((offset shr 32).toInt()))
                 encoder.d(Float.fromBits((offset and 0xffffffffL).toInt()))
-                encoder.d(shadow.c)
+                encoder.d(shadow.blurRadius)
             }
             // Flag 0 is Base64.DEFAULT, which pads the output and breaks lines.
             val encoded = Base64.encodeToString(encoder.a.marshall(), 0)
@@ -765,13 +765,13 @@ fun safeToString(continuation: i00): String {
 }
 
 fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
-    val container = viewModel.a
+    val container = viewModel.app
     composer.c0(381681068)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         // adFree is read through p6.n on every pass and drives three choices below: the body text,
         // whether the remove button appears, and whether the personalised toggle appears.
-        val adFree = p6.n(container.a().c, composer)
-        val settings: SettingsStore = container.e()
+        val adFree = p6.n(container.adRepository().adFree, composer)
+        val settings: PrismPreferences = container.prefs()
         var remembered = composer.Q()
         val empty = sx.a
         if (remembered === empty) {
@@ -780,7 +780,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             remembered = u51.s(settings.prefs.getBoolean("personalisedAds", false))
             composer.k0(remembered)
         }
-        val personalisedAds = remembered as nn1
+        val personalisedAds = remembered as nn1<Any?>
         val columnPolicy = nu.a(sd(10.0f, bd0(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
@@ -847,7 +847,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         composer.p(true)
         if (!(adFree.getValue() as Boolean)) {
             composer.b0(-1689973687)
-            val enabled = personalisedAds.getValue() as Boolean
+            val enabled = personalisedAds.value as Boolean
             val settingsChanged = composer.h(settings)
             var onToggle = composer.Q()
             // The toggle callback is rebuilt when h(settings) reports a different settings object,
@@ -865,9 +865,9 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         composer.p(false)
         // The restore-visibility button appears only when the hidden advertiser set is non-empty.
         // Its label embeds the current size, and its callback is rebuilt on a new settings object.
-        if (!settings.hiddenAdvertisers().isEmpty()) {
+        if (!settings.getHiddenAdvertisers().isEmpty()) {
             composer.b0(-1689964765)
-            val label = wi0.h(settings.hiddenAdvertisers().size, "Show hidden advertisers again (", ")")
+            val label = wi0.h(settings.getHiddenAdvertisers().size, "Show hidden advertisers again (", ")")
             val settingsChanged = composer.h(settings)
             var onShowAgain = composer.Q()
             if (settingsChanged || onShowAgain === empty) {
@@ -932,7 +932,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             statusState = u51.s(null)
             composer.k0(statusState)
         }
-        val status = statusState as nn1
+        val status = statusState as nn1<Any?>
         var existsState = composer.Q()
         if (existsState === empty) {
             // Existence is checked only when the slot is first filled. The nn1 is passed to the
@@ -940,8 +940,8 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             existsState = u51.s(file.exists())
             composer.k0(existsState)
         }
-        val exists = existsState as nn1
-        viewModel.a.f()
+        val exists = existsState as nn1<Any?>
+        viewModel.app.database()
         val columnPolicy = nu.a(sd(10.0f, bd0(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
@@ -1003,7 +1003,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         composer.b0(307613026)
         composer.p(false)
         composer.p(true)
-        val message = status.getValue() as String?
+        val message = status.value as String?
         if (message == null) {
             composer.b0(333432857)
             composer.p(false)
@@ -1157,7 +1157,7 @@ fun showDisplaySection(viewModel: MainViewModel, composer: to0, changed: Int) {
             flagState = u51.s(false)
             composer.k0(flagState)
         }
-        val flag = flagState as nn1
+        val flag = flagState as nn1<Any?>
         md3.k(440.0f, rememberKeyed(1056427837, h71(focusRequester, viewModel, context, flag, 4.toByte()), composer), composer, 54)
     } else {
         composer.W()
@@ -1174,7 +1174,7 @@ fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: to0, chan
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
         val item = request.a
         val id = item.a
-        val repository = viewModel.a.f()
+        val repository = viewModel.app.database()
         val remembered = composer.Q()
         val empty = sx.a
         val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as gl0
@@ -1252,7 +1252,7 @@ fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: to0, changed
     val dirty = (if (composer.f(request)) 32 else 16) or changed
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
         val target = request.a
-        val repository = viewModel.a.f()
+        val repository = viewModel.app.database()
         var remembered = composer.Q()
         val empty = sx.a
         if (remembered === empty) {
@@ -1268,9 +1268,9 @@ fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: to0, changed
             composer.k0(effect)
         }
         i11.q(effect as ao0, composer, i53.a)
-        val profile = viewModel.e()
+        val profile = viewModel.findActiveProfile()
         // restricted is true only when a profile exists and its c is true.
-        val restricted = profile != null && profile.c
+        val restricted = profile != null && profile.kids
         md3.k(340.0f, rememberKeyed(72645183, o80(target, focusRequester, viewModel, restricted, request, coroutineScope, repository), composer), composer, 54)
     } else {
         composer.W()
@@ -1282,27 +1282,27 @@ fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: to0, changed
 }
 
 fun showAdvertiserSection(viewModel: MainViewModel, composer: to0, changed: Int) {
-    val container = viewModel.a
+    val container = viewModel.app
     composer.c0(-925642835)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
-        val settings: SettingsStore = container.e()
-        val repository = container.f()
-        val count = p6.n(repository.f, composer)
+        val settings: PrismPreferences = container.prefs()
+        val repository = container.database()
+        val count = p6.n(repository.version, composer)
         var remembered = composer.Q()
         val empty = sx.a
         if (remembered === empty) {
             // The selection starts from settings.c() and is read only when the slot is first
             // filled.
-            remembered = u51.s(settings.c())
+            remembered = u51.s(settings.getHiddenAdvertisers())
             composer.k0(remembered)
         }
-        val selection = remembered as nn1
+        val selection = remembered as nn1<Any?>
         var itemsState = composer.Q()
         if (itemsState === empty) {
             itemsState = u51.s(we0.j)
             composer.k0(itemsState)
         }
-        val items = itemsState as nn1
+        val items = itemsState as nn1<Any?>
         val countKey = (count.getValue() as Number).toInt()
         val repositoryChanged = composer.h(repository)
         var loader = composer.Q()
@@ -1331,7 +1331,7 @@ fun showAdvertiserSection(viewModel: MainViewModel, composer: to0, changed: Int)
     }
 }
 
-fun showPinDialog(viewModel: MainViewModel, request: PinRequest, composer: to0, changed: Int) {
+fun showPinDialog(viewModel: MainViewModel, request: Dialog, composer: to0, changed: Int) {
     composer.c0(1804459404)
     val dirty = (if (composer.f(request)) 32 else 16) or changed
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1349,12 +1349,12 @@ fun showPinDialog(viewModel: MainViewModel, request: PinRequest, composer: to0, 
     }
 }
 
-fun showPinEntry(viewModel: MainViewModel, request: PinRequest, composer: to0, changed: Int) {
+fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: to0, changed: Int) {
     val isSetup = request.isSetup
     composer.c0(-223896495)
     val dirty = (if (composer.f(request)) 32 else 16) or changed
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
-        val settings: SettingsStore = viewModel.a.e()
+        val settings: PrismPreferences = viewModel.app.prefs()
         var enteredState = composer.Q()
         val empty = sx.a
         if (enteredState === empty) {
@@ -1363,21 +1363,21 @@ fun showPinEntry(viewModel: MainViewModel, request: PinRequest, composer: to0, c
             enteredState = u51.s("")
             composer.k0(enteredState)
         }
-        val entered = enteredState as nn1
+        val entered = enteredState as nn1<Any?>
         var firstPinState = composer.Q()
         if (firstPinState === empty) {
             firstPinState = u51.s(null)
             composer.k0(firstPinState)
         }
-        val firstPin = firstPinState as nn1
+        val firstPin = firstPinState as nn1<Any?>
         var promptState = composer.Q()
         if (promptState === empty) {
             // Setup always opens with the choose-PIN prompt; a check uses the prompt carried by
             // the request.
-            promptState = u51.s(if (isSetup) "Choose a 4-digit PIN" else request.prompt)
+            promptState = u51.s(if (isSetup) "Choose a 4-digit PIN" else request.message)
             composer.k0(promptState)
         }
-        val prompt = promptState as nn1
+        val prompt = promptState as nn1<Any?>
         var lockState = composer.Q()
         if (lockState === empty) {
             var until = 0L
@@ -1396,7 +1396,7 @@ fun showPinEntry(viewModel: MainViewModel, request: PinRequest, composer: to0, c
             lockState = u51.s(until)
             composer.k0(lockState)
         }
-        val lockedUntil = lockState as nn1
+        val lockedUntil = lockState as nn1<Any?>
         val focusRemembered = composer.Q()
         val focusRequester = (if (focusRemembered === empty) wi0.g(composer) else focusRemembered) as gl0
         var effect = composer.Q()
@@ -1405,7 +1405,7 @@ fun showPinEntry(viewModel: MainViewModel, request: PinRequest, composer: to0, c
             composer.k0(effect)
         }
         i11.q(effect as ao0, composer, i53.a)
-        val lockKey = (lockedUntil.getValue() as Number).toLong()
+        val lockKey = (lockedUntil.value as Number).toLong()
         // True when the 0x70 bits are exactly 32, the case in which f(request) reported a change;
         // the countdown effect is then rebuilt.
         val requestChanged = (dirty and 0x70) == 32
@@ -1428,9 +1428,9 @@ fun showPinEntry(viewModel: MainViewModel, request: PinRequest, composer: to0, c
 /**
  * Adds one digit and, once four are typed, decides the outcome. Setup either records the first PIN
  * or compares the second entry with it. A check tests the stored hash, counts failures and sets
- * lockouts in prefs. It then calls onSuccess.b(), updates the prompt, or moves lockedUntil.
+ * lockouts in prefs. It then calls onSuccess(), updates the prompt, or moves lockedUntil.
  */
-fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1, lockedUntil: nn1, firstPin: nn1, prompt: nn1, request: PinRequest, settings: SettingsStore) {
+fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1<Any?>, lockedUntil: nn1<Any?>, firstPin: nn1<Any?>, prompt: nn1<Any?>, request: Dialog, settings: PrismPreferences) {
     val isSetup = request.isSetup
     // A digit is ignored once four are typed or while the in-memory lock time is still ahead of
     // now.
@@ -1441,7 +1441,7 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1, lockedUn
             // The buffer is cleared before the checks, so the next digit starts a new PIN whatever
             // the outcome.
             entered.value = ""
-            val onSuccess = request.onSuccess
+            val onSuccess = request.action
             if (isSetup && (firstPin.value as String?) == null) {
                 firstPin.value = pin
                 prompt.value = "Enter it again"
@@ -1451,9 +1451,9 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1, lockedUn
                 // A matching second entry is saved, m() is called and onSuccess runs. A mismatch
                 // clears firstPin, so setup starts again from the first round.
                 if (j11.l(pin, firstPin.value as String?)) {
-                    settings.savePin(pin)
-                    viewModel.m()
-                    onSuccess.b()
+                    settings.setPin(pin)
+                    viewModel.pinVerified.value = true
+                    onSuccess()
                     return
                 }
                 firstPin.value = null
@@ -1480,7 +1480,7 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1, lockedUn
                         // as the salt. The rebuilt string must equal stored exactly.
                         val parts = nq2.f0(stored, charArrayOf('|'))
                         val salt = Base64.decode(parts[2] as String, 2)
-                        matches = SettingsStore.hashPin(pin, salt, Integer.parseInt(parts[1] as String)) == stored
+                        matches = PrismPreferences.hashPin(pin, salt, Integer.parseInt(parts[1] as String)) == stored
                     } else {
                         // Legacy unsalted-iteration hash, upgraded to PBKDF2 after a successful check
                         val digest = MessageDigest.getInstance("SHA-256")
@@ -1514,7 +1514,7 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1, lockedUn
                         if (!uq2.O(stored, "pbkdf2|", false)) {
                             val salt = ByteArray(16)
                             SecureRandom().nextBytes(salt)
-                            editor.putString("pin", SettingsStore.hashPin(pin, salt, 30000))
+                            editor.putString("pin", PrismPreferences.hashPin(pin, salt, 30000))
                         }
                         // Any successful check clears both the failure counter and the stored
                         // lock, so the next miss starts counting from one again.
@@ -1526,8 +1526,8 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1, lockedUn
                 }
             }
             if (result == accepted) {
-                viewModel.m()
-                onSuccess.b()
+                viewModel.pinVerified.value = true
+                onSuccess()
                 return
             }
             if (result is PinRejected) {
@@ -1604,8 +1604,8 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: kn0,
         jz2.b(name, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, g43.e, composer, 0, 3120, 55294)
         // Example: a non-XTREAM playlist with 1200 channels, no movies or series and a guide reads
         // "M3U · 1,200 channels · Guide".
-        val summary = StringBuilder(if (playlist.type == PlaylistType.XTREAM) "Xtream Codes" else "M3U")
-        summary.append(String.format(" \u00b7 %,d channels", playlist.channelCount))
+        val summary = StringBuilder(if (playlist.kind == PlaylistKind.XTREAM) "Xtream Codes" else "M3U")
+        summary.append(String.format(" \u00b7 %,d channels", playlist.liveCount))
         val movies = playlist.movieCount
         if (movies > 0) {
             summary.append(String.format(" \u00b7 %,d movies", movies))
@@ -1614,7 +1614,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: kn0,
         if (series > 0) {
             summary.append(String.format(" \u00b7 %,d series", series))
         }
-        if (playlist.guide != null) {
+        if (playlist.epgUrl != null) {
             summary.append(" \u00b7 Guide")
         }
         if (updatedAt > 0L) {
@@ -1710,7 +1710,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         composer.p(true)
         // The notice is read through p6.n from the d field of the current gr0. A null notice adds
         // no spacer or text.
-        val notice = p6.n((viewModel.a.m.getValue() as gr0).d, composer).getValue() as String?
+        val notice = p6.n((viewModel.app.m.getValue() as gr0).d, composer).getValue() as String?
         if (notice == null) {
             composer.b0(831014370)
             composer.p(false)
@@ -1766,7 +1766,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
 fun showAccentPalette(viewModel: MainViewModel, composer: to0, changed: Int) {
     composer.c0(-542759886)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
-        val repository = viewModel.a.f()
+        val repository = viewModel.app.database()
         val remembered = composer.Q()
         val empty = sx.a
         val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as gl0
@@ -1800,7 +1800,7 @@ fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: to0, changed
             remembered = u51.s(request.b)
             composer.k0(remembered)
         }
-        val value = remembered as nn1
+        val value = remembered as nn1<Any?>
         val focusRemembered = composer.Q()
         val focusRequester = (if (focusRemembered === empty) wi0.g(composer) else focusRemembered) as gl0
         var effect = composer.Q()
@@ -1823,8 +1823,8 @@ fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: to0, changed
 fun showBillingSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     composer.c0(-109905684)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
-        val billing = viewModel.a.p.getValue() as ra2
-        val purchaseState = p6.n(billing.d, composer)
+        val billing = viewModel.app.purchases()
+        val purchaseState = p6.n(billing.purchaseStateFlow, composer)
         val context = composer.j(q6.b) as Context
         val remembered = composer.Q()
         val empty = sx.a
@@ -1837,7 +1837,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             composer.k0(connect)
         }
         i11.q(connect as ao0, composer, i53.a)
-        val current = purchaseState.getValue() as qa2
+        val current = purchaseState.getValue()
         var focusEffect = composer.Q()
         if (focusEffect === empty) {
             focusEffect = v4(focusRequester, null, 2.toByte())
@@ -1937,7 +1937,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
     composer.c0(-1640789729)
     val dirty = changed or (if (composer.f(state)) 32 else 16)
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
-        val selectedIndex = (viewModel.q.getValue() as Number).toInt()
+        val selectedIndex = (viewModel.settingsSection.value as Number).toInt()
         val sections = SettingsSection.entries
         // Reads the stored index from viewModel.q and uses it to pick the section whose content
         // appears on the right.
@@ -2098,30 +2098,30 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
 fun showAccountCategories(viewModel: MainViewModel, composer: to0, changed: Int) {
     composer.c0(1638307543)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
-        val container = viewModel.a
-        val settings: SettingsStore = container.e()
+        val container = viewModel.app
+        val settings: PrismPreferences = container.prefs()
         var remembered = composer.Q()
         val empty = sx.a
         if (remembered === empty) {
             // Account names are copied from each w81's a when the slot is first filled, passed
             // through ut.S0 and stored as the initial selection.
-            val accounts = container.g().a()
+            val accounts = container.getProfileState().teams.value
             val names = ArrayList<Any?>(vt.u0(accounts))
             val size = accounts.size
             for (index in 0 until size) {
-                names.add((accounts[index] as w81).a)
+                names.add((accounts[index] as FollowedTeam).name)
             }
             remembered = u51.s(ut.S0(names))
             composer.k0(remembered)
         }
-        val selection = remembered as nn1
+        val selection = remembered as nn1<Any?>
         var optionState = composer.Q()
         if (optionState === empty) {
-            optionState = u51.s(settings.b())
+            optionState = u51.s(settings.isGoalAlertsEnabled())
             composer.k0(optionState)
         }
-        val option = optionState as nn1
-        val accountsState = p6.n(container.g().g, composer)
+        val option = optionState as nn1<Any?>
+        val accountsState = p6.n(container.getProfileState().teams, composer)
         val spacing = sd(8.0f, bd0(4.toByte()))
         // The content is rebuilt when f reports a change in the accounts state or h reports a
         // different settings object.

@@ -1,0 +1,19 @@
+/*
+ * The sections of the settings screen in menu order; the screen shows the one whose ordinal
+ * MainViewModel.settingsSection holds. The first commit names playlists, advertisers, accounts,
+ * ads, backup and about by their content; 2 to 4 are titled from the screen's own subtitle
+ * ("Playlists, profiles, sports, ads and this device").
+ */
+package unnamed
+
+enum class SettingsSection(@JvmField val title: String) {
+    PLAYLISTS("Playlists"),
+    ADVERTISERS("Advertisers"),
+    PROFILES("Profiles"),
+    SPORTS("Sports"),
+    DEVICE("This Device"),
+    ACCOUNTS("Accounts"),
+    ADS("Ads"),
+    BACKUP("Backup"),
+    ABOUT("About"),
+}

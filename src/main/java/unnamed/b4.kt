@@ -1,0 +1,12 @@
+/*
+ * Restart block of SharedHelpers.showTabContent (kind 13, the only kind its callers use).
+ */
+package unnamed
+
+@Suppress("ClassName")
+class b4(@JvmField val node: kr2, @JvmField val modifier: Modifier2, @JvmField val content: ao0, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        showTabContent(node, modifier, content, composer as to0, changed or 1)
+        return Unit
+    }
+}

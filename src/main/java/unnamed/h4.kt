@@ -1,0 +1,21 @@
+/*
+ * Restart blocks of SharedHelpers' composables taking two arguments, by kind: 5 the action
+ * button (modifier, action), 9 the toggle row, 10 the PIN status and 11 the playlist card (view
+ * model, request); each runs again with the forced bit set on the caller's flags.
+ */
+package unnamed
+
+@Suppress("ClassName")
+class h4(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        val c = composer as to0
+        when (kind.toInt()) {
+            5 -> showActionButton(first as Modifier2, second as mn0, c, changed or 1)
+            9 -> showToggleRow(first as MainViewModel, second as yu1, c, changed or 1)
+            10 -> showPinStatus(first as MainViewModel, second as pu1, c, changed or 1)
+            11 -> showPlaylistCard(first as MainViewModel, second as hu1, c, changed or 1)
+            else -> throw IllegalArgumentException("h4 kind " + kind)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Restart block of SharedHelpers.showIconToggle.
+ */
+package unnamed
+
+@Suppress("ClassName")
+class m9(@JvmField val modifier: Modifier2, @JvmField val onClick: kn0, @JvmField val enabled: Boolean, @JvmField val changed: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        showIconToggle(modifier, onClick, enabled, composer as to0, changed or 1)
+        return Unit
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Restart blocks of SharedHelpers' settings sections, by kind: the composer calls one to run its
+ * section again for the view model with the forced bit set on the caller's flags (0 billing, 1
+ * accent palette, 2 display, 16 backup, 17 ads, 18 about, 19 advertisers, 20 accounts).
+ */
+package unnamed
+
+@Suppress("ClassName")
+class w80(@JvmField val viewModel: MainViewModel, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        val c = composer as to0
+        when (kind.toInt()) {
+            0 -> showBillingSection(viewModel, c, changed or 1)
+            1 -> showAccentPalette(viewModel, c, changed or 1)
+            2 -> showDisplaySection(viewModel, c, changed or 1)
+            16 -> showBackupSection(viewModel, c, changed or 1)
+            17 -> showAdsSection(viewModel, c, changed or 1)
+            18 -> showAboutSection(viewModel, c, changed or 1)
+            19 -> showAdvertiserSection(viewModel, c, changed or 1)
+            20 -> showAccountCategories(viewModel, c, changed or 1)
+            else -> throw IllegalArgumentException("w80 kind " + kind)
+        }
+        return Unit
+    }
+}
