@@ -393,6 +393,16 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
 
     fun endProviders() = exitGroup()
 
+    /** The restart scope of the function composing now, if any. */
+    fun currentRestartScope(): RestartScope? = scopeStack.lastOrNull()
+
+    /** Marks the scope to run again, as when state it read changes; a scope composing now is left alone. */
+    fun invalidateScope(scope: RestartScope) {
+        if (scope in scopeStack) return
+        invalidScopes.add(scope)
+        scheduleRecompose()
+    }
+
     companion object {
         const val NODE_KEY = 125
         const val PROVIDER_KEY = 201

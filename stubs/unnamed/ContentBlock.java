@@ -3,7 +3,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
 
-public interface ContentBlock extends Function3<Object, Object, Object, Object> {
+public interface ContentBlock extends wn0 {
 }

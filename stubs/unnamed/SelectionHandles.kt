@@ -23,7 +23,7 @@ open class v42(@JvmField val flags: Int, @JvmField val focusable: Boolean, @JvmF
 @Suppress("ClassName")
 object c9 {
     /** A popup at the position; here its content is composed in place in a box. */
-    @JvmStatic fun a(position: ds0, onDismiss: Any?, properties: v42, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int) {
+    @JvmStatic fun a(position: ds0, onDismiss: Any?, properties: v42, content: pw, composer: Composer, changed: Int, defaults: Int) {
         composer.startReplaceGroup(POPUP_KEY)
         Nodes.startLayout(composer, BoxLayouts.boxPolicy(position.alignment, false), EmptyModifier.INSTANCE)
         content.invoke(composer, 6)

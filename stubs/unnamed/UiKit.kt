@@ -107,16 +107,8 @@ object Units {
 }
 
 object Lambdas {
-    /** A composable lambda kept in a slot; a new block replaces it. */
-    @JvmStatic fun <T> composableLambda(key: Int, block: T, composer: Composer): T {
-        val remembered = composer.rememberedValue()
-        if (remembered == block) {
-            @Suppress("UNCHECKED_CAST")
-            return remembered as T
-        }
-        composer.updateRememberedValue(block)
-        return block
-    }
+    /** A composable lambda kept in a slot under the key: SharedHelpers' rememberKeyed. */
+    @JvmStatic fun composableLambda(key: Int, block: ContentBlock, composer: Composer): pw = rememberKeyed(key, block, composer as to0)
 }
 
 /** The scope a row's content is called with. */
