@@ -20,7 +20,7 @@ public final class bk0 extends ContinuationBase {
     protected Object invokeSuspend(Object result) {
         n = result;
         o |= Integer.MIN_VALUE;
-        SharedHelpersKt.callWithContinuation((value, continuation) -> {
+        SharedHelpers.callWithContinuation((value, continuation) -> {
             throw new IllegalStateException("a resumed frame emits nothing");
         }, null, null, this);
         return null;

@@ -11,6 +11,8 @@
  * keeps its bitmap, canvas and draw scope in static fields of ag1, so every call reuses and
  * overwrites that one cache.
  */
+@file:JvmName("SharedHelpers")
+
 package unnamed
 
 import android.content.ClipData
@@ -80,7 +82,7 @@ val LAYER3_BITRATES_HZ = intArrayOf(32000, 40000, 48000, 56000, 64000, 80000, 96
 
 val LAYER3_BITRATES_MPEG2_HZ = intArrayOf(8000, 16000, 24000, 32000, 40000, 48000, 56000, 64000, 80000, 96000, 112000, 128000, 144000, 160000)
 
-val EMPTY_STACK_TRACE = arrayOf<StackTraceElement>()
+@JvmField val EMPTY_STACK_TRACE = arrayOf<StackTraceElement>()
 
 val DEFAULT_TEXT_STATE: c00 = c00(z52(21.toByte()))
 
