@@ -1,7 +1,7 @@
 /*
  * Holds the app's data layer, built once by PrismApp: the preferences, the database over one
- * SQLite file, the device's memory profile, the ads and the ad-free purchase, and a scope for
- * background work that outlives screens.
+ * SQLite file, the device's memory profile, the ads and the ad-free purchase, the update checker,
+ * and a scope for background work that outlives screens.
  */
 package unnamed
 
@@ -31,12 +31,14 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val purchases by lazy { PurchaseManager(context, adRepository()) }
 
     private val teamSource by lazy { TeamSource(preferences.prefs) }
+    private val updates by lazy { UpdateChecker(context) }
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database
     fun config(): AppConfig = config
     fun adRepository(): AdRepository = adRepository
     fun purchases(): PurchaseManager = purchases
     fun getProfileState(): TeamSource = teamSource
+    fun updates(): UpdateChecker = updates
 }
 
 /** What config() hands the screens: the memory profile, whose low-memory flag caps multiview. */

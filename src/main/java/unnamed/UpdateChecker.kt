@@ -246,9 +246,10 @@ class UpdateChecker(private val app: PrismApp) {
 }
 
 /**
- * Base that relative apk entries in the manifest are resolved against.
+ * Base that relative apk entries in the manifest are resolved against. The system property
+ * prism.updateManifestUrl points it elsewhere (this machine, for runs and tests).
  */
-private const val kManifestUrl = "https://downloads.example/version.json"
+private val kManifestUrl get() = System.getProperty("prism.updateManifestUrl", "https://downloads.example/version.json")
 
 /**
  * Must match the part-file names built in downloadApk; matches requires the whole name to fit.
