@@ -69,6 +69,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     fun findActiveProfile(): Profile? = getProfiles().find { it.id == app.database().revision }
     fun getProfiles(): List<Profile> = profiles.value
     fun getLastDialog(): Overlay? = pendingDialogs.lastOrNull()
+    fun playlists(): List<*> = app.resultList.value.items.value
     fun isPinned(item: MediaItem): Boolean {
         val key = item.url
         // An item with a null key is never reported as pinned.

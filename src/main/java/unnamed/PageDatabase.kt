@@ -117,6 +117,9 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
 
     fun openDatabase(): SQLiteDatabase = openHelper.writableDatabase
 
+    /** The active profile's own groups (mygroup), each with its item count. */
+    fun groups(): List<*> = StoreQuery(this, 1).invoke() as List<*>
+
     /**
      * Each caller casts the returned value to the type its task produces.
      */

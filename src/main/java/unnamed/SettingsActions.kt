@@ -3,13 +3,16 @@
  * section; uj2 (kind 5) flips personalised ads and saves it; he2 kind 5 shows the hidden
  * advertisers again, kind 8 recomposes a tab's subcomposition (nothing to do in this plain
  * renderer, which composes it in place); d62 kind 24 restores purchases by connecting the billing
- * client again. The other d62 kinds (22 restore a backup, 23 buy the ad-free purchase, 25 and 26
- * add playlists, 27 pair a phone remote) and z80 (back up now) open screens whose files are not in
- * the build yet; until they are joined, they do nothing.
+ * client again; z80 (back up now) writes a backup with BackupWriter into the backups folder and
+ * shows its summary. The other d62 kinds (22 restore a backup, 23 buy the ad-free purchase, 25 and
+ * 26 add playlists, 27 pair a phone remote) open screens whose files are not in the build yet;
+ * until they are joined, they do nothing.
  */
 package unnamed
 
 import android.content.Context
+import java.io.File
+import kotlinx.coroutines.launch
 
 @Suppress("ClassName")
 class mo1(@JvmField val viewModel: MainViewModel, @JvmField val section: SettingsSection, @JvmField val kind: Byte) : kn0 {
@@ -48,5 +51,9 @@ class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : kn
 @Suppress("ClassName")
 class z80(@JvmField val viewModel: MainViewModel, @JvmField val context: Context, @JvmField val exists: nn1<Any?>, @JvmField val status: nn1<Any?>,
     @JvmField val kind: Byte) : kn0 {
-    override fun b(): Any? = Unit
+    override fun b(): Any? {
+        val directory = File(context.getExternalFilesDir(null) ?: context.filesDir, "backups")
+        viewModel.scope.launch { status.value = BackupWriter(directory, viewModel).write() }
+        return Unit
+    }
 }

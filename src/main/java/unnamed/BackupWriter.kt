@@ -23,13 +23,13 @@ class BackupWriter(
         val jsonFile = File(directory, "prism-backup-$stamp.json")
         jsonFile.bufferedWriter().use { writer ->
             val database = app.database()
-            val settings = app.settings().asMap()
+            val settings = app.prefs().getSettings()
             LibraryDatabase.query { database.exportJson(writer, settings) }
         }
         // Favourites are counted with raw SQL on the SQLite handle, and a cursor with no row
         // counts as 0.
         val cnt =
-            app.database().sqlite()
+            app.database().openDatabase()
                 .rawQuery("SELECT COUNT(*) FROM favorite", null)
                 .use { if (it.moveToFirst()) it.getInt(0) else 0 }
         val database = app.database()
@@ -37,7 +37,7 @@ class BackupWriter(
             LibraryDatabase
                 .query { database.groups() }
                 .size
-        val groupCount = app.teams().items.value.size
+        val groupCount = app.getProfileState().teams.value.size
         // Each part uses the singular only for exactly 1, and groups and teams are dropped when
         // zero. For example, 2 playlists, 1 favourite, 0 groups and 3 teams give "2 playlists · 1
         // favourite · 3 teams".

@@ -1,0 +1,21 @@
+/*
+ * A backup row's action on the restore list: restores that backup in the background. The file's
+ * tables replace the database's and its settings are stored through PrismPreferences.restoreSettings.
+ */
+package unnamed
+
+import kotlinx.coroutines.launch
+
+class BackupItemAction(@JvmField val viewModel: MainViewModel, @JvmField val source: FileSource, @JvmField val kind: Byte) : ClickAction {
+    override fun invoke(): Any {
+        viewModel.scope.launch { restore() }
+        return Unit
+    }
+
+    suspend fun restore(): RestoreResult {
+        val database = viewModel.app.database()
+        val result = LibraryDatabase.query { source.file.bufferedReader().use { database.restoreJson(it) } }
+        viewModel.app.prefs().restoreSettings(result.settings)
+        return result
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import static org.junit.Assert.assertEquals;
+import static unnamed.DataTesting.await;
+import static unnamed.DataTesting.text;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackupTest {
+    @Test
+    public void restoreBringsBackFavourite() throws Exception {
+        var database = DataTesting.filledDatabase();
+        database.openDatabase().execSQL("INSERT INTO favorite(url,kind,playlist_id,name,added_at) VALUES('http://s/1',0,1,'Sport One',5)");
+        var container = DataTesting.container();
+        var prefs = container.prefs();
+        prefs.setGoalAlerts(false);
+        var viewModel = new MainViewModel(container, CoroutineScopeKt.MainScope());
+        var directory = new File(RuntimeEnvironment.getApplication().getFilesDir(), "backups");
+        assertEquals("Saved: 0 playlists \u00b7 1 favourite", await(c -> new BackupWriter(directory, viewModel).write(c)));
+
+        database.openDatabase().execSQL("DELETE FROM favorite");
+        database.openDatabase().execSQL("DELETE FROM playlist");
+        prefs.setGoalAlerts(true);
+        var backup = directory.listFiles((folder, name) -> name.endsWith(".json"))[0];
+        await(c -> new BackupItemAction(viewModel, new FileSource(backup, 0, ""), (byte) 0).restore(c));
+        assertEquals("1|http://s/1|Sport One|5;", text(database, "SELECT profile_id,url,name,added_at FROM favorite"));
+        assertEquals(false, prefs.isGoalAlertsEnabled());
+    }
+}
