@@ -21,8 +21,15 @@ object vt {
 
 @Suppress("ClassName", "FunctionName")
 object ut {
+    /** The first element, or null when there is none. */
+    @JvmStatic fun D0(items: List<*>): Any? = items.firstOrNull()
+
     @JvmStatic fun S0(items: Iterable<*>): Set<Any?> = items.toSet()
 }
+
+/** Kotlin's NoWhenBranchMatchedException, under the name the files throw it by. */
+@Suppress("ClassName")
+typealias lv = NoWhenBranchMatchedException
 
 @Suppress("ClassName")
 object cs {

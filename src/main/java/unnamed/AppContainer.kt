@@ -31,12 +31,15 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val purchases by lazy { PurchaseManager(context, adRepository()) }
 
     private val teamSource by lazy { TeamSource(preferences.prefs) }
+    private val importer by lazy { PlaylistImporter(database(), scope) }
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database
     fun config(): AppConfig = config
     fun adRepository(): AdRepository = adRepository
     fun purchases(): PurchaseManager = purchases
     fun getProfileState(): TeamSource = teamSource
+    /** The playlist importer: adds, refreshes and signs in to playlists, one at a time. */
+    fun repository(): PlaylistImporter = importer
 }
 
 /** What config() hands the screens: the memory profile, whose low-memory flag caps multiview. */

@@ -12,6 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
 class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
@@ -110,6 +113,38 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
 
     /** Locks a group, or unlocks it. */
     suspend fun syncEntry(group: GroupItem, locked: Boolean) = setGroupLocked(group, locked)
+
+    /**
+     * Imports playlist id in one transaction: its earlier groups and items go, task writes the new
+     * ones through a PlaylistImporter2 and finish completes them. A failure rolls back to the
+     * earlier rows.
+     */
+    suspend fun runImport(id: Long, task: (PlaylistImporter2) -> Any?) {
+        val job = currentCoroutineContext()[Job]
+        runInBackground {
+            val db = openDatabase()
+            db.beginTransaction()
+            try {
+                db.execSQL("DELETE FROM item WHERE playlist_id=?", arrayOf(id))
+                db.execSQL("DELETE FROM grp WHERE playlist_id=?", arrayOf(id))
+                val importer = PlaylistImporter2(db, id, job)
+                task(importer)
+                importer.finish()
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        }
+    }
+
+    /** Recounts playlist id's shown items and, when notify is set, tells observers the catalog changed. */
+    suspend fun refreshCatalog(id: Long, notify: Boolean) {
+        runInBackground { PlaylistCountsUpdater.refreshPlaylistCounts(openDatabase(), id) }
+        if (notify) incrementVersion()
+    }
+
+    /** Downloads the guide at url for the live items, playlist id's among them. */
+    suspend fun fetchEntries(url: String, id: Long) = coroutineScope { j90(this@PageDatabase, System.currentTimeMillis(), url, null, 0).invoke(this) }
 
     suspend fun waitAndRun(id: Long) {
         runInBackground(RowByIdTask(this, id, 3))

@@ -7,8 +7,13 @@ package unnamed
 import android.database.Cursor
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteStatement
 
 object Queries {
+    /** Binds value at index, or NULL when there is none. */
+    @JvmStatic
+    fun bindNullable(statement: SQLiteStatement, index: Int, value: String?) = if (value == null) statement.bindNull(index) else statement.bindString(index, value)
+
     @JvmStatic
     fun readItem(cursor: Cursor): MediaItem = MediaItem(
         cursor.getLong(0),

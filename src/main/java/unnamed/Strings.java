@@ -9,6 +9,15 @@ public final class Strings {
     private Strings() {
     }
 
+    /** A builder holding the five texts in a row. */
+    public static StringBuilder builder5(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
+
     public static Long parseLong(String text, int radix) {
         return StringsKt.toLongOrNull(text, radix);
     }

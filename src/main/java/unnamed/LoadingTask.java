@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+
 public final class LoadingTask implements Invokable {
     /**
      * Set only by the constructors: 0 selects the login-and-import path, and 1 (any non-zero
@@ -65,7 +67,7 @@ public final class LoadingTask implements Invokable {
             switch (this.kind) {
                 case 0: {
                     XtreamClient client = (XtreamClient) this.first;
-                    PlaylistStore store = (PlaylistStore) this.second;
+                    PlaylistImporter store = (PlaylistImporter) this.second;
                     String label = (String) this.third;
                     PlaylistImporter2 importer = (PlaylistImporter2) obj;
                     importer.getClass();
@@ -74,14 +76,14 @@ public final class LoadingTask implements Invokable {
                     // Collects allowed_output_formats; it stays empty when the response lists
                     // none.
                     ArrayList formats = new ArrayList(3);
-                    String serverUrl = client.serverUrl;
-                    InputStream stream = HttpStreams.openStream(Strings.concat3(serverUrl, "/player_api.php?", client.authQuery), 0, 0, client.headers, 6);
+                    String serverUrl = client.baseUrl;
+                    InputStream stream = HttpStreams.open(Strings.concat3(serverUrl, "/player_api.php?", client.credentialsQuery), 0, 0, client.userAgent, 6);
                     boolean authorized;
                     String status;
                     try {
                         // Wraps the stream in a 16384-byte buffer only when it is not already a
                         // BufferedInputStream.
-                        JsonReader jsonReader = new JsonReader(new InputStreamReader(stream instanceof BufferedInputStream ? (BufferedInputStream) stream : new BufferedInputStream(stream, 16384), Charsets.DEFAULT));
+                        JsonReader jsonReader = new JsonReader(new InputStreamReader(stream instanceof BufferedInputStream ? (BufferedInputStream) stream : new BufferedInputStream(stream, 16384), Charsets.UTF_8));
                         try {
                             // Lenient mode lets the reader accept JSON that is not strictly
                             // well-formed.
@@ -102,13 +104,13 @@ public final class LoadingTask implements Invokable {
                                         if ("auth".equals(nextName)) {
                                             // Login counts as granted only when auth reads as the
                                             // string "1"; any other value or null leaves it false.
-                                            authorized = Equality.areEqual(JsonValues.nextStringOrNull(jsonReader), "1");
+                                            authorized = Equality.areEqual(JsonHelpers.readString(jsonReader), "1");
                                         } else if ("status".equals(nextName)) {
-                                            status = JsonValues.nextStringOrNull(jsonReader);
+                                            status = JsonHelpers.readString(jsonReader);
                                         } else if ("allowed_output_formats".equals(nextName) && jsonReader.peek() == JsonToken.BEGIN_ARRAY) {
                                             jsonReader.beginArray();
                                             while (jsonReader.hasNext()) {
-                                                String format = JsonValues.nextStringOrNull(jsonReader);
+                                                String format = JsonHelpers.readString(jsonReader);
                                                 // Null entries are dropped, so only real format
                                                 // names reach the list.
                                                 if (format != null) {
@@ -155,11 +157,11 @@ public final class LoadingTask implements Invokable {
                     EventBus eventBus = store.status;
                     // The first phase reports a count of 0; later phases pass
                     // importer.totalCount(), so the reported count grows across the three phases.
-                    eventBus.publish(null, new LoadProgress(0, label, "Loading live channels…"));
+                    eventBus.update(null, new StatusUpdate(0, label, "Loading live channels…"));
                     ProgressReporter liveReporter = new ProgressReporter(store, label, importer, (byte) 0);
                     // Every category name becomes a group, in map order, before any live item is
                     // fetched.
-                    LinkedHashMap liveCategories = client.fetchCategories("get_live_categories");
+                    LinkedHashMap liveCategories = client.getCategories("get_live_categories");
                     Collection values = liveCategories.values();
                     values.getClass();
                     for (String group : (Collection<String>) values) {
@@ -171,10 +173,10 @@ public final class LoadingTask implements Invokable {
                     String liveBaseUrl = Strings.builder5(serverUrl, "/live/", URLEncoder.encode(username, "UTF-8"), "/", URLEncoder.encode(password, "UTF-8")).append("/").toString();
                     // Only the live handler receives streamFormat; the movie and series handlers
                     // below are built without it.
-                    client.fetchItems("get_live_streams", new StreamHandler(client, importer, liveCategories, liveBaseUrl, streamFormat, liveReporter, (byte) 3));
-                    eventBus.publish(null, new LoadProgress(importer.totalCount(), label, "Loading movies…"));
+                    client.fetchStreams("get_live_streams", new StreamHandler(client, importer, liveCategories, liveBaseUrl, streamFormat, liveReporter, (byte) 3));
+                    eventBus.update(null, new StatusUpdate(importer.totalCount(), label, "Loading movies…"));
                     ProgressReporter movieReporter = new ProgressReporter(store, label, importer, (byte) 1);
-                    LinkedHashMap movieCategories = client.fetchCategories("get_vod_categories");
+                    LinkedHashMap movieCategories = client.getCategories("get_vod_categories");
                     Collection values2 = movieCategories.values();
                     values2.getClass();
                     for (String group2 : (Collection<String>) values2) {
@@ -182,10 +184,10 @@ public final class LoadingTask implements Invokable {
                         importer.getOrCreateGroup(ItemType.MOVIE, group2);
                     }
                     String movieBaseUrl = Strings.builder5(serverUrl, "/movie/", URLEncoder.encode(username, "UTF-8"), "/", URLEncoder.encode(password, "UTF-8")).append("/").toString();
-                    client.fetchItems("get_vod_streams", new CategoryHandler(importer, movieCategories, movieBaseUrl, movieReporter, (byte) 11));
-                    eventBus.publish(null, new LoadProgress(importer.totalCount(), label, "Loading series…"));
+                    client.fetchStreams("get_vod_streams", new CategoryHandler(importer, movieCategories, movieBaseUrl, movieReporter, (byte) 11));
+                    eventBus.update(null, new StatusUpdate(importer.totalCount(), label, "Loading series…"));
                     ProgressReporter seriesReporter = new ProgressReporter(store, label, importer, (byte) 2);
-                    LinkedHashMap seriesCategories = client.fetchCategories("get_series_categories");
+                    LinkedHashMap seriesCategories = client.getCategories("get_series_categories");
                     Collection values3 = seriesCategories.values();
                     values3.getClass();
                     for (String group3 : (Collection<String>) values3) {
@@ -193,7 +195,7 @@ public final class LoadingTask implements Invokable {
                         importer.getOrCreateGroup(ItemType.SERIES, group3);
                     }
                     // The series handler gets no base URL, unlike the live and movie handlers.
-                    client.fetchItems("get_series", new SeriesHandler(importer, seriesCategories, seriesReporter, (byte) 0));
+                    client.fetchStreams("get_series", new SeriesHandler(importer, seriesCategories, seriesReporter, (byte) 0));
                     // Reached only after all three phases succeed; an exception in any phase skips
                     // publishing.
                     store.publishPlaylist(this.longArg, importer);
@@ -209,20 +211,20 @@ public final class LoadingTask implements Invokable {
                     int start = entry.startIndex;
                     // Clamps the global range to this paragraph. For a range of 5..40 and a
                     // paragraph of 20..60, start becomes 20 and end stays 40.
-                    if (start <= Queries.minOf(this.longArg)) {
-                        start = Queries.minOf(this.longArg);
+                    if (start <= TextRanges.minOf(this.longArg)) {
+                        start = TextRanges.minOf(this.longArg);
                     }
                     int end = entry.endIndex;
-                    if (end >= Queries.maxOf(this.longArg)) {
-                        end = Queries.maxOf(this.longArg);
+                    if (end >= TextRanges.maxOf(this.longArg)) {
+                        end = TextRanges.maxOf(this.longArg);
                     }
                     // Converts the clamped bounds to paragraph-local offsets and repacks them;
                     // this local range drives both the box loop and the later count.
                     long localRange = TextRanges.pack(entry.toLocalIndex(start), entry.toLocalIndex(end));
                     int arrayStartIndex = arrayStart.value;
                     TextLayoutWrapper textLayout = paragraph.textLayout;
-                    int startOffset = Queries.minOf(localRange);
-                    int endOffset = Queries.maxOf(localRange);
+                    int startOffset = TextRanges.minOf(localRange);
+                    int endOffset = TextRanges.maxOf(localRange);
                     Layout layout = textLayout.layout;
                     CharSequence text = layout.getText();
                     int length = text.length();
@@ -312,7 +314,7 @@ public final class LoadingTask implements Invokable {
                     // For such a paragraph every box is stretched to span from 0 to the paragraph
                     // height, replacing the line top and bottom set above.
                     if (paragraph.coversFullHeight) {
-                        int count = Queries.length(localRange);
+                        int count = TextRanges.length(localRange);
                         for (int i = 0; i < count; i++) {
                             int box = arrayStartIndex + (i * 4);
                             boxes[box + 1] = 0.0f;
@@ -321,7 +323,7 @@ public final class LoadingTask implements Invokable {
                     }
                     // Marks the end of this paragraph's boxes; arrayStart 8 with 10 characters
                     // gives 48.
-                    int arrayEnd = (Queries.length(localRange) * 4) + arrayStart.value;
+                    int arrayEnd = (TextRanges.length(localRange) * 4) + arrayStart.value;
                     for (int i = arrayStart.value; i < arrayEnd; i += 4) {
                         int topIndex = i + 1;
                         // Moves top and bottom from paragraph coordinates into whole-text
@@ -346,7 +348,7 @@ public final class LoadingTask implements Invokable {
     /**
      * Builds the import task; longArg is the id under which the playlist is published at the end.
      */
-    public LoadingTask(XtreamClient client, PlaylistStore store, String label, long playlistId) {
+    public LoadingTask(XtreamClient client, PlaylistImporter store, String label, long playlistId) {
         this.kind = 0;
         this.first = client;
         this.second = store;

@@ -13,12 +13,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.HashMap;
+import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 public final class PlaylistImporter2 {
     public final SQLiteDatabase database;
     public final long playlistId;
-    public final CancellationToken cancelSignal;
+    public final Job cancelSignal;
 
     // O(1) group lookup: one HashMap per group kind
     public final HashMap<String, GroupEntry>[] groupMaps = new HashMap[3];
@@ -34,7 +35,7 @@ public final class PlaylistImporter2 {
     public final SQLiteStatement itemInsertStatement;
     public final SQLiteStatement episodeInsertStatement;
 
-    public PlaylistImporter2(SQLiteDatabase database, long playlistId, CancellationToken cancelSignal) {
+    public PlaylistImporter2(SQLiteDatabase database, long playlistId, Job cancelSignal) {
         this.database = database;
         this.playlistId = playlistId;
         this.cancelSignal = cancelSignal;
@@ -54,7 +55,7 @@ public final class PlaylistImporter2 {
      * example, mask 96 nulls both caption and extId. The lower bits are never read here. Returns
      * the new item row id.
      */
-    public static long insertItem$default(PlaylistImporter2 importer, ItemState kind, String group, String name, String url, String image, String caption, String extId, String epgId, String catchup, Double rating, Long added, int mask) {
+    public static long insertItem$default(PlaylistImporter2 importer, ItemType kind, String group, String name, String url, String image, String caption, String extId, String epgId, String catchup, Double rating, Long added, int mask) {
         String captionValue = (mask & 32) != 0 ? null : caption;
         String extIdValue = (mask & 64) != 0 ? null : extId;
         String epgIdValue = (mask & 128) != 0 ? null : epgId;
@@ -62,14 +63,14 @@ public final class PlaylistImporter2 {
         Double ratingValue = (mask & 512) != 0 ? null : rating;
         Long addedValue = (mask & 1024) != 0 ? null : added;
         int[] counts = importer.counts;
-        CancellationToken token = importer.cancelSignal;
+        Job token = importer.cancelSignal;
         // A null token means the import can't be cancelled. An inactive token throws before the
         // group or item is touched, so nothing is written for this call.
         if (token != null && !token.isActive()) {
             throw new CancellationException("Import cancelled");
         }
         GroupEntry entry = importer.getOrCreateGroup(kind, group);
-        int kindIndex = kind.kindIndex;
+        int kindIndex = kind.code;
         SQLiteStatement statement = importer.itemInsertStatement;
         // The statement is shared across calls, so old values must be cleared. Rating and added
         // are bound only conditionally, and after the clear any unbound slot inserts as NULL.
@@ -109,8 +110,8 @@ public final class PlaylistImporter2 {
      * numbered 0, 1, 2 in first-seen order. The new entry starts with itemCount 0, and only
      * insertItem$default raises it.
      */
-    public final GroupEntry getOrCreateGroup(ItemState kind, String group) {
-        int kindIndex = kind.kindIndex;
+    public final GroupEntry getOrCreateGroup(ItemType kind, String group) {
+        int kindIndex = kind.code;
         HashMap<String, GroupEntry> map = this.groupMaps[kindIndex];
         GroupEntry entry = map.get(group);
         if (entry == null) {

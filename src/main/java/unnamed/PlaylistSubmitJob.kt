@@ -20,6 +20,8 @@ class PlaylistSubmitJob(
      */
     override fun a(p1: Any?): Any? = PlaylistSubmitJob(importer, id, url, title, description, extra, p1 as i00).s(i53.a)
 
+    override fun p(completion: i00?, value: Any?): i00 = PlaylistSubmitJob(importer, id, url, title, description, extra, completion)
+
     override fun s(result: Any?): Any? {
         if (this.started) {
             if (!this.started) {

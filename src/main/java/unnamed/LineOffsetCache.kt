@@ -10,7 +10,7 @@ class LineOffsetCache {
     var cachedKey: Int
     val source: Any
 
-    constructor(layout: TextLayoutInfo) {
+    constructor(layout: TextLayoutWrapper) {
         source = layout
         cachedKey = -1
     }
@@ -21,7 +21,7 @@ class LineOffsetCache {
     }
 
     fun getOffset(offset: Int, atBoundary: Boolean, includeInlays: Boolean, useVisualPosition: Boolean): Float {
-        val info = source as TextLayoutInfo
+        val info = source as TextLayoutWrapper
         val atLineEdge =
             if (atBoundary) {
                 val line = lineForOffset(info.layout, offset, atBoundary)

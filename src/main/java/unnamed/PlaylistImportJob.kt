@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 class PlaylistImportJob(
-    @JvmField val playlists: ArrayList<Playlist>,
+    @JvmField val playlists: ArrayList<PlaylistLink>,
     @JvmField val importer: PlaylistImporter,
     completion: i00?
 ) : vs2(1, completion), mn0 {
@@ -39,8 +39,8 @@ class PlaylistImportJob(
      */
     @JvmField var delay = 0L
     @JvmField var errors: ArrayList<String>? = null
-    @JvmField var items: Iterator<Playlist>? = null
-    @JvmField var item: Playlist? = null
+    @JvmField var items: Iterator<PlaylistLink>? = null
+    @JvmField var item: PlaylistLink? = null
     @JvmField var itemName: String? = null
     /**
      * Resume point: 0 before the first run, 1 or 3 while an insert is pending, and 2 or 4 while
@@ -54,15 +54,17 @@ class PlaylistImportJob(
      */
     override fun a(p1: Any?): Any? = PlaylistImportJob(playlists, importer, p1 as i00).s(i53.a)
 
+    override fun p(completion: i00?, value: Any?): i00 = PlaylistImportJob(playlists, importer, completion)
+
     override fun s(result: Any?): Any? {
         val importer = this.importer
-        val api = importer.repository
-        val eventBus = importer.progress
+        val api = importer.api
+        val eventBus = importer.status
         val suspended = q10.COROUTINE_SUSPENDED
 
         val errors: ArrayList<String>
-        val iterator: Iterator<Playlist>
-        var playlist: Playlist? = null
+        val iterator: Iterator<PlaylistLink>
+        var playlist: PlaylistLink? = null
         var url: String? = null
         var added: Int
         var lastResult: Long
@@ -124,14 +126,13 @@ class PlaylistImportJob(
                     // For the second of five playlists, index is 2 and the list size is 5.
                     val state = TextJoin.countOf(index, this.playlists.size, "Playlist ", " of ")
 
-                    eventBus.i(null, ImportProgress(0, name, state))
+                    eventBus.update(null, StatusUpdate(0, name, state))
 
                     // All state goes into fields before the insert, because a suspended return
                     // leaves nothing else to resume from.
                     try {
                         if (next is XtreamPlaylist) {
-                            PlaylistSets.defaults
-                            url = ServerUrls.format(next.server)
+                            url = Helpers.normalizeUrl(next.server)
                             this.errors = errors
                             this.items = iterator
                             this.item = next
@@ -141,7 +142,7 @@ class PlaylistImportJob(
                             this.index = index
                             this.position = position
                             this.label = 1
-                            value = PlaylistRepository.insert(
+                            value = PageDatabase.transaction(
                                 PlaylistInsert(api, next.title, PlaylistKind.XTREAM, url, next.username, next.password),
                                 this
                             )
@@ -159,7 +160,7 @@ class PlaylistImportJob(
                             this.index = index
                             this.position = position
                             this.label = 3
-                            value = PlaylistRepository.insert(
+                            value = PageDatabase.transaction(
                                 PlaylistInsert(api, next.title, PlaylistKind.M3U, next.url, null, null),
                                 this
                             )
@@ -239,7 +240,7 @@ class PlaylistImportJob(
                     // "name: description" is kept, and position advances so the next playlist is
                     // processed.
                     val playlistName = playlist!!.name
-                    val errorMessage = PlaylistImporter.describeError(failure!!)
+                    val errorMessage = PlaylistImporter.errorMessage(failure!!)
                     errors.add("$playlistName: $errorMessage")
                     position = index
                     step = 0
@@ -256,8 +257,8 @@ class PlaylistImportJob(
         // With 4 playlists, 3 added and 1 error, the status joins "Added ", 3, " of ", 4 and the
         // wrapCount suffix for 1. With no errors the suffix is empty.
         val errorText = if (errors.isEmpty()) "" else Texts.wrapCount(errors.size, ". ", " couldn't be read")
-        importer.status = Texts.joinCount("Added ", added, " of ", this.playlists.size, errorText)
-        eventBus.i(null, ImportFinished(0, 0, 0, lastResult))
+        importer.status.value = Texts.joinCount("Added ", added, " of ", this.playlists.size, errorText)
+        eventBus.update(null, PlaylistCounts(0, 0, 0, lastResult))
 
         return i53.a
     }

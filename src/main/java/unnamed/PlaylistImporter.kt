@@ -14,9 +14,10 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class PlaylistImporter(
     val api: PageDatabase,
@@ -28,7 +29,7 @@ class PlaylistImporter(
      * Typed as Any because the same flow carries IdleStatus, StatusUpdate and PlaylistCounts
      * values.
      */
-    val status = MutableStateFlow<Any>(IdleStatus)
+    @JvmField val status = EventBus<Any>(IdleStatus)
     val statusFlow: StateFlow<Any> = status
 
     var shouldRefresh: (Long) -> Boolean = RefreshPredicate(1)
@@ -60,16 +61,18 @@ class PlaylistImporter(
         importJob?.isActive == true
 
     fun showPlaylistCount(list: ArrayList<*>) {
-        startImport("${list.size} playlists", PlaylistImportJob(list, this, null))
+        @Suppress("UNCHECKED_CAST")
+        startImport("${list.size} playlists", PlaylistImportJob(list as ArrayList<PlaylistLink>, this, null) as suspend () -> Unit)
     }
 
     fun importEntries(s: String, list: List<*>) {
         if (list.isEmpty()) return
-        startImport(s, EntryListJob(list, this, null))
+        @Suppress("UNCHECKED_CAST")
+        startImport(s, PlaylistImportJob(ArrayList(list as List<PlaylistLink>), this, null) as suspend () -> Unit)
     }
 
     fun importFromUrl(s: String, s1: String, s2: String, s3: String) {
-        startImport(s, ListIterationJob(s1, this, s, s2, s3, null))
+        startImport(s, UrlImportJob(s1, this, s, s2, s3, null))
     }
 
     fun startImport(s: String, block: suspend () -> Unit) {
@@ -101,9 +104,9 @@ class PlaylistImporter(
 
     suspend fun importSource(f: Playlist) {
         when (f.kind) {
-            PlaylistKind.FIRST -> fetchPlaylist(f.id, f.name, f.url, f.userAgent)
-            PlaylistKind.SECOND -> signIn(
-                f.id, f.name, f.url,
+            PlaylistKind.M3U -> fetchPlaylist(f.id, f.name, f.source, f.userAgent)
+            PlaylistKind.XTREAM -> signIn(
+                f.id, f.name, f.source,
                 f.username ?: "", f.password ?: "", f.userAgent,
             )
         }
@@ -123,10 +126,10 @@ class PlaylistImporter(
     ) {
         status.value = StatusUpdate(0, s, "Signing in…")
         val client = XtreamClient(s1, s2, s3, s4)
-        api.runImport(m, XtreamLoader(client, this, s, m))
+        api.runImport(m, LoadingTask(client, this, s, m))
         // The guide address reuses the client's base URL and credentials query with the
         // "/xmltv.php?" path, and is fetched after the import finishes.
-        val s5 = Xtream.build(client.baseUrl, "/xmltv.php?", client.credentialsQuery)
+        val s5 = client.baseUrl + "/xmltv.php?" + client.credentialsQuery
         api.fetchEntries(s5, m)
     }
 
@@ -166,4 +169,17 @@ class PlaylistImporter(
             throw e
         }
     }
+
+    /** retryOnFailure, for a caller that hands over its continuation itself. */
+    fun runImport(m: Long, block: suspend () -> Unit, continuation: Continuation<Any?>): Any? {
+        val body: suspend () -> Any? = { retryOnFailure(m, block) }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** Saves an Xtream login (address, name, username, password) as playlist m and imports it, for a caller that hands over its continuation. */
+    fun savePlaylist(m: Long, url: String, name: String, username: String, password: String, userAgent: String?, continuation: Continuation<Any?>): Any? =
+        runImport(m, {
+            api.runInBackground { api.openDatabase().execSQL("UPDATE playlist SET name=?, source=?, username=?, password=? WHERE id=?", arrayOf(name, url, username, password, m)) }
+            signIn(m, name, url, username, password, userAgent)
+        }, continuation)
 }

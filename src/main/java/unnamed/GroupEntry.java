@@ -1,0 +1,14 @@
+/*
+ * A group row written during an import: its row id and how many items the import has put in it
+ * so far, which also gives the next item's position within the group.
+ */
+package unnamed;
+
+public final class GroupEntry {
+    public final long id;
+    public int itemCount;
+
+    public GroupEntry(long id) {
+        this.id = id;
+    }
+}

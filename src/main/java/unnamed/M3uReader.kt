@@ -1,0 +1,59 @@
+/*
+ * Reads M3U playlist text into an import. The #EXTM3U line may name a guide (url-tvg or
+ * x-tvg-url); each #EXTINF line gives the next address's name and attributes (tvg-logo, tvg-id,
+ * group-title, catchup), and #EXTGRP a group for entries without group-title. An address under
+ * /movie/ is a film and one under /series/ a series, as Xtream servers lay them out; any other is
+ * a live channel.
+ */
+package unnamed
+
+import java.io.BufferedReader
+
+object M3uReader {
+    private val attribute = Regex("([A-Za-z0-9_-]+)=\"([^\"]*)\"")
+
+    /** Reads every entry of reader into importer, calling progress after each; returns the named guide address, if any. */
+    @JvmStatic
+    fun read(reader: BufferedReader, importer: PlaylistImporter2, progress: () -> Unit): String? {
+        var guideUrl: String? = null
+        var attributes = emptyMap<String, String>()
+        var name: String? = null
+        var extraGroup: String? = null
+        for (rawLine in reader.lineSequence()) {
+            val line = rawLine.trim()
+            when {
+                line.isEmpty() -> continue
+                line.startsWith("#EXTM3U") -> {
+                    val header = attributes(line)
+                    guideUrl = (header["url-tvg"] ?: header["x-tvg-url"])?.split(',')?.firstOrNull { it.isNotBlank() }?.trim()
+                }
+                line.startsWith("#EXTINF") -> {
+                    attributes = attributes(line)
+                    // The title follows the first comma after the last quoted attribute value.
+                    val comma = line.indexOf(',', maxOf(line.lastIndexOf('"'), 0))
+                    name = if (comma < 0) null else line.substring(comma + 1).trim()
+                }
+                line.startsWith("#EXTGRP:") -> extraGroup = line.substring(8).trim()
+                line.startsWith("#") -> continue
+                else -> {
+                    val title = name?.takeIf { it.isNotEmpty() } ?: attributes["tvg-name"] ?: line
+                    val group = attributes["group-title"]?.takeIf { it.isNotBlank() } ?: extraGroup ?: "Uncategorized"
+                    val kind = when {
+                        line.contains("/movie/") -> ItemType.MOVIE
+                        line.contains("/series/") -> ItemType.SERIES
+                        else -> ItemType.LIVE
+                    }
+                    PlaylistImporter2.`insertItem$default`(importer, kind, group, title, line, attributes["tvg-logo"]?.takeIf { it.isNotBlank() },
+                        null, null, attributes["tvg-id"]?.takeIf { it.isNotBlank() }, attributes["catchup"], null, null, 0)
+                    progress()
+                    attributes = emptyMap()
+                    name = null
+                    extraGroup = null
+                }
+            }
+        }
+        return guideUrl
+    }
+
+    private fun attributes(line: String): Map<String, String> = attribute.findAll(line).associate { it.groupValues[1] to it.groupValues[2] }
+}
