@@ -125,6 +125,7 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
             val db = openDatabase()
             db.beginTransaction()
             try {
+                db.execSQL("DELETE FROM episode WHERE series_id IN (SELECT id FROM item WHERE playlist_id=?)", arrayOf(id))
                 db.execSQL("DELETE FROM item WHERE playlist_id=?", arrayOf(id))
                 db.execSQL("DELETE FROM grp WHERE playlist_id=?", arrayOf(id))
                 val importer = PlaylistImporter2(db, id, job)
