@@ -1,9 +1,9 @@
 /*
  * Imports a list of playlists one after another as a resumable coroutine body. Each playlist is
- * first stored through PlaylistRepository.insert, and the returned id is then passed to
+ * first stored through a PlaylistInsert run by PageDatabase.transaction, and the returned id is then passed to
  * importer.runImport. A failure at either step is recorded per playlist and the loop moves on.
  * Before every suspending call, each live local is copied into the fields and label is set, so s
- * can rebuild the loop on resume. Progress and a final ImportFinished event go to
+ * can rebuild the loop on resume. Progress and a final PlaylistCounts event go to
  * importer.progress, and a summary goes to importer.status.
  */
 package unnamed
@@ -59,7 +59,7 @@ class PlaylistImportJob(
     override fun s(result: Any?): Any? {
         val importer = this.importer
         val api = importer.api
-        val eventBus = importer.status
+        val eventBus = importer.progress
         val suspended = q10.COROUTINE_SUSPENDED
 
         val errors: ArrayList<String>

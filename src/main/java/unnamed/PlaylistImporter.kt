@@ -32,6 +32,9 @@ class PlaylistImporter(
     @JvmField val status = EventBus<Any>(IdleStatus)
     val statusFlow: StateFlow<Any> = status
 
+    /** Where an import of several playlists tells which one it is at, and the last one added. */
+    @JvmField val progress = EventBus<Any>(IdleStatus)
+
     var shouldRefresh: (Long) -> Boolean = RefreshPredicate(1)
 
     var requestCount: Int = 0

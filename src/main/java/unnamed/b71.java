@@ -14,6 +14,11 @@ public final class b71 {
         ResultKt.throwOnFailure(result);
     }
 
+    /** The value a failed Result holds, as a resumed coroutine body is handed it for C to rethrow. */
+    public static Object failure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
     /** Sets a node property through its setter (Updater.set). */
     public static void B(SetterBlock setter, Composer composer, Object value) {
         Updater.set(setter, composer, value);

@@ -20,7 +20,8 @@ abstract class vs2(@JvmField val arity: Int, private val completion: Continuatio
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            s(result.getOrThrow())
+            // A failure reaches s as the failed Result's value, so that its b71.C rethrows it where the body can catch it.
+            s(result.exceptionOrNull()?.let { b71.failure(it) } ?: result.getOrNull())
         } catch (failure: Throwable) {
             completion!!.resumeWith(Result.failure(failure))
             return
