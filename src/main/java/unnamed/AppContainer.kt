@@ -32,6 +32,7 @@ class AppContainer(@JvmField val context: PrismApp) {
 
     private val teamSource by lazy { TeamSource(preferences.prefs) }
     private val updates by lazy { UpdateChecker(context) }
+    private val importer by lazy { PlaylistImporter(database(), scope) }
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database
     fun config(): AppConfig = config
@@ -39,6 +40,8 @@ class AppContainer(@JvmField val context: PrismApp) {
     fun purchases(): PurchaseManager = purchases
     fun getProfileState(): TeamSource = teamSource
     fun updates(): UpdateChecker = updates
+    /** The playlist importer: adds, refreshes and signs in to playlists, one at a time. */
+    fun repository(): PlaylistImporter = importer
 }
 
 /** What config() hands the screens: the memory profile, whose low-memory flag caps multiview. */
