@@ -1,7 +1,8 @@
 /*
- * Reads the items and groups of one kind for PageDatabase, on its background thread. Kind 2
- * counts the visible items, kind 3 those neither hidden nor locked, and kind 4 lists the visible
- * groups with their item counts; the two-argument form builds the paged list over those groups.
+ * Reads the items and groups of one kind for PageDatabase, on its background thread. Kind 1
+ * lists the 20 visible items added last (AdsLoader names this class ItemQuery), kind 2 counts the
+ * visible items, kind 3 those neither hidden nor locked, and kind 4 lists the visible groups with
+ * their item counts; the two-argument form builds the paged list over those groups.
  */
 package unnamed
 
@@ -10,6 +11,9 @@ class ChannelLoadTask(private val database: PageDatabase, private val channel: C
     constructor(channel: ChannelKey?, database: PageDatabase) : this(database, channel, -1)
 
     override fun invoke(): Any = when (kind) {
+        1 -> database.openDatabase().rawQuery(
+            "SELECT id,kind,playlist_id,name,image,url,caption FROM item WHERE $VISIBLE ORDER BY added DESC,playlist_id,position LIMIT 20", args(channel)
+        ).use { cursor -> buildList { while (cursor.moveToNext()) add(Queries.readItem(cursor)) } }
         2 -> Queries.longForQuery(database.openDatabase(), "SELECT COUNT(*) FROM item WHERE $VISIBLE", *args(channel))
         3 -> Queries.longForQuery(database.openDatabase(), "SELECT COUNT(*) FROM item WHERE $UNLOCKED", *args(channel))
         4 -> groups()

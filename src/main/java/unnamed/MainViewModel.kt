@@ -35,7 +35,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     private val profiles = mutableStateOf<List<Profile>>(emptyList())
     @JvmField val recentlyViewed = mutableStateListOf<MediaItem>()
     val pinVerified = mutableStateOf(false)
-    private val activeUser = mutableStateOf<ActiveUser?>(null)
+    @JvmField val activeUser = mutableStateOf<ActiveUser?>(null)
     val pendingPlayback = mutableStateOf<Trigger?>(null)
     /**
      * Assigned in init because its starting value comes from saved preferences and a system

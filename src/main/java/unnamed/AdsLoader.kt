@@ -28,16 +28,16 @@ internal suspend fun AdsLoader.load() {
         it.isHouseAd() && homeBanner?.isHouseAd() == true
     }
 
-    val featured = PageDatabase.runInBackground(PageQuery(source, 12))
-    val recent = PageDatabase.runInBackground(StoreQuery(source, 8))
+    val featured = source.runInBackground(PageQuery(source, 12))
+    val recent = source.runInBackground(StoreQuery(source, 8))
     val liveTotal = source.countItems(ItemType.LIVE)
     val livePage = source.fetchPage(liveTotal, 0, 20)
-    val movies = PageDatabase.runInBackground(ItemQuery(source, ItemType.MOVIE, 1))
-    val series = PageDatabase.runInBackground(ItemQuery(source, ItemType.SERIES, 1))
+    val movies = source.runInBackground(ChannelLoadTask(source, ItemType.MOVIE, 1))
+    val series = source.runInBackground(ChannelLoadTask(source, ItemType.SERIES, 1))
 
     // The bundle is published only after every load returns; if any call throws, the previous
     // value stays.
-    state.activeUser.value = AdsBundle(
+    state.activeUser.value = ActiveUser(
         featured = featured,
         recent = recent,
         livePage = livePage,
