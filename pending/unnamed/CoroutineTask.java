@@ -190,7 +190,7 @@ public final class CoroutineTask extends SuspendLambda implements SuspendFunctio
                 Object teams;
                 try {
                     ThreadLocal local = HttpJson.LOCAL;
-                    String url = "https://site.api.espn.com/apis/site/v2/sports/" + league.path + "/teams";
+                    String url = System.getProperty("prism.sportsFeedUrl", "https://site.api.espn.com/apis/site/v2/sports/") + league.path + "/teams";
                     teams = (List) HttpJson.fetch(url, new SportsJsonMapper((byte) 13));
                 } catch (Throwable e) {
                     teams = new Failure(e);

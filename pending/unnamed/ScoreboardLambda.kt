@@ -606,7 +606,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                         // The race request runs inline. A thrown exception is wrapped in ub2 and
                         // then treated as no response, which leaves race unchanged.
                         response = HttpJson.fetch(
-                            "https://site.api.espn.com/apis/site/v2/sports/racing/f1/scoreboard",
+                            System.getProperty("prism.sportsFeedUrl", "https://site.api.espn.com/apis/site/v2/sports/") + "racing/f1/scoreboard",
                             ResponseParser(12)
                         ) as RaceEvent
                     } catch (e: Throwable) {

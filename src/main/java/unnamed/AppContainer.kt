@@ -30,7 +30,7 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val adRepository by lazy { AdRepository(prefs()) }
     private val purchases by lazy { PurchaseManager(context, adRepository()) }
 
-    private val teamSource by lazy { TeamSource(preferences.prefs) }
+    private val teamSource by lazy { TeamSource(preferences.prefs, database) }
     private val updates by lazy { UpdateChecker(context) }
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database

@@ -1,10 +1,15 @@
 /*
- * The team picker's effect, run again whenever the selected region changes: clears the team list
- * (the picker shows "Loading teams…"), saves the region and fills the list with its teams.
+ * The team picker's effect, run again whenever the selected league changes: clears the team list
+ * (the picker shows "Loading teams…"), saves the league and fills the list with its teams, fetched
+ * off the main thread.
  */
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FollowEffect(
     @JvmField val source: TeamSource,
@@ -14,15 +19,11 @@ class FollowEffect(
     @JvmField val kind: Byte,
 ) : SuspendFunction2 {
 
-    private fun load() {
-        val selection = selectionState.getValue() as TeamSelection
-        teamsState.setValue(null)
-        source.setRegion(selection.code)
-        teamsState.setValue(source.loadTeams(selection.code))
-    }
-
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        load()
+        val league = selectionState.getValue() as League
+        teamsState.setValue(null)
+        source.setLeague(league.id)
+        (scope as CoroutineScope).launch { teamsState.setValue(withContext(Dispatchers.IO) { source.loadTeams(league) }) }
         return kotlin.Unit
     }
 }

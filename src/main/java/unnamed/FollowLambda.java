@@ -1,5 +1,5 @@
 /*
- * The team picker's region list: one selectable card a region, the selected one highlighted;
+ * The team picker's league list: one selectable card a league, the selected one highlighted;
  * choosing one selects it.
  */
 package unnamed;
@@ -17,13 +17,13 @@ public final class FollowLambda implements Invokable {
 
     @Override
     public Object invoke(Object items) {
-        for (TeamSelection region : Selections.REGIONS) {
+        for (League league : Leagues.all) {
             ClickAction select = () -> {
-                selection.setValue(region);
+                selection.setValue(league);
                 return kotlin.Unit.INSTANCE;
             };
-            ((ListItems) items).item(region.code, (ContentBlock) (scope, composer, changed) -> {
-                UiComponents.selectableCard(region.name, select, null, null, selection.getValue() == region, false, (Composer) composer, 0, 0x2C);
+            ((ListItems) items).item(league.id, (ContentBlock) (scope, composer, changed) -> {
+                UiComponents.selectableCard(league.name, select, null, null, selection.getValue() == league, false, (Composer) composer, 0, 0x2C);
                 return kotlin.Unit.INSTANCE;
             });
         }

@@ -443,9 +443,9 @@ public abstract class OnboardingScreens {
             Object rememberedValue = composer.rememberedValue();
             EmptyMarker object = EmptyMarkers.EMPTY;
             if (rememberedValue == object) {
-                // The selection starts from profileState.profile() wrapped by Selections.of and is
+                // The selection starts from profileState.profile() wrapped by Leagues.of and is
                 // stored only on first composition.
-                rememberedValue = MutableStateFactory.mutableStateOf(Selections.of(profileState.profile()));
+                rememberedValue = MutableStateFactory.mutableStateOf(Leagues.of(profileState.profile()));
                 composer.updateRememberedValue(rememberedValue);
             }
             MutableState selectionState = (MutableState) rememberedValue;
@@ -459,7 +459,7 @@ public abstract class OnboardingScreens {
             MutableState teamsState = (MutableState) rememberedValue5;
             Object rememberedValue6 = composer.rememberedValue();
             FocusHandle focus = (FocusHandle) (rememberedValue6 == object ? ComposeHelpers.rememberScope(composer) : rememberedValue6);
-            TeamSelection selection = (TeamSelection) selectionState.getValue();
+            League selection = (League) selectionState.getValue();
             boolean changed = composer.changedInstance(profileState);
             Object rememberedValue4 = composer.rememberedValue();
             StateHolder teamsHolder;
@@ -563,7 +563,7 @@ public abstract class OnboardingScreens {
                 composer.startGroup(-1367913726);
                 // The failure message names the currently selected region, read from the selection
                 // state.
-                TextComposables.Text(ComposeHelpers.concatText("Couldn't load teams for ", ((TeamSelection) selectionView.getValue()).name,
+                TextComposables.Text(ComposeHelpers.concatText("Couldn't load teams for ", ((League) selectionView.getValue()).name,
                         ". You can follow teams later in Sports."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                         TextStyles.MutedStyle, composer, 0, 0, 65534);
                 composer.endGroup(false);

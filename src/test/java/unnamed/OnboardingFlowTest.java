@@ -45,6 +45,7 @@ public class OnboardingFlowTest {
 
     @Test
     public void welcomeCardsTakeFocusAndMoveOnboardingOn() throws Exception {
+        System.setProperty("prism.sportsFeedUrl", "http://127.0.0.1:1/sports/");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppLauncher.runFor(100);
         ComposeRootView view = activity.getRootView();
@@ -59,10 +60,10 @@ public class OnboardingFlowTest {
 
         assertTrue(texts(view).contains("STEP 2 OF 3"));
         assertEquals("Skip", focused(view));
-        assertTrue(texts(view).contains("Couldn't load teams for Europe. You can follow teams later in Sports."));
-        assertTrue(view.clickText("Latin America"));
+        assertTrue(texts(view).contains("Couldn't load teams for Premier League. You can follow teams later in Sports."));
+        assertTrue(view.clickText("LaLiga"));
         AppLauncher.runFor(50);
-        assertTrue(texts(view).contains("Couldn't load teams for Latin America. You can follow teams later in Sports."));
+        assertTrue(texts(view).contains("Couldn't load teams for LaLiga. You can follow teams later in Sports."));
         assertTrue(view.clickText("Skip"));
         AppLauncher.runFor(50);
 
@@ -73,7 +74,7 @@ public class OnboardingFlowTest {
         assertEquals(List.of(), texts(view));
         SharedPreferences prefs = activity.getViewModel().app.prefs().prefs;
         assertFalse(prefs.getBoolean("ads.personalized", true));
-        assertEquals("latin-america", prefs.getString("sports.region", null));
+        assertEquals("esp.1", prefs.getString("sports.league", null));
     }
 
     @Test
