@@ -13,4 +13,7 @@ data class MediaItem(
     @JvmField val url: String?,
     @JvmField val caption: String?,
     @JvmField val locked: Boolean,
-)
+) {
+    /** The id the TV home screen's programs carry for this item: its key after "prism:". */
+    fun providerId(): String = "prism:" + keyOf(this)
+}

@@ -8,6 +8,7 @@
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import com.nocturnal.prismtv.PrismApp
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -117,6 +118,20 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
 
     fun openDatabase(): SQLiteDatabase = openHelper.writableDatabase
 
+    /** The active profile's items watched part way, most recently watched first. */
+    suspend fun resumePoints(): List<ResumePoint> = runInBackground {
+        openDatabase().rawQuery("SELECT rowid,kind,playlist_id,name,image,url,caption,0,position_ms,duration_ms,updated_at FROM history " +
+            "WHERE profile_id=? AND position_ms>0 AND position_ms<duration_ms ORDER BY updated_at DESC", arrayOf(revision.toString())).use { rows ->
+            buildList { while (rows.moveToNext()) add(ResumePoint(Queries.readItem(rows), rows.getLong(8), rows.getLong(9), rows.getLong(10))) }
+        }
+    }
+
+    /** The active profile's favourite channels, as the home screen's Favorites row lists them. */
+    fun favoritesQuery(app: PrismApp): PagedList = FavoriteSource(ItemType.LIVE)
+
+    /** The active profile's recently watched channels, as the home screen's Recently Watched row lists them. */
+    fun recentQuery(app: PrismApp): PagedList = HistorySource(ItemType.LIVE)
+
     /** The active profile's own groups (mygroup), each with its item count. */
     fun groups(): List<*> = StoreQuery(this, 1).invoke() as List<*>
 
@@ -132,3 +147,6 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
             suspend { withContext(Dispatchers.IO) { task() } }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
+
+/** One item watched part way: where it stopped, its length in milliseconds, and when it was last watched. */
+class ResumePoint(@JvmField val item: MediaItem, @JvmField val position: Long, @JvmField val duration: Long, @JvmField val watchedAt: Long)

@@ -1,6 +1,7 @@
 /*
  * The launcher activity: creates the MainViewModel over the application's container, with a
- * scope that lives as long as the activity, and loads the catalog.
+ * scope that lives as long as the activity, and loads the catalog, then refreshes the TV home
+ * screen's channel.
  */
 package com.nocturnal.prismtv
 
@@ -12,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.ComposeRootView
+import unnamed.HomeRowsUpdater
 import unnamed.MainViewModel
 import unnamed.RootScreen
 
@@ -32,7 +34,11 @@ class MainActivity : Activity() {
         rootView = ComposeRootView(this)
         setContentView(rootView)
         rootView.setContent { RootScreen.Root(viewModel, it) }
-        scope.launch { viewModel.refreshCatalog() }
+        scope.launch {
+            viewModel.refreshCatalog()
+            // The TV home screen's channel follows the catalog of the profile just loaded.
+            with(viewModel.app) { scope.launch { HomeRowsUpdater(context, prefs(), database()).run() } }
+        }
     }
 
     override fun onDestroy() {

@@ -54,7 +54,7 @@ public abstract class TvChannelManager {
         Iterable all;
         if (cur != null) {
             try {
-                ListBuilder rows = Lists.newBuilder();
+                ItemList rows = Lists.newBuilder();
                 while (cur.moveToNext()) {
                     // Only the id matters downstream; the second element is always TRUE.
                     rows.add(new Pair2(Long.valueOf(cur.getLong(0)), Boolean.TRUE));
@@ -157,7 +157,7 @@ public abstract class TvChannelManager {
             }
         } catch (Throwable ignored) { /* no-op */ }
         if (!prefs.prefs.getBoolean("home.asked", false)) {
-            prefs.putBoolean2("home.asked", true);
+            prefs.putBoolean("home.asked", true);
             TvContract.requestChannelBrowsable(context, id);
         }
         return id;
@@ -187,13 +187,13 @@ public abstract class TvChannelManager {
                 break;
         }
         values.put(TvContract.PreviewPrograms.COLUMN_TYPE, type);
-        values.put(TvContract.PreviewPrograms.COLUMN_TITLE, item.title);
+        values.put(TvContract.PreviewPrograms.COLUMN_TITLE, item.name);
         // Description and poster are optional columns and are left out when null.
-        if (item.description != null) {
-            values.put(TvContract.PreviewPrograms.COLUMN_SHORT_DESCRIPTION, item.description);
+        if (item.caption != null) {
+            values.put(TvContract.PreviewPrograms.COLUMN_SHORT_DESCRIPTION, item.caption);
         }
-        if (item.posterUri != null) {
-            values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI, item.posterUri);
+        if (item.image != null) {
+            values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI, item.image);
         }
         values.put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_ASPECT_RATIO,
                 isLive ? TvContract.PreviewPrograms.ASPECT_RATIO_16_9

@@ -19,7 +19,7 @@ import com.nocturnal.prismtv.PrismApp
 class HomeRowsUpdater(
     private val app: PrismApp,
     private val settings: PrismPreferences,
-    private val rowsProvider: ScopeHolder,
+    private val rowsProvider: PageDatabase,
 ) {
     suspend fun run() {
         // tryLock fails while another refresh holds the lock, so this call is dropped rather than
@@ -58,7 +58,7 @@ class HomeRowsUpdater(
         resumeRows.forEach { entry ->
             TvChannelManager.insertPreviewProgram(app, channelId, entry.item, priority--, entry.position, entry.duration)
         }
-        (favorites + recent).distinctBy { it.id }.take(PROGRAM_COUNT).forEach { item ->
+        (favorites + recent).distinctBy { keyOf(it) }.take(PROGRAM_COUNT).forEach { item ->
             TvChannelManager.insertPreviewProgram(app, channelId, item, priority--, 0L, 0L)
         }
 
@@ -77,18 +77,18 @@ class HomeRowsUpdater(
         resumeRows.take(WATCH_NEXT_COUNT).forEach { entry ->
             val item = entry.item
             val programUri = resolver.insert(TvContract.WatchNextPrograms.CONTENT_URI, ContentValues().apply {
-                put(TvContract.WatchNextPrograms.COLUMN_TYPE, if (item.state == ItemState.EPISODE) TvContract.WatchNextPrograms.TYPE_TV_EPISODE else TvContract.WatchNextPrograms.TYPE_MOVIE)
+                put(TvContract.WatchNextPrograms.COLUMN_TYPE, if (item.kind == ItemType.EPISODE) TvContract.WatchNextPrograms.TYPE_TV_EPISODE else TvContract.WatchNextPrograms.TYPE_MOVIE)
                 put(TvContract.WatchNextPrograms.COLUMN_WATCH_NEXT_TYPE, TvContract.WatchNextPrograms.WATCH_NEXT_TYPE_CONTINUE)
                 put(TvContract.WatchNextPrograms.COLUMN_TITLE, item.name)
-                item.description?.let { put(TvContract.WatchNextPrograms.COLUMN_SHORT_DESCRIPTION, it) }
-                item.cover?.let { put(TvContract.WatchNextPrograms.COLUMN_POSTER_ART_URI, it) }
+                item.caption?.let { put(TvContract.WatchNextPrograms.COLUMN_SHORT_DESCRIPTION, it) }
+                item.image?.let { put(TvContract.WatchNextPrograms.COLUMN_POSTER_ART_URI, it) }
                 put(TvContract.WatchNextPrograms.COLUMN_POSTER_ART_ASPECT_RATIO, TvContract.WatchNextPrograms.ASPECT_RATIO_2_3)
                 // Position and duration are stored as Int milliseconds.
                 put(TvContract.WatchNextPrograms.COLUMN_LAST_PLAYBACK_POSITION_MILLIS, entry.position.toInt())
                 put(TvContract.WatchNextPrograms.COLUMN_DURATION_MILLIS, entry.duration.toInt())
                 put(TvContract.WatchNextPrograms.COLUMN_LAST_ENGAGEMENT_TIME_UTC_MILLIS, entry.watchedAt)
                 put(TvContract.WatchNextPrograms.COLUMN_INTENT_URI, TvChannelManager.buildPlayUri(item).toString())
-                put(TvContract.WatchNextPrograms.COLUMN_INTERNAL_PROVIDER_ID, "prism:${item.uniqueKey}")
+                put(TvContract.WatchNextPrograms.COLUMN_INTERNAL_PROVIDER_ID, "prism:${keyOf(item)}")
             })
             // A null insert result adds no id.
             programUri?.let { newIds.add(ContentUris.parseId(it)) }
