@@ -1,6 +1,6 @@
 /*
  * Short names the files give kotlinx and Compose runtime types, as aliases of those types:
- * i00 a continuation, p10 a coroutine scope, nn1 and v62 a mutable state.
+ * i00 and j00 a continuation, p10 a coroutine scope, nn1 and v62 a mutable state.
  */
 package unnamed
 
@@ -9,6 +9,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 typealias i00 = Continuation<Any?>
+
+typealias j00 = Continuation<Any?>
 
 typealias p10 = CoroutineScope
 
