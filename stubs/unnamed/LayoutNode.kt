@@ -252,6 +252,19 @@ open class LayoutNode {
         if (child.layoutDelegate.inLayoutCount > 0) layoutDelegate.changeChildLayoutCount(layoutDelegate.inLayoutCount + change)
     }
 
+    /** Asks for the node to be drawn again. */
+    fun markDirty() {
+        root().owner?.invalidate()
+    }
+
+    /** Marks the node for a lookahead measure; [force] is not needed here. */
+    fun invalidateLookaheadMeasure(force: Boolean) = requestLookaheadRemeasure()
+
+    /** Asks for the node to be placed again; this renderer places the tree in its layout pass. */
+    fun invalidateLookaheadLayout(force: Boolean) {
+        root().owner?.requestRelayout()
+    }
+
     companion object {
         /** The factory the screens pass to createNode. */
         @JvmField val Constructor = NodeFactory()
@@ -261,6 +274,14 @@ open class LayoutNode {
 
         /** Requests a lookahead remeasure of [node]. */
         @JvmStatic fun U(node: LayoutNode, force: Boolean, mask: Int) = node.requestLookaheadRemeasure()
+
+        /** Requests a remeasure of [node], as W does. */
+        @JvmStatic @JvmName("invalidateMeasure\$default") fun invalidateMeasureDefault(node: LayoutNode, force: Boolean, mask: Int) = node.requestRemeasure()
+
+        /** Asks for [node] to be placed again. */
+        @JvmStatic @JvmName("invalidateLayout\$default") fun invalidateLayoutDefault(node: LayoutNode, force: Boolean, mask: Int) {
+            node.root().owner?.requestRelayout()
+        }
     }
 }
 

@@ -11,6 +11,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+
 public final class IconDrawFunction implements Invokable {
     /**
      * Chooses the case that invoke runs and never changes after construction.
