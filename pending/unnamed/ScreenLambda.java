@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 public final class ScreenLambda implements Colors {
     /**
      * Values outside 0 to 4 all run the default body.
@@ -39,12 +41,12 @@ public final class ScreenLambda implements Colors {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte id = this.$id;
-        UiModifier root = EmptyModifier.INSTANCE;
+        Modifier2 root = EmptyModifier.INSTANCE;
         // Compared with composer.remembered() to tell a slot that has never stored a value from
         // one that has.
-        SentinelValue empty = RememberSentinel.EMPTY;
-        NodeConstructor nodeFactory = NodeFactories.DEFAULT_NODE;
-        UnitValue unit = UnitValue.INSTANCE;
+        EmptyMarker empty = RememberSentinel.EMPTY;
+        NodeFactory nodeFactory = NodeFactories.DEFAULT_NODE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.$timeFormatter;
         Object second = this.$listenableFuture;
         Object first = this.$this_Switch;
@@ -66,10 +68,10 @@ public final class ScreenLambda implements Colors {
                     // composer is inserting and reused otherwise, and the setters run in a fixed
                     // order with the modifier applied after finishSetters. Every layout below
                     // repeats this sequence.
-                    int hash = Long.hashCode(composer.keyHash);
-                    LocalsMap locals = composer.currentLocals();
+                    int hash = Long.hashCode(composer.compoundKeyHash);
+                    PersistentHashMap locals = composer.currentLocals();
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    UiModifier materialized = ModifierSupport.materialize(composer, modifier);
+                    Modifier2 materialized = ModifierSupport.materialize(composer, modifier);
                     NodeOwner.COMPANION.getClass();
                     composer.beginNode();
                     if (composer.inserting) {
@@ -111,11 +113,11 @@ public final class ScreenLambda implements Colors {
                     // Case 1 wraps the settings panel in a box aligned top-start, with the same
                     // padding values as case 0, and passes the three captured objects straight
                     // through.
-                    UiModifier padded = MiscUtil.padding(EmptyModifier.INSTANCE, 12.0F, 0.0F, 0.0F, 0.0F, 14);
-                    LayoutPolicy policy = BoxPolicies.create(Alignments.BOX_TOP_START, false);
-                    int hash = Long.hashCode(composer.keyHash);
-                    LocalsMap locals = composer.currentLocals();
-                    UiModifier materialized = ModifierSupport.materialize(composer, padded);
+                    Modifier2 padded = MiscUtil.padding(EmptyModifier.INSTANCE, 12.0F, 0.0F, 0.0F, 0.0F, 14);
+                    BoxPolicy policy = BoxPolicies.create(Alignments.BOX_TOP_START, false);
+                    int hash = Long.hashCode(composer.compoundKeyHash);
+                    PersistentHashMap locals = composer.currentLocals();
+                    Modifier2 materialized = ModifierSupport.materialize(composer, padded);
                     NodeOwner.COMPANION.getClass();
                     composer.beginNode();
                     if (composer.inserting) {
@@ -155,7 +157,7 @@ public final class ScreenLambda implements Colors {
                     while (true) {
                         // Cast on every pass, so itemList.listIterator must return an
                         // ItemListIterator and every element must be a Pair2 of two Strings.
-                        ItemListIterator items = (ItemListIterator) iterator;
+                        ListIterator items = iterator;
                         if (!items.hasNext()) {
                             break;
                         }
@@ -163,9 +165,9 @@ public final class ScreenLambda implements Colors {
                         String label = (String) pair2.first;
                         String value = (String) pair2.second;
                         RowPolicy rowPolicy = RowPolicies.create(Arrangements.ROW_DEFAULT, Alignments.ROW_TOP, composer, 0);
-                        int hash = Long.hashCode(composer.keyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier materialized = ModifierSupport.materialize(composer, root);
+                        int hash = Long.hashCode(composer.compoundKeyHash);
+                        PersistentHashMap locals = composer.currentLocals();
+                        Modifier2 materialized = ModifierSupport.materialize(composer, root);
                         NodeOwner.COMPANION.getClass();
                         composer.beginNode();
                         if (composer.inserting) {
@@ -179,7 +181,7 @@ public final class ScreenLambda implements Colors {
                         NodeUpdater.set(NodeSetters.SET_KEY_HASH, composer, hashValue);
                         NodeUpdater.finishSetters(composer);
                         NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
-                        TextStyleSpec body = TextStyles.BODY;
+                        TextStyle body = TextStyles.BODY;
                         Texts.show(label, Equality.width(root, 100.0F), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, body, composer, 48, 0,
                                 65532);
                         Texts.show(value, null, 0L, 0L, 0L, null, 0L, 0, false, 2, 0, null, TextStyles.LABEL, composer, 0, 3072, 57342);
@@ -205,8 +207,8 @@ public final class ScreenLambda implements Colors {
                 if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
                     IconSet icons = AppIcons.DEFAULT;
                     IconImage icon = (IconImage) AppIcons.SPORTS.getValue();
-                    // Case 3 shows one row whose Boolean value comes from typedHolder.getFlag().
-                    Boolean enabled = typedHolder.getFlag();
+                    // Case 3 shows one row whose Boolean value comes from typedHolder.isF1AlertEnabled().
+                    Boolean enabled = typedHolder.isF1AlertEnabled();
                     // The action is rebuilt only when typedHolder or screenHost is a different
                     // instance or the slot still holds the sentinel; a new optionHolder alone
                     // keeps the action built with the earlier one. The non-short-circuit | makes
@@ -227,7 +229,7 @@ public final class ScreenLambda implements Colors {
             case 4: {
                 ScreenHost screenHost = (ScreenHost) first;
                 MainViewModel mainViewModel = (MainViewModel) second;
-                DeviceStore followedTeams = (MutableStore) third;
+                StateHolder followedTeams = (StateHolder) third;
                 SectionScope scope = (SectionScope) obj;
                 Composer1 composer = (Composer1) obj2;
                 int changed = (Integer) obj3;
@@ -266,7 +268,7 @@ public final class ScreenLambda implements Colors {
                     // 6), then Cancel.
                     Texts.show("Restore from a Backup", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.HEADLINE, composer, 6,
                             0, 65534);
-                    TextStyleSpec body = TextStyles.BODY;
+                    TextStyle body = TextStyles.BODY;
                     Texts.show("Replaces playlists, favourites, names, locks, groups and followed teams, then downloads the playlists again.",
                             null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, body, composer, 6, 0, 65534);
                     // Both branches open a group, with different keys, closed by the same
@@ -279,12 +281,12 @@ public final class ScreenLambda implements Colors {
                         composer.beginGroup(-294139778);
                     }
                     composer.end(false);
-                    UiModifier fullWidth = Equality.fillWidth(root, 1.0F);
+                    Modifier2 fullWidth = Equality.fillWidth(root, 1.0F);
                     // A full-width column with spacing 2 holds the backup rows.
                     ColumnPolicy policy = ColumnPolicies.create(new SpacedArrangement(2.0F, new ArrangementLambda((byte) 4)), Alignments.COLUMN_START, composer, 6);
-                    int hash = Long.hashCode(composer.keyHash);
-                    LocalsMap locals = composer.currentLocals();
-                    UiModifier materialized = ModifierSupport.materialize(composer, fullWidth);
+                    int hash = Long.hashCode(composer.compoundKeyHash);
+                    PersistentHashMap locals = composer.currentLocals();
+                    Modifier2 materialized = ModifierSupport.materialize(composer, fullWidth);
                     NodeOwner.COMPANION.getClass();
                     composer.beginNode();
                     if (composer.inserting) {
@@ -335,7 +337,7 @@ public final class ScreenLambda implements Colors {
                         }
                         // Only the first row takes the focus handle; when list is empty Cancel
                         // takes it instead.
-                        UiModifier rowModifier = index == 0 ? FocusModifiers.withFocus(root, focus) : root;
+                        Modifier2 rowModifier = index == 0 ? FocusModifiers.withFocus(root, focus) : root;
                         // Each row's action is rebuilt when mainViewModel changes or that row's
                         // fileSource is a different instance, otherwise the remembered one is
                         // reused.
@@ -353,7 +355,7 @@ public final class ScreenLambda implements Colors {
                     composer.end(true);
                     // Cancel fills the width and gets the focus modifier chained on only when
                     // there are no backup rows.
-                    UiModifier cancelModifier = Equality.fillWidth(root, 1.0F).chain(list.isEmpty() ? FocusModifiers.withFocus(root, focus) : root);
+                    Modifier2 cancelModifier = Equality.fillWidth(root, 1.0F).then(list.isEmpty() ? FocusModifiers.withFocus(root, focus) : root);
                     boolean viewModelChanged = composer.changed(mainViewModel);
                     Object action = composer.remembered();
                     if (viewModelChanged || action == empty) {

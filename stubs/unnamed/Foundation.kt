@@ -26,6 +26,9 @@ object Alignments {
     @JvmField val TOP = Top
     @JvmField val CENTER_VERTICALLY = CenterVertically
     @JvmField val START = Start
+    @JvmField val BOX_TOP_START = TopStart
+    @JvmField val COLUMN_START = Start
+    @JvmField val ROW_TOP = Top
 }
 
 /** The empty modifier, as the screens name Modifier's companion. */

@@ -2,7 +2,8 @@
  * Stands in for a media player library helper the files call under this name:
  * sniffImageContainer peeks the first box of a file, which must be 'ftyp', and accepts the file
  * when its major or a compatible brand is a HEIC brand (heic, heix), or with heicOnly false also
- * another image brand (mif1, msf1, avif).
+ * another image brand (mif1, msf1, avif). padding hands on to Paddings.padding for the screens
+ * that call it under this name.
  */
 package unnamed;
 
@@ -39,5 +40,10 @@ public final class MiscUtil {
             }
         }
         return false;
+    }
+
+    /** Padding on each edge; bits 1, 2, 4 and 8 of defaults leave start, top, end and bottom at 0. */
+    public static Modifier2 padding(Modifier2 modifier, float start, float top, float end, float bottom, int defaults) {
+        return Paddings.padding(modifier, start, top, end, bottom, defaults);
     }
 }

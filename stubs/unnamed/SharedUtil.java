@@ -8,6 +8,10 @@ public final class SharedUtil {
     private SharedUtil() {
     }
 
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     public static void publishFormat(FormatBuilder format, TrackSink track) {
         track.format(format.build());
     }

@@ -19,6 +19,10 @@ object NodeSetters {
     @JvmField val LOCAL_MAP: NodeSetter = ComposeUiNode.setCompositionLocals
     @JvmField val HASH: NodeSetter = ComposeUiNode.setCompositeKeyHash
     @JvmField val MODIFIER: NodeSetter = ComposeUiNode.setModifier
+    @JvmField val SET_KEY_HASH: NodeSetter = ComposeUiNode.setCompositeKeyHash
+    @JvmField val SET_LOCALS: NodeSetter = ComposeUiNode.setCompositionLocals
+    @JvmField val SET_MEASURE_POLICY: NodeSetter = ComposeUiNode.setMeasurePolicy
+    @JvmField val SET_MODIFIER: NodeSetter = ComposeUiNode.setModifier
 }
 
 object NodeKit {

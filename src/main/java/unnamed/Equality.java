@@ -24,6 +24,10 @@ public final class Equality {
         return SizeModifiers.withFillFraction(modifier, fraction);
     }
 
+    public static Modifier2 fillWidth(Modifier2 modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
+
     public static Modifier2 height(Modifier2 modifier, float height) {
         return SizeModifiers.withHeight(modifier, height);
     }
@@ -34,5 +38,9 @@ public final class Equality {
 
     public static Modifier2 size(Modifier2 modifier, float size) {
         return SizeModifiers.withSize(modifier, size);
+    }
+
+    public static Modifier2 width(Modifier2 modifier, float width) {
+        return SizeModifiers.withWidth(modifier, width);
     }
 }

@@ -48,4 +48,9 @@ public final class Lists {
     public static List ofArray(Object[] elements) {
         return Arrays.asList(elements);
     }
+
+    /** Fails a counted loop whose index passed Integer.MAX_VALUE, as Kotlin's forEachIndexed does. */
+    public static void indexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

@@ -12,6 +12,9 @@ public final class TextStyles {
     public static final TextStyle CaptionStyle = new TextStyle(0L, Sizes.sp(13), 400, 0L, 0L);
     public static final TextStyle MutedStyle = new TextStyle(0xFF8A90A0L << 32, Sizes.sp(14), 400, 0L, 0L);
     public static final TextStyle AccentStyle = new TextStyle(0xFF30D158L << 32, Sizes.sp(13), 700, 0L, 0L);
+    public static final TextStyle BODY = BodyStyle;
+    public static final TextStyle HEADLINE = Typography.TITLE;
+    public static final TextStyle LABEL = LabelStyle;
 
     private TextStyles() {
     }
