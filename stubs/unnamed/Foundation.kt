@@ -233,6 +233,10 @@ object ComposeHelpers {
 
 /** Moves focus to the node carrying its requester modifier. */
 class FocusHandle(@JvmField val root: LayoutNode) {
+    companion object {
+        @JvmStatic fun a(handle: FocusHandle) = handle.requestFocus()
+    }
+
     fun requestFocus(): Boolean {
         var target: LayoutNode? = null
         root.forEachNode { node -> if (target == null && node.elements.any { it is FocusRequesterElement && it.handle === this }) target = node }

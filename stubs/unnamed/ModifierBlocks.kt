@@ -21,7 +21,15 @@ open class KeptElement(@JvmField val value: Any?) : ModifierElement() {
 @Suppress("ClassName") open class sc0(action: mn0) : KeptElement(action)
 @Suppress("ClassName") open class v31(block: bo0) : KeptElement(block)
 @Suppress("ClassName") open class yl0(source: sm1?) : KeptElement(source)
-@Suppress("ClassName") open class sm1
+/** An interaction source: a emits an interaction to its collectors. */
+@Suppress("ClassName") open class sm1 {
+    @JvmField val interactions = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+
+    fun a(interaction: Any?, continuation: i00): Any? {
+        interactions.tryEmit(interaction)
+        return i53.a
+    }
+}
 
 @Suppress("ClassName")
 object pk0 {

@@ -5,6 +5,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("ClassName", "FunctionName")
@@ -29,6 +30,12 @@ object i11 {
     @JvmStatic fun w(block: Function0<*>, composer: Composer) { block.invoke() }
 
     @JvmStatic fun z(modifier: Modifier2, color: Long, shape: Shape?): Modifier2 = UiHelpers.withBackgroundColor(modifier, color, shape)
+
+    /** A text field's input-method session: it stays open until its coroutine is cancelled. */
+    @JvmStatic fun X(scope: Any?, state: Any?, options: Any?, value: Any?, onImeAction: Any?, onEdit: Any?, layout: Any?, context: Any?, onFocus: Any?, continuation: i00): Any? {
+        val block: suspend () -> Any? = { kotlinx.coroutines.awaitCancellation() }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     private const val INFO_KEY = 0x1f0
 }

@@ -5,6 +5,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 @Suppress("ClassName", "FunctionName")
 object j11 {
     @JvmField val m: Modifier2 = SizeModifiers.FILL
@@ -14,5 +16,12 @@ object j11 {
     @JvmStatic fun b0(modifier: Modifier2, width: Float, height: Float) = modifier.then(SizeElement(width, width, height, height))
     @JvmStatic fun j0(modifier: Modifier2, width: Float) = SizeModifiers.withWidth(modifier, width)
     @JvmStatic fun l(first: Any?, second: Any?): Boolean = first == second
+
+    /** Collects the flow into the collector (Flow.collect). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun n(flow: Any?, collector: Any?, continuation: i00): Any? {
+        val block: suspend () -> Any? = { (flow as kotlinx.coroutines.flow.Flow<Any?>).collect(collector as kotlinx.coroutines.flow.FlowCollector<Any?>) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
     @JvmStatic fun y(modifier: Modifier2, fraction: Float) = SizeModifiers.withFillHeight(modifier, fraction)
 }

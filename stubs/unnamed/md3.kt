@@ -5,6 +5,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.newCoroutineContext
+
 @Suppress("ClassName")
 object md3 {
     @JvmStatic fun k(width: Float, content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int) {
@@ -25,6 +27,13 @@ object md3 {
         composer.endGroup(true)
         composer.endGroup(false)
     }
+
+    /** The context a child coroutine of the scope runs in (newCoroutineContext). */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    @JvmStatic fun U(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext) = scope.newCoroutineContext(context)
+
+    /** A composition local's value as a modifier node reads it; no node provides one here, so the default. */
+    @JvmStatic fun A(node: Any?, key: LocalKey): Any? = key.defaultValue()
 
     private const val DIALOG_KEY = 0x2d1
     private const val TOGGLE_KEY = 0x2d2

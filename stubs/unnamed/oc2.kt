@@ -14,4 +14,7 @@ object oc2 {
     @JvmField val r: NodeSetter = ComposeUiNode.setMeasurePolicy
     @JvmField val s: NodeSetter = ComposeUiNode.setCompositeKeyHash
     @JvmField val G: CoroutineContext.Key<LevelProvider> = object : CoroutineContext.Key<LevelProvider> {}
+
+    /** The key of a context element under which a frame must not be awaited (none is provided here). */
+    @JvmField val E: CoroutineContext.Key<CoroutineContext.Element> = object : CoroutineContext.Key<CoroutineContext.Element> {}
 }

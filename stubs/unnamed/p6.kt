@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.isActive
 
 @Suppress("ClassName", "FunctionName")
 object p6 {
@@ -19,6 +20,7 @@ object p6 {
         Paddings.padding(modifier, start, top, end, bottom, defaults)
     @JvmStatic fun e(all: Int) = Insets(all.toFloat(), all.toFloat(), all.toFloat(), all.toFloat())
     @JvmStatic fun n(source: Any?, composer: Composer): StateHolder = Paddings.rememberSnapshotState(source, composer)
+    @JvmStatic fun y(scope: kotlinx.coroutines.CoroutineScope): Boolean = scope.isActive
     @JvmStatic fun q(block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>): Any? {
         val scoped: suspend () -> Any? = {
             coroutineScope { suspendCoroutineUninterceptedOrReturn { continuation -> block.invoke(this, continuation) } }

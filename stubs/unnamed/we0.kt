@@ -25,6 +25,27 @@ object ut {
     @JvmStatic fun D0(items: List<*>): Any? = items.firstOrNull()
 
     @JvmStatic fun S0(items: Iterable<*>): Set<Any?> = items.toSet()
+
+    @JvmStatic fun C0(items: List<*>): Any? = items.first()
+    @JvmStatic fun I0(items: List<*>): Any? = items.last()
+    @JvmStatic fun K0(items: Collection<*>, other: Iterable<*>): List<Any?> = items + other
+    @JvmStatic fun z0(items: Iterable<*>): List<Any?> = items.distinct()
+    @JvmStatic fun M0(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+
+    /** joinToString; defaults is Kotlin's default-argument mask (62: only the separator given). */
+    @JvmStatic fun H0(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Function1<Any?, CharSequence>?, defaults: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform)
+}
+
+@Suppress("ClassName", "FunctionName")
+object zt {
+    @JvmStatic fun w0(items: Iterable<*>, destination: MutableCollection<Any?>): Boolean = destination.addAll(items)
+}
+
+@Suppress("ClassName", "FunctionName")
+object rf1 {
+    /** A hash map's capacity for the expected size (mapCapacity). */
+    @JvmStatic fun B(expectedSize: Int): Int = if (expectedSize < 3) expectedSize + 1 else (expectedSize / 0.75f + 1f).toInt()
 }
 
 /** Kotlin's NoWhenBranchMatchedException, under the name the files throw it by. */

@@ -11,6 +11,11 @@ import android.util.Log
 object xh3 {
     @JvmStatic fun w(tag: String, message: String) { Log.w(tag, message) }
 
+    /** Runs handler when the job completes (invokeOnCompletion), at once when it already has. */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    @JvmStatic fun C(job: kotlinx.coroutines.Job, invokeImmediately: Boolean, handler: (Throwable?) -> Unit): kotlinx.coroutines.DisposableHandle =
+        job.invokeOnCompletion(false, invokeImmediately, handler)
+
     @JvmStatic fun F(node: LayoutNode): Boolean {
         val parent = node.parent
         return node.lookaheadRoot === node && (parent == null || parent.lookaheadRoot == null)

@@ -26,6 +26,16 @@ public final class ag1 {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
+    /** The continuation run through its context's dispatcher (intercepted). */
+    public static kotlin.coroutines.Continuation<Object> W(kotlin.coroutines.Continuation<Object> continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
+
+    /** The items that are not null, as a list (listOfNotNull). */
+    public static java.util.List<Object> f0(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(items);
+    }
+
     public static java.util.List<Object> e0(Object[] items) {
         return kotlin.collections.CollectionsKt.listOf(items);
     }

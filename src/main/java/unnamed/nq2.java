@@ -13,6 +13,11 @@ public final class nq2 {
         return StringsKt.isBlank(text);
     }
 
+    /** Whether text contains other, ignoring case when ignoreCase is set. */
+    public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
     public static CharSequence m0(CharSequence text) {
         return StringsKt.trim(text);
     }

@@ -4,7 +4,11 @@
 package unnamed;
 
 public final class vb2 {
-    private vb2() {
+    /** The result's value, or a ub2 holding its failure. */
+    public final Object j;
+
+    public vb2(Object j) {
+        this.j = j;
     }
 
     public static Throwable a(Object result) {

@@ -10,4 +10,9 @@ public final class x30 {
     public static void j(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Thrown after a call that never returns normally has returned (KotlinNothingValueException). */
+    public static void h() {
+        throw new kotlin.KotlinNothingValueException();
+    }
 }

@@ -18,7 +18,7 @@ import com.nocturnal.prismtv.R
  * silences those warnings.
  */
 @Suppress("UNCHECKED_CAST")
-class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
+class ScoreboardLambda : vs2, ao0 {
     /**
      * This is the only resume label. False means s has not yet made its suspending call, and true
      * means s is being re-entered with that call's result in o.
@@ -36,7 +36,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
     val target: Any?
     var state: Any?
 
-    constructor(state: Any?, target: Any?, completion: i00<Any?>?, kind: Byte) : super(2, completion) {
+    constructor(state: Any?, target: Any?, completion: i00?, kind: Byte) : super(2, completion) {
         // Carries an existing state along with target. p uses this constructor for kinds whose
         // argument is not stored.
         this.kind = kind
@@ -48,7 +48,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
      * Starts with a null state, which p fills with the block's argument for the kinds it lists.
      * Both constructors pass 2 and the completion to the base class.
      */
-    constructor(target: Any?, completion: i00<Any?>?, kind: Byte) : super(2, completion) {
+    constructor(target: Any?, completion: i00?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.target = target
         this.state = null
@@ -66,10 +66,10 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
             // For these four kinds the value returned by s is dropped, and COROUTINE_SUSPENDED is
             // reported to the caller in every case.
             2, 13, 14, 23 -> {
-                (p(o1 as i00<Any?>, o) as ScoreboardLambda).s(unit)
+                (p(o1 as i00, o) as ScoreboardLambda).s(unit)
                 suspended
             }
-            else -> (p(o1 as i00<Any?>, o) as ScoreboardLambda).s(unit)
+            else -> (p(o1 as i00, o) as ScoreboardLambda).s(unit)
         }
     }
 
@@ -78,7 +78,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
      * For all other kinds, value is ignored and this instance's state is copied over. target and
      * kind are always shared.
      */
-    override fun p(i: i00<Any?>, value: Any?): i00<Any?> = when (kind.toInt()) {
+    override fun p(i: i00?, value: Any?): i00 = when (kind.toInt()) {
         2, 3, 7, 8, 17, 18, 22, 23, 24, 25 -> ScoreboardLambda(target, i, kind).also { it.state = value }
         else -> ScoreboardLambda(state, target, i, kind)
     }
@@ -179,13 +179,13 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                     started = true
                     // When k holds an oc2.E element, mq2.h() is called and the loop is left,
                     // returning null without waiting for a frame.
-                    if (k.m(oc2.E) != null) {
+                    if (context[oc2.E] != null) {
                         mq2.h()
                         break
                     }
                     // Suspends until t51.D(k).d delivers the f1 frame. The same position
                     // comparison then runs, and continue skips n when nothing moved.
-                    if (t51.D(k).d(frame, this) === suspended) return suspended
+                    if (t51.D(context).d(frame, this) === suspended) return suspended
                     val popup = target as r42
                     val location = popup.O
                     if (popup.isAttachedToWindow) {
@@ -372,7 +372,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                 } else {
                     b71.C(o)
                     val logic = (state as hq1).a
-                    val block = target as ao0<Any?, Any?, Any?>
+                    val block = target as ao0
                     started = true
                     // The block runs through logic.g with qn1.UserInput as the first argument.
                     if (logic.g(qn1.UserInput, block, this) === suspended) return suspended
@@ -390,7 +390,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                 // returned. A null classifier ends with null without running the block.
                 val classifier = state as TextClassifier?
                 if (classifier != null) {
-                    val block = target as ao0<Any?, Any?, Any?>
+                    val block = target as ao0
                     started = true
                     return block.i(classifier, this)
                 }
@@ -407,7 +407,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                     val frame = iv1(13)
                     state = scope
                     started = true
-                    if (t51.D(k).d(frame, this) === suspended) return suspended
+                    if (t51.D(context).d(frame, this) === suspended) return suspended
                 }
                 val gl = target as gl0
                 try {
@@ -500,13 +500,13 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                     b71.C(o)
                     // loading becomes true only when no matches are shown yet, so later refreshes
                     // keep the current list on screen.
-                    loading.i(null, (matches.value as List<*>).isEmpty())
+                    loading.value = (matches.value as List<*>).isEmpty()
                     val leagues = repository.leagues()
                     val followed = ArrayList<Any?>()
                     // Each followed team adds the League in Leagues.all whose id matches its
                     // leagueId. A team whose league is not found is skipped.
                     for (team in followedTeams.value as Iterable<*>) {
-                        val leagueId = (team as FollowedTeam).leagueId
+                        val leagueId = (team as FollowedTeam).league
                         var league: Any? = null
                         for (candidate in Leagues.all) {
                             if (j11.l((candidate as League).id, leagueId)) {
@@ -569,7 +569,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                     if (fetched === suspended) return suspended
                 }
                 val results = fetched as List<*>
-                loading.i(null, false)
+                loading.value = false
                 val collected = ArrayList<Any?>()
                 for (result in results) {
                     // A result whose j is a ub2 counts as failed and contributes nothing. Each
@@ -589,7 +589,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                 // failed and 1 empty success, sorted is empty but not all failed, so the empty
                 // list is published.
                 if (sorted.isEmpty() && results.all { (it as vb2).j is ub2 }) {
-                    errorMessage.i(null, "Scores aren't available right now")
+                    errorMessage.value = "Scores aren't available right now"
                     // Only the first result's failure message is logged. Returning false here
                     // leaves matches and race unchanged.
                     val first = ut.D0(results) as vb2?
@@ -598,9 +598,9 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                     return false
                 }
                 // errorMessage is reset through h before the race and match updates.
-                errorMessage.h(null)
+                errorMessage.value = null
                 val live = MatchStatus.LIVE
-                if (repository.racingEnabled.E()) {
+                if (repository.racingEnabled.value) {
                     var response: Any?
                     try {
                         // The race request runs inline. A thrown exception is wrapped in ub2 and
@@ -644,11 +644,11 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                             }
                         }
                         // race is set to the fetched event whether or not an alert was posted.
-                        race.i(null, current)
+                        race.value = current
                     }
                 } else {
                     // With racing disabled, race is reset through h.
-                    race.h(null)
+                    race.value = null
                 }
                 // previousMatches is read before matches is overwritten at the end. This order
                 // lets each new match be compared with its last published state.
@@ -659,7 +659,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                     val followed = followedTeams.value as Iterable<*>
                     val teamIds = ArrayList<Any?>(vt.u0(followed))
                     for (team in followed) {
-                        teamIds.add((team as FollowedTeam).teamId)
+                        teamIds.add((team as FollowedTeam).id)
                     }
                     val ids = ut.S0(teamIds) as Set<*>
                     if (!ids.isEmpty()) {
@@ -760,7 +760,7 @@ class ScoreboardLambda : vs2, ao0<Any?, Any?, Any?> {
                 }
                 // The sorted list is published last, after every alert from the comparison has
                 // been posted.
-                matches.i(null, sorted)
+                matches.value = sorted
                 return true
             }
             23 -> {

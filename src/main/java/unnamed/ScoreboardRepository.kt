@@ -1,0 +1,131 @@
+/*
+ * The sports scores: the matches of the selected and followed leagues, the F1 race, whether a
+ * refresh is loading, its error text, and the alerts for followed teams that show over the current
+ * screen. refresh runs ScoreboardLambda's kind 22 once; start repeats it while the app runs. post
+ * keeps an alert only when the alert settings allow it, and drops it again after a while.
+ */
+package unnamed
+
+import java.util.Calendar
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ScoreboardRepository(private val preferences: PrismPreferences, private val teams: TeamSource) {
+    @JvmField val matches = MutableStateFlow<List<*>>(emptyList<Match>())
+    @JvmField val race = MutableStateFlow<RaceEvent?>(null)
+    @JvmField val loading = MutableStateFlow(false)
+    @JvmField val errorMessage = MutableStateFlow<String?>(null)
+    @JvmField val followedTeams = teams.teams
+    /** The F1 race is fetched only while its alerts are on ("alert.f1", on when unset). */
+    @JvmField val racingEnabled = MutableStateFlow(preferences.prefs.getBoolean("alert.f1", true))
+    /** The alerts showing now, oldest first. */
+    @JvmField val alerts = MutableStateFlow<List<ScoreAlert>>(emptyList())
+
+    private var refreshing: Job? = null
+
+    /** The selected league, the one the team picker saved. */
+    fun leagues(): List<League> = listOf(Leagues.of(teams.profile()))
+
+    /** Runs one refresh in the scope and waits for it; true when it loaded scores. */
+    suspend fun refresh(scope: CoroutineScope): Boolean {
+        racingEnabled.value = preferences.prefs.getBoolean("alert.f1", true)
+        val run = ag1.b0(scope, EmptyCoroutineContext, ScoreboardLambda(this, null, 22.toByte()), 1) as Job
+        run.join()
+        return errorMessage.value == null
+    }
+
+    /** Refreshes now and then every REFRESH_MILLIS while the scope lives; a second call does nothing. */
+    @Synchronized
+    fun start(scope: CoroutineScope) {
+        if (refreshing != null) return
+        refreshing = scope.launch {
+            while (true) {
+                refresh(this)
+                delay(REFRESH_MILLIS)
+            }
+        }
+    }
+
+    /** Shows the alert unless its setting is off or the quiet hours hold; it goes after ALERT_MILLIS. */
+    fun post(alert: ScoreAlert) {
+        val prefs = preferences.prefs
+        val allowed = when (alert.type) {
+            AlertType.LEAD -> prefs.getBoolean("alert.f1lead", true)
+            AlertType.CARD -> preferences.isGoalAlertsEnabled && prefs.getBoolean("alert.cards", true)
+            AlertType.KICKOFF -> preferences.isGoalAlertsEnabled && prefs.getBoolean("alert.kickoff", false)
+            else -> preferences.isGoalAlertsEnabled
+        }
+        if (!allowed || isQuietHour(prefs.getInt("alert.quietFrom", 23), prefs.getInt("alert.quietTo", 23))) return
+        alerts.value = alerts.value + alert
+        refreshing?.let { job ->
+            CoroutineScope(job).launch {
+                delay(ALERT_MILLIS)
+                alerts.value = alerts.value - alert
+            }
+        }
+    }
+
+    /** Quiet hours run from the hour from up to the hour to, across midnight when to is earlier; equal hours mean none. */
+    private fun isQuietHour(from: Int, to: Int): Boolean {
+        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        return when {
+            from == to -> false
+            from < to -> hour in from until to
+            else -> hour >= from || hour < to
+        }
+    }
+
+    companion object {
+        const val REFRESH_MILLIS = 30_000L
+        const val ALERT_MILLIS = 8_000L
+
+        /**
+         * The feed parsers, which the first-commit files hold: Dispatcher kind 17 reads a league's
+         * scoreboard, SportsJsonMapper mode 12 the F1 race. They are set where those classes are
+         * built in; until then a fetch fails and the refresh shows its error text.
+         */
+        @JvmField var scoreboardParser: ((League) -> Invokable)? = null
+        @JvmField var raceParser: Invokable? = null
+    }
+}
+
+enum class MatchStatus { PRE, LIVE, POST }
+
+enum class AlertType { GOAL, CARD, KICKOFF, FULLTIME, LEAD }
+
+/** A team as a scoreboard names it. */
+class TeamInfo(@JvmField val id: String, @JvmField val name: String, @JvmField val shortName: String?, @JvmField val logo: String?)
+
+/** A goal or a card in a match: the team, the clock, the player and what happened. */
+class MatchEvent(@JvmField val teamId: String, @JvmField val minute: String, @JvmField val player: String, @JvmField val type: String)
+
+/** A match of a league's scoreboard; detail is its time or state as shown. */
+class Match(
+    @JvmField val id: String, @JvmField val league: League, @JvmField val startTime: Long, @JvmField val status: MatchStatus,
+    @JvmField val detail: String, @JvmField val home: TeamInfo, @JvmField val away: TeamInfo, @JvmField val homeScore: String,
+    @JvmField val awayScore: String, @JvmField val broadcasts: List<String>, @JvmField val events: List<MatchEvent>, @JvmField val venue: String?,
+) {
+    fun involves(teamIds: Set<*>): Boolean = home.id in teamIds || away.id in teamIds
+
+    /** "Arsenal 2 - 1 Chelsea". */
+    fun summary(): String = "${home.name} $homeScore - $awayScore ${away.name}"
+}
+
+/** A session of a race weekend: its name, state, lap, start and the drivers in running order. */
+class RaceSession(@JvmField val name: String, @JvmField val status: MatchStatus, @JvmField val lap: Int, @JvmField val date: Long, @JvmField val order: List<String>)
+
+class RaceEvent(@JvmField val name: String, @JvmField val sessions: List<RaceSession>) {
+    /** The live session, else the next one to start, else the last. */
+    fun currentSession(): RaceSession =
+        sessions.firstOrNull { it.status == MatchStatus.LIVE } ?: sessions.firstOrNull { it.status == MatchStatus.PRE } ?: sessions.last()
+}
+
+/** An alert: the match (none for a race), its title and text, its kind, and the team or race it is about. */
+class ScoreAlert(
+    @JvmField val match: Match?, @JvmField val title: String, @JvmField val text: String, @JvmField val type: AlertType,
+    @JvmField val team: TeamInfo? = null, @JvmField val race: RaceEvent? = null,
+)
