@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ScoreboardRepository(private val preferences: PrismPreferences, private val teams: TeamSource) {
+class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private val teams: TeamSource) {
     @JvmField val matches = MutableStateFlow<List<*>>(emptyList<Match>())
     @JvmField val race = MutableStateFlow<RaceEvent?>(null)
     @JvmField val loading = MutableStateFlow(false)
@@ -54,10 +54,10 @@ class ScoreboardRepository(private val preferences: PrismPreferences, private va
     fun post(alert: ScoreAlert) {
         val prefs = preferences.prefs
         val allowed = when (alert.type) {
+            AlertType.GOAL -> preferences.isGoalAlertsEnabled
+            AlertType.CARD -> prefs.getBoolean("alert.cards", true)
+            AlertType.KICKOFF, AlertType.FULLTIME -> prefs.getBoolean("alert.kickoff", false)
             AlertType.LEAD -> prefs.getBoolean("alert.f1lead", true)
-            AlertType.CARD -> preferences.isGoalAlertsEnabled && prefs.getBoolean("alert.cards", true)
-            AlertType.KICKOFF -> preferences.isGoalAlertsEnabled && prefs.getBoolean("alert.kickoff", false)
-            else -> preferences.isGoalAlertsEnabled
         }
         if (!allowed || isQuietHour(prefs.getInt("alert.quietFrom", 23), prefs.getInt("alert.quietTo", 23))) return
         alerts.value = alerts.value + alert
@@ -82,14 +82,6 @@ class ScoreboardRepository(private val preferences: PrismPreferences, private va
     companion object {
         const val REFRESH_MILLIS = 30_000L
         const val ALERT_MILLIS = 8_000L
-
-        /**
-         * The feed parsers, which the first-commit files hold: Dispatcher kind 17 reads a league's
-         * scoreboard, SportsJsonMapper mode 12 the F1 race. They are set where those classes are
-         * built in; until then a fetch fails and the refresh shows its error text.
-         */
-        @JvmField var scoreboardParser: ((League) -> Invokable)? = null
-        @JvmField var raceParser: Invokable? = null
     }
 }
 

@@ -68,21 +68,23 @@ class TeamSource(private val prefs: SharedPreferences, private val database: Pag
         return FollowedTeam(league.id, id, fields["displayName"] ?: fields["name"] ?: id, fields["abbreviation"], fields["logo"])
     }
 
-    /** Runs body on each member named name (every member when name is null) of an object; others are skipped. */
-    private fun members(reader: JsonReader, name: String?, body: (String) -> kotlin.Unit) {
-        if (reader.peek() != JsonToken.BEGIN_OBJECT) return reader.skipValue()
-        reader.beginObject()
-        while (reader.hasNext()) {
-            val key = reader.nextName()
-            if (name == null || key == name) body(key) else reader.skipValue()
-        }
-        reader.endObject()
-    }
+}
 
-    private fun elements(reader: JsonReader, body: () -> kotlin.Unit) {
-        if (reader.peek() != JsonToken.BEGIN_ARRAY) return reader.skipValue()
-        reader.beginArray()
-        while (reader.hasNext()) body()
-        reader.endArray()
+/** Runs body on each member named name (every member when name is null) of an object; others are skipped. */
+internal fun members(reader: JsonReader, name: String?, body: (String) -> kotlin.Unit) {
+    if (reader.peek() != JsonToken.BEGIN_OBJECT) return reader.skipValue()
+    reader.beginObject()
+    while (reader.hasNext()) {
+        val key = reader.nextName()
+        if (name == null || key == name) body(key) else reader.skipValue()
     }
+    reader.endObject()
+}
+
+/** Runs body on each element of an array; any other value is skipped. */
+internal fun elements(reader: JsonReader, body: () -> kotlin.Unit) {
+    if (reader.peek() != JsonToken.BEGIN_ARRAY) return reader.skipValue()
+    reader.beginArray()
+    while (reader.hasNext()) body()
+    reader.endArray()
 }
