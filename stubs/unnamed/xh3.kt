@@ -11,6 +11,10 @@ import android.util.Log
 object xh3 {
     @JvmStatic fun w(tag: String, message: String) { Log.w(tag, message) }
 
+    /** How many thread-context elements the context holds. */
+    @JvmStatic fun X(context: kotlin.coroutines.CoroutineContext?): Any =
+        context?.fold(0) { count, element -> if (element is kotlinx.coroutines.ThreadContextElement<*>) count + 1 else count } ?: 0
+
     /** Runs handler when the job completes (invokeOnCompletion), at once when it already has. */
     @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     @JvmStatic fun C(job: kotlinx.coroutines.Job, invokeImmediately: Boolean, handler: (Throwable?) -> Unit): kotlinx.coroutines.DisposableHandle =
