@@ -294,3 +294,10 @@ class SnapshotValueFlow(private val block: kn0) : vj0 {
         return block.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
+
+/**
+ * The first step of a text-input session for a request (kind 2): run in the new run's scope, it
+ * gives the session's value, here the request it was started for.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ClickAction(request: v02?, holder: ViewAttachmentHolder, kind: Byte): (kotlinx.coroutines.CoroutineScope) -> Any? = { request }

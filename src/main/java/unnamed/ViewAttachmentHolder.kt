@@ -1,5 +1,6 @@
 /*
- * Holds a view, a listener and a scope, and serves as a p10 by handing back the scope's g10.
+ * Holds a view, a listener and a scope, and serves as a p10 by handing back the scope's g10 (its
+ * coroutine context).
  * runFlow builds a ClickAction for the request and a ScoreboardLambda, joins them with the pending
  * reference in a ResultCollectLambda, and runs it through p6.q, suspending until it ends. After
  * that it calls x30.h.
@@ -13,10 +14,16 @@ class ViewAttachmentHolder(
     val view: View,
     val listener: ez2,
     val scope: p10,
-) : p10 {
+) : p10, p8 {
     val pending = AtomicReference<Any?>(null)
 
-    fun runFlow(request: v02?, completion: j00?) {
+    /** The input-method session kind 2 of ScoreboardLambda starts: the listener and the running handle. */
+    override val k: p8.Session = object : p8.Session {
+        override val a = listener
+        override val b = AtomicReference<Any?>(null)
+    }
+
+    fun runFlow(request: v02?, completion: j00?): Any? {
         // A ViewAttachmentContinuation whose label has the sign bit set is reused after that bit
         // is cleared. Otherwise a new one is created.
         val continuation = if (completion is ViewAttachmentContinuation && (completion.label and Int.MIN_VALUE) != 0) {
@@ -30,7 +37,7 @@ class ViewAttachmentHolder(
         if (label != 0) {
             if (label != 1) {
                 x30.j("call to 'resume' before 'invoke' with coroutine")
-                return
+                return null
             }
             b71.C(result)
         } else {
@@ -39,15 +46,15 @@ class ViewAttachmentHolder(
             val lambda = ScoreboardLambda(this, null, 2.toByte())
             continuation.label = 1
             if (p6.q(ResultCollectLambda(action, pending, lambda, null), continuation) === q10.COROUTINE_SUSPENDED) {
-                return
+                return q10.COROUTINE_SUSPENDED
             }
         }
         // This is reached both when p6.q returns without suspending and when the continuation
         // resumes with label 1.
         x30.h()
+        return null
     }
 
-    override fun g(): g10 {
-        return scope.g()
-    }
+    override val coroutineContext: g10
+        get() = scope.coroutineContext
 }

@@ -9,6 +9,9 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicReference
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
@@ -34,6 +37,24 @@ suspend fun CoroutineScope.collectLatestResult(
         // Clear the slot unless a newer run has already taken it.
         while (!reference.compareAndSet(newInstance, null) && reference.get() == newInstance) {
         }
+    }
+}
+
+/** collectLatestResult as a coroutine body over its scope: block starts the run, next receives its value. */
+class ResultCollectLambda(
+    private val block: (CoroutineScope) -> Any?,
+    private val reference: AtomicReference<*>,
+    private val next: ao0,
+    private val completion: i00?,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val body: suspend () -> Any? = {
+            (scope as CoroutineScope).collectLatestResult(reference as AtomicReference<LatestRun?>, block) { value ->
+                suspendCoroutineUninterceptedOrReturn { inner -> next.i(value, inner) }
+            }
+        }
+        return body.startCoroutineUninterceptedOrReturn(continuation as i00)
     }
 }
 
