@@ -15,6 +15,7 @@ public final class FormatBuilder {
     public String language;
     public int sampleRate = -1;
     public int channelCount = -1;
+    public float frameRate = -1f;
     public List<byte[]> initializationData = Collections.emptyList();
     public MetadataBundle metadata;
 

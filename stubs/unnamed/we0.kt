@@ -1,6 +1,7 @@
 /*
  * Stand-ins for Kotlin collection and runtime helpers under the short names some files use: we0.j
  * the empty list, vt.u0 a collection's size (10 for other iterables), ut.S0 an iterable as a set,
+ * ut.H0 joinToString,
  * cs.a UTF-8, aw0.h the exhaustive-when failure, b21.a the SDK level, yz1.a Throwable's
  * addSuppressed method.
  */
@@ -25,6 +26,10 @@ object ut {
     @JvmStatic fun D0(items: List<*>): Any? = items.firstOrNull()
 
     @JvmStatic fun S0(items: Iterable<*>): Set<Any?> = items.toSet()
+
+    /** joinToString; mask is Kotlin's default-argument mask, its bits 2, 4 and 16 leaving prefix, postfix and limit at their defaults. */
+    @JvmStatic fun H0(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> Any?)?, mask: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform?.let { block -> { item: Any? -> block(item).toString() } })
 }
 
 /** Kotlin's NoWhenBranchMatchedException, under the name the files throw it by. */

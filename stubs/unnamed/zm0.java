@@ -1,6 +1,7 @@
 /*
  * Stands in for the media player library's format: what a track holds, as set on a FormatBuilder.
- * p is the sample MIME type, the name the files read it under; -1 marks an unset number.
+ * p is the sample MIME type and B the frame rate, the names the files read them under; -1 marks an
+ * unset number.
  */
 package unnamed;
 
@@ -14,6 +15,7 @@ public final class zm0 {
     public final String language;
     public final int sampleRate;
     public final int channelCount;
+    public final float B;
     public final List<byte[]> initializationData;
     public final MetadataBundle metadata;
 
@@ -25,6 +27,7 @@ public final class zm0 {
         this.language = builder.language;
         this.sampleRate = builder.sampleRate;
         this.channelCount = builder.channelCount;
+        this.B = builder.frameRate;
         this.initializationData = builder.initializationData;
         this.metadata = builder.metadata;
     }

@@ -31,6 +31,7 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val purchases by lazy { PurchaseManager(context, adRepository()) }
 
     private val teamSource by lazy { TeamSource(preferences.prefs, database) }
+    private val history by lazy { History(database, scope) }
     private val updates by lazy { UpdateChecker(context) }
     private val importer by lazy { PlaylistImporter(database(), scope) }
     fun prefs(): PrismPreferences = preferences
@@ -40,6 +41,8 @@ class AppContainer(@JvmField val context: PrismApp) {
     fun purchases(): PurchaseManager = purchases
     fun getProfileState(): TeamSource = teamSource
     fun updates(): UpdateChecker = updates
+    /** The watch history the player records in. */
+    fun history(): History = history
     /** The playlist importer: adds, refreshes and signs in to playlists, one at a time. */
     fun repository(): PlaylistImporter = importer
 }

@@ -5,7 +5,20 @@
 package unnamed
 
 import android.content.ContentValues
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import com.nocturnal.prismtv.R
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+
+/** Where the fallback reads its texts from. */
+typealias StringSource = Context
+
+/** What the fallback hands a backup source to play. */
+typealias Notifier = Runner
+
+/** The settings the fallback plays a backup source under. */
+typealias SettingsState = PrismPreferences
 
 object CoroutineLauncher {
     /** How many items one page of a list holds. */
@@ -35,6 +48,21 @@ object CoroutineLauncher {
             if (updated == 0) database.openDatabase().insertWithOnConflict("history", null, row, SQLiteDatabase.CONFLICT_IGNORE)
         }
         viewModel.setPendingPlayback(Trigger(state, index, item))
+    }
+
+    /** The error a stream shows when no backup source is left to switch to. */
+    fun buildStatus(context: StringSource): String = context.getString(R.string.stream_failed)
+
+    /**
+     * Plays the backup source url of playlist playlistId in place of the stream that stopped: the
+     * error clears, the source becomes the current id and the stream starts from its beginning.
+     */
+    fun launchLoad(notifier: Notifier, errorState: MutableState<String?>, progressState: MutableLongState, pageState: MutableState<String?>,
+        settings: SettingsState, viewModel: MainViewModel, url: String, playlistId: Long) {
+        errorState.value = null
+        progressState.longValue = oh0.TIME_UNSET
+        pageState.value = url
+        notifier.play(0L, url, notifier.currentTag)
     }
 
     /** Marks the item watched to the end in the profile's history. */

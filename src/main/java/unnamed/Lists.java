@@ -49,6 +49,16 @@ public final class Lists {
         return Arrays.asList(elements);
     }
 
+    /** Kotlin's roundToInt: the nearest int, halves rounded up. */
+    public static int roundToInt(float value) {
+        return Math.round(value);
+    }
+
+    /** The status a playback error shows: its message. */
+    public static String toState(wg0 error) {
+        return error.getMessage();
+    }
+
     /** Fails a counted loop whose index passed Integer.MAX_VALUE, as Kotlin's forEachIndexed does. */
     public static void indexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");

@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import android.app.Activity
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
@@ -37,6 +38,10 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     val pinVerified = mutableStateOf(false)
     @JvmField val activeUser = mutableStateOf<ActiveUser?>(null)
     val pendingPlayback = mutableStateOf<Trigger?>(null)
+    /** The playback screen over the item being played, or null. */
+    val playback = mutableStateOf<PlaybackScreen?>(null)
+    /** The activity whose display mode the player switches. */
+    @JvmField var activity: Activity? = null
     /**
      * Assigned in init because its starting value comes from saved preferences and a system
      * setting.
@@ -81,9 +86,9 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
 
     fun enqueueItem(item: MediaItem, timeout: Long) { pendingDialogs.add(Trigger(null, 0, item = item, startedAtMs = timeout)) }
     fun playItem(item: MediaItem, state: PagedList, index: Int) {
-        // A live item is not played at once: it queues a Trigger overlay that carries the state
-        // and index. Every other type launches playInternal.
-        if (item.kind == ItemType.LIVE) { pendingDialogs.add(Trigger(state, index, item = item)) } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
+        // A live item is not played through playInternal: it queues a Trigger overlay that carries
+        // the state and index, with the player under it. Every other type launches playInternal.
+        if (item.kind == ItemType.LIVE) { Trigger(state, index, item = item).also { pendingDialogs.add(it); startPlayback(it) } } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
     }
     /**
      * The check avoids calling removeAt on an empty list, which would throw.
@@ -120,7 +125,22 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         pendingDialogs.add(Dialog({ action.invoke() }, "Enter the PIN", false))
     }
 
-    fun setPendingPlayback(trigger: Trigger) { pendingPlayback.value = trigger }
+    fun setPendingPlayback(trigger: Trigger) { pendingPlayback.value = trigger; startPlayback(trigger) }
+
+    /** Opens the playback screen over the trigger's item, closing the one before. */
+    fun startPlayback(trigger: Trigger) {
+        val previous = playback.value
+        val screen = PlaybackScreen(this, trigger, activity)
+        playback.value = screen
+        scope.launch { previous?.close(); screen.start() }
+    }
+
+    /** Leaves playback: the progress is saved and the player stops. */
+    fun closePlayback() {
+        val screen = playback.value ?: return
+        playback.value = null
+        scope.launch { screen.close() }
+    }
 
     fun setSearchQuery(query: String) { searchQuery.value = query }
 

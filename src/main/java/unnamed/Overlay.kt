@@ -13,7 +13,12 @@ class Trigger(
     @JvmField val index: Int,
     @JvmField val item: MediaItem,
     @JvmField val startedAtMs: Long = 0,
-) : Overlay()
+) : Overlay() {
+    /** A live channel: no position is reported for it, as it has no end to resume from. */
+    @JvmField val disabled = item.kind == ItemType.LIVE
+    /** Queued with a start time (enqueueItem): when its stream ends, its overlay closes. */
+    @JvmField val active = startedAtMs != 0L
+}
 
 /**
  * Runs action once the PIN prompt is passed; noPin says no PIN is set, so any entry passes; isSetup

@@ -78,6 +78,22 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
     suspend fun fetchFirst(query: PagedList?, offset: Int): Any? =
         (fetchPage(query, offset, 1) as List<*>).firstOrNull()
 
+    /** The item at index of the list, for a caller that hands over its continuation. */
+    fun getItem(list: PagedList, index: Int, continuation: Continuation<Any?>): Any? =
+        suspend { fetchFirst(list, index) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** How many items the list holds. */
+    suspend fun countOf(list: PagedList): Int = fetchPage(list, 0, Int.MAX_VALUE).size
+
+    /** Saves how far the active profile watched the item, and its length when known. */
+    suspend fun countItems(item: MediaItem, positionMs: Long, durationMs: Long) = runInBackground {
+        openDatabase().execSQL("INSERT INTO history(profile_id,url,kind,playlist_id,name,image,caption,position_ms,duration_ms,updated_at) " +
+            "VALUES(?,?,?,?,?,?,?,?,?,?) ON CONFLICT(profile_id,kind,url) DO UPDATE SET position_ms=excluded.position_ms, " +
+            "duration_ms=MAX(duration_ms, excluded.duration_ms), updated_at=excluded.updated_at",
+            arrayOf(revision, item.url ?: "", item.kind.code, item.playlistId, item.name, item.image, item.caption, positionMs, durationMs,
+                System.currentTimeMillis()))
+    }
+
     /** Every profile, in id order. */
     suspend fun findAllProfiles(): List<Profile> = runInBackground(StoreQuery(this, 5)) as List<Profile>
 

@@ -5,7 +5,10 @@
  */
 package unnamed
 
-abstract class PagedList
+abstract class PagedList {
+    /** How many items the list holds, counted when playback starts from it. */
+    @JvmField var itemCount = 0
+}
 
 class GroupSource(@JvmField val groupId: Long) : PagedList()
 

@@ -10,10 +10,20 @@ public final class PlaybackSession {
     public final Context context;
     public final AppConfig config;
     public final Object token;
+    /** What the session shows over the stream; null when nothing. */
+    public Object notice;
 
     public PlaybackSession(Context context, AppConfig config, Object token) {
         this.context = context;
         this.config = config;
         this.token = token;
+    }
+
+    /**
+     * Ends what the session showed for the stream before, before a stream is (re)started: the
+     * notice it kept, unless a new one is given.
+     */
+    public void close(Object notice) {
+        this.notice = notice;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Short name for Kotlin's set builders; E is setOf, handing on to the Kotlin stdlib.
+ * Short name for Kotlin's set builders; E is setOf, D is plus, handing on to the Kotlin stdlib.
  */
 package unnamed;
 
@@ -13,5 +13,10 @@ public final class lj2 {
 
     public static Set E(Object[] elements) {
         return SetsKt.setOf(elements);
+    }
+
+    /** The set with element added. */
+    public static Set D(Set set, Object element) {
+        return SetsKt.plus(set, element);
     }
 }

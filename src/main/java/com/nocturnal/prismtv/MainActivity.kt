@@ -31,6 +31,7 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = MainViewModel((application as PrismApp).container, scope)
+        viewModel.activity = this
         rootView = ComposeRootView(this)
         setContentView(rootView)
         rootView.setContent { RootScreen.Root(viewModel, it) }

@@ -6,19 +6,22 @@
  */
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+
 class NextEpisodeCoroutine(
     val enabled: Boolean,
-    val playlist: Playlist?,
+    val playlist: PagedList?,
     val repository: PageDatabase,
-    val currentEpisode: nn1,
-    val dismissed: nn1,
-    val nextEpisode: nn1,
-    val duration: iw1,
-    val position: iw1,
-    val episodeIndex: hw1,
+    val currentEpisode: nn1<Any?>,
+    val dismissed: nn1<Any?>,
+    val nextEpisode: nn1<Any?>,
+    val duration: MutableLongState,
+    val position: MutableLongState,
+    val episodeIndex: MutableIntState,
     completion: i00?,
 ) : vs2(2, completion), ao0 {
-    var target: nn1? = null
+    var target: nn1<Any?>? = null
     var started = false
 
     override fun i(o: Any?, o1: Any?): Any? {
@@ -44,7 +47,7 @@ class NextEpisodeCoroutine(
     override fun s(o: Any?): Any? {
         var result = o
         val done = i53.a
-        val state: nn1
+        val state: nn1<Any?>
         if (started) {
             if (!started) {
                 x30.j("call to 'resume' before 'invoke' with coroutine")
@@ -54,7 +57,7 @@ class NextEpisodeCoroutine(
             b71.C(result)
         } else {
             b71.C(result)
-            if (!enabled || (currentEpisode.value as MediaItem).type != ItemType.EPISODE) {
+            if (!enabled || (currentEpisode.value as MediaItem).kind != ItemType.EPISODE) {
                 return done
             }
             val playlist = this.playlist
@@ -68,22 +71,22 @@ class NextEpisodeCoroutine(
                 return done
             }
             // only for episodes longer than a minute with 1 to 15 seconds left
-            if (duration.g() <= 60000L) {
+            if (duration.longValue <= 60000L) {
                 return done
             }
             // Example: a duration of 1800000 and a position of 1790000 leave 10000, which lies in
             // 1 to 15000 and passes. A remainder of 0 or less, or of 15001 or more, returns
             // without loading.
-            val remaining = duration.g() - position.g()
+            val remaining = duration.longValue - position.longValue
             if (1L > remaining || remaining >= 15001L) {
                 return done
             }
             // With a playlist count of 10, index 9 stops here because 10 >= 10, while index 8 goes
             // on to load item 9.
-            if (episodeIndex.g() + 1 >= playlist.count) {
+            if (episodeIndex.intValue + 1 >= playlist.itemCount) {
                 return done
             }
-            val index = episodeIndex.g() + 1
+            val index = episodeIndex.intValue + 1
             // target is stored before suspending because the local state would not survive the
             // suspension.
             target = state

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
  * Attaches the surface and starts the current item, loading it first when a reload is requested.
  */
 class PlaybackStarter(
-    private val pendingItem: ItemValue?,
+    private val pendingItem: PagedList?,
     private val database: PageDatabase,
     private val runner: Runner,
     private val session: PlaybackSession,
@@ -48,7 +48,7 @@ class PlaybackStarter(
                 val genre = selectedGenre.intValue
                 // If no item is found for this genre, the whole start is abandoned. Otherwise the
                 // new item is stored and playback waits 350 ms.
-                val item2 = database.fetchFirst(item, genre) ?: return
+                val item2 = database.fetchFirst(item, genre) as MediaItem? ?: return
 
                 currentItem.value = item2
                 delay(350L)
@@ -68,7 +68,7 @@ class PlaybackStarter(
         selectedAudio.value = null
         isBuffering.value = false
 
-        val f = currentItem.value.streamUrl ?: return
+        val f = currentItem.value.url ?: return
         // The surface is attached before the reuse check, so a stream that is kept still renders
         // on the new surface.
         runner.player().setSurfaceView(surface)
@@ -90,7 +90,7 @@ class PlaybackStarter(
         val start = resumePosition.longValue
         // A negative resume position is clamped, so -1 starts at 0. The position is then reset to
         // 0 so that it applies only once.
-        runner.play(if (start < 0L) 0L else start, f, playbackContext(session, currentItem.value.title))
+        runner.play(if (start < 0L) 0L else start, f, playbackContext(session, currentItem.value.name))
         resumePosition.longValue = 0L
         // When the trigger is disabled, playLoaded and its position report are skipped.
         if (trigger.disabled) return

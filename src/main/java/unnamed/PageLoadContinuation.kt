@@ -6,19 +6,21 @@
  */
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 
-private suspend fun pageLoadContinuation(
+suspend fun pageLoadContinuation(
     cache: PageDatabase,
     context: StringSource,
-    currentState: MutableState<List<ChannelItem>?>,
-    itemsState: MutableState<ChannelItem>,
+    currentState: MutableState<List<MediaItem>?>,
+    itemsState: MutableState<MediaItem>,
     ignoredIdsState: MutableState<Set<String>>,
-    limiter: StateUpdateInvoker,
+    limiter: MutableIntState,
     statusState: MutableState<String?>,
     notifier: Notifier,
     errorState: MutableState<String?>,
-    progressState: MutableState<Long?>,
+    progressState: MutableLongState,
     pageState: MutableState<String?>,
     settings: SettingsState,
     viewModel: MainViewModel
@@ -27,27 +29,27 @@ private suspend fun pageLoadContinuation(
     if (copyOfCurrent == null) {
         val raw = itemsState.value
         // The list is built only when currentState is empty and is stored so later calls reuse it.
-        copyOfCurrent = cache.runInBackground(PageLoadRequest(raw, cache, 2)) as List<ChannelItem>
+        copyOfCurrent = cache.runInBackground(PageLoadRequest(raw, cache, 2)) as List<MediaItem>
         currentState.value = copyOfCurrent
     }
 
     // Find the first item that has a source id and isn't ignored yet.
     val next = copyOfCurrent.firstOrNull { item ->
-        item.sourceId != null && item.sourceId !in ignoredIdsState.value
+        item.url != null && item.url !in ignoredIdsState.value
     }
 
-    // Example: with limiter.count at 3, the fourth call stops here even if a candidate exists.
-    if (next?.sourceId == null || limiter.count >= 3) {
+    // Example: with limiter at 3, the fourth call stops here even if a candidate exists.
+    if (next?.url == null || limiter.intValue >= 3) {
         errorState.value = CoroutineLauncher.buildStatus(context)
         return
     }
 
-    limiter.count = limiter.count + 1
+    limiter.intValue = limiter.intValue + 1
     val failedName = itemsState.value.name
 
-    val nextPlaylist = cache.findById(next.followPlaylistId)
+    val nextPlaylist = cache.findById(next.playlistId)
     // If no playlist matches followPlaylistId, the message falls back to the generic wording.
     statusState.value = "$failedName stopped. Switching to ${nextPlaylist?.name ?: "a backup"}…"
 
-    CoroutineLauncher.launchLoad(notifier, errorState, progressState, pageState, settings, viewModel, next.sourceId, next.followPlaylistId)
+    CoroutineLauncher.launchLoad(notifier, errorState, progressState, pageState, settings, viewModel, next.url, next.playlistId)
 }

@@ -14,48 +14,54 @@ import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DisplayRateController implements o12 {
     public final oh0 player;
     public final boolean switchRefreshRate;
     public final Activity activity;
-    public final nn1 aspectRatio;
-    public final nn1 subtitleText;
+    public final MutableState aspectRatio;
+    public final MutableState subtitleText;
     public final boolean saveProgress;
     public final MainViewModel session;
     public final Trigger playbackState;
     public final PagedList playlist;
     public final boolean isEpisodeMode;
-    public final nn1 isBuffering;
+    public final MutableState isBuffering;
     /**
      * The id most recently written to history; comparing it with currentId means repeated
      * callbacks for the same item record it only once.
      */
-    public final nn1 lastSavedId;
-    public final nn1 currentId;
-    public final nn1 itemInfo;
+    public final MutableState lastSavedId;
+    public final MutableState currentId;
+    public final MutableState itemInfo;
     public final MutableLongState position;
     public final PageDatabase stateScope;
     public final Runner repository;
-    public final hw1 index;
-    public final nn1 isLocked;
-    public final nn1 isAutoAdvancing;
+    public final MutableIntState index;
+    public final MutableState isLocked;
+    public final MutableState isAutoAdvancing;
     public final MutableLongState seekPosition;
-    public final p10 workScope;
-    public final nn1 statusState;
+    public final CoroutineScope workScope;
+    public final MutableState statusState;
     /**
      * Collects the value currentId held each time the media item changes; it is replaced by the
      * result of lj2.D, not changed in place.
      */
-    public final nn1 skippedIds;
-    public final nn1 selectedIds;
-    public final hw1 counter;
-    public final nn1 lastState;
+    public final MutableState skippedIds;
+    public final MutableState selectedIds;
+    public final MutableIntState counter;
+    public final MutableState lastState;
 
-    public DisplayRateController(oh0 player, boolean switchRefreshRate, Activity activity, nn1 aspectRatio, nn1 subtitleText, boolean saveProgress, MainViewModel session, Trigger playbackState, PagedList playlist, boolean isEpisodeMode, nn1 isBuffering, nn1 lastSavedId, nn1 currentId, nn1 itemInfo, MutableLongState position, PageDatabase stateScope, Runner repository, hw1 index, nn1 isLocked, nn1 isAutoAdvancing, MutableLongState seekPosition, p10 workScope, nn1 statusState, nn1 skippedIds, nn1 selectedIds, hw1 counter, nn1 lastState) {
+    public DisplayRateController(oh0 player, boolean switchRefreshRate, Activity activity, MutableState aspectRatio, MutableState subtitleText, boolean saveProgress, MainViewModel session, Trigger playbackState, PagedList playlist, boolean isEpisodeMode, MutableState isBuffering, MutableState lastSavedId, MutableState currentId, MutableState itemInfo, MutableLongState position, PageDatabase stateScope, Runner repository, MutableIntState index, MutableState isLocked, MutableState isAutoAdvancing, MutableLongState seekPosition, CoroutineScope workScope, MutableState statusState, MutableState skippedIds, MutableState selectedIds, MutableIntState counter, MutableState lastState) {
         this.player = player;
         this.switchRefreshRate = switchRefreshRate;
         this.activity = activity;
@@ -194,25 +200,25 @@ public final class DisplayRateController implements o12 {
 
     @Override
     public final void onMediaItemChanged(wg0 mediaItem) {
-        nn1 statusState = this.statusState;
+        MutableState statusState = this.statusState;
         // A null item clears statusState and skips all the bookkeeping below.
         if (mediaItem == null) {
             statusState.setValue(null);
         } else {
-            nn1 currentId = this.currentId;
+            MutableState currentId = this.currentId;
             String current = (String) currentId.getValue();
             // currentId is not updated here, so the id added to skippedIds is whatever it held
             // when this callback began.
             if (current != null) {
-                nn1 skippedIds = this.skippedIds;
+                MutableState skippedIds = this.skippedIds;
                 skippedIds.setValue(lj2.D((Set) skippedIds.getValue(), current));
             }
 
-            nn1 itemInfo = this.itemInfo;
+            MutableState itemInfo = this.itemInfo;
             MainViewModel session = this.session;
             boolean shouldSave = this.saveProgress;
             if (shouldSave) {
-                nn1 lastSavedId = this.lastSavedId;
+                MutableState lastSavedId = this.lastSavedId;
                 String lastSaved = (String) lastSavedId.getValue();
                 String id = (String) currentId.getValue();
                 // History is recorded with false here and with true in onPlaybackStateChanged;
@@ -220,7 +226,7 @@ public final class DisplayRateController implements o12 {
                 // itemInfo must hold a ChannelItem by this point.
                 if (!Equality.areEqual(lastSaved, id)) {
                     lastSavedId.setValue(currentId.getValue());
-                    session.app.history().record(((ChannelItem) itemInfo.getValue()).id, false);
+                    session.app.history().record(((MediaItem) itemInfo.getValue()).id, false);
                 }
             }
 
@@ -228,14 +234,14 @@ public final class DisplayRateController implements o12 {
             if (shouldSave && mediaItem.j != 1002) {
                 MutableLongState position = this.position;
                 PageDatabase scope = this.stateScope;
-                nn1 statusSelection = this.selectedIds;
-                nn1 skippedSelection = this.skippedIds;
-                hw1 selectedTracks = this.counter;
-                nn1 selectedQuality = this.lastState;
+                MutableState statusSelection = this.selectedIds;
+                MutableState skippedSelection = this.skippedIds;
+                MutableIntState selectedTracks = this.counter;
+                MutableState selectedQuality = this.lastState;
                 Runner repository = this.repository;
-                nn1 isBuffering = statusState;
-                nn1 progressTracker = currentId;
-                nn1 isSelectionActive = this.isBuffering;
+                MutableState isBuffering = statusState;
+                MutableState progressTracker = currentId;
+                MutableState isSelectionActive = this.isBuffering;
                 // PlaybackContinuation gets the shared holders and the session and runs on
                 // workScope through Lists.launch; on this path statusState is not set directly
                 // here.
@@ -256,24 +262,24 @@ public final class DisplayRateController implements o12 {
         // Only state 2 sets the buffering flag; every other state clears it, so the flag is
         // rewritten on every call.
         boolean buffering = state == 2;
-        nn1 bufferingState = this.isBuffering;
+        MutableState bufferingState = this.isBuffering;
         bufferingState.setValue(buffering);
-        nn1 itemInfo = this.itemInfo;
+        MutableState itemInfo = this.itemInfo;
         boolean shouldSave = this.saveProgress;
         // The same once-per-id guard as in onMediaItemChanged, recording with true.
         if (state == 3 && shouldSave) {
-            nn1 lastSavedId = this.lastSavedId;
+            MutableState lastSavedId = this.lastSavedId;
             String lastSaved = (String) lastSavedId.getValue();
             String id = (String) this.currentId.getValue();
             if (!Equality.areEqual(lastSaved, id)) {
                 lastSavedId.setValue(this.currentId.getValue());
-                app.history().record(((ChannelItem) itemInfo.getValue()).id, true);
+                app.history().record(((MediaItem) itemInfo.getValue()).id, true);
             }
         }
 
         if (state == 3 && shouldSave) {
             MutableLongState position = this.position;
-            long currentPosition = position.g();
+            long currentPosition = position.getLongValue();
             // If the stored position still holds the sentinel -9223372036854775807 it is seeded
             // from player.f(), unless the player reports that sentinel too; a position already
             // stored is never overwritten here.
@@ -281,7 +287,7 @@ public final class DisplayRateController implements o12 {
                 oh0 player = this.player;
                 long playerPosition = player.f();
                 if (playerPosition != -9223372036854775807L) {
-                    position.h(this.player.f());
+                    position.setLongValue(this.player.f());
                 }
             }
         }
@@ -293,7 +299,7 @@ public final class DisplayRateController implements o12 {
             if (wasLoading) {
                 session.dismissDialog();
             } else {
-                h00 dispatcher = app.scope;
+                CoroutineScope dispatcher = app.scope;
                 Runner repository = this.repository;
                 PageDatabase scope = this.stateScope;
                 // StateMachine is launched on app.scope before the advance check, so it runs
@@ -301,21 +307,21 @@ public final class DisplayRateController implements o12 {
                 Lists.launch(dispatcher, null, new StateMachine(scope, repository, itemInfo, null, (byte) 15), 3);
                 PagedList list = this.playlist;
                 // A missing playlist counts as size 0, which blocks advancing.
-                int size = list != null ? list.getCount() : 0;
+                int size = list != null ? list.itemCount : 0;
                 // In episode mode, move on to the next item unless playback is locked.
-                if (this.isEpisodeMode && ((ChannelItem) itemInfo.getValue()).type == ItemType.EPISODE) {
-                    hw1 index = this.index;
+                if (this.isEpisodeMode && ((MediaItem) itemInfo.getValue()).kind == ItemType.EPISODE) {
+                    MutableIntState index = this.index;
                     // Example: with 10 items at index 8, 9 < 10 so playback moves to index 9 at
                     // position 0; at index 9 the check fails and the dialog is dismissed.
-                    if (index.g() + 1 < size) {
+                    if (index.getIntValue() + 1 < size) {
                         Boolean isLockedState = (Boolean) this.isLocked.getValue();
                         if (!isLockedState) {
                             // isAutoAdvancing is set before index changes, and the early return
                             // keeps the dialog open for the next episode.
                             this.isAutoAdvancing.setValue(Boolean.TRUE);
                             MutableLongState seekRequest = this.seekPosition;
-                            seekRequest.h(0L);
-                            index.h(index.g() + 1);
+                            seekRequest.setLongValue(0L);
+                            index.setIntValue(index.getIntValue() + 1);
                             return;
                         }
                     }

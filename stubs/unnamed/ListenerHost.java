@@ -1,0 +1,10 @@
+/*
+ * Stands in for the media player library's player as a holder of listeners.
+ */
+package unnamed;
+
+public interface ListenerHost {
+    void addListener(o12 listener);
+
+    void removeListener(o12 listener);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stands in for the media player library's empty tracks, the track state before a stream is read.
+ */
+package unnamed
+
+object PlayerDefaults {
+    @JvmField val EMPTY = o23(emptyList())
+}

@@ -1,0 +1,26 @@
+/*
+ * Stands in for the media player library's player listener: the events a player reports, each
+ * doing nothing unless a listener overrides it.
+ */
+package unnamed;
+
+public interface o12 {
+    // The cues shown now.
+    default void onCaptions(f20 captions) {
+    }
+
+    // The tracks changed; the player's video format is known from here on.
+    default void applyDisplayMode(o23 tracks) {
+    }
+
+    default void onAspectRatio(p83 videoSize) {
+    }
+
+    // The player's error, or null once it is cleared.
+    default void onMediaItemChanged(wg0 error) {
+    }
+
+    // 1 idle, 2 buffering, 3 ready, 4 ended.
+    default void onPlaybackStateChanged(int state) {
+    }
+}

@@ -1,0 +1,293 @@
+/*
+ * Stands in for the media player library's player. The decoders and the audio and video output
+ * are a device and are not rebuilt: this player reads the stream at a URL through the extractor
+ * replacements, keeps each track's format and sample times, and reports to its listeners on the
+ * main looper what a device would: buffering, the tracks (a video track's frame rate worked out
+ * from its sample times), ready, a position that moves on with the clock from the start position
+ * up to the stream's duration (its last sample time and one sample's length), the end, and errors
+ * (an HTTP status of 400 or more, a failed connection, a container no extractor reads).
+ * O is the video format and f() the position in milliseconds.
+ */
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.SurfaceView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class oh0 implements ListenerHost, MediaOutput {
+    public static final long TIME_UNSET = -9223372036854775807L;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<o12> listeners = new CopyOnWriteArrayList<>();
+    private final List<TrackTimes> tracks = new ArrayList<>();
+    public zm0 O;
+    public SurfaceView surface;
+    public int state = 1;
+    private long startPositionMs;
+    // The clock when the position began to move, or -1 while it stands.
+    private long startedAtMs = -1;
+    private long durationMs = TIME_UNSET;
+    // Counts the loads, so that what an earlier load posts late is dropped.
+    private volatile int generation;
+
+    // The library checks here that it is called on the application thread; calls are taken from any.
+    public void K() {
+    }
+
+    public long f() {
+        return currentPosition();
+    }
+
+    public synchronized long currentPosition() {
+        if (startedAtMs < 0) {
+            return startPositionMs;
+        }
+        long moved = startPositionMs + SystemClock.elapsedRealtime() - startedAtMs;
+        return durationMs == TIME_UNSET ? moved : Math.min(moved, durationMs);
+    }
+
+    public synchronized long duration() {
+        return durationMs;
+    }
+
+    public void setSurfaceView(SurfaceView surface) {
+        this.surface = surface;
+    }
+
+    @Override
+    public void addListener(o12 listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(o12 listener) {
+        listeners.remove(listener);
+    }
+
+    /** Loads the stream at url and plays it from positionMs. */
+    public void play(String url, long positionMs) {
+        int load;
+        synchronized (this) {
+            load = ++generation;
+            startPositionMs = positionMs;
+            startedAtMs = -1;
+            durationMs = TIME_UNSET;
+            O = null;
+            tracks.clear();
+        }
+        post(load, () -> setState(2));
+        Thread loader = new Thread(() -> load(url, load), "Player:Loader");
+        loader.setDaemon(true);
+        loader.start();
+    }
+
+    /** Stops at the current position. */
+    public void stop() {
+        synchronized (this) {
+            startPositionMs = currentPosition();
+            startedAtMs = -1;
+            generation++;
+        }
+        setState(1);
+    }
+
+    private void load(String url, int load) {
+        try {
+            URLConnection connection = new URL(url).openConnection();
+            if (connection instanceof HttpURLConnection) {
+                int status = ((HttpURLConnection) connection).getResponseCode();
+                if (status >= 400) {
+                    fail(load, new wg0("Response code: " + status, 2004));
+                    return;
+                }
+            }
+            try (InputStream stream = connection.getInputStream()) {
+                DefaultMediaInput input = new DefaultMediaInput(stream, 0, connection.getContentLengthLong());
+                ContainerExtractor extractor = pick(input);
+                if (extractor == null) {
+                    fail(load, new wg0("None of the available extractors could read the stream.", 3003));
+                    return;
+                }
+                extractor.init(this);
+                SeekPosition seekPosition = new SeekPosition();
+                int result;
+                while (load == generation && (result = extractor.read(input, seekPosition)) != -1) {
+                    if (result == 1 && !input.skipFully((int) (seekPosition.position - input.getPosition()), true)) {
+                        break;
+                    }
+                }
+            }
+        } catch (IOException e) {
+            fail(load, new wg0(String.valueOf(e.getMessage()), 2001));
+            return;
+        }
+        if (load == generation) {
+            loadingFinished();
+        }
+    }
+
+    private static ContainerExtractor pick(DefaultMediaInput input) throws IOException {
+        ContainerExtractor[] extractors = {new AdtsExtractor(0), new EmbeddedImageExtractor(ParserFactories.DEFAULT, 0)};
+        for (ContainerExtractor extractor : extractors) {
+            boolean found;
+            try {
+                found = extractor.sniff(input);
+            } catch (IOException e) {
+                found = false;
+            }
+            input.resetPeekPosition();
+            if (found) {
+                return extractor;
+            }
+        }
+        return null;
+    }
+
+    /** The stream has been read into the tracks: reports them and starts the position moving. */
+    public void loadingFinished() {
+        int load = generation;
+        long endUs = 0;
+        List<zm0> formats = new ArrayList<>();
+        zm0 video = null;
+        synchronized (this) {
+            for (TrackTimes track : tracks) {
+                if (track.format == null) {
+                    continue;
+                }
+                long sampleUs = track.count > 1 ? (track.lastUs - track.firstUs) / (track.count - 1) : 0;
+                endUs = Math.max(endUs, track.count > 0 ? track.lastUs + sampleUs : 0);
+                zm0 format = track.format;
+                if (track.type == 2) {
+                    video = format = withFrameRate(format, sampleUs > 0 ? 1_000_000f / ((track.lastUs - track.firstUs) / (float) (track.count - 1)) : format.B);
+                }
+                formats.add(format);
+            }
+        }
+        long streamMs = endUs / 1000;
+        zm0 videoFormat = video;
+        post(load, () -> {
+            synchronized (this) {
+                O = videoFormat;
+                durationMs = streamMs;
+            }
+            o23 tracksEvent = new o23(formats);
+            for (o12 listener : listeners) {
+                listener.applyDisplayMode(tracksEvent);
+            }
+            synchronized (this) {
+                startPositionMs = Math.min(startPositionMs, streamMs);
+                startedAtMs = SystemClock.elapsedRealtime();
+            }
+            setState(3);
+            post(load, () -> setState(4), streamMs - startPositionMs);
+        });
+    }
+
+    private static zm0 withFrameRate(zm0 format, float frameRate) {
+        FormatBuilder builder = new FormatBuilder();
+        builder.id = format.id;
+        builder.containerMimeType = format.containerMimeType;
+        builder.mimeType = format.p;
+        builder.codecs = format.codecs;
+        builder.language = format.language;
+        builder.frameRate = frameRate;
+        return builder.build();
+    }
+
+    private void fail(int load, wg0 error) {
+        post(load, () -> {
+            setState(1);
+            for (o12 listener : listeners) {
+                listener.onMediaItemChanged(error);
+            }
+        });
+    }
+
+    private void setState(int newState) {
+        if (newState == 4) {
+            synchronized (this) {
+                startPositionMs = currentPosition();
+                startedAtMs = -1;
+            }
+        }
+        state = newState;
+        for (o12 listener : listeners) {
+            listener.onPlaybackStateChanged(newState);
+        }
+    }
+
+    private void post(int load, Runnable event) {
+        post(load, event, 0);
+    }
+
+    private void post(int load, Runnable event, long delayMs) {
+        handler.postDelayed(() -> {
+            if (load == generation) {
+                event.run();
+            }
+        }, Math.max(0, delayMs));
+    }
+
+    @Override
+    public synchronized TrackSink track(int id, int type) {
+        TrackTimes track = new TrackTimes(type);
+        tracks.add(track);
+        return track;
+    }
+
+    @Override
+    public void endTracks() {
+    }
+
+    @Override
+    public void seekMap(SeekMap seekMap) {
+    }
+
+    /** One track's format and the times of its samples; the sample bytes go to the decoder, a device. */
+    private static final class TrackTimes implements TrackSink {
+        final int type;
+        zm0 format;
+        int count;
+        long firstUs;
+        long lastUs;
+        private final byte[] scrap = new byte[4096];
+
+        TrackTimes(int type) {
+            this.type = type;
+        }
+
+        @Override
+        public void format(zm0 format) {
+            this.format = format;
+        }
+
+        @Override
+        public int sampleData(MediaInput input, int length, boolean allowEndOfInput) throws IOException {
+            return input.read(scrap, 0, Math.min(length, scrap.length));
+        }
+
+        @Override
+        public void sampleData(ParseableBytes data, int length) {
+            data.skipBytes(length);
+        }
+
+        @Override
+        public void sampleMetadata(long timeUs, int flags, int size, int offset, Object encryptionData) {
+            if (count == 0) {
+                firstUs = timeUs;
+            }
+            lastUs = Math.max(lastUs, timeUs);
+            count++;
+        }
+    }
+}
