@@ -32,6 +32,7 @@ class AppContainer(@JvmField val context: PrismApp) {
 
     private val teamSource by lazy { TeamSource(preferences.prefs, database) }
     private val scores by lazy { ScoreboardRepository(preferences, teamSource) }
+    private val history by lazy { History(database, scope) }
     private val updates by lazy { UpdateChecker(context) }
     private val importer by lazy { PlaylistImporter(database(), scope) }
     fun prefs(): PrismPreferences = preferences
@@ -43,6 +44,8 @@ class AppContainer(@JvmField val context: PrismApp) {
     fun updates(): UpdateChecker = updates
     /** The sports scores and the alerts for followed teams. */
     fun scores(): ScoreboardRepository = scores
+    /** The watch history the player records in. */
+    fun history(): History = history
     /** The playlist importer: adds, refreshes and signs in to playlists, one at a time. */
     fun repository(): PlaylistImporter = importer
 }
