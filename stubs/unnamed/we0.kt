@@ -25,6 +25,10 @@ object ut {
     @JvmStatic fun D0(items: List<*>): Any? = items.firstOrNull()
 
     @JvmStatic fun S0(items: Iterable<*>): Set<Any?> = items.toSet()
+
+    /** joinToString with a separator, an empty prefix or postfix when null, and no transform. */
+    @JvmStatic fun H0(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, defaults: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "")
 }
 
 /** Kotlin's NoWhenBranchMatchedException, under the name the files throw it by. */
@@ -52,4 +56,10 @@ object b21 {
 @Suppress("ClassName")
 object yz1 {
     @JvmField val a: Method? = runCatching { Throwable::class.java.getMethod("addSuppressed", Throwable::class.java) }.getOrNull()
+}
+
+/** Compose's FontFamily.Monospace under the short name the files use (dm0.d). */
+@Suppress("ClassName")
+object dm0 {
+    @JvmField val d = FontFamilySpec()
 }

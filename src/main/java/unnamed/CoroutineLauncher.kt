@@ -22,7 +22,7 @@ object CoroutineLauncher {
     }
 
     /** Puts the item at the top of the profile's history and hands it to playback. */
-    suspend fun playInternal(viewModel: MainViewModel, state: PagedList, index: Int, item: MediaItem) {
+    suspend fun playInternal(viewModel: MainViewModel, state: PagedList?, index: Int, item: MediaItem) {
         val database = viewModel.app.database()
         database.runInBackground {
             val row = ContentValues().apply {

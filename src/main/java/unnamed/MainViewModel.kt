@@ -80,7 +80,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     fun prefetchPage(item: MediaItem, state: PagedList, index: Int) { scope.launch { CoroutineLauncher.prefetchPageInternal(this@MainViewModel, item, state, index) } }
 
     fun enqueueItem(item: MediaItem, timeout: Long) { pendingDialogs.add(Trigger(null, 0, item = item, startedAtMs = timeout)) }
-    fun playItem(item: MediaItem, state: PagedList, index: Int) {
+    fun playItem(item: MediaItem, state: PagedList?, index: Int) {
         // A live item is not played at once: it queues a Trigger overlay that carries the state
         // and index. Every other type launches playInternal.
         if (item.kind == ItemType.LIVE) { pendingDialogs.add(Trigger(state, index, item = item)) } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
@@ -90,7 +90,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
      */
     fun dismissDialog() { if (pendingDialogs.isNotEmpty()) pendingDialogs.removeAt(pendingDialogs.size - 1) }
 
-    /** Loads the profiles, the recent items and the keys of all live and movie items. */
+    /** Loads the profiles, the recent items and the keys of the favourite live and movie items. */
     suspend fun refreshCatalog() {
         val source = app.database()
         profiles.value = source.findAllProfiles()
@@ -101,8 +101,8 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         recentItems.value = source.fetchRecent()
         // The keys from the live page and the movie page are merged into one set, and items
         // without a key are dropped.
-        val liveIds = source.fetchPage(source.countItems(ItemType.LIVE), 0, 500).mapNotNull { it.url }.toSet()
-        val movieIds = source.fetchPage(source.countItems(ItemType.MOVIE), 0, 500).mapNotNull { it.url }.toSet()
+        val liveIds = source.fetchPage(FavoriteSource(ItemType.LIVE), 0, 500).mapNotNull { it.url }.toSet()
+        val movieIds = source.fetchPage(FavoriteSource(ItemType.MOVIE), 0, 500).mapNotNull { it.url }.toSet()
         pinnedIds.value = liveIds + movieIds
         // Set last, so isLoaded turns true only once the profiles, the recent items and the pinned
         // keys are all in place.

@@ -24,3 +24,20 @@ class Dialog(@JvmField val action: () -> Unit, @JvmField val message: String, @J
 
 /** The multiview screen over the items picked for it, as they were when it was asked for. */
 class Multiview(@JvmField val items: List<*>) : Overlay()
+
+/**
+ * The options of one item (ActionMenuContent kind 0): inHistory offers its removal from the
+ * history row it was opened from; groupId and groupName the user group it was opened in, if any.
+ */
+class GroupInfo(@JvmField val item: MediaItem, @JvmField val inHistory: Boolean, @JvmField val groupId: Long?, @JvmField val groupName: String?) :
+    Overlay()
+
+/** The group picker for adding item to a user group (DialogContentLambda kind 1). */
+class FileState(@JvmField val item: MediaItem) : Overlay()
+
+/** A text prompt with Save and Cancel; onSave gets the text typed, which starts as initial. */
+class TextPrompt(@JvmField val title: String, @JvmField val hint: String, @JvmField val multiline: Boolean, @JvmField val initial: String,
+    @JvmField val onSave: (String) -> Unit) : Overlay()
+
+/** The remove-ads purchase dialog (SharedHelpers.showBillingSection). */
+object RemoveAds : Overlay()

@@ -15,11 +15,31 @@ object RootScreen {
             OnboardingScreens.OnboardingStep(viewModel, onboarding, composer, 0)
             composer.endGroup(false)
         } else {
-            // The screen and dialog files join here as their issues bring them in; until then
-            // the states are read so that a change recomposes the root.
+            // The screen files join here as their issues bring them in; until then the state is
+            // read so that a change recomposes the root.
             composer.startGroup(2)
             viewModel.currentScreen.value
-            viewModel.getLastDialog()
+            when (val dialog = viewModel.getLastDialog()) {
+                is GroupInfo -> {
+                    composer.startGroup(3)
+                    val stored = composer.rememberedValue()
+                    val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+                    i11.q(i90(focus, null, 3.toByte()), composer, dialog)
+                    md3.k(480f, ActionMenuContent(dialog.item, focus, viewModel, false, dialog, viewModel.scope, viewModel.app.database()), composer, 54)
+                    composer.endGroup(false)
+                }
+                is Dialog -> {
+                    composer.startGroup(4)
+                    showPinDialog(viewModel, dialog, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                is RemoveAds -> {
+                    composer.startGroup(5)
+                    showBillingSection(viewModel, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                else -> {}
+            }
             composer.endGroup(false)
         }
         composer.endProviders()

@@ -3,8 +3,8 @@
  * section; uj2 (kind 5) flips personalised ads and saves it; he2 kind 5 shows the hidden
  * advertisers again, kind 8 recomposes a tab's subcomposition (nothing to do in this plain
  * renderer, which composes it in place); d62 kind 24 restores purchases by connecting the billing
- * client again; z80 (back up now) writes a backup with BackupWriter into the backups folder and
- * shows its summary. The other d62 kinds (22 restore a backup, 23 buy the ad-free purchase, 25 and
+ * client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
+ * BackupWriter into the backups folder and shows its summary. The other d62 kinds (22 restore a backup, 25 and
  * 26 add playlists, 27 pair a phone remote) open screens whose files are not in the build yet;
  * until they are joined, they do nothing.
  */
@@ -44,6 +44,7 @@ class he2(@JvmField val target: Any?, @JvmField val kind: Byte) : kn0 {
 class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : kn0 {
     override fun b(): Any? {
         if (kind.toInt() == 24) viewModel.app.purchases().connect()
+        if (kind.toInt() == 23) viewModel.pendingDialogs.add(RemoveAds)
         return Unit
     }
 }

@@ -3,8 +3,7 @@
  * built from. Their bodies are in first-commit files not yet in the build (or not in the first
  * commit at all), so, as RootScreen does for screens not joined yet, each shows nothing until its
  * file is joined: b90 a playlist card's panel, h71 (kinds 2 carousel item, 3 accent palette, 4
- * display, 5 toggle), m80 a guide carousel item, o80 a lock status, e90 the PIN pad, r80 the
- * purchase panel; qa, i3 and xj2 fill the playlists, advertisers and accounts lists; ak2 the
+ * display, 5 toggle), m80 a guide carousel item, o80 a lock status, r80 the purchase panel; qa, i3 and xj2 fill the playlists, advertisers and accounts lists; ak2 the
  * profiles (c), sports (d) and device (a) sections; y61.c the about section's version lines.
  * i is the effects SharedHelpers keys on a value: kind 8 puts the request's prompt back once a PIN
  * lockout ends; kinds 23 (guide count) and 24 (advertiser list) load from files not yet joined.
@@ -26,8 +25,42 @@ open class PendingContent(@JvmField vararg val captured: Any?) : wn0, mn0 {
 @Suppress("ClassName") class m80(item: Any?, focus: Any?, viewModel: Any?, @JvmField val index: Long, repository: Any?) : PendingContent(item, focus, viewModel, repository)
 @Suppress("ClassName") class o80(target: Any?, focus: Any?, viewModel: Any?, @JvmField val restricted: Boolean, request: Any?, scope: Any?, repository: Any?) :
     PendingContent(target, focus, viewModel, request, scope, repository)
-@Suppress("ClassName") class e90(request: Any?, settings: Any?, viewModel: Any?, prompt: Any?, entered: Any?, lockedUntil: Any?, firstPin: Any?, focus: Any?) :
-    PendingContent(request, settings, viewModel, prompt, entered, lockedUntil, firstPin, focus)
+/**
+ * The PIN pad of the PIN dialog: the prompt, a dot for each digit typed, the digits 0 to 9, each
+ * handed to handlePinDigit, and Cancel; while a lockout lasts it says so instead of the dots.
+ */
+@Suppress("ClassName")
+class e90(@JvmField val request: Dialog, @JvmField val settings: PrismPreferences, @JvmField val viewModel: MainViewModel,
+    @JvmField val prompt: nn1<Any?>, @JvmField val entered: nn1<Any?>, @JvmField val lockedUntil: nn1<Any?>, @JvmField val firstPin: nn1<Any?>,
+    @JvmField val focus: FocusHandle) : wn0 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        TextComposables.Text(prompt.value as String, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.TITLE, c, 0, 0, 0xFFFE)
+        val typed = (entered.value as String).length
+        val status = if ((lockedUntil.value as Number).toLong() > System.currentTimeMillis()) "Too many wrong tries. Wait a moment"
+        else "\u25CF".repeat(typed) + "\u25CB".repeat(4 - typed)
+        TextComposables.Text(status, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, c, 0, 0, 0xFFFE)
+        for (row in listOf("123", "456", "789", "0")) {
+            c.startReplaceGroup(PAD_KEY + row[0].code)
+            Nodes.startLayout(c, Rows.row(Arrangement(8f, null), Alignments.Top, c, 0), EmptyModifier.INSTANCE)
+            for (digit in row) {
+                val modifier = if (digit == '1') FocusModifiers.withFocus(SizeModifiers.withWidth(EmptyModifier.INSTANCE, 72f), focus)
+                else SizeModifiers.withWidth(EmptyModifier.INSTANCE, 72f)
+                UiComponents.selectableCard(digit.toString(), ClickAction {
+                    handlePinDigit(digit, viewModel, entered, lockedUntil, firstPin, prompt, request, settings); Unit
+                }, modifier, null, false, false, c, 0, 48)
+            }
+            c.endGroup(true)
+            c.endGroup(false)
+        }
+        UiComponents.selectableCard("Cancel", ViewModelAction(viewModel, 5.toByte()), EmptyModifier.INSTANCE, null, false, false, c, 0, 56)
+        return Unit
+    }
+
+    private companion object {
+        const val PAD_KEY = 0x9a0
+    }
+}
 @Suppress("ClassName") class r80(state: Any?, focus: Any?, context: Any?, billing: Any?, viewModel: Any?) : PendingContent(state, focus, context, billing, viewModel)
 @Suppress("ClassName") class qa(viewModel: Any?, state: Any?, scope: Any?, @JvmField val kind: Byte) : PendingContent(viewModel, state, scope)
 @Suppress("ClassName") class i3(viewModel: Any?, settings: Any?, selection: Any?, items: Any?, repository: Any?, @JvmField val kind: Byte) :

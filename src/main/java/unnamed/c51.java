@@ -1,6 +1,6 @@
 /*
  * Range helpers the files call under a short name: m keeps a value within [minimum, maximum], as
- * Kotlin's coerceIn; a a lazy column; z a packed text unit.
+ * Kotlin's coerceIn; a a lazy column; z a packed text unit; u a size in sp.
  */
 package unnamed;
 
@@ -24,5 +24,10 @@ public final class c51 {
     /** A packed text unit of the value and unit type (TextStyle.textUnit). */
     public static long z(float value, long type) {
         return TextStyle.textUnit(value, type);
+    }
+
+    /** A text size of value sp (Sizes.sp). */
+    public static long u(int value) {
+        return Sizes.sp(value);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Short name for the HTTP download helper: f opens a URL's body as a stream (HttpStreams.open);
- * u, v and w are Compose alignments (row top, row centred, column start).
+ * u, v, w and x are Compose alignments (row top, row centred, column start, column centred).
  */
 package unnamed;
 
@@ -15,8 +15,9 @@ public final class dq0 {
         return HttpStreams.open(url, connectTimeoutMillis, readTimeoutMillis, userAgent, defaults);
     }
 
-    /** Row alignments: u top, v centred; column alignment: w start. */
+    /** Row alignments: u top, v centred; column alignments: w start, x centred. */
     public static final VerticalAlignment u = Alignments.Top;
     public static final VerticalAlignment v = Alignments.CenterVertically;
     public static final HorizontalAlignment w = Alignments.Start;
+    public static final HorizontalAlignment x = Alignments.CenterHorizontally;
 }

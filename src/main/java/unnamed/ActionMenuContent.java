@@ -1,6 +1,6 @@
 /*
  * Builds the contents of two dialogs from one function object. Kind 0 draws a vertical list of
- * action cards for a single ChannelItem, and kind 1 draws the phone pairing panel with status
+ * action cards for a single MediaItem, and kind 1 draws the phone pairing panel with status
  * text, buttons and a pairing QR code. Each constructor fixes kind and fills the same four Object
  * fields with different types, and g casts them back according to kind. Every card's click handler
  * is an action object that g takes from composer.Q and rebuilds, then hands to k0, only when one
@@ -11,6 +11,8 @@ package unnamed;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // Dialog content: the item action menu (kind 0) or the phone pairing panel (kind 1).
 public final class ActionMenuContent implements bo0 {
 	/**
@@ -19,7 +21,7 @@ public final class ActionMenuContent implements bo0 {
 	 */
 	public final byte kind;
 	/**
-	 * Holds the ChannelItem for kind 0 or the connected-phones holder for kind 1; g casts it by
+	 * Holds the MediaItem for kind 0 or the connected-phones holder for kind 1; g casts it by
 	 * kind, so a kind that does not match the stored type fails with ClassCastException.
 	 */
 	public final Object subject;
@@ -27,7 +29,7 @@ public final class ActionMenuContent implements bo0 {
 	 * Passed through pf.s only to the first card of each dialog: the play card in kind 0 and the
 	 * Done card in kind 1.
 	 */
-	public final gl0 focusRequester;
+	public final FocusHandle focusRequester;
 	public final MainViewModel viewModel;
 	/**
 	 * In kind 0 it hides the group cards and the rename, lock and hide cards; in kind 1 it
@@ -39,7 +41,7 @@ public final class ActionMenuContent implements bo0 {
 	 */
 	public final Object context;
 	/**
-	 * The p10 scope for kind 0, the optional forward target string for kind 1.
+	 * The CoroutineScope scope for kind 0, the optional forward target string for kind 1.
 	 */
 	public final Object extra;
 	/**
@@ -51,7 +53,7 @@ public final class ActionMenuContent implements bo0 {
 	 * Builds the item-menu variant; the group info, scope and database are stored in the shared
 	 * Object fields and cast back in g.
 	 */
-	public ActionMenuContent(ChannelItem item, gl0 focusRequester, MainViewModel viewModel, boolean altMode, GroupInfo groupInfo, p10 scope, PageDatabase dbRepository) {
+	public ActionMenuContent(MediaItem item, FocusHandle focusRequester, MainViewModel viewModel, boolean altMode, GroupInfo groupInfo, CoroutineScope scope, PageDatabase dbRepository) {
 		kind = 0;
 		this.subject = item;
 		this.focusRequester = focusRequester;
@@ -64,31 +66,31 @@ public final class ActionMenuContent implements bo0 {
 
 	@Override
 	public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
-		i53 unit = i53.a;
-		fk1 modifier = fk1.j;
-		zl empty = sx.a;
+		kotlin.Unit unit = i53.a;
+		Modifier2 modifier = fk1.j;
+		EmptyMarker empty = sx.a;
 		switch (kind) {
 			case 0: {
-				ChannelItem item = (ChannelItem) subject;
+				MediaItem item = (MediaItem) subject;
 				GroupInfo groupInfo = (GroupInfo) context;
-				p10 scope = (p10) extra;
+				CoroutineScope scope = (CoroutineScope) extra;
 				PageDatabase dbRepository = (PageDatabase) source;
 				to0 composer = (to0) composerArg;
 				int changed = (Integer) changedArg;
 				// The menu is drawn only when T returns true for these bits of changed; otherwise
 				// W is called and nothing is emitted.
 				if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-					String title = item.title;
-					ItemType type = item.type;
-					jz2.b(title, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, TextStyles.title, composer, 0, 3120, 55294);
+					String title = item.name;
+					ItemType type = item.kind;
+					jz2.b(title, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, Typography.TITLE, composer, 0, 3120, 55294);
 					q61.b(composer, j11.H(modifier, 2.0F));
 					int ordinal = type.ordinal();
 					// Maps the type's ordinal to a label: ordinal 0 gives Watch, 1 or 2 give Open,
 					// and any later ordinal gives Play.
 					String playLabel = ordinal != 0 ? ordinal != 1 && ordinal != 2 ? "Play" : "Open" : "Watch";
-					ft2 base = IconCatalog.base;
-					ow0 playIcon = IconCatalog.playIcon();
-					ik1 playModifier = pf.s(j11.A(modifier, 1.0F), focusRequester);
+					IconSet base = b62.a;
+					IconImage playIcon = b62.playIcon();
+					Modifier2 playModifier = pf.s(j11.A(modifier, 1.0F), focusRequester);
 					MainViewModel viewModel = this.viewModel;
 					// The stored play action is reused unless viewModel or item reports a change
 					// through f, or the stored value is still sx.a; the same check guards every
@@ -101,28 +103,28 @@ public final class ActionMenuContent implements bo0 {
 					}
 					// Only this card passes true as the fifth argument and carries the focus
 					// modifier.
-					UiComponents.selectableCard(playLabel, (kn0) playAction, playModifier, playIcon, true, false, composer, 24576, 32);
+					UiComponents.selectableCard(playLabel, (ClickAction) playAction, playModifier, playIcon, true, false, composer, 24576, 32);
 					// The card's action is ItemAction kind 1 in both states; only the label and
 					// icon follow isPinned.
 					boolean pinned = viewModel.isPinned(item);
-					zm2 recentList = viewModel.recentlyViewed;
-					ow0 favoriteIcon;
+					List<MediaItem> recentList = viewModel.recentlyViewed;
+					IconImage favoriteIcon;
 					String favoriteLabel;
 					if (pinned) {
-						favoriteIcon = IconCatalog.removeFavoriteIcon();
+						favoriteIcon = b62.removeFavoriteIcon();
 						favoriteLabel = "Remove from Favorites";
 					} else {
-						favoriteIcon = (ow0) IconCatalog.addFavoriteIcon.getValue();
+						favoriteIcon = (IconImage) b62.addFavoriteIcon.getValue();
 						favoriteLabel = "Add to Favorites";
 					}
-					ik1 favoriteModifier = j11.A(modifier, 1.0F);
+					Modifier2 favoriteModifier = j11.A(modifier, 1.0F);
 					boolean favoriteInvalid = composer.f(viewModel) | composer.f(item);
 					Object favoriteAction = composer.Q();
 					if (favoriteInvalid || favoriteAction == empty) {
 						favoriteAction = new ItemAction(viewModel, item, (byte) 1);
 						composer.k0(favoriteAction);
 					}
-					UiComponents.selectableCard(favoriteLabel, (kn0) favoriteAction, favoriteModifier, favoriteIcon, false, false, composer, 384, 48);
+					UiComponents.selectableCard(favoriteLabel, (ClickAction) favoriteAction, favoriteModifier, favoriteIcon, false, false, composer, 384, 48);
 					ItemType live = ItemType.LIVE;
 					if (type == live) {
 						// Each optional section opens with b0 and is closed by a p(false) after
@@ -135,7 +137,7 @@ public final class ActionMenuContent implements bo0 {
 						if (!recentList.isEmpty()) {
 							ListIterator iterator = recentList.listIterator();
 							while (iterator.hasNext()) {
-								if (j11.l(((ChannelItem) iterator.next()).id, item.id)) {
+								if (j11.l(((MediaItem) iterator.next()).id, item.id)) {
 									isAdded = true;
 									break;
 								}
@@ -148,18 +150,18 @@ public final class ActionMenuContent implements bo0 {
 							// Shows the current count against a cap of 2 when limitedMultiview is
 							// set and 4 otherwise; for example, one entry with the limited setting
 							// gives Add to Multiview (1/2).
-							multiviewLabel = StringFormats.format("Add to Multiview (", recentList.size(), "/", viewModel.app.current().settings.limitedMultiview ? 2 : 4, ")");
+							multiviewLabel = StringFormats.format("Add to Multiview (", recentList.size(), "/", viewModel.app.config().settings.largeLimit ? 2 : 4, ")");
 						}
-						ft2 multiviewBase = IconCatalog.base;
-						ow0 multiviewIcon = IconCatalog.multiviewIcon();
-						ik1 multiviewModifier = j11.A(modifier, 1.0F);
+						IconSet multiviewBase = b62.a;
+						IconImage multiviewIcon = b62.multiviewIcon();
+						Modifier2 multiviewModifier = j11.A(modifier, 1.0F);
 						boolean multiviewInvalid = composer.f(viewModel) | composer.f(item);
 						Object multiviewAction = composer.Q();
 						if (multiviewInvalid || multiviewAction == empty) {
 							multiviewAction = new ItemAction(viewModel, item, (byte) 2);
 							composer.k0(multiviewAction);
 						}
-						UiComponents.selectableCard(multiviewLabel, (kn0) multiviewAction, multiviewModifier, multiviewIcon, false, false, composer, 384, 48);
+						UiComponents.selectableCard(multiviewLabel, (ClickAction) multiviewAction, multiviewModifier, multiviewIcon, false, false, composer, 384, 48);
 						// Watch Multiview is offered when at least two items are listed, or when
 						// exactly one is listed and it is not this item. A list of one that holds
 						// this item, or an empty list, shows nothing.
@@ -167,8 +169,8 @@ public final class ActionMenuContent implements bo0 {
 							composer.b0(-499158589);
 						} else {
 							composer.b0(-489666265);
-							ow0 optionIcon = IconCatalog.multiviewIcon();
-							ik1 optionModifier = j11.A(modifier, 1.0F);
+							IconImage optionIcon = b62.multiviewIcon();
+							Modifier2 optionModifier = j11.A(modifier, 1.0F);
 							// isAdded is part of the check because the DatabaseTask captures that
 							// flag, so the task is rebuilt when the item enters or leaves the
 							// list.
@@ -178,7 +180,7 @@ public final class ActionMenuContent implements bo0 {
 								watchMultiview = new DatabaseTask((byte) 0, viewModel, item, isAdded);
 								composer.k0(watchMultiview);
 							}
-							UiComponents.selectableCard("Watch Multiview", (kn0) watchMultiview, optionModifier, optionIcon, false, false, composer, 390, 48);
+							UiComponents.selectableCard("Watch Multiview", (ClickAction) watchMultiview, optionModifier, optionIcon, false, false, composer, 390, 48);
 						}
 						// Closes the watch-multiview group opened in either branch above; the
 						// p(false) after the if closes the group opened at the live check.
@@ -190,15 +192,15 @@ public final class ActionMenuContent implements bo0 {
 					// Group cards appear only for live items outside altMode.
 					if (type == live && !altMode) {
 						composer.b0(1092593187);
-						ow0 groupIcon = IconCatalog.groupIcon();
-						ik1 groupModifier = j11.A(modifier, 1.0F);
+						IconImage groupIcon = b62.groupIcon();
+						Modifier2 groupModifier = j11.A(modifier, 1.0F);
 						boolean groupInvalid = composer.f(viewModel) | composer.f(item);
 						Object groupAction = composer.Q();
 						if (groupInvalid || groupAction == empty) {
 							groupAction = new ItemAction(viewModel, item, (byte) 3);
 							composer.k0(groupAction);
 						}
-						UiComponents.selectableCard("Add to Group\u2026", (kn0) groupAction, groupModifier, groupIcon, false, false, composer, 390, 48);
+						UiComponents.selectableCard("Add to Group\u2026", (ClickAction) groupAction, groupModifier, groupIcon, false, false, composer, 390, 48);
 						// With a null groupId only Add to Group is shown. Otherwise a removal card
 						// names the group, and falls back to this group when groupName is null.
 						Number id = groupInfo.groupId;
@@ -210,8 +212,8 @@ public final class ActionMenuContent implements bo0 {
 							long currentGroupId = id.longValue();
 							String groupName = groupInfo.groupName;
 							String leaveLabel = "Remove from ".concat(groupName == null ? "this group" : groupName);
-							ow0 leaveIcon = IconCatalog.removeIcon();
-							ik1 leaveModifier = j11.A(modifier, 1.0F);
+							IconImage leaveIcon = b62.removeIcon();
+							Modifier2 leaveModifier = j11.A(modifier, 1.0F);
 							// Checks the repository with h and the long id with e, alongside f, so
 							// the GroupAction is rebuilt when any of its four captured inputs
 							// reports a change.
@@ -221,7 +223,7 @@ public final class ActionMenuContent implements bo0 {
 								leaveGroup = new GroupAction(viewModel, dbRepository, currentGroupId, item);
 								composer.k0(leaveGroup);
 							}
-							UiComponents.selectableCard(leaveLabel, (kn0) leaveGroup, leaveModifier, leaveIcon, false, false, composer, 384, 48);
+							UiComponents.selectableCard(leaveLabel, (ClickAction) leaveGroup, leaveModifier, leaveIcon, false, false, composer, 384, 48);
 							composer.p(false);
 						}
 					} else {
@@ -233,15 +235,15 @@ public final class ActionMenuContent implements bo0 {
 					if (groupInfo.inHistory) {
 						composer.b0(-488846780);
 						String historyLabel = type == live ? "Remove from Recently Watched" : "Remove from Continue Watching";
-						ow0 historyIcon = IconCatalog.removeIcon();
-						ik1 historyModifier = j11.A(modifier, 1.0F);
+						IconImage historyIcon = b62.removeIcon();
+						Modifier2 historyModifier = j11.A(modifier, 1.0F);
 						boolean historyInvalid = composer.h(scope) | composer.h(dbRepository) | composer.f(item) | composer.f(viewModel);
 						Object historyAction = composer.Q();
 						if (historyInvalid || historyAction == empty) {
 							historyAction = new RecentAction(scope, viewModel, dbRepository, item, (byte) 0);
 							composer.k0(historyAction);
 						}
-						UiComponents.selectableCard(historyLabel, (kn0) historyAction, historyModifier, historyIcon, false, false, composer, 384, 48);
+						UiComponents.selectableCard(historyLabel, (ClickAction) historyAction, historyModifier, historyIcon, false, false, composer, 384, 48);
 					} else {
 						composer.b0(-499158589);
 					}
@@ -250,7 +252,7 @@ public final class ActionMenuContent implements bo0 {
 					// EPISODE.
 					if (!altMode && type != ItemType.EPISODE) {
 						composer.b0(-488495612);
-						ik1 renameModifier = j11.A(modifier, 1.0F);
+						Modifier2 renameModifier = j11.A(modifier, 1.0F);
 						boolean renameInvalid = composer.f(viewModel) | composer.f(item) | composer.h(dbRepository);
 						Object renameAction = composer.Q();
 						if (renameInvalid || renameAction == empty) {
@@ -258,42 +260,42 @@ public final class ActionMenuContent implements bo0 {
 							composer.k0(renameAction);
 						}
 						// The Rename card has no icon, while the lock card below shows
-						// IconCatalog.renameIcon.
-						UiComponents.selectableCard("Rename", (kn0) renameAction, renameModifier, null, false, false, composer, 390, 56);
+						// b62.renameIcon.
+						UiComponents.selectableCard("Rename", (ClickAction) renameAction, renameModifier, null, false, false, composer, 390, 56);
 						// The lock label follows item.locked, and both states use PinAction kind
 						// 1.
 						String lockLabel = item.locked ? "Unlock" : "Lock with PIN";
-						ow0 renameIcon = (ow0) IconCatalog.renameIcon.getValue();
-						ik1 lockModifier = j11.A(modifier, 1.0F);
+						IconImage renameIcon = (IconImage) b62.renameIcon.getValue();
+						Modifier2 lockModifier = j11.A(modifier, 1.0F);
 						boolean lockInvalid = composer.f(viewModel) | composer.h(dbRepository) | composer.f(item);
 						Object lockAction = composer.Q();
 						if (lockInvalid || lockAction == empty) {
 							lockAction = new PinAction(viewModel, dbRepository, item, (byte) 1);
 							composer.k0(lockAction);
 						}
-						UiComponents.selectableCard(lockLabel, (kn0) lockAction, lockModifier, renameIcon, false, false, composer, 384, 48);
-						ow0 hideIcon = (ow0) IconCatalog.hideIcon.getValue();
-						ik1 hideModifier = j11.A(modifier, 1.0F);
+						UiComponents.selectableCard(lockLabel, (ClickAction) lockAction, lockModifier, renameIcon, false, false, composer, 384, 48);
+						IconImage hideIcon = (IconImage) b62.hideIcon.getValue();
+						Modifier2 hideModifier = j11.A(modifier, 1.0F);
 						boolean hideInvalid = composer.f(viewModel) | composer.h(dbRepository) | composer.f(item);
 						Object hideAction = composer.Q();
 						if (hideInvalid || hideAction == empty) {
 							hideAction = new PinAction(viewModel, dbRepository, item, (byte) 2);
 							composer.k0(hideAction);
 						}
-						UiComponents.selectableCard("Hide", (kn0) hideAction, hideModifier, hideIcon, false, false, composer, 390, 48);
+						UiComponents.selectableCard("Hide", (ClickAction) hideAction, hideModifier, hideIcon, false, false, composer, 390, 48);
 					} else {
 						composer.b0(-499158589);
 					}
 					composer.p(false);
 					// Cancel is always the last card, whatever the type and flags.
-					ik1 cancel = j11.A(modifier, 1.0F);
+					Modifier2 cancel = j11.A(modifier, 1.0F);
 					boolean cancelInvalid = composer.f(viewModel);
 					Object cancelAction = composer.Q();
 					if (cancelInvalid || cancelAction == empty) {
-						cancelAction = new CancelAction(viewModel, (byte) 3);
+						cancelAction = new ViewModelAction(viewModel, (byte) 3);
 						composer.k0(cancelAction);
 					}
-					UiComponents.selectableCard("Cancel", (kn0) cancelAction, cancel, null, false, false, composer, 390, 56);
+					UiComponents.selectableCard("Cancel", (ClickAction) cancelAction, cancel, null, false, false, composer, 390, 56);
 				} else {
 					composer.W();
 				}
@@ -302,10 +304,10 @@ public final class ActionMenuContent implements bo0 {
 			default: {
 				// Kind 1 casts subject and source back to their holders and reads them with
 				// getValue each time it needs them.
-				hp2 connectedPhones = (nn1) subject;
+				MutableState connectedPhones = (MutableState) subject;
 				RemoteServer remoteServer = (RemoteServer) context;
 				String forwardTarget = (String) extra;
-				hp2 networkState = (nn1) source;
+				MutableState networkState = (MutableState) source;
 				to0 composer = (to0) composerArg;
 				int changed = (Integer) changedArg;
 				// Same guard as the item menu: when T returns false only W is called.
@@ -313,38 +315,38 @@ public final class ActionMenuContent implements bo0 {
 					// Opens the outer row with 28-unit spacing. Every layout block repeats the
 					// same steps: e0, then k with the constructor when composer.T is true or n0
 					// otherwise, then B for each setter.
-					xc2 rowPolicy = wc2.a(new sd(28.0F, new bd0((byte) 4)), dq0.v, composer, 54);
-					int rowKeyHash = Long.hashCode(composer.U);
-					xx1 rowLocals = composer.l();
-					ik1 rowModifier = h43.L(composer, modifier);
-					lx.c.getClass();
+					RowPolicy rowPolicy = wc2.a(new sd(28.0F, new bd0((byte) 4)), dq0.v, composer, 54);
+					int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+					PersistentHashMap rowLocals = composer.l();
+					Modifier2 rowModifier = h43.L(composer, modifier);
+					NodeOwner.COMPANION.getClass();
 					composer.e0();
-					boolean inserting = composer.T;
-					e3 constructor = i41.c0;
+					boolean inserting = composer.inserting;
+					NodeFactory constructor = i41.c0;
 					if (inserting) {
 						composer.k(constructor);
 					} else {
 						composer.n0();
 					}
-					ab setMeasurePolicy = oc2.r;
+					NodeSetter setMeasurePolicy = oc2.r;
 					b71.B(setMeasurePolicy, composer, rowPolicy);
-					ab setLocals = oc2.q;
+					NodeSetter setLocals = oc2.q;
 					b71.B(setLocals, composer, rowLocals);
 					Integer keyHash = rowKeyHash;
-					ab setCompositeKeyHash = oc2.s;
+					NodeSetter setCompositeKeyHash = oc2.s;
 					b71.B(setCompositeKeyHash, composer, keyHash);
 					b71.z(composer);
-					ab setModifier = oc2.p;
+					NodeSetter setModifier = oc2.p;
 					b71.B(setModifier, composer, rowModifier);
 					// The text-and-buttons column takes weight 1 in the row, and the QR column
 					// opened later sits beside it.
 					y41 weight = new y41(1.0F, true);
-					pu columnPolicy = nu.a(new sd(10.0F, new bd0((byte) 4)), dq0.w, composer, 6);
-					int columnKeyHash = Long.hashCode(composer.U);
-					xx1 columnLocals = composer.l();
-					ik1 columnModifier = h43.L(composer, weight);
+					ColumnPolicy columnPolicy = nu.a(new sd(10.0F, new bd0((byte) 4)), dq0.w, composer, 6);
+					int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+					PersistentHashMap columnLocals = composer.l();
+					Modifier2 columnModifier = h43.L(composer, weight);
 					composer.e0();
-					if (composer.T) {
+					if (composer.inserting) {
 						composer.k(constructor);
 					} else {
 						composer.n0();
@@ -356,27 +358,27 @@ public final class ActionMenuContent implements bo0 {
 					// altMode switches both the heading and the description below to the
 					// several-playlists text.
 					String heading = altMode ? "Add Several Playlists" : "Phone Remote";
-					jz2.b(heading, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.title, composer, 0, 0, 65534);
+					jz2.b(heading, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.TITLE, composer, 0, 0, 65534);
 					String description = altMode
 							? "Scan the code and paste your list on your phone: an M3U link, a get.php link, or server|username|password on each line. Your phone shows what's ready before anything is sent."
 							: "Scan the code to use your phone as Prism's remote: add and update playlists, search channels, movies and series, and play them here.";
-					d03 bodyStyle = TextStyles.body;
+					TextStyle bodyStyle = TextStyles.BODY;
 					jz2.b(description, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
 					// With no phones the status reads No phones connected yet. Otherwise the list
 					// goes to ut.H0 with a comma separator, and the result sits between Connected:
 					// and the follow-up sentence.
 					String status = ((List) connectedPhones.getValue()).isEmpty() ? "No phones connected yet."
-							: StringFormats.concat("Connected: ", ut.H0((List) connectedPhones.getValue(), ", ", null, null, null, 62),
+							: StringConcat.concat("Connected: ", ut.H0((List) connectedPhones.getValue(), ", ", null, null, null, 62),
 							". A connected phone opens the page straight away.");
-					d03 captionStyle = TextStyles.caption;
+					TextStyle captionStyle = Typography.CAPTION;
 					jz2.b(status, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65534);
 					q61.b(composer, j11.j0(modifier, 1.0F));
-					xc2 buttonRowPolicy = wc2.a(new sd(8.0F, new bd0((byte) 4)), dq0.u, composer, 6);
-					int buttonRowKeyHash = Long.hashCode(composer.U);
-					xx1 buttonRowLocals = composer.l();
-					ik1 buttonRowModifier = h43.L(composer, modifier);
+					RowPolicy buttonRowPolicy = wc2.a(new sd(8.0F, new bd0((byte) 4)), dq0.u, composer, 6);
+					int buttonRowKeyHash = Long.hashCode(composer.compoundKeyHash);
+					PersistentHashMap buttonRowLocals = composer.l();
+					Modifier2 buttonRowModifier = h43.L(composer, modifier);
 					composer.e0();
-					if (composer.T) {
+					if (composer.inserting) {
 						composer.k(constructor);
 					} else {
 						composer.n0();
@@ -387,27 +389,27 @@ public final class ActionMenuContent implements bo0 {
 					b71.B(setModifier, composer, buttonRowModifier);
 					// The Done card takes the focus modifier and passes true as the fifth
 					// argument, like the play card in the item menu.
-					ik1 doneModifier = pf.s(modifier, focusRequester);
+					Modifier2 doneModifier = pf.s(modifier, focusRequester);
 					MainViewModel viewModel = this.viewModel;
 					boolean doneInvalid = composer.f(viewModel);
 					Object doneAction = composer.Q();
 					if (doneInvalid || doneAction == empty) {
-						doneAction = new CancelAction(viewModel, (byte) 21);
+						doneAction = new ViewModelAction(viewModel, (byte) 21);
 						composer.k0(doneAction);
 					}
-					UiComponents.selectableCard("Done", (kn0) doneAction, doneModifier, null, true, false, composer, 24582, 40);
+					UiComponents.selectableCard("Done", (ClickAction) doneAction, doneModifier, null, true, false, composer, 24582, 40);
 					// altMode adds a Type Here Instead card backed by CancelAction kind 22.
 					if (altMode) {
 						composer.b0(-1850136944);
-						ft2 base = IconCatalog.base;
-						ow0 keyboardIcon = (ow0) IconCatalog.keyboardIcon.getValue();
+						IconSet base = b62.a;
+						IconImage keyboardIcon = (IconImage) b62.keyboardIcon.getValue();
 						boolean typeInvalid = composer.f(viewModel);
 						Object typeAction = composer.Q();
 						if (typeInvalid || typeAction == empty) {
-							typeAction = new CancelAction(viewModel, (byte) 22);
+							typeAction = new ViewModelAction(viewModel, (byte) 22);
 							composer.k0(typeAction);
 						}
-						UiComponents.selectableCard("Type Here Instead", (kn0) typeAction, null, keyboardIcon, false, false, composer, 6, 52);
+						UiComponents.selectableCard("Type Here Instead", (ClickAction) typeAction, null, keyboardIcon, false, false, composer, 6, 52);
 					} else {
 						composer.b0(-1853418821);
 					}
@@ -422,7 +424,7 @@ public final class ActionMenuContent implements bo0 {
 							disconnectAction = new DisconnectAction(remoteServer, (byte) 25);
 							composer.k0(disconnectAction);
 						}
-						UiComponents.selectableCard("Disconnect Phones", (kn0) disconnectAction, null, null, false, false, composer, 6, 60);
+						UiComponents.selectableCard("Disconnect Phones", (ClickAction) disconnectAction, null, null, false, false, composer, 6, 60);
 					} else {
 						composer.b0(-1853418821);
 					}
@@ -431,15 +433,15 @@ public final class ActionMenuContent implements bo0 {
 					// the QR column below becomes the second child of the outer row.
 					composer.p(true);
 					composer.p(true);
-					ol center = dq0.x;
+					HorizontalAlignment center = dq0.x;
 					sd qrSpacing = new sd(6.0F, new bd0((byte) 4));
-					ik1 qrSize = j11.j0(modifier, 220.0F);
-					pu qrColumnPolicy = nu.a(qrSpacing, center, composer, 54);
-					int qrKeyHash = Long.hashCode(composer.U);
-					xx1 qrLocals = composer.l();
-					ik1 qrModifier = h43.L(composer, qrSize);
+					Modifier2 qrSize = j11.j0(modifier, 220.0F);
+					ColumnPolicy qrColumnPolicy = nu.a(qrSpacing, center, composer, 54);
+					int qrKeyHash = Long.hashCode(composer.compoundKeyHash);
+					PersistentHashMap qrLocals = composer.l();
+					Modifier2 qrModifier = h43.L(composer, qrSize);
 					composer.e0();
-					if (composer.T) {
+					if (composer.inserting) {
 						composer.k(constructor);
 					} else {
 						composer.n0();
@@ -454,7 +456,7 @@ public final class ActionMenuContent implements bo0 {
 					if (info == null) {
 						composer.b0(-2074947306);
 						jz2.b("Connect this TV to Wi-Fi or Ethernet to use your phone.", null, 0L, 0L, 0L,
-								new iu2(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65022);
+								new TextAlign(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65022);
 						composer.p(false);
 					} else {
 						String pin = info.pairingCode;
@@ -462,14 +464,14 @@ public final class ActionMenuContent implements bo0 {
 						composer.b0(-2074779813);
 						QrCode.qrCode(StringFormats.join("http://", lanAddress, "/pair/", pin, forwardTarget != null ? "?to=".concat(forwardTarget) : ""), 170.0F, null,
 								composer, 48);
-						jz2.b("Or open on your phone", null, 0L, 0L, 0L, new iu2(3), 0L, 0, false, 0, 0, null, captionStyle,
+						jz2.b("Or open on your phone", null, 0L, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, captionStyle,
 								composer, 6, 0, 65022);
 						// The typed form omits both the scheme and the ?to= part, giving L/pair/P.
-						String shortUrl = StringFormats.concat(lanAddress, "/pair/", pin);
-						d03 urlStyle = d03.a(TextStyles.label, 0L, c51.u(13), null, dm0.d, 0L, 0L, null, 16777181);
-						jz2.b(shortUrl, j11.A(modifier, 1.0F), 0L, 0L, 0L, new iu2(3), 0L, 0, false, 0, 0, null, urlStyle, composer, 48, 0,
+						String shortUrl = StringConcat.concat(lanAddress, "/pair/", pin);
+						TextStyle urlStyle = d03.a(TextStyles.LABEL, 0L, c51.u(13), null, dm0.d, 0L, 0L, null, 16777181);
+						jz2.b(shortUrl, j11.A(modifier, 1.0F), 0L, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, urlStyle, composer, 48, 0,
 								65020);
-						jz2.b("Same Wi-Fi only. Nothing leaves your home.", null, 0L, 0L, 0L, new iu2(3), 0L, 0,
+						jz2.b("Same Wi-Fi only. Nothing leaves your home.", null, 0L, 0L, 0L, new TextAlign(3), 0L, 0,
 								false, 0, 0, null, captionStyle, composer, 6, 0, 65022);
 						composer.p(false);
 					}
@@ -488,7 +490,7 @@ public final class ActionMenuContent implements bo0 {
 	 * Builds the pairing-panel variant with kind 1; the remote server, target and network state
 	 * reuse the context, extra and source fields.
 	 */
-	public ActionMenuContent(boolean altMode, nn1 connectedPhones, gl0 focusRequester, MainViewModel viewModel, RemoteServer remoteServer, String forwardTarget, nn1 networkState) {
+	public ActionMenuContent(boolean altMode, MutableState connectedPhones, FocusHandle focusRequester, MainViewModel viewModel, RemoteServer remoteServer, String forwardTarget, MutableState networkState) {
 		kind = 1;
 		this.altMode = altMode;
 		this.subject = connectedPhones;
