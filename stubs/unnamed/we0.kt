@@ -75,3 +75,9 @@ object b21 {
 object yz1 {
     @JvmField val a: Method? = runCatching { Throwable::class.java.getMethod("addSuppressed", Throwable::class.java) }.getOrNull()
 }
+
+/** Compose's FontFamily.Monospace under the short name the files use (dm0.d). */
+@Suppress("ClassName")
+object dm0 {
+    @JvmField val d = FontFamilySpec()
+}
