@@ -1,9 +1,11 @@
 /*
  * Stand-ins under the short name some files use for the app's dialog pieces: k a dialog panel of a
  * given width holding a column of content, t a toggle line (a card showing the title and its
- * state, the explanation under it).
+ * state, the explanation under it); B waits the given milliseconds (kotlinx's delay).
  */
 package unnamed
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("ClassName")
 object md3 {
@@ -25,6 +27,9 @@ object md3 {
         composer.endGroup(true)
         composer.endGroup(false)
     }
+
+    @JvmStatic fun B(millis: Long, continuation: i00): Any? =
+        (suspend { kotlinx.coroutines.delay(millis) }).startCoroutineUninterceptedOrReturn(continuation)
 
     private const val DIALOG_KEY = 0x2d1
     private const val TOGGLE_KEY = 0x2d2

@@ -21,6 +21,9 @@ class AppContainer(@JvmField val context: PrismApp) {
     /** The guide reader's state; its d is the notice the playlists screen shows. */
     @JvmField val m = LazyValue { gr0() }
 
+    /** The phone remote, once the playlists screen or onboarding has started it. */
+    @JvmField var remote: RemoteServer? = null
+
     /** What search matches beside the catalog. */
     @JvmField val accessibility = SearchIndex()
 

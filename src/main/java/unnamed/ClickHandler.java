@@ -1,6 +1,6 @@
 /*
  * The onboarding buttons' actions on the view model's app. Kind 17 "Add Playlist" and kind 18
- * "Look Around First" on the welcome step: the first moves on to the team picker, the second
+ * "Look Around First" on the welcome step: the first starts the phone remote and moves on to the team picker, the second
  * records that onboarding was skipped and finishes it. Kinds 19 "Skip" and 20 "Continue" on the
  * team picker move on to ads consent. Kinds 15 "Use my teams" and 16 "Keep ads general" record the
  * ads choice and finish onboarding.
@@ -29,6 +29,8 @@ public final class ClickHandler implements ClickAction {
                 break;
             case 17:
                 editor.putBoolean("onboarding.addPlaylist", true);
+                // Its card offers sending the link from a phone, so the phone remote starts.
+                RemoteServer.startFor(viewModel);
                 OnboardingState.moveTo(viewModel, 1, editor);
                 break;
             case 18:

@@ -12,6 +12,8 @@ public final class GroupItem {
     public final String detail;
     public final ItemType kind;
     public final boolean enabled;
+    /** Its place among its playlist's groups, where the list that holds it sets one. */
+    public int position;
 
     public GroupItem(long id, String name, int count, String detail, int defaults) {
         this(id, name, count, detail, ItemType.LIVE, true);

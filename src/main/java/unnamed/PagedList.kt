@@ -17,6 +17,11 @@ class MultiGroupSource(@JvmField val channel: ChannelKey?, groups: List<Pair2>) 
 /** Playlists filtered by kind, each a Pair2 of playlist id and item count. */
 class PlaylistSource(playlists: List<Pair2>, @JvmField val kind: ItemType) : PagedList() {
     @JvmField val playlists = ArrayList(playlists)
+
+    companion object {
+        /** The live list browsed as its playlist orders it, group by group. */
+        @JvmField val PLAYLIST = PlaylistSource(emptyList(), ItemType.LIVE)
+    }
 }
 
 class FavoriteSource(@JvmField val kind: ItemType) : PagedList()

@@ -74,6 +74,10 @@ class PlaylistImporter(
         startImport(s, PlaylistImportJob(ArrayList(list as List<PlaylistLink>), this, null) as suspend () -> Unit)
     }
 
+    /** Adds one Xtream Codes login as a new playlist and imports it. */
+    fun addLogin(name: String, server: String, username: String, password: String) =
+        importEntries(name, listOf(XtreamPlaylist(name, server, username, password)))
+
     fun importFromUrl(s: String, s1: String, s2: String, s3: String) {
         startImport(s, UrlImportJob(s1, this, s, s2, s3, null))
     }

@@ -4,9 +4,10 @@
  * advertisers again, kind 8 recomposes a tab's subcomposition (nothing to do in this plain
  * renderer, which composes it in place); d62 kind 24 restores purchases by connecting the billing
  * client again; z80 (back up now) writes a backup with BackupWriter into the backups folder and
- * shows its summary. The other d62 kinds (22 restore a backup, 23 buy the ad-free purchase, 25 and
- * 26 add playlists, 27 pair a phone remote) open screens whose files are not in the build yet;
- * until they are joined, they do nothing.
+ * shows its summary; d62 kind 27 starts the phone remote, whose address and code the playlists
+ * screen's notice then shows. The other d62 kinds (22 restore a backup, 23 buy the ad-free
+ * purchase, 25 and 26 add playlists) open screens whose files are not in the build yet; until
+ * they are joined, they do nothing.
  */
 package unnamed
 
@@ -44,6 +45,7 @@ class he2(@JvmField val target: Any?, @JvmField val kind: Byte) : kn0 {
 class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : kn0 {
     override fun b(): Any? {
         if (kind.toInt() == 24) viewModel.app.purchases().connect()
+        if (kind.toInt() == 27) RemoteServer.startFor(viewModel)
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Short name for kotlinx's coroutine builders: b0 launches a coroutine body on a scope; e0 is
- * Kotlin's listOf; o, p and q hold drawBlurredContent's shared bitmap cache.
+ * Kotlin's listOf (d0 of one item); s0 runs a block in another context (withContext); o, p and q hold drawBlurredContent's shared bitmap cache.
  */
 package unnamed;
 
@@ -24,6 +24,14 @@ public final class ag1 {
     /** defaults is Kotlin's default-argument mask: bit 1 launches in the scope's own context. */
     public static Job b0(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    }
+
+    public static Object s0(CoroutineContext context, Function2 block, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static java.util.List<Object> d0(Object item) {
+        return kotlin.collections.CollectionsKt.listOf(item);
     }
 
     public static java.util.List<Object> e0(Object[] items) {

@@ -1,6 +1,7 @@
 /*
  * Short name for the HTTP download helper: f opens a URL's body as a stream (HttpStreams.open);
- * u, v and w are Compose alignments (row top, row centred, column start).
+ * u, v and w are Compose alignments (row top, row centred, column start); I is the key of a
+ * coroutine context's job.
  */
 package unnamed;
 
@@ -19,4 +20,6 @@ public final class dq0 {
     public static final VerticalAlignment u = Alignments.Top;
     public static final VerticalAlignment v = Alignments.CenterVertically;
     public static final HorizontalAlignment w = Alignments.Start;
+
+    public static final kotlin.coroutines.CoroutineContext.Key<?> I = kotlinx.coroutines.Job.Key;
 }

@@ -1,5 +1,6 @@
 /*
- * Short name for Kotlin's text functions: Z is isBlank, m0 is trim, f0 is split.
+ * Short name for Kotlin's text functions: Z is isBlank, m0 is trim, f0 is split, l0 is take, R is
+ * contains.
  */
 package unnamed;
 
@@ -15,6 +16,14 @@ public final class nq2 {
 
     public static CharSequence m0(CharSequence text) {
         return StringsKt.trim(text);
+    }
+
+    public static String l0(String text, int count) {
+        return StringsKt.take(text, count);
+    }
+
+    public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
     }
 
     public static java.util.List<String> f0(CharSequence text, char[] delimiters) {

@@ -25,7 +25,7 @@ class SessionKeepAliveJob(
     /**
      * mode 0 stays 0, and every other mode value becomes 1.
      */
-    override fun p(completion: i00, value: Any?): i00 {
+    override fun p(completion: i00?, value: Any?): i00 {
         return when (mode.toInt()) {
             0 -> SessionKeepAliveJob(server, completion, 0)
             else -> SessionKeepAliveJob(server, completion, 1)

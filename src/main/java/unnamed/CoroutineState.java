@@ -1,7 +1,7 @@
 /*
  * Holds the saved locals and progress of a suspended RemoteServer.listChannels call so that call
  * can pick up where it stopped. The spilled fields keep values alive across the suspension, and
- * resumeWith re-enters listChannels with this same object, which shares all of that state.
+ * invokeSuspend re-enters listChannels with this same object, which shares all of that state.
  */
 package unnamed;
 
@@ -32,13 +32,13 @@ public final class CoroutineState extends ContinuationBase {
     public int spilledInt4;
     public final RemoteServer server;
 
-    public CoroutineState(RemoteServer server, ContinuationBase continuation) {
+    public CoroutineState(RemoteServer server, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.server = server;
     }
 
     @Override
-    public final Object resumeWith(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         // The outcome is stored before re-entry so that listChannels can read it from result.
         // Passing null as the first argument and this state as the second makes listChannels
         // continue from the saved fields instead of starting over.

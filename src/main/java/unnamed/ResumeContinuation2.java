@@ -4,21 +4,19 @@
  */
 package unnamed;
 
-import org.json.JSONException;
-
 public final class ResumeContinuation2 extends ContinuationBase {
     public String L$0;
     public Object result;
     public int label;
     public final RemoteServer this$0;
 
-    public ResumeContinuation2(RemoteServer remoteServer, ContinuationBase continuationBase) {
+    public ResumeContinuation2(RemoteServer remoteServer, kotlin.coroutines.Continuation<Object> continuationBase) {
         super(continuationBase);
         this.this$0 = remoteServer;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label before calling deletePlaylist again with this continuation
         // and a null first argument, so the call proceeds from the state saved here.

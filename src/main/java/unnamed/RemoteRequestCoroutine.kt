@@ -58,7 +58,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
     var source: Any? = null
 
     /**
-     * Holds the result nn1 for kind 0, the nn1 group list for kind 1, the optional id segment for
+     * Holds the result nn1<Any?> for kind 0, the nn1<Any?> group list for kind 1, the optional id segment for
      * kind 4 and the SettingsObserverTarget for kind 5. Kinds 2 and 3 park the mutex here only
      * while waiting at label 1.
      */
@@ -67,7 +67,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
 
     /**
      * first and second are never reassigned after construction, which is why p can always rebuild
-     * from them. They hold DataSource and DataRequest for kind 0, the source-kind and listing nn1
+     * from them. They hold DataSource and DataRequest for kind 0, the source-kind and listing nn1<Any?>
      * for kind 1, the mutex and block for kinds 2 and 3, the JSON body and optional ProfileSession
      * for kind 4, and the ObserverCallback and Context for kind 5.
      */
@@ -98,10 +98,10 @@ class RemoteRequestCoroutine : vs2, ao0 {
         group: ChannelGroup?,
         loader: PlaylistLoader,
         context: LoadContext,
-        groups: nn1,
-        sourceState: nn1,
-        listingState: nn1,
-        completion: i00,
+        groups: nn1<Any?>,
+        sourceState: nn1<Any?>,
+        listingState: nn1<Any?>,
+        completion: i00?,
     ) : super(2, completion) {
         kind = 1
         receiver = group
@@ -136,12 +136,12 @@ class RemoteRequestCoroutine : vs2, ao0 {
      * Kinds 0, 2 and 3 store value as their scope and kind 5 stores it as its collector. Kinds 1
      * and 4 drop value, since their bodies never read it.
      */
-    override fun p(completion: i00, value: Any?): i00 {
+    override fun p(completion: i00?, value: Any?): i00 {
         val secondArg = second
         val firstArg = first
         when (kind.toInt()) {
             0 -> {
-                val copy = RemoteRequestCoroutine(holder as nn1, firstArg as DataSource, secondArg as DataRequest, completion)
+                val copy = RemoteRequestCoroutine(holder as nn1<Any?>, firstArg as DataSource, secondArg as DataRequest, completion)
                 copy.target = value
                 return copy
             }
@@ -152,9 +152,9 @@ class RemoteRequestCoroutine : vs2, ao0 {
                 receiver as ChannelGroup?,
                 subject as PlaylistLoader,
                 target as LoadContext,
-                holder as nn1,
-                firstArg as nn1,
-                secondArg as nn1,
+                holder as nn1<Any?>,
+                firstArg as nn1<Any?>,
+                secondArg as nn1<Any?>,
                 completion,
             )
             2 -> {
@@ -210,13 +210,13 @@ class RemoteRequestCoroutine : vs2, ao0 {
                 val scope = target as p10?
                 val suspended = q10.COROUTINE_SUSPENDED
                 val step = label.toInt()
-                val state: nn1
+                val state: nn1<Any?>
                 // Label 3 means the second lookup has just resumed. The state saved in subject
                 // receives that result, even when it is null.
                 if (step == 3) {
-                    state = subject as nn1
+                    state = subject as nn1<Any?>
                     b71.C(result)
-                    state.setValue(result as DataResult?)
+                    state.value = result as DataResult?
                     return i53.a
                 }
                 // Labels 0 and 1 share the first lookup: label 0 starts it, and label 1 takes its
@@ -225,7 +225,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                     val cached: Any?
                     if (step == 0) {
                         b71.C(result)
-                        state = holder as nn1
+                        state = holder as nn1<Any?>
                         target = scope
                         receiver = state
                         label = 1
@@ -237,13 +237,13 @@ class RemoteRequestCoroutine : vs2, ao0 {
                             return suspended
                         }
                     } else {
-                        state = receiver as nn1
+                        state = receiver as nn1<Any?>
                         b71.C(result)
                         cached = result
                     }
                     val quick = cached as DataResult?
                     if (quick != null) {
-                        state.setValue(quick)
+                        state.value = quick
                         return i53.a
                     }
                     // Nothing cached yet: wait briefly, then load it for real.
@@ -260,7 +260,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                 } else if (step == 2) {
                     // Label 2 restores the three locals saved before md3.B, then falls through to
                     // the second lookup.
-                    state = source as nn1
+                    state = source as nn1<Any?>
                     dataRequest = subject as DataRequest
                     dataSource = receiver as DataSource
                     b71.C(result)
@@ -281,7 +281,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                 }
                 // Reached only when the second lookup did not suspend. Unlike the first lookup, a
                 // null result here still overwrites the state.
-                state.setValue(fresh as DataResult?)
+                state.value = fresh as DataResult?
                 return i53.a
             }
             1 -> {
@@ -291,7 +291,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                 val playlistOnly = PlaylistSource.PLAYLIST
                 val unit = i53.a
                 val suspended = q10.COROUTINE_SUSPENDED
-                val listingState: nn1
+                val listingState: nn1<Any?>
                 val loaded: Any?
                 when (label.toInt()) {
                     0 -> {
@@ -300,7 +300,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                         val group = receiver as ChannelGroup? ?: return unit
                         val groupIds: ArrayList<Any?>?
                         if ((subject as PlaylistLoader).limitToGroups) {
-                            val groups = (holder as nn1).getValue() as List<*>
+                            val groups = (holder as nn1<Any?>).value as List<*>
                             val ids = ArrayList<Any?>(vt.u0(groups))
                             for (entry in groups) {
                                 ids.add((entry as ChannelGroup).id)
@@ -309,7 +309,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                         } else {
                             groupIds = null
                         }
-                        listingState = second as nn1
+                        listingState = second as nn1<Any?>
                         val loader = subject as PlaylistLoader
                         val context = target as LoadContext
                         // Negative ids stand for the built-in groups.
@@ -325,13 +325,13 @@ class RemoteRequestCoroutine : vs2, ao0 {
                             // An id of -1 lists everything. A PLAYLIST source uses loadPlaylist,
                             // and any other source, including null, runs a query with the ALL
                             // filter and the group filter.
-                            val sourceKind = (first as nn1).getValue() as PlaylistSource?
+                            val sourceKind = (first as nn1<Any?>).value as PlaylistSource?
                             if (sourceKind == playlistOnly) {
                                 source = listingState
                                 label = 2
                                 loaded = loader.loadPlaylist(context, this)
                             } else {
-                                val currentKind = (first as nn1).getValue() as PlaylistSource?
+                                val currentKind = (first as nn1<Any?>).value as PlaylistSource?
                                 source = listingState
                                 label = 3
                                 loaded = PlaylistLoader.load(ListingQuery(context, groupIds, allChannels, loader, currentKind), this)
@@ -340,27 +340,27 @@ class RemoteRequestCoroutine : vs2, ao0 {
                             // Ids -20 and -21 run the same query as the general -1 case, but with
                             // the UNWATCHED and UHD filters.
                             val filter = TvPlayback.UNWATCHED
-                            val sourceKind = (first as nn1).getValue() as PlaylistSource?
+                            val sourceKind = (first as nn1<Any?>).value as PlaylistSource?
                             source = listingState
                             label = 4
                             loaded = PlaylistLoader.load(ListingQuery(context, groupIds, filter, loader, sourceKind), this)
                         } else if (id == -21L) {
                             val filter = TvPlayback.UHD
-                            val sourceKind = (first as nn1).getValue() as PlaylistSource?
+                            val sourceKind = (first as nn1<Any?>).value as PlaylistSource?
                             source = listingState
                             label = 5
                             loaded = PlaylistLoader.load(ListingQuery(context, groupIds, filter, loader, sourceKind), this)
                         } else {
                             // For any other id with a PLAYLIST source, the listing is built
                             // directly. Nothing suspends, so control falls straight to setValue.
-                            if ((first as nn1).getValue() as PlaylistSource? == playlistOnly) {
+                            if ((first as nn1<Any?>).value as PlaylistSource? == playlistOnly) {
                                 loaded = PlaylistGroupListing(context, group.id, group.position)
                             } else {
                                 // For other sources the query is narrowed by ag1.d0 of this
                                 // group's id. The groupIds filter is ignored here even when
                                 // limitToGroups is on.
                                 val onlyGroup = ag1.d0(group.id)
-                                val sourceKind = (first as nn1).getValue() as PlaylistSource?
+                                val sourceKind = (first as nn1<Any?>).value as PlaylistSource?
                                 source = listingState
                                 label = 6
                                 loaded = PlaylistLoader.load(ListingQuery(context, onlyGroup, allChannels, loader, sourceKind), this)
@@ -375,7 +375,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                     // All six load calls resume the same way, so these labels only record which
                     // call was made.
                     1, 2, 3, 4, 5, 6 -> {
-                        listingState = source as nn1
+                        listingState = source as nn1<Any?>
                         b71.C(result)
                         loaded = result
                     }
@@ -385,7 +385,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                     }
                 }
                 // A null listing is stored as it is.
-                listingState.setValue(loaded as ChannelListing?)
+                listingState.value = loaded as ChannelListing?
                 return unit
             }
             // Kind 2 runs the block under the wn1 mutex. It builds a tn1 token from the scope's
@@ -641,7 +641,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                             "POST playlists" -> {
                                 // Only one playlist add can run at a time. A busy importer gets
                                 // 409 before the body is read.
-                                if (importer.isBusy()) {
+                                if (importer.isImporting()) {
                                     return RemoteServer.error(409, "busy",
                                         "Prism is already adding a playlist. Wait for it to finish.")
                                 }
@@ -662,7 +662,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                                     if (!nq2.R(serverUrl, "://", false)) {
                                         serverUrl = "http://" + serverUrl
                                     }
-                                    if (!md3.isHttpUrl(serverUrl)) {
+                                    if (!TvPairingServer.isHttpUrl(serverUrl)) {
                                         return RemoteServer.error(400, "bad_server",
                                             "Check the server address, like http://line.provider.tv:8080.")
                                     }
@@ -671,7 +671,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                                     importer.addLogin(if (name.length == 0) RemoteServer.defaultName(serverUrl) else name,
                                         serverUrl, username, password)
                                 } else {
-                                    if (!md3.isHttpUrl(link)) {
+                                    if (!TvPairingServer.isHttpUrl(link)) {
                                         return RemoteServer.error(400, "bad_link",
                                             "That doesn't look like a link. It should start with http:// or https://.")
                                     }
@@ -681,18 +681,18 @@ class RemoteRequestCoroutine : vs2, ao0 {
                                     // under the chosen title.
                                     val login = LinkParser.parseLogin(link)
                                     if (login != null) {
-                                        val loginServer = login.j
+                                        val loginServer = login.first
                                         importer.addLogin(
                                             if (name.length == 0) RemoteServer.defaultName(loginServer as String) else name,
-                                            loginServer as String, login.k as String, login.l as String)
+                                            loginServer as String, login.second as String, login.third as String)
                                     } else {
                                         val title = if (name.length == 0) RemoteServer.defaultName(link) else name
-                                        importer.startImport(title, LinkImportTask(importer, title, link, null, null))
+                                        importer.startImport(title, UrlImportJob(link, importer, title, null, null, null))
                                     }
                                 }
                                 // Replies 202 with the importer's current job id as a string. The
                                 // add itself is not awaited here.
-                                val reply = JSONObject().put("id", importer.currentJobId.toString()).toString()
+                                val reply = JSONObject().put("id", importer.requestCount.toString()).toString()
                                 val bytes = reply.toByteArray(cs.a)
                                 return HttpResponse(202, "application/json; charset=utf-8", bytes, emptyHeaders)
                             }
@@ -735,7 +735,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                                 if (known == null) {
                                     known = h43.V(blockingContext, PlaylistFetch(server, null, 1)) as List<*>?
                                 }
-                                val lines = md3.parseBulk(text, known)
+                                val lines = RemoteServer.parseBulk(text, known)
                                 val response = JSONObject()
                                 val entries = ArrayList<Any?>(vt.u0(lines))
                                 val size = lines.size
@@ -757,7 +757,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                                 // unchanged, the same as labels 5, 6 and 8.
                                 val checkedId = playlistId!!
                                 label = 9
-                                val removed = server.removePlaylist(checkedId, this)
+                                val removed = server.deletePlaylist(checkedId, this)
                                 if (removed === suspended) {
                                     return suspended
                                 }
@@ -790,7 +790,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                                 if (nq2.Z(text)) {
                                     return RemoteServer.error(400, "missing", "Paste one link or login on each line.")
                                 }
-                                if (importer.isBusy()) {
+                                if (importer.isImporting()) {
                                     return RemoteServer.error(409, "busy",
                                         "Prism is already adding playlists. Wait for it to finish.")
                                 }
@@ -811,7 +811,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                                 if (known == null) {
                                     known = h43.V(blockingContext, PlaylistFetch(server, null, 0)) as List<*>?
                                 }
-                                val lines = md3.parseBulk(text, known)
+                                val lines = RemoteServer.parseBulk(text, known)
                                 val chosen = ArrayList<Any?>()
                                 val size = lines.size
                                 var index = 0
@@ -836,8 +836,8 @@ class RemoteRequestCoroutine : vs2, ao0 {
                                 if (toAdd.isEmpty()) {
                                     return RemoteServer.error(400, "nothing", "Nothing in this list can be added.")
                                 }
-                                importer.queueAll(toAdd)
-                                val reply = JSONObject().put("id", importer.currentJobId.toString())
+                                importer.showPlaylistCount(toAdd)
+                                val reply = JSONObject().put("id", importer.requestCount.toString())
                                     .put("count", toAdd.size.toString()).toString()
                                 val bytes = reply.toByteArray(cs.a)
                                 return HttpResponse(202, "application/json; charset=utf-8", bytes, emptyHeaders)
@@ -900,7 +900,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                             "GET channels" -> {
                                 receiver = server
                                 label = 3
-                                val channels = server.channels(query, this)
+                                val channels = server.listChannels(query, this)
                                 if (channels !== suspended) {
                                     return RemoteServer.json(channels)
                                 }
@@ -1021,7 +1021,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
      * Captures a kind 0 lookup. The state receives the first non-null lookup result, or else the
      * second lookup's result.
      */
-    constructor(state: nn1, dataSource: DataSource, dataRequest: DataRequest, completion: i00) : super(2, completion) {
+    constructor(state: nn1<Any?>, dataSource: DataSource, dataRequest: DataRequest, completion: i00?) : super(2, completion) {
         kind = 0
         holder = state
         first = dataSource
@@ -1037,7 +1037,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
         observer: SettingsObserverTarget,
         callback: ObserverCallback,
         context: Context,
-        completion: i00,
+        completion: i00?,
     ) : super(2, completion) {
         kind = 5
         target = resolver
@@ -1051,7 +1051,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
      * kind comes from the caller, and p passes 2 or 3. The mutex's type is checked only when p or
      * s casts it.
      */
-    constructor(mutex: Any?, block: mn0, completion: i00, kind: Byte) : super(2, completion) {
+    constructor(mutex: Any?, block: mn0, completion: i00?, kind: Byte) : super(2, completion) {
         this.kind = kind
         first = mutex
         second = block
@@ -1068,7 +1068,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
         playlistId: String?,
         body: JSONObject,
         session: ProfileSession?,
-        completion: i00,
+        completion: i00?,
     ) : super(2, completion) {
         kind = 4
         subject = route
