@@ -1,6 +1,7 @@
 /*
  * Short name for the HTTP download helper: f opens a URL's body as a stream (HttpStreams.open);
- * u, v, w and x are Compose alignments (row top, row centred, column start, column centred).
+ * u, v, w and x are Compose alignments (row top, row centred, column start, column centred); I is the key of a
+ * coroutine context's job.
  */
 package unnamed;
 
@@ -20,4 +21,6 @@ public final class dq0 {
     public static final VerticalAlignment v = Alignments.CenterVertically;
     public static final HorizontalAlignment w = Alignments.Start;
     public static final HorizontalAlignment x = Alignments.CenterHorizontally;
+
+    public static final kotlin.coroutines.CoroutineContext.Key<?> I = kotlinx.coroutines.Job.Key;
 }
