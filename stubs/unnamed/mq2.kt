@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose's precondition helpers under the short name some files use: d throws an
- * IllegalArgumentException with the message, h an IllegalStateException. p92.a gives a class's
+ * IllegalArgumentException with the message, f one without, h an IllegalStateException. p92.a gives a class's
  * Kotlin name holder whose a() is its simple name.
  */
 package unnamed
@@ -9,6 +9,7 @@ package unnamed
 object mq2 {
     @JvmStatic fun d(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun h(): Nothing = throw IllegalStateException()
+    @JvmStatic fun f(): Nothing = throw IllegalArgumentException()
 }
 
 @Suppress("ClassName")

@@ -1,7 +1,7 @@
 /*
  * Stand-ins for Kotlin collection and runtime helpers under the short names some files use: we0.j
  * the empty list, vt.u0 a collection's size (10 for other iterables), ut.S0 an iterable as a set,
- * cs.a UTF-8, aw0.h the exhaustive-when failure, b21.a the SDK level, yz1.a Throwable's
+ * cs.a UTF-8, aw0.h the exhaustive-when failure (k a failed precondition), b21.a the SDK level, yz1.a Throwable's
  * addSuppressed method.
  */
 package unnamed
@@ -42,6 +42,9 @@ object aw0 {
 
     /** The failure of an iterator that has no more elements. */
     @JvmStatic fun o(): Nothing = throw NoSuchElementException()
+
+    /** The failure of a message builder's precondition. */
+    @JvmStatic fun k(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
 @Suppress("ClassName")

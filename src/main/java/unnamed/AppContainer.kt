@@ -1,7 +1,7 @@
 /*
  * Holds the app's data layer, built once by PrismApp: the preferences, the database over one
- * SQLite file, the device's memory profile, the ads and the ad-free purchase, the update checker,
- * and a scope for background work that outlives screens.
+ * SQLite file, the device's memory profile, the artwork cache, the ads and the ad-free purchase,
+ * the update checker, and a scope for background work that outlives screens.
  */
 package unnamed
 
@@ -33,6 +33,7 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val teamSource by lazy { TeamSource(preferences.prefs, database) }
     private val updates by lazy { UpdateChecker(context) }
     private val importer by lazy { PlaylistImporter(database(), scope) }
+    private val images by lazy { ImageCache(ArtDiskCache(context, config().memory)) }
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database
     fun config(): AppConfig = config
@@ -42,6 +43,8 @@ class AppContainer(@JvmField val context: PrismApp) {
     fun updates(): UpdateChecker = updates
     /** The playlist importer: adds, refreshes and signs in to playlists, one at a time. */
     fun repository(): PlaylistImporter = importer
+    /** The widgets' images, with artwork downloaded through the disk cache. */
+    fun images(): ImageCache = images
 }
 
 /** What config() hands the screens: the memory profile, whose low-memory flag caps multiview. */

@@ -50,9 +50,9 @@ class BackupWriter(
             ).joinToString(" \u00b7 ")
         val textFile = File(directory, "prism-backup-$stamp.txt")
         textFile.writeText(line)
-        // A null listing is treated as empty. Files are ranked newest first by modification time,
-        // and everything past the fifth is deleted along with its .txt sibling.
-        val files = directory.listFiles { f -> f.name.startsWith("prism-backup-") } ?: emptyArray()
+        // A null listing is treated as empty. Backups are ranked newest first by modification time,
+        // and every one past the fifth is deleted along with its .txt sibling.
+        val files = directory.listFiles { f -> f.name.startsWith("prism-backup-") && f.name.endsWith(".json") } ?: emptyArray()
         files.sortedByDescending { file -> file.lastModified() }.drop(5).forEach { old ->
             old.delete()
             File(old.path.removeSuffix(".json") + ".txt").delete()

@@ -12,6 +12,10 @@ public final class Hashing {
         return (total + value.hashCode()) * factor;
     }
 
+    public static int mix(int total, int factor, int value) {
+        return (total + value) * factor;
+    }
+
     public static int mix(int total, int factor, long value) {
         return (total + Long.hashCode(value)) * factor;
     }

@@ -1,6 +1,8 @@
 /*
- * Decodes a requested image file off the main thread, scaled down towards the requested size; on
- * success it caches the image and sets the state, on failure it marks the name failed.
+ * Decodes a requested image file off the main thread, scaled down towards the requested size; an
+ * http(s) address goes through the cache's ArtDiskCache instead, which downloads, shrinks and keeps
+ * it on disk (the variant cropped). On success it caches the image and sets the state, on failure
+ * it marks the name failed.
  */
 package unnamed
 
@@ -8,6 +10,7 @@ import android.graphics.BitmapFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+import kotlin.math.roundToInt
 
 class LoadImageTask(
     @JvmField val state: ValueState,
@@ -16,7 +19,18 @@ class LoadImageTask(
     continuation: Continuation<*>?,
 ) : SuspendBlock {
 
+    private fun fetch(art: ArtDiskCache): LoadedImage? {
+        val spec = ArtSpec(request.width.roundToInt(), request.height.roundToInt(), request.name, request.variant)
+        val file = art.cacheFile(spec.description)
+        val bitmap = if (file.exists()) BitmapFactory.decodeFile(file.path) else art.loadBitmap(spec, file)
+        return bitmap?.let { LoadedImage(it) }
+    }
+
     private fun decode(): LoadedImage? {
+        val art = cache.art
+        if (art != null && (request.name.startsWith("http://") || request.name.startsWith("https://"))) {
+            return runCatching { fetch(art) }.getOrNull()
+        }
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(request.name, bounds)
         val options = BitmapFactory.Options()

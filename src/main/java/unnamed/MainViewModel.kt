@@ -46,6 +46,8 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     val searchQuery = mutableStateOf<String?>(null)
     val lastWatched = mutableStateOf<Int?>(null)
     val page = mutableStateOf(0)
+    /** The latest notice to show over the screens, such as a guide reminder's. */
+    val message = mutableStateOf<String?>(null)
     /** The settings section shown, by SettingsSection ordinal. */
     val settingsSection = mutableStateOf(0)
 
@@ -123,6 +125,8 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     fun setPendingPlayback(trigger: Trigger) { pendingPlayback.value = trigger }
 
     fun setSearchQuery(query: String) { searchQuery.value = query }
+
+    fun postMessage(text: String) { message.value = text }
 
     fun switchProfile(profile: Profile) {
         app.database().revision = profile.id

@@ -60,6 +60,11 @@ class PlaylistImporter(
         }
     }
 
+    /** Refreshes the given playlists one after another as one import, under the label. */
+    fun refresh(label: String, playlists: List<Playlist>) {
+        startImport(label) { playlists.forEach { importSource(it) } }
+    }
+
     fun isImporting(): Boolean =
         importJob?.isActive == true
 

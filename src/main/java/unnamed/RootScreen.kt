@@ -1,7 +1,9 @@
 /*
  * The app's root composable: on first run the onboarding flow at the step its state holds, then
  * the screen MainViewModel.currentScreen names with the newest pending dialog over it. The widgets
- * get the display settings from the view model's accessibility state.
+ * get the display settings from the view model's accessibility state, and the images the app's
+ * image cache. A notice the view model
+ * holds shows under them.
  */
 package unnamed
 
@@ -9,7 +11,7 @@ object RootScreen {
     @JvmStatic fun Root(viewModel: MainViewModel, composer: Composer) {
         val onboarding = OnboardingState.current(viewModel)
         val settings = UiSettings(viewModel.getAccessibility().motion, false)
-        composer.startProviders(arrayOf(UiComponents.LocalUiSettings.provides(settings)))
+        composer.startProviders(arrayOf(UiComponents.LocalUiSettings.provides(settings), UiComponents.LocalImageCache.provides(viewModel.app.images())))
         if (!onboarding.isFinished) {
             composer.startGroup(1)
             OnboardingScreens.OnboardingStep(viewModel, onboarding, composer, 0)
@@ -22,6 +24,10 @@ object RootScreen {
             viewModel.getLastDialog()
             composer.endGroup(false)
         }
+        // A notice posted by background work, such as a guide reminder, shows below the screen.
+        composer.startGroup(3)
+        viewModel.message.value?.let { jz2.b(it, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.g, composer, 0, 0, 65534) }
+        composer.endGroup(false)
         composer.endProviders()
     }
 }

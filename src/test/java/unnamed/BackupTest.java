@@ -34,4 +34,26 @@ public class BackupTest {
         assertEquals("1|http://s/1|Sport One|5;", text(database, "SELECT profile_id,url,name,added_at FROM favorite"));
         assertEquals(false, prefs.isGoalAlertsEnabled());
     }
+
+    @Test
+    public void onlyTheNewestFiveBackupsAreKept() throws Exception {
+        var viewModel = new MainViewModel(DataTesting.container(), CoroutineScopeKt.MainScope());
+        var directory = new File(RuntimeEnvironment.getApplication().getFilesDir(), "backups");
+        directory.mkdirs();
+        for (int day = 1; day <= 5; day++) {
+            for (String suffix : new String[]{".json", ".txt"}) {
+                File old = new File(directory, "prism-backup-2020010" + day + "-120000" + suffix);
+                old.createNewFile();
+                old.setLastModified(day * 86_400_000L);
+            }
+        }
+        await(c -> new BackupWriter(directory, viewModel).write(c));
+        // The oldest backup goes with its note; the four after it stay beside the new one.
+        var names = directory.list((folder, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(names);
+        assertEquals(5, names.length);
+        assertEquals("prism-backup-20200102-120000.json", names[0]);
+        assertEquals(false, new File(directory, "prism-backup-20200101-120000.txt").exists());
+        assertEquals(true, new File(directory, "prism-backup-20200102-120000.txt").exists());
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * The launcher activity: creates the MainViewModel over the application's container, with a
  * scope that lives as long as the activity, and loads the catalog, then refreshes the TV home
- * screen's channel.
+ * screen's channel; it runs the playlists' auto refresh and the guide reminder checks.
  */
 package com.nocturnal.prismtv
 
@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.ComposeRootView
 import unnamed.HomeRowsUpdater
 import unnamed.MainViewModel
+import unnamed.PlaylistRefreshJob
 import unnamed.RootScreen
 
 class MainActivity : Activity() {
@@ -39,6 +40,9 @@ class MainActivity : Activity() {
             // The TV home screen's channel follows the catalog of the profile just loaded.
             with(viewModel.app) { scope.launch { HomeRowsUpdater(context, prefs(), database()).run() } }
         }
+        // The playlists' auto refresh (kind 0) and the guide reminders (kind 1) run while the activity does.
+        scope.launch(block = PlaylistRefreshJob(viewModel, viewModel.app, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = PlaylistRefreshJob(viewModel.app, viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onDestroy() {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class PlaylistRefreshJob : SuspendTask, FlowCollectorFactory {
+class PlaylistRefreshJob : SuspendTask, SuspendFunction2 {
 
     @JvmField
     val mode: Byte
@@ -55,12 +55,12 @@ class PlaylistRefreshJob : SuspendTask, FlowCollectorFactory {
                 val wasStarted = this.started
                 if (wasStarted) {
                     if (!wasStarted) {
-                        CoroutineLog.fail("call to 'resume' before 'invoke' with coroutine")
+                        ErrorMessages.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    UiHelpers.checkResult(result)
+                    b71.C(result)
                 } else {
-                    UiHelpers.checkResult(result)
+                    b71.C(result)
                     started = true
                     if (Delays.delay(900000L, this) == suspended) {
                         return suspended
@@ -69,14 +69,14 @@ class PlaylistRefreshJob : SuspendTask, FlowCollectorFactory {
                 do {
                     val now = System.currentTimeMillis()
                     val due = mutableListOf<Playlist>()
-                    for (playlist in storeCopy.page()) {
-                        val interval = settingsCopy.refreshSettings().intervalHours(playlist.id)
-                        if (interval > 0 && now - playlist.lastRefreshed > interval * 60L * 60L * 1000L) {
+                    for (playlist in storeCopy.playlists() as List<Playlist>) {
+                        val interval = PlaylistPrefs(settingsCopy.prefs()).getRefreshHours(playlist.id)
+                        if (interval > 0 && now - playlist.updatedAt > interval * 60L * 60L * 1000L) {
                             due.add(playlist)
                         }
                     }
-                    if (due.isNotEmpty() && !settingsCopy.playlistSync().isBusy()) {
-                        settingsCopy.playlistSync().refresh("Refreshing playlists", due)
+                    if (due.isNotEmpty() && !settingsCopy.repository().isImporting()) {
+                        settingsCopy.repository().refresh("Refreshing playlists", due)
                     }
                     started = true
                 } while (Delays.delay(900000L, this) != suspended)
@@ -86,30 +86,30 @@ class PlaylistRefreshJob : SuspendTask, FlowCollectorFactory {
                 // Reminder loop
                 val wasStarted = this.started
                 if (wasStarted && !wasStarted) {
-                    CoroutineLog.fail("call to 'resume' before 'invoke' with coroutine")
+                    ErrorMessages.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                UiHelpers.checkResult(result)
+                b71.C(result)
                 do {
                     val now = System.currentTimeMillis()
-                    val prefs: SharedPreferences = settingsCopy.reminderStore().prefs
-                    var reminders: Set<String> = EmptySetHolder.empty
+                    val prefs: SharedPreferences = settingsCopy.prefs().prefs
+                    var reminders: Set<String> = emptySet()
                     val stringSet = prefs.getStringSet("reminders", reminders)
                     if (stringSet != null) {
                         reminders = stringSet
                     }
                     val due = reminders.filter { entry ->
-                        val timestamp = NumberHelpers.toLongOrNull(TextHelpers.cutAt(entry, '|'), 10)
+                        val timestamp = entry.substringBefore('|').toLongOrNull(10)
                         (timestamp ?: 0L) <= now + 60_000
                     }
                     if (due.isNotEmpty()) {
-                        val reminderStore = settingsCopy.reminderStore()
+                        val reminderStore = settingsCopy.prefs()
                         // Keeps every stored reminder that is not due
-                        val dueSet: Iterable<String> = CollectionHelpers.toSet(due)
+                        val dueSet: Iterable<String> = due.toSet()
                         val dueItems: Collection<String> =
-                            if (dueSet is Collection) dueSet else CollectionHelpers.toList(dueSet)
+                            if (dueSet is Collection) dueSet else dueSet.toList()
                         val remaining: Set<String> = if (dueItems.isEmpty()) {
-                            CollectionHelpers.toSet(reminders)
+                            reminders.toSet()
                         } else if (dueItems is Set) {
                             val kept = LinkedHashSet<String>()
                             for (entry in reminders) {
@@ -127,17 +127,17 @@ class PlaylistRefreshJob : SuspendTask, FlowCollectorFactory {
 
                         var nextDue: String? = null
                         for (entry in due) {
-                            val time = CollectionHelpers.getOrNull(1, TextHelpers.split(entry, charArrayOf())) as String?
-                            val timestamp = if (time != null) NumberHelpers.toLongOrNull(time, 10) ?: 0L else 0L
+                            val time = entry.split('|').getOrNull(1)
+                            val timestamp = if (time != null) time.toLongOrNull(10) ?: 0L else 0L
                             if (timestamp > now) {
                                 nextDue = entry
                                 break
                             }
                         }
                         if (nextDue != null) {
-                            val parts = TextHelpers.split(nextDue, charArrayOf())
-                            val from = CollectionHelpers.getOrNull(3, parts)
-                            val to = CollectionHelpers.getOrNull(4, parts)
+                            val parts = nextDue.split('|')
+                            val from = parts.getOrNull(3)
+                            val to = parts.getOrNull(4)
                             storeCopy.postMessage("$from is starting on $to")
                         }
                     }

@@ -52,8 +52,8 @@ public final class ArtSpec {
     @Override
     public final int hashCode() {
         int result = this.url.hashCode() * 31;
-        int withWidth = CodeHelpers.hashStep(this.width, result, 31);
-        int withHeight = CodeHelpers.hashStep(this.height, withWidth, 31);
+        int withWidth = Hashing.mix(result, 31, this.width);
+        int withHeight = Hashing.mix(withWidth, 31, this.height);
         return Boolean.hashCode(this.crop) + withHeight;
     }
 

@@ -20,6 +20,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public final class ArtDiskCache {
     public final MemoryConfig options;
     public final File cacheDir;
@@ -34,7 +37,7 @@ public final class ArtDiskCache {
         this.cacheDir = dir;
         this.budget = new ByteBudget(options.memoryCacheBytes);
         this.memoryCache = new LruCache<>(1024);
-        TaskDispatcher ioDispatcher = DispatchersHolder.main;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getMain();
         this.scope = ScopeFactory.DEFAULT.create(options.bitmapPoolSize);
         // Every field is assigned above, so the trim task gets a fully set up instance even though
         // it starts inside the constructor.
@@ -50,7 +53,7 @@ public final class ArtDiskCache {
     public final File cacheFile(String keyPart) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-1");
-            byte[] bytes = keyPart.getBytes(TextCharsets.UTF_8);
+            byte[] bytes = keyPart.getBytes(Charsets.UTF_8);
             byte[] digest = md.digest(bytes);
             String digits = "0123456789abcdef";
             StringBuilder sb = new StringBuilder(digest.length * 2);
@@ -77,7 +80,7 @@ public final class ArtDiskCache {
             int reqWidth = spec.width;
             int reqHeight = spec.height;
             boolean crop = spec.crop;
-            InputStream stream = HttpOpener.open(spec.url, 5000, 8000, null, 8);
+            InputStream stream = HttpStreams.open(spec.url, 5000, 8000, null, 8);
             boolean tooLarge = false;
             try {
                 FileOutputStream output = new FileOutputStream(part);
@@ -96,12 +99,12 @@ public final class ArtDiskCache {
                         output.write(buf, 0, n);
                     }
                 } catch (Throwable t) {
-                    Closer.closeSuppressed(output, t);
+                    Closeables.closeFinally(output, t);
                     throw t;
                 }
                 output.close();
             } catch (Throwable t) {
-                Closer.closeSuppressed(stream, t);
+                Closeables.closeFinally(stream, t);
                 throw t;
             }
             stream.close();
@@ -164,7 +167,7 @@ public final class ArtDiskCache {
                 int quality = crop ? 82 : 100;
                 result.compress(format, quality, output2);
             } catch (Throwable t) {
-                Closer.closeSuppressed(output2, t);
+                Closeables.closeFinally(output2, t);
                 throw t;
             }
             output2.close();

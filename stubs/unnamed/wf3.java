@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the store service's parcel helper (not rebuilt); a is read only to load it.
+ */
+package unnamed;
+
+public final class wf3 {
+    public static final int a = 0;
+
+    private wf3() {
+    }
+}
