@@ -55,10 +55,16 @@ abstract class PaintBrush : Brush()
 
 object Checks {
     @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun requireNonNull(value: Any?) { if (value == null) throw NullPointerException() }
 }
 
 /** Stand-in for the Compose runtime's updateChangedFlags, under the names some files call it. */
 object FlowFactory {
     /** A restart block's flags for the next run; this composer reads only the forced bit, so they pass unchanged. */
     @JvmStatic fun toFlags(flags: Int): Int = flags
+    /** Guava's checkArgument and checkPositionIndexes, as the Base64 encoder calls them. */
+    @JvmStatic fun require(condition: Boolean) = kotlin.require(condition) { "illegal argument" }
+    @JvmStatic fun checkRange(start: Int, end: Int, size: Int) {
+        if (start < 0 || end < start || end > size) throw IndexOutOfBoundsException("range [$start, $end) out of [0, $size)")
+    }
 }

@@ -209,6 +209,7 @@ object ComposeUtils2 {
     /** The modifier as the node gets it; this renderer needs no further materializing. */
     @JvmStatic fun rememberDerived(composer: Composer, modifier: Modifier2): Modifier2 = modifier
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier2): Modifier2 = rememberDerived(composer, modifier)
+    @JvmStatic fun checkRangeBounds(fromIndex: Int, toIndex: Int, size: Int) = Preconditions.checkRange(fromIndex, toIndex, size)
 }
 
 object ComposeHelpers {

@@ -10,6 +10,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 public final class CursorUtils {
+    /** The shared empty stack trace that stackless exceptions install. */
+    public static final StackTraceElement[] EMPTY_TRACE = SharedHelpers.EMPTY_STACK_TRACE, STACK_TRACE = EMPTY_TRACE;
+
     private CursorUtils() {
     }
 

@@ -10,4 +10,12 @@ public final class Failures {
     public static void unreachable() {
         throw new IllegalStateException("unreachable");
     }
+
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    public static void nullPointer(String message) {
+        throw new NullPointerException(message);
+    }
 }

@@ -7,6 +7,18 @@ public final class FlowCollectors {
     private FlowCollectors() {
     }
 
+    /** The exact base-2 logarithm; a value that is not a power of two throws ArithmeticException. */
+    public static int log2(int value) {
+        if (value <= 0 || (value & (value - 1)) != 0) {
+            throw new ArithmeticException("not a power of two: " + value);
+        }
+        return Integer.numberOfTrailingZeros(value);
+    }
+
+    public static int divideCeil(int dividend, int divisor) {
+        return -Math.floorDiv(-dividend, divisor);
+    }
+
     /**
      * Surface colours; bits 1 to 8 of defaults leave container, content, focused container and
      * focused content at their defaults.

@@ -8,7 +8,6 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.util.Base64;
 
 import com.nocturnal.prismtv.PrismApp;
 
@@ -47,8 +46,8 @@ public final class PrismPreferences {
 
             byte[] digest = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(pBEKeySpec).getEncoded();
 
-            // Base64 flag 2 is NO_WRAP, so each encoded field stays on a single line.
-            List parts = Lists.ofArray(new String[]{StringTools.trimEndChar("pbkdf2|", '|'), String.valueOf(i), Base64.encodeToString(bArr, 2), Base64.encodeToString(digest, 2)});
+            // Padded Base64 with no line breaks, so each encoded field stays on a single line.
+            List parts = Lists.ofArray(new String[]{StringTools.trimEndChar("pbkdf2|", '|'), String.valueOf(i), BaseEncoder.BASE64.encode(bArr), BaseEncoder.BASE64.encode(digest)});
             return CollectionTools.join(parts, "|", null, null, null, 62);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -6,6 +6,7 @@ package com.nocturnal.prismtv
 
 import android.app.Application
 import unnamed.AppContainer
+import unnamed.AppLifecycleTracker
 
 class PrismApp : Application() {
 
@@ -14,6 +15,7 @@ class PrismApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AppLifecycleTracker.attach(this)
         container = AppContainer(this)
         container.purchases().connect()
     }

@@ -6,11 +6,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Function;
+import kotlin.sequences.Sequence;
 
-public final class SplitSequence implements LazySequence {
+public final class SplitSequence implements Sequence {
     public final byte kind;
     public final Object source;
-    public final FunctionType splitter;
+    public final Function splitter;
 
     public SplitSequence(CharSequence source, DelimiterFinder splitter) {
         this.kind = 0;
