@@ -119,3 +119,16 @@ class GeneratorIterator(private val sequence: SplitSequence) : Iterator<Any?> {
 
 /** Iterates a split sequence. */
 class SplitIterator(sequence: SplitSequence) : Iterator<Any?> by sequence.iterator()
+
+/** Marks a Kotlin mutable iterator seen from Java. */
+interface CursorContract
+
+object Exceptions {
+    @JvmStatic fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
+}
+
+/** A builder's slot seen as a map entry: its key and value. */
+class ListItemView(private val state: ListState, private val index: Int) : Map.Entry<Any?, Any?> {
+    override val key: Any? get() = state.primitives[index]
+    override val value: Any? get() = state.objects?.get(index)
+}

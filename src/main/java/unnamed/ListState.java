@@ -1,15 +1,20 @@
 /*
- * The backing state of a set being built: insertion-ordered, with its size kept in a field. Once
- * sealed it refuses changes; shared marks that the built set has been handed out.
+ * The backing state of a set being built: its elements in insertion order in an array, with the
+ * size and a change count kept in fields, walked by CollectionIterator. Once sealed it refuses
+ * changes; shared marks that the built set has been handed out.
  */
 package unnamed;
 
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 
 public final class ListState {
-    private final LinkedHashSet<Object> elements = new LinkedHashSet<>();
+    private final HashMap<Object, Integer> positions = new HashMap<>();
+    public Object[] primitives = new Object[8];
+    public Object[] objects;
     public int size;
+    public int modCount;
     public boolean shared;
     private boolean sealed;
 
@@ -17,17 +22,24 @@ public final class ListState {
         if (sealed) {
             throw new UnsupportedOperationException();
         }
-        boolean added = elements.add(element);
-        size = elements.size();
-        return added;
+        if (positions.containsKey(element)) {
+            return false;
+        }
+        if (size == primitives.length) {
+            primitives = Arrays.copyOf(primitives, size * 2);
+        }
+        positions.put(element, size);
+        primitives[size++] = element;
+        modCount++;
+        return true;
     }
 
     public boolean contains(Object element) {
-        return elements.contains(element);
+        return positions.containsKey(element);
     }
 
     public Iterator<Object> iterator() {
-        return java.util.Collections.unmodifiableSet(elements).iterator();
+        return new CollectionIterator(this, (byte) 1);
     }
 
     public void seal() {
