@@ -194,7 +194,6 @@ class FrameWaiter(private val context: CoroutineContext) {
         fun g(priority: Any?, block: ao0, continuation: i00): Any?
     }
 }
-@Suppress("ClassName") enum class qn1 { Default, UserInput, PreventUserInput }
 
 /** Kind 18: a block run in a scope. */
 @Suppress("ClassName") interface y7 {

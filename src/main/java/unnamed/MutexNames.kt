@@ -43,11 +43,6 @@ object ef1 {
 }
 
 @Suppress("ClassName")
-object ue0 {
-    @JvmField val j: CoroutineContext = EmptyCoroutineContext
-}
-
-@Suppress("ClassName")
 object xe0 {
     @JvmField val j: Map<String, String> = emptyMap()
 }

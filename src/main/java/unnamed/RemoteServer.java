@@ -59,6 +59,11 @@ public final class RemoteServer {
         this.pairing = new TvPairingServer(code.toString(), null);
     }
 
+    /** Forgets every paired phone (Disconnect Phones); each must pair again with the code. */
+    public void disconnectAll() {
+        repository.save(Collections.emptyList());
+    }
+
     /**
      * Starts the app's remote for the TV's screen once and shows where to open it in the playlists
      * screen's notice. The port is the "remote.port" setting, or the first free one of
