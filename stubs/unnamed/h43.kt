@@ -1,7 +1,8 @@
 /*
  * Stand-in for Compose UI helpers under the short name some files use: L materializes a modifier
  * for a new node (ComposeUtils2.materialize), c builds a colour (ju.pack), w adds a semantics
- * block, which this renderer does not read.
+ * block, which this renderer does not read; V runs a coroutine body to its end on this thread
+ * (kotlinx's runBlocking).
  */
 package unnamed
 
@@ -35,4 +36,7 @@ object h43 {
             for ((element, old) in elements.asReversed()) element.restoreThreadContext(context!!, old)
         }
     }
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun V(context: kotlin.coroutines.CoroutineContext, block: Function2<*, *, *>): Any? =
+        kotlinx.coroutines.runBlocking(context, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 }

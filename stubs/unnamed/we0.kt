@@ -1,7 +1,8 @@
 /*
  * Stand-ins for Kotlin collection and runtime helpers under the short names some files use: we0.j
  * the empty list, vt.u0 a collection's size (10 for other iterables), ut.S0 an iterable as a set,
- * cs.a UTF-8, aw0.h the exhaustive-when failure, b21.a the SDK level, yz1.a Throwable's
+ * ut.H0 joinToString,
+ * cs.a UTF-8, aw0.h the exhaustive-when failure (k a failed precondition), b21.a the SDK level, yz1.a Throwable's
  * addSuppressed method.
  */
 package unnamed
@@ -32,9 +33,9 @@ object ut {
     @JvmStatic fun z0(items: Iterable<*>): List<Any?> = items.distinct()
     @JvmStatic fun M0(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
 
-    /** joinToString; defaults is Kotlin's default-argument mask (62: only the separator given). */
-    @JvmStatic fun H0(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Function1<Any?, CharSequence>?, defaults: Int): String =
-        items.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform)
+    /** joinToString; mask is Kotlin's default-argument mask, its bits 2, 4 and 16 leaving prefix, postfix and limit at their defaults. */
+    @JvmStatic fun H0(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> Any?)?, mask: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform?.let { block -> { item: Any? -> block(item).toString() } })
 }
 
 @Suppress("ClassName", "FunctionName")
@@ -63,6 +64,9 @@ object aw0 {
 
     /** The failure of an iterator that has no more elements. */
     @JvmStatic fun o(): Nothing = throw NoSuchElementException()
+
+    /** The failure of a message builder's precondition. */
+    @JvmStatic fun k(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
 @Suppress("ClassName")
@@ -73,4 +77,10 @@ object b21 {
 @Suppress("ClassName")
 object yz1 {
     @JvmField val a: Method? = runCatching { Throwable::class.java.getMethod("addSuppressed", Throwable::class.java) }.getOrNull()
+}
+
+/** Compose's FontFamily.Monospace under the short name the files use (dm0.d). */
+@Suppress("ClassName")
+object dm0 {
+    @JvmField val d = FontFamilySpec()
 }

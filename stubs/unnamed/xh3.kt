@@ -1,5 +1,5 @@
 /*
- * Stand-in for a short-named holder of library helpers: w writes a warning to the Android log
+ * Stand-in for a short-named holder of library helpers: w (and b0) writes a warning to the Android log
  * (the media player library's Log), F tells whether a node is the outermost root of a lookahead
  * scope.
  */
@@ -19,6 +19,7 @@ object xh3 {
     @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     @JvmStatic fun C(job: kotlinx.coroutines.Job, invokeImmediately: Boolean, handler: (Throwable?) -> Unit): kotlinx.coroutines.DisposableHandle =
         job.invokeOnCompletion(false, invokeImmediately, handler)
+    @JvmStatic fun b0(tag: String, message: String) = w(tag, message)
 
     @JvmStatic fun F(node: LayoutNode): Boolean {
         val parent = node.parent

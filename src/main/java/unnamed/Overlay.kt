@@ -13,7 +13,12 @@ class Trigger(
     @JvmField val index: Int,
     @JvmField val item: MediaItem,
     @JvmField val startedAtMs: Long = 0,
-) : Overlay()
+) : Overlay() {
+    /** A live channel: no position is reported for it, as it has no end to resume from. */
+    @JvmField val disabled = item.kind == ItemType.LIVE
+    /** Queued with a start time (enqueueItem): when its stream ends, its overlay closes. */
+    @JvmField val active = startedAtMs != 0L
+}
 
 /**
  * Runs action once the PIN prompt is passed; noPin says no PIN is set, so any entry passes; isSetup
@@ -24,3 +29,20 @@ class Dialog(@JvmField val action: () -> Unit, @JvmField val message: String, @J
 
 /** The multiview screen over the items picked for it, as they were when it was asked for. */
 class Multiview(@JvmField val items: List<*>) : Overlay()
+
+/**
+ * The options of one item (ActionMenuContent kind 0): inHistory offers its removal from the
+ * history row it was opened from; groupId and groupName the user group it was opened in, if any.
+ */
+class GroupInfo(@JvmField val item: MediaItem, @JvmField val inHistory: Boolean, @JvmField val groupId: Long?, @JvmField val groupName: String?) :
+    Overlay()
+
+/** The group picker for adding item to a user group (DialogContentLambda kind 1). */
+class FileState(@JvmField val item: MediaItem) : Overlay()
+
+/** A text prompt with Save and Cancel; onSave gets the text typed, which starts as initial. */
+class TextPrompt(@JvmField val title: String, @JvmField val hint: String, @JvmField val multiline: Boolean, @JvmField val initial: String,
+    @JvmField val onSave: (String) -> Unit) : Overlay()
+
+/** The remove-ads purchase dialog (SharedHelpers.showBillingSection). */
+object RemoveAds : Overlay()
