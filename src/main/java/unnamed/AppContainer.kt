@@ -34,7 +34,7 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val purchases by lazy { PurchaseManager(context, adRepository()) }
 
     private val teamSource by lazy { TeamSource(preferences.prefs, database) }
-    private val scores by lazy { ScoreboardRepository(preferences, teamSource) }
+    private val scores by lazy { ScoreboardRepository(preferences, teamSource, database) }
     private val history by lazy { History(database, scope) }
     private val updates by lazy { UpdateChecker(context) }
     private val importer by lazy { PlaylistImporter(database(), scope) }

@@ -8,6 +8,9 @@ enum class ItemType(@JvmField val code: Int) {
     LIVE(0), MOVIE(1), SERIES(2), EPISODE(3)
 }
 
+/** ScoreboardTask and the catalog loaders name it ContentType. */
+typealias ContentType = ItemType
+
 /** PageDatabase names the kind a channel list is keyed by a ChannelKey. */
 typealias ChannelKey = ItemType
 

@@ -1,7 +1,7 @@
 /*
  * The sports scores: the matches of the selected and followed leagues, the F1 race, whether a
  * refresh is loading, its error text, and the alerts for followed teams that show over the current
- * screen. refresh runs ScoreboardLambda's kind 22 once; start repeats it while the app runs. post
+ * screen; the followed teams and their table (ScoreboardTask's item list model). refresh runs ScoreboardLambda's kind 22 once; start repeats it while the app runs. post
  * keeps an alert only when the alert settings allow it, and drops it again after a while.
  */
 package unnamed
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private val teams: TeamSource) {
+class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private val teams: TeamSource, @JvmField val repository: PageDatabase) {
     @JvmField val matches = MutableStateFlow<List<*>>(emptyList<Match>())
     @JvmField val race = MutableStateFlow<RaceEvent?>(null)
     @JvmField val loading = MutableStateFlow(false)
@@ -26,6 +26,9 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
     @JvmField val alerts = MutableStateFlow<List<ScoreAlert>>(emptyList())
 
     private var refreshing: Job? = null
+
+    /** Whether the team with the id is followed. */
+    fun contains(id: String): Boolean = followedTeams.value.any { it.id == id }
 
     /** The selected league, the one the team picker saved. */
     fun leagues(): List<League> = listOf(Leagues.of(teams.profile()))
@@ -121,3 +124,11 @@ class ScoreAlert(
     @JvmField val match: Match?, @JvmField val title: String, @JvmField val text: String, @JvmField val type: AlertType,
     @JvmField val team: TeamInfo? = null, @JvmField val race: RaceEvent? = null,
 )
+
+/** ScoreboardTask's names for the follow table's parts: a followed team's record, its league, the team, the list model and the table's blocks. */
+typealias ItemRecord = FollowedTeam
+typealias OwnerInfo = League
+typealias ItemInfo = TeamInfo
+typealias ItemListModel = ScoreboardRepository
+typealias RecordBlock = DatabaseTask
+typealias QueryBlock = StoreQuery

@@ -209,15 +209,15 @@ class ScoreboardTask private constructor(
                 val item = target as ItemInfo
                 val model = extra as ItemListModel
                 val repository = model.repository
-                val record = ItemRecord((source as OwnerInfo).id, item.id, item.label, item.detail, item.extra)
+                val record = ItemRecord((source as OwnerInfo).id, item.id, item.name, item.shortName, item.logo)
                 // isNew is computed before the write, so it reflects the list as it stood before
                 // this save.
                 val isNew = !model.contains(item.id)
-                repository.execute(RecordBlock(2, repository, record, isNew))
-                val items = model.items
+                repository.runInBackground(RecordBlock(2, repository, record, isNew))
+                val items = model.followedTeams
                 // The list flow is replaced with a fresh query rather than patched, so it matches
                 // the repository after the write.
-                items.value = repository.execute(QueryBlock(repository, 6, false))
+                items.value = repository.runInBackground(QueryBlock(repository, 6, false)) as List<FollowedTeam>
                 // The last block runs on the IO dispatcher and its result is discarded.
                 withContext(Dispatchers.IO, TaskBlock(model, null, 22))
                 Unit
