@@ -251,9 +251,7 @@ class FrameWaiter(private val context: CoroutineContext) {
 
 /** Kind 24: an owner whose changes are collected into a collector holding it and its scope. */
 @Suppress("ClassName") interface dx2
-@Suppress("ClassName") class zj0(@JvmField val owner: dx2, @JvmField val scope: p10, @JvmField val kind: Int) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {}
-}
+@Suppress("ClassName") class zj0(@JvmField val owner: dx2, @JvmField val scope: p10, @JvmField val kind: Int)
 
 /** Kinds 26 to 28: the owner whose c is handed a value, and the holders it is read from. */
 @Suppress("ClassName") interface h63 {

@@ -30,8 +30,11 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
     /** Whether the team with the id is followed. */
     fun contains(id: String): Boolean = followedTeams.value.any { it.id == id }
 
-    /** The selected league, the one the team picker saved. */
-    fun leagues(): List<League> = listOf(Leagues.of(teams.profile()))
+    /** The leagues chosen for the Sports tab ("leagues"), else the one the team picker saved. */
+    fun leagues(): List<League> {
+        val chosen = preferences.prefs.getStringSet("leagues", null).orEmpty()
+        return if (chosen.isEmpty()) listOf(Leagues.of(teams.profile())) else Leagues.all.filter { it.id in chosen }
+    }
 
     /** Runs one refresh in the scope and waits for it; true when it loaded scores. */
     suspend fun refresh(scope: CoroutineScope): Boolean {
@@ -41,14 +44,15 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
         return errorMessage.value == null
     }
 
-    /** Refreshes now and then every REFRESH_MILLIS while the scope lives; a second call does nothing. */
+    /** Refreshes now and then while the scope lives, every 15 s while a match or the race is live, else every 5 min; a second call does nothing. */
     @Synchronized
     fun start(scope: CoroutineScope) {
         if (refreshing != null) return
         refreshing = scope.launch {
             while (true) {
                 refresh(this)
-                delay(REFRESH_MILLIS)
+                val live = matches.value.any { (it as Match).status == MatchStatus.LIVE } || race.value?.currentSession()?.status == MatchStatus.LIVE
+                delay(if (live) LIVE_REFRESH_MILLIS else REFRESH_MILLIS)
             }
         }
     }
@@ -83,7 +87,8 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
     }
 
     companion object {
-        const val REFRESH_MILLIS = 30_000L
+        const val LIVE_REFRESH_MILLIS = 15_000L
+        const val REFRESH_MILLIS = 300_000L
         const val ALERT_MILLIS = 8_000L
     }
 }
