@@ -1,8 +1,9 @@
 /*
  * The sports refresh (ScoreboardLambda kind 22) against a feed served on 127.0.0.1: the selected
  * and a followed league and the F1 race, fetched twice with a goal, a kick-off and a new race
- * leader in between; then a feed that answers 500. And the refresh run from the app's start, its
- * alert drawn over the screen.
+ * leader in between; then a feed that answers 500. The card, kick-off and full-time alerts under
+ * their settings and quiet hours. And the refresh run from the app's start, its alert drawn over
+ * the screen.
  */
 package unnamed;
 
@@ -124,6 +125,36 @@ public class ScoreboardRefreshTest {
         feed.clear();
         refresh(scores);
         assertEquals("Scores aren't available right now", scores.errorMessage.getValue());
+        assertEquals(2, alerts(scores).size());
+    }
+
+    private void serveLeague(String... matches) {
+        feed.put("/sports/soccer/eng.1/scoreboard", "{\"events\":[" + String.join(",", matches) + "]}");
+    }
+
+    @Test
+    public void cardKickOffAndFullTimeAlertsFollowTheirSettingsAndQuietHours() throws Exception {
+        AppContainer app = DataTesting.container();
+        app.prefs().prefs.edit().putBoolean("alert.f1", false).putBoolean("alert.cards", false).putBoolean("alert.kickoff", true).apply();
+        app.getProfileState().toggle(new FollowedTeam("eng.1", "359", "Arsenal", "ARS", null));
+        ScoreboardRepository scores = app.scores();
+        String arsenal = team("359", "Arsenal"), red = "{\"redCard\":true,\"team\":{\"id\":\"359\"},\"clock\":{\"displayValue\":\"40'\"}}";
+        serveLeague(match("5", "in", "2026-12-16T12:00Z", arsenal, "0", team("363", "Chelsea"), "0", ""),
+                match("6", "in", "2026-12-16T13:00Z", team("367", "Spurs"), "0", arsenal, "0", ""),
+                match("7", "pre", "2026-12-16T14:00Z", arsenal, "0", team("364", "Liverpool"), "0", ""));
+        refresh(scores);
+        // Full time and kick-off post; the red card (cards off) posts nothing, and no other alert for its match.
+        serveLeague(match("5", "post", "2026-12-16T12:00Z", arsenal, "0", team("363", "Chelsea"), "0", ""),
+                match("6", "post", "2026-12-16T13:00Z", team("367", "Spurs"), "0", arsenal, "0", red),
+                match("7", "in", "2026-12-16T14:00Z", arsenal, "0", team("364", "Liverpool"), "0", ""));
+        refresh(scores);
+        assertEquals(List.of("Full time | Arsenal 0 - 0 Chelsea", "Kick-off | Arsenal 0 - 0 Liverpool"), alerts(scores));
+
+        // During quiet hours a goal posts nothing.
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        app.prefs().prefs.edit().putInt("alert.quietFrom", hour).putInt("alert.quietTo", (hour + 1) % 24).apply();
+        serveLeague(match("7", "in", "2026-12-16T14:00Z", arsenal, "1", team("364", "Liverpool"), "0", ""));
+        refresh(scores);
         assertEquals(2, alerts(scores).size());
     }
 
