@@ -85,6 +85,10 @@ object Backgrounds {
 }
 
 object UiHelpers {
+    /** The snapshot a value is read in; this composer tracks reads per restart scope only, so the current one serves. */
+    @JvmStatic fun currentSnapshot(): androidx.compose.runtime.snapshots.Snapshot? = androidx.compose.runtime.snapshots.Snapshot.current
+    @JvmStatic fun makeCurrent(snapshot: androidx.compose.runtime.snapshots.Snapshot?): androidx.compose.runtime.snapshots.Snapshot? = snapshot
+    @JvmStatic fun restoreCurrent(snapshot: androidx.compose.runtime.snapshots.Snapshot?, previous: androidx.compose.runtime.snapshots.Snapshot?, observer: Any?) {}
     @JvmStatic fun withBrushBackground(modifier: Modifier2, brush: Brush, shape: Shape?, defaults: Int): Modifier2 =
         modifier.then(BackgroundElement(0L, brush, shape))
 

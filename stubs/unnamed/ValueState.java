@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface ValueState extends MutableState {
+public interface ValueState extends ObservableValue {
 }

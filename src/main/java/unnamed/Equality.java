@@ -5,6 +5,9 @@
 package unnamed;
 
 public final class Equality {
+    /** The marker of a load that gave no result. */
+    public static final Object NONE = new Object();
+
     private Equality() {
     }
 

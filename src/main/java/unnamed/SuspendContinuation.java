@@ -1,8 +1,10 @@
 /*
  * Continuation that stores the value it resumes with, flags its label, then calls
- * delegate.awaitRelease with itself so that call can read result and label.
+ * delegate.awaitOpen with itself so that call can read result and label.
  */
 package unnamed;
+
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends ContinuationBase {
     public Object result;
@@ -19,6 +21,6 @@ public final class SuspendContinuation extends ContinuationBase {
         this.result = result;
         // The sign bit marks the continuation as resumed.
         label |= Integer.MIN_VALUE;
-        return delegate.awaitRelease(this);
+        return delegate.awaitOpen(this);
     }
 }

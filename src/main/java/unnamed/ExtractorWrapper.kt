@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Several small helpers share this class; [type] selects which one an instance is.
-internal class ExtractorWrapper : ExtractorOutput {
+internal class ExtractorWrapper : MediaOutput {
     var type: Byte = 0
     /**
      * Its meaning depends on type: a monitor object, a list of items, a delegate output, an
@@ -28,6 +28,7 @@ internal class ExtractorWrapper : ExtractorOutput {
      */
     var lock: Any? = null
     var enabled: Boolean = false
+    @JvmField
     var listeners: Any? = null
     var handler: Any? = null
 
@@ -75,7 +76,7 @@ internal class ExtractorWrapper : ExtractorOutput {
      */
     override fun endTracks() {
         val outputs = handler as SparseArray<*>
-        (lock as ExtractorOutput).endTracks()
+        (lock as MediaOutput).endTracks()
         if (enabled) {
             for (i in 0 until outputs.size()) {
                 (outputs.valueAt(i) as TextTrackOutput).hasOtherTracks = true
@@ -118,10 +119,10 @@ internal class ExtractorWrapper : ExtractorOutput {
         }
     }
 
-    override fun track(id: Int, trackType: Int): TrackOutput {
+    override fun track(id: Int, trackType: Int): TrackSink {
         @Suppress("UNCHECKED_CAST")
         val outputs = handler as SparseArray<TextTrackOutput>
-        val delegate = lock as ExtractorOutput
+        val delegate = lock as MediaOutput
         // Any track type other than 3 and 5 sets enabled, which endTracks reads later.
         if (trackType != 3 && trackType != 5) {
             enabled = true
@@ -135,19 +136,19 @@ internal class ExtractorWrapper : ExtractorOutput {
         if (existing != null) {
             return existing
         }
-        val output = TextTrackOutput(delegate.track(id, trackType), listeners as TextParserFactory)
+        val output = TextTrackOutput(delegate.track(id, trackType), listeners as ParserFactory)
         outputs.put(id, output)
         return output
     }
 
     override fun seekMap(seekMap: SeekMap) {
-        (lock as ExtractorOutput).seekMap(seekMap)
+        (lock as MediaOutput).seekMap(seekMap)
     }
 
     /**
      * In this form enabled starts false and stays so until track sees a type other than 3 and 5.
      */
-    constructor(output: ExtractorOutput, parserFactory: TextParserFactory) {
+    constructor(output: MediaOutput, parserFactory: ParserFactory) {
         this.type = 5
         this.lock = output
         this.listeners = parserFactory

@@ -26,11 +26,11 @@ public final class EmojiInitTask implements Runnable {
     public void run() {
         switch (this.$kind) {
             case 0:
-                EmojiBinding pair = this.owner.pair;
+                PrimarySource pair = this.owner.first;
                 EmojiHolder holder = (EmojiHolder) pair.holder;
                 EmojiLoader loader = (EmojiLoader) pair.loader;
                 EditorInfo info = new EditorInfo();
-                loader.fillEditorInfo(info);
+                loader.updateEditorInfo(info);
                 boolean ready = info.extras != null && info.extras.containsKey("android.support.text.emoji.emojiCompat_metadataVersion");
                 if (ready) {
                     ((ObservableValue) pair.flag).setValue(Boolean.TRUE);
@@ -40,7 +40,7 @@ public final class EmojiInitTask implements Runnable {
                 }
                 break;
             default:
-                ((EmojiHolder) this.owner.pair.holder).delegate = Equality.NONE;
+                ((EmojiHolder) this.owner.first.holder).delegate = Equality.NONE;
                 break;
         }
     }

@@ -22,7 +22,7 @@ public abstract class AccessibilityDelegateHelper {
         return new EmojiHolder(provider, (byte) 1);
     }
 
-    public void initializeNodeInfo(View host, NodeInfoWrapper info) {
+    public void initializeNodeInfo(View host, NodeInfo info) {
         this.compatDelegate.onInitializeAccessibilityNodeInfo(host, info.info);
     }
 }

@@ -119,7 +119,7 @@ open class EmojiHolder : ConnectionReportCallbacks, OffsetCalculator, DataFlow, 
 
     }
 
-    fun addNode(node: TreeNode) {
+    fun addNode(node: LayoutNode) {
         if (!node.isAttached()) {
             Checks.fail("DepthSortedSet.add called on an unattached node")
         }
@@ -158,7 +158,7 @@ open class EmojiHolder : ConnectionReportCallbacks, OffsetCalculator, DataFlow, 
             return FixedState(true)
         }
         val state = StateUtils.stateOf(false)
-        val callback = ContextHolder(this, emojiCompat, state, 12.toByte())
+        val callback = EmojiInitCallback(this, emojiCompat, state, 12.toByte())
         val handler = CommonUtils.mainHandler()
         val executor = HandlerExecutor(handler, 0.toByte())
         val entry = InitCallbackEntry()
@@ -256,7 +256,7 @@ open class EmojiHolder : ConnectionReportCallbacks, OffsetCalculator, DataFlow, 
 
     }
 
-    fun removeNode(node: TreeNode): Boolean {
+    fun removeNode(node: LayoutNode): Boolean {
         if (!node.isAttached()) {
             Checks.fail("DepthSortedSet.remove called on an unattached node")
         }

@@ -10,7 +10,7 @@ public final class DoubleCheckProvider implements Provider
         UNINITIALIZED = new Object();
     }
     
-    public static Provider of(final Provider provider) {
+    public static Provider wrap(final Provider provider) {
         if (provider instanceof DoubleCheckProvider) {
             return provider;
         }
