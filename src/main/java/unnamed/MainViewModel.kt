@@ -88,12 +88,17 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     fun playItem(item: MediaItem, state: PagedList, index: Int) {
         // A live item is not played through playInternal: it queues a Trigger overlay that carries
         // the state and index, with the player under it. Every other type launches playInternal.
-        if (item.kind == ItemType.LIVE) { Trigger(state, index, item = item).also { pendingDialogs.add(it); startPlayback(it) } } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
+        if (item.kind == ItemType.LIVE) { startPlayback(Trigger(state, index, item = item)) } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
     }
     /**
      * The check avoids calling removeAt on an empty list, which would throw.
      */
-    fun dismissDialog() { if (pendingDialogs.isNotEmpty()) pendingDialogs.removeAt(pendingDialogs.size - 1) }
+    fun dismissDialog() {
+        if (pendingDialogs.isNotEmpty()) {
+            // Closing the playback overlay leaves playback.
+            if (pendingDialogs.removeAt(pendingDialogs.size - 1) === playback.value?.trigger) closePlayback()
+        }
+    }
 
     /** Loads the profiles, the recent items and the keys of all live and movie items. */
     suspend fun refreshCatalog() {
@@ -127,8 +132,9 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
 
     fun setPendingPlayback(trigger: Trigger) { pendingPlayback.value = trigger; startPlayback(trigger) }
 
-    /** Opens the playback screen over the trigger's item, closing the one before. */
+    /** Opens the playback screen over the trigger's item as the top overlay, closing the one before. */
     fun startPlayback(trigger: Trigger) {
+        if (trigger !in pendingDialogs) pendingDialogs.add(trigger)
         val previous = playback.value
         val screen = PlaybackScreen(this, trigger, activity)
         playback.value = screen

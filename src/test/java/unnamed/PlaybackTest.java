@@ -95,8 +95,11 @@ public class PlaybackTest {
         assertTrue(start < 500);
         run(4000);
         assertEquals(start + 4000, player.currentPosition(), 100);
-        viewModel.closePlayback();
+        // Back closes the playback overlay.
+        viewModel.dismissDialog();
         run(300);
+        assertEquals(null, viewModel.getPlayback().getValue());
+        assertEquals(1, player.state);
         assertEquals(film.url + "|4|9;", text(database, "SELECT url,position_ms/1000,duration_ms/1000 FROM history"));
 
         viewModel.playItem(film, films, 0);
