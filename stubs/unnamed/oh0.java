@@ -5,7 +5,9 @@
  * main looper what a device would: buffering, the tracks (a video track's frame rate worked out
  * from its sample times), ready, a position that moves on with the clock from the start position
  * up to the stream's duration (its last sample time and one sample's length), the end, and errors
- * (an HTTP status of 400 or more, a failed connection, a container no extractor reads).
+ * (an HTTP status of 400 or more, a failed connection, a container no extractor reads). It plays
+ * once two seconds of the stream are read, so a stream with no end plays too; the length is known
+ * when the stream has been read to its end.
  * O is the video format and f() the position in milliseconds.
  */
 package unnamed;
@@ -26,6 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class oh0 implements ListenerHost, MediaOutput {
     public static final long TIME_UNSET = -9223372036854775807L;
+    // How much of a stream is read before it plays.
+    private static final long BUFFER_US = 2_000_000L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<o12> listeners = new CopyOnWriteArrayList<>();
@@ -121,9 +125,15 @@ public class oh0 implements ListenerHost, MediaOutput {
                 extractor.init(this);
                 SeekPosition seekPosition = new SeekPosition();
                 int result;
+                boolean buffered = false;
                 while (load == generation && (result = extractor.read(input, seekPosition)) != -1) {
                     if (result == 1 && !input.skipFully((int) (seekPosition.position - input.getPosition()), true)) {
                         break;
+                    }
+                    // A stream with no end, as a live channel's, plays once enough of it is read.
+                    if (!buffered && bufferedUs() >= BUFFER_US) {
+                        buffered = true;
+                        report(load, false);
                     }
                 }
             }
@@ -153,9 +163,22 @@ public class oh0 implements ListenerHost, MediaOutput {
         return null;
     }
 
-    /** The stream has been read into the tracks: reports them and starts the position moving. */
+    /** The stream has been read to its end: reports its tracks and length, and plays it if not yet. */
     public void loadingFinished() {
-        int load = generation;
+        report(generation, true);
+    }
+
+    private synchronized long bufferedUs() {
+        long lastUs = 0;
+        for (TrackTimes track : tracks) {
+            lastUs = Math.max(lastUs, track.lastUs);
+        }
+        return lastUs;
+    }
+
+    // Reports the tracks as read so far and starts the position moving; once the stream has ended,
+    // its length too, with the end when the position reaches it.
+    private void report(int load, boolean ended) {
         long endUs = 0;
         List<zm0> formats = new ArrayList<>();
         zm0 video = null;
@@ -178,18 +201,24 @@ public class oh0 implements ListenerHost, MediaOutput {
         post(load, () -> {
             synchronized (this) {
                 O = videoFormat;
-                durationMs = streamMs;
+                if (ended) {
+                    durationMs = streamMs;
+                }
             }
             o23 tracksEvent = new o23(formats);
             for (o12 listener : listeners) {
                 listener.applyDisplayMode(tracksEvent);
             }
-            synchronized (this) {
-                startPositionMs = Math.min(startPositionMs, streamMs);
-                startedAtMs = SystemClock.elapsedRealtime();
+            if (state != 3) {
+                synchronized (this) {
+                    startPositionMs = ended ? Math.min(startPositionMs, streamMs) : startPositionMs;
+                    startedAtMs = SystemClock.elapsedRealtime();
+                }
+                setState(3);
             }
-            setState(3);
-            post(load, () -> setState(4), streamMs - startPositionMs);
+            if (ended) {
+                post(load, () -> setState(4), streamMs - currentPosition());
+            }
         });
     }
 

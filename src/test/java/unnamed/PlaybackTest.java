@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -33,6 +34,7 @@ public class PlaybackTest {
     private String base;
     private PageDatabase database;
     private MainViewModel viewModel;
+    private final CountDownLatch liveEnds = new CountDownLatch(1);
 
     // AAC frames at 44.1 kHz, each 1024 samples long, for about the given seconds.
     private static byte[] adts(int seconds) {
@@ -49,6 +51,19 @@ public class PlaybackTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] film = adts(10);
         byte[] episode = adts(70);
+        byte[] liveStart = adts(5);
+        // A live stream: what has been sent so far, with more to come until the test ends.
+        server.createContext("/live", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(liveStart);
+            exchange.getResponseBody().flush();
+            try {
+                liveEnds.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.close();
+        });
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             byte[] body = path.startsWith("/film") ? film : path.startsWith("/episode") ? episode : null;
@@ -66,6 +81,7 @@ public class PlaybackTest {
 
     @After
     public void stop() {
+        liveEnds.countDown();
         server.stop(0);
     }
 
@@ -108,6 +124,19 @@ public class PlaybackTest {
         assertEquals(saved + 150, viewModel.getPlayback().getValue().runner.activePlayer.currentPosition(), 150);
         List<ResumePoint> resume = (List<ResumePoint>) await(c -> database.resumePoints(c));
         assertEquals(film.url, resume.get(0).item.url);
+    }
+
+    @Test
+    public void liveStreamWithNoEndPlaysOnceBuffered() throws Exception {
+        database.openDatabase().execSQL("UPDATE item SET url=? WHERE id=101", new Object[]{base + "/live"});
+        FilterSource live = new FilterSource("kind=0", SortOrder.POSITION, new String[0]);
+        viewModel.playItem(page(live).get(1), live, 0);
+        run(500);
+        oh0 player = viewModel.getPlayback().getValue().runner.activePlayer;
+        assertEquals(3, player.state);
+        long start = player.currentPosition();
+        run(3000);
+        assertEquals(start + 3000, player.currentPosition(), 100);
     }
 
     @Test
