@@ -209,6 +209,7 @@ object ComposeUtils2 {
     /** The modifier as the node gets it; this renderer needs no further materializing. */
     @JvmStatic fun rememberDerived(composer: Composer, modifier: Modifier2): Modifier2 = modifier
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier2): Modifier2 = rememberDerived(composer, modifier)
+    @JvmStatic fun checkRangeBounds(fromIndex: Int, toIndex: Int, size: Int) = Preconditions.checkRange(fromIndex, toIndex, size)
 }
 
 object ComposeHelpers {
@@ -233,6 +234,10 @@ object ComposeHelpers {
 
 /** Moves focus to the node carrying its requester modifier. */
 class FocusHandle(@JvmField val root: LayoutNode) {
+    companion object {
+        @JvmStatic fun a(handle: FocusHandle) = handle.requestFocus()
+    }
+
     fun requestFocus(): Boolean {
         var target: LayoutNode? = null
         root.forEachNode { node -> if (target == null && node.elements.any { it is FocusRequesterElement && it.handle === this }) target = node }

@@ -1,7 +1,7 @@
 /*
  * Holds the app's data layer, built once by PrismApp: the preferences, the database over one
- * SQLite file, the device's memory profile, the ads and the ad-free purchase, the update checker,
- * and a scope for background work that outlives screens.
+ * SQLite file, the device's memory profile, the artwork cache, the ads and the ad-free purchase,
+ * the update checker, and a scope for background work that outlives screens.
  */
 package unnamed
 
@@ -21,6 +21,9 @@ class AppContainer(@JvmField val context: PrismApp) {
     /** The guide reader's state; its d is the notice the playlists screen shows. */
     @JvmField val m = LazyValue { gr0() }
 
+    /** The phone remote, once the playlists screen or onboarding has started it. */
+    @JvmField var remote: RemoteServer? = null
+
     /** What search matches beside the catalog. */
     @JvmField val accessibility = SearchIndex()
 
@@ -31,9 +34,11 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val purchases by lazy { PurchaseManager(context, adRepository()) }
 
     private val teamSource by lazy { TeamSource(preferences.prefs, database) }
+    private val scores by lazy { ScoreboardRepository(preferences, teamSource) }
     private val history by lazy { History(database, scope) }
     private val updates by lazy { UpdateChecker(context) }
     private val importer by lazy { PlaylistImporter(database(), scope) }
+    private val images by lazy { ImageCache(ArtDiskCache(context, config().memory)) }
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database
     fun config(): AppConfig = config
@@ -41,10 +46,14 @@ class AppContainer(@JvmField val context: PrismApp) {
     fun purchases(): PurchaseManager = purchases
     fun getProfileState(): TeamSource = teamSource
     fun updates(): UpdateChecker = updates
+    /** The sports scores and the alerts for followed teams. */
+    fun scores(): ScoreboardRepository = scores
     /** The watch history the player records in. */
     fun history(): History = history
     /** The playlist importer: adds, refreshes and signs in to playlists, one at a time. */
     fun repository(): PlaylistImporter = importer
+    /** The widgets' images, with artwork downloaded through the disk cache. */
+    fun images(): ImageCache = images
 }
 
 /** What config() hands the screens: the memory profile, whose low-memory flag caps multiview. */
