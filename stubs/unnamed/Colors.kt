@@ -62,6 +62,9 @@ object Checks {
 object FlowFactory {
     /** A restart block's flags for the next run; this composer reads only the forced bit, so they pass unchanged. */
     @JvmStatic fun toFlags(flags: Int): Int = flags
+
+    /** The media player library's checkState, under this name in its files. */
+    @JvmStatic fun checkState(condition: Boolean) = t51.s(condition)
     /** Guava's checkArgument and checkPositionIndexes, as the Base64 encoder calls them. */
     @JvmStatic fun require(condition: Boolean) = kotlin.require(condition) { "illegal argument" }
     @JvmStatic fun checkRange(start: Int, end: Int, size: Int) {

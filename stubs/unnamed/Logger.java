@@ -1,7 +1,7 @@
 /*
  * Stand-in for the billing client's logging (billing is not rebuilt here): log writes a warning to
  * the Android log, and an instance serves as an acknowledge listener that logs a failed answer.
- * kind tells which answer it listens for.
+ * kind tells which answer it listens for. warn is the media player library's warning.
  */
 package unnamed;
 
@@ -16,6 +16,11 @@ public final class Logger {
 
     public static void log(String message) {
         Log.w("BillingClient", message);
+    }
+
+    /** The media player library's warning, under the name its files call it by. */
+    public static void warn(String tag, String message) {
+        xh3.w(tag, message);
     }
 
     public void onAcknowledgePurchaseResponse(BillingResult result) {
