@@ -85,6 +85,19 @@ object Backgrounds {
 }
 
 object UiHelpers {
+    /** An advertiser's mark: its letters on a rounded square of its colour, [size] dp wide; [defaults] bit 4 leaves the modifier out. */
+    @JvmStatic fun LoadingIndicator(ad: Ad, size: Float, modifier: Modifier2?, composer: Composer, changed: Int, defaults: Int) {
+        val base = if (defaults and 4 != 0 || modifier == null) EmptyModifier.INSTANCE else modifier
+        composer.startReplaceGroup(MARK_KEY)
+        Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.Center, false),
+            SizeModifiers.withSize(base, size).then(BackgroundElement(ad.color shl 32, null, Shapes.rounded(size / 4))))
+        TextComposables.Text(ad.mark, null, 0xFFFFFFFFL shl 32, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.TITLE, composer, 0, 0, 65530)
+        composer.endGroup(true)
+        composer.endGroup(false)
+    }
+
+    private const val MARK_KEY = 0xad0
+
     @JvmStatic fun withBrushBackground(modifier: Modifier2, brush: Brush, shape: Shape?, defaults: Int): Modifier2 =
         modifier.then(BackgroundElement(0L, brush, shape))
 

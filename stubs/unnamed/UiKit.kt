@@ -118,6 +118,9 @@ object Lambdas {
 /** The scope a row's content is called with. */
 object RowScopeImpl
 
+/** The scope a column hands its content (ColumnScopeInstance); the plain column policy reads nothing from it. */
+object ColumnScopeImpl
+
 /** Screen density, for turning dp into pixels. */
 class Density(@JvmField val density: Float, @JvmField val fontScale: Float) {
     fun toPx(dp: Float): Float = dp * density

@@ -12,7 +12,7 @@ object md3 {
         Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(10f, null), Alignments.Start, composer, 0),
             SizeModifiers.withWidth(EmptyModifier.INSTANCE, width).then(BackgroundElement(PANEL_COLOR, null, Shapes.DEFAULT))
                 .then(PaddingElement(24f, 20f, 24f, 20f)))
-        content.invoke(null, composer, 6)
+        content.invoke(ColumnScopeImpl, composer, 6)
         composer.endGroup(true)
         composer.endGroup(false)
     }

@@ -101,17 +101,47 @@ class RecentAction(
     }
 }
 
-/** Removes the item from the user group groupId. */
-class GroupAction(@JvmField val viewModel: MainViewModel, @JvmField val database: PageDatabase, @JvmField val groupId: Long, @JvmField val item: MediaItem) :
-    ClickAction {
+/**
+ * Kind 0 removes the item from the user group groupId; kind 1 (the group picker's rows, whose ids
+ * are -1000 less the group's) adds the picked item to it.
+ */
+class GroupAction private constructor(
+    @JvmField val viewModel: MainViewModel, @JvmField val database: PageDatabase, @JvmField val groupId: Long, @JvmField val item: MediaItem,
+    @JvmField val kind: Byte,
+) : ClickAction {
+    constructor(viewModel: MainViewModel, database: PageDatabase, groupId: Long, item: MediaItem) : this(viewModel, database, groupId, item, 0.toByte())
+    constructor(viewModel: MainViewModel, group: GroupItem, database: PageDatabase, file: FileState, kind: Byte) :
+        this(viewModel, database, -1000L - group.id, file.item, kind)
+
     override fun invoke(): Any {
         viewModel.dismissDialog()
         viewModel.scope.launch {
             database.runInBackground {
-                database.openDatabase().delete("mygroup_item", "group_id=? AND url=?", arrayOf(groupId.toString(), keyOf(item)))
+                if (kind.toInt() == 1) insertGroupItem(database.openDatabase(), groupId, item, System.currentTimeMillis())
+                else database.openDatabase().delete("mygroup_item", "group_id=? AND url=?", arrayOf(groupId.toString(), keyOf(item)))
             }
             database.notifyChanged()
         }
         return Unit
     }
+}
+
+/** Kind 20 (the group picker's New Group…) asks for a name, makes the group and adds the item to it. */
+fun newGroupPrompt(viewModel: MainViewModel, file: FileState) {
+    val database = viewModel.app.database()
+    viewModel.dismissDialog()
+    viewModel.pendingDialogs.add(TextPrompt("New Group", "Name", false, "") { name ->
+        viewModel.dismissDialog()
+        if (name.isNotBlank()) viewModel.scope.launch {
+            database.runInBackground {
+                val values = android.content.ContentValues(3)
+                values.put("profile_id", database.revision)
+                values.put("name", name.trim())
+                values.put("created_at", System.currentTimeMillis())
+                val groupId = database.openDatabase().insert("mygroup", null, values)
+                insertGroupItem(database.openDatabase(), groupId, file.item, System.currentTimeMillis())
+            }
+            database.notifyChanged()
+        }
+    })
 }

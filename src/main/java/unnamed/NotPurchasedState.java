@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class NotPurchasedState {
+public final class NotPurchasedState implements PurchaseState {
     public static final NotPurchasedState INSTANCE = new NotPurchasedState();
 
     private NotPurchasedState() {

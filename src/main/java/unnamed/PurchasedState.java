@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class PurchasedState {
+public final class PurchasedState implements PurchaseState {
     public static final PurchasedState INSTANCE = new PurchasedState();
 
     private PurchasedState() {

@@ -22,15 +22,22 @@ object RootScreen {
             when (val dialog = viewModel.getLastDialog()) {
                 is GroupInfo -> {
                     composer.startGroup(3)
-                    val stored = composer.rememberedValue()
-                    val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
-                    i11.q(i90(focus, null, 3.toByte()), composer, dialog)
+                    val focus = rememberFocus(composer, dialog)
                     md3.k(480f, ActionMenuContent(dialog.item, focus, viewModel, false, dialog, viewModel.scope, viewModel.app.database()), composer, 54)
                     composer.endGroup(false)
                 }
                 is Dialog -> {
                     composer.startGroup(4)
                     showPinDialog(viewModel, dialog, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                is FileState -> {
+                    composer.startMovableGroup(6, dialog)
+                    val focus = rememberFocus(composer, dialog)
+                    val stored = composer.rememberedValue()
+                    val groups = if (stored === sx.a) SnapshotMutableState(viewModel.app.database().groups()).also { composer.updateRememberedValue(it) }
+                    else stored as StateHolder
+                    md3.k(480f, DialogContentLambda(dialog, focus, viewModel, groups, viewModel.app.database()), composer, 54)
                     composer.endGroup(false)
                 }
                 is RemoveAds -> {
@@ -43,5 +50,13 @@ object RootScreen {
             composer.endGroup(false)
         }
         composer.endProviders()
+    }
+
+    /** The focus handle a dialog's first card takes, moved to it when the dialog opens. */
+    private fun rememberFocus(composer: Composer, dialog: Overlay): FocusHandle {
+        val stored = composer.rememberedValue()
+        val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+        i11.q(i90(focus, null, 3.toByte()), composer, dialog)
+        return focus
     }
 }

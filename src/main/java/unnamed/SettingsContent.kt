@@ -3,8 +3,8 @@
  * built from. Their bodies are in first-commit files not yet in the build (or not in the first
  * commit at all), so, as RootScreen does for screens not joined yet, each shows nothing until its
  * file is joined: b90 a playlist card's panel, h71 (kinds 2 carousel item, 3 accent palette, 4
- * display, 5 toggle), m80 a guide carousel item, o80 a lock status, r80 the purchase panel; qa, i3 and xj2 fill the playlists, advertisers and accounts lists; ak2 the
- * profiles (c), sports (d) and device (a) sections; y61.c the about section's version lines.
+ * display, 5 toggle), m80 a guide carousel item, o80 a lock status; qa, i3 and xj2 fill the
+ * playlists, advertisers and accounts lists; ak2 the profiles (c), sports (d) and device (a) sections; y61.c the about section's version lines.
  * i is the effects SharedHelpers keys on a value: kind 8 puts the request's prompt back once a PIN
  * lockout ends; kinds 23 (guide count) and 24 (advertiser list) load from files not yet joined.
  */
@@ -61,7 +61,6 @@ class e90(@JvmField val request: Dialog, @JvmField val settings: PrismPreference
         const val PAD_KEY = 0x9a0
     }
 }
-@Suppress("ClassName") class r80(state: Any?, focus: Any?, context: Any?, billing: Any?, viewModel: Any?) : PendingContent(state, focus, context, billing, viewModel)
 @Suppress("ClassName") class qa(viewModel: Any?, state: Any?, scope: Any?, @JvmField val kind: Byte) : PendingContent(viewModel, state, scope)
 @Suppress("ClassName") class i3(viewModel: Any?, settings: Any?, selection: Any?, items: Any?, repository: Any?, @JvmField val kind: Byte) :
     PendingContent(viewModel, settings, selection, items, repository)

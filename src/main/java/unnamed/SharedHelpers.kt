@@ -1848,7 +1848,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         // The focus effect is keyed on the current purchase state, not the constant key used
         // elsewhere.
         i11.q(focusEffect as ao0, composer, current)
-        md3.k(440.0f, rememberKeyed(-747392413, r80(purchaseState, focusRequester, context, billing, viewModel), composer), composer, 54)
+        md3.k(440.0f, rememberKeyed(-747392413, DialogContentLambda(purchaseState, focusRequester, context, billing, viewModel), composer), composer, 54)
     } else {
         composer.W()
     }

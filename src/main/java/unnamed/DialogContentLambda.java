@@ -12,7 +12,9 @@ import android.content.Context;
 
 import java.util.List;
 
-public final class DialogContentLambda implements TriFunction {
+import kotlin.Unit;
+
+public final class DialogContentLambda implements ContentBlock {
     /**
      * 0 for the purchase panel built by the first constructor, 1 for the group list built by the
      * second.
@@ -23,16 +25,16 @@ public final class DialogContentLambda implements TriFunction {
      * PurchaseManager or a PageDatabase.
      */
     public final Object subject;
-    public final FocusTarget focusTarget;
+    public final FocusHandle focusTarget;
     public final MainViewModel viewModel;
     /**
      * Holds a PurchaseState for kind 0 and a List of GroupItem rows for kind 1; it is read with
      * getValue on every invocation.
      */
-    public final MutableHolder state;
+    public final StateHolder state;
     public final Object target;
 
-    public DialogContentLambda(MutableHolder state, FocusTarget focusTarget, Context subject, PurchaseManager target, MainViewModel viewModel) {
+    public DialogContentLambda(StateHolder state, FocusHandle focusTarget, Context subject, PurchaseManager target, MainViewModel viewModel) {
         this.kind = (byte) 0;
         this.state = state;
         this.focusTarget = focusTarget;
@@ -48,22 +50,22 @@ public final class DialogContentLambda implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.VALUE;
+        Unit unit = UnitValue.VALUE;
         // rememberedValue is compared against this marker as meaning nothing is stored yet, so
         // each remember block below builds its action on first run as well as when an input
         // changes.
-        EmptyMarker emptyMarker = ComposerConstants.EMPTY;
+        EmptyMarker emptyMarker = EmptyMarkers.EMPTY;
         Object obj4 = this.target;
-        ValueHolder mutableState = this.state;
-        FocusTarget focus = this.focusTarget;
+        StateHolder mutableState = this.state;
+        FocusHandle focus = this.focusTarget;
         Object obj5 = this.subject;
-        UiModifier modifier = ModifierRoot.INSTANCE;
+        Modifier2 modifier = EmptyModifier.INSTANCE;
         switch (b) {
             case 0: {
                 Context context = (Context) obj5;
                 PurchaseManager purchaseManager = (PurchaseManager) obj4;
-                LayoutScope scope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Object scope = obj;
+                Composer1 composer = (Composer1) obj2;
                 int flags = (Integer) obj3;
                 scope.getClass();
                 // When shouldExecute returns false nothing is emitted and the composer skips to
@@ -74,28 +76,28 @@ public final class DialogContentLambda implements TriFunction {
                     composer.skipToGroupEnd();
                 } else {
                     UiHelpers.LoadingIndicator(Ad.HOUSE_AD, 44.0f, null, composer, 48, 4);
-                    TextViews.text("Remove Ads for life", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.headline, composer, 6, 0, 65534);
-                    TextStyleSpec bodyStyle = TextStyles.body;
-                    TextViews.text("One payment, no subscription. Ads disappear from Home, shelves and the pause screen on this Google account.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
+                    TextComposables.Text("Remove Ads for life", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.HEADLINE, composer, 6, 0, 65534);
+                    TextStyle bodyStyle = TextStyles.BODY;
+                    TextComposables.Text("One payment, no subscription. Ads disappear from Home, shelves and the pause screen on this Google account.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
                     // Each state case is wrapped in its own replace group. The loading, error and
                     // owned cases add one line of text, while the available case adds nothing here
                     // because its price goes on the buy button.
                     PurchaseState purchaseState = (PurchaseState) mutableState.getValue();
-                    if (Equality.areEqual(purchaseState, PurchaseLoading.INSTANCE)) {
+                    if (Equality.areEqual(purchaseState, NotPurchasedState.INSTANCE)) {
                         composer.startReplaceGroup(-984559597);
-                        TextViews.text("Checking Google Play…", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
+                        TextComposables.Text("Checking Google Play…", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
                         composer.endGroup(false);
                     } else if (purchaseState instanceof PurchaseError) {
                         composer.startReplaceGroup(-984556318);
                         // The error and owned lines reuse the body style, copied with a different
                         // first argument; the error wording comes from PurchaseError.message.
-                        TextStyleSpec errorStyle = TextStyleSpec.copy(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214);
-                        TextViews.text(((PurchaseError) purchaseState).message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, errorStyle, composer, 0, 0, 65534);
+                        TextStyle errorStyle = TextStyle.copy(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214);
+                        TextComposables.Text(((PurchaseError) purchaseState).message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, errorStyle, composer, 0, 0, 65534);
                         composer.endGroup(false);
-                    } else if (Equality.areEqual(purchaseState, PurchaseOwned.INSTANCE)) {
+                    } else if (Equality.areEqual(purchaseState, PurchasedState.INSTANCE)) {
                         composer.startReplaceGroup(-984552823);
-                        TextStyleSpec ownedStyle = TextStyleSpec.copy(bodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214);
-                        TextViews.text("Thank you. Prism is ad-free on this account.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, ownedStyle, composer, 6, 0, 65534);
+                        TextStyle ownedStyle = TextStyle.copy(bodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214);
+                        TextComposables.Text("Thank you. Prism is ad-free on this account.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, ownedStyle, composer, 6, 0, 65534);
                         composer.endGroup(false);
                     } else if (purchaseState instanceof PurchaseAvailable) {
                         composer.startReplaceGroup(-984548121);
@@ -105,28 +107,28 @@ public final class DialogContentLambda implements TriFunction {
                         composer.endGroup(false);
                         // An unmatched PurchaseState closes its group, calls noBranchMatched and
                         // returns null instead of unit.
-                        Faults.noBranchMatched();
+                        aw0.h();
                         return null;
                     }
                     // The buttons sit in a row spaced 10 apart. The node is created on insertion
                     // and reused otherwise, and its policy, locals, key hash and modifier are
                     // applied through rememberValue before any child is emitted.
-                    RowPolicy rowPolicy = RowPolicies.create(new SpacedLayout(10.0f, new AlignSpec((byte) 4)), Alignments.rowAlignment, composer, 6);
+                    RowPolicy rowPolicy = RowPolicies.create(new sd(10.0f, new bd0((byte) 4)), Alignments.ROW_TOP, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentLocals();
-                    UiModifier materialized = ComposeModifiers.rememberDerived(composer, modifier);
-                    NodeFactory.INSTANCE.getClass();
+                    PersistentHashMap locals = composer.currentLocals();
+                    Modifier2 materialized = ComposeUtils2.rememberDerived(composer, modifier);
+                    NodeOwner.COMPANION.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(UiNode.CONSTRUCTOR);
+                        composer.createNode(LayoutNode.Constructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeUtils.rememberValue(NodeSetters.setMeasurePolicy, composer, rowPolicy);
-                    ComposeUtils.rememberValue(NodeSetters.setLocals, composer, locals);
-                    ComposeUtils.rememberValue(NodeSetters.setCompositeKey, composer, Integer.valueOf(hashCode));
+                    ComposeUtils.setValue(NodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+                    ComposeUtils.setValue(NodeSetters.SET_LOCALS, composer, locals);
+                    ComposeUtils.setValue(NodeSetters.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
                     ComposeUtils.emitFirstFrameOnce(composer);
-                    ComposeUtils.rememberValue(NodeSetters.setModifier, composer, materialized);
+                    ComposeUtils.setValue(NodeSetters.SET_MODIFIER, composer, materialized);
                     // The state is read again here, and z decides three things: whether the buy
                     // button appears, which label the second button gets, and which button
                     // receives focus.
@@ -135,7 +137,7 @@ public final class DialogContentLambda implements TriFunction {
                     if (z) {
                         composer.startReplaceGroup(-603892149);
                         String buyLabel = "Buy for ".concat(((PurchaseAvailable) purchaseState2).price);
-                        UiModifier buyModifier = FlowCollectors.withFocusTarget(modifier, focus);
+                        Modifier2 buyModifier = FocusModifiers.withFocus(modifier, focus);
                         // The non-short-circuit | makes both change checks run on every pass.
                         boolean h = composer.changedInstance(context) | composer.changedInstance(purchaseManager);
                         Object buyAction = composer.rememberedValue();
@@ -151,9 +153,9 @@ public final class DialogContentLambda implements TriFunction {
                     }
                     composer.endGroup(false);
                     String str = z ? "Not now" : "Close";
-                    UiModifier closeModifier = modifier;
+                    Modifier2 closeModifier = modifier;
                     if (!z) {
-                        closeModifier = FlowCollectors.withFocusTarget(closeModifier, focus);
+                        closeModifier = FocusModifiers.withFocus(closeModifier, focus);
                     }
                     MainViewModel mainViewModel = this.viewModel;
                     boolean f = composer.changed(mainViewModel);
@@ -165,10 +167,10 @@ public final class DialogContentLambda implements TriFunction {
                     UiComponents.selectableCard(str, (ClickAction) closeAction, closeModifier, null, false, false, composer, 0, 56);
                     // Restore is shown in every state except owned, and its remembered action
                     // depends only on the purchase manager.
-                    if (!(purchaseState2 instanceof PurchaseOwned)) {
+                    if (!(purchaseState2 instanceof PurchasedState)) {
                         composer.startReplaceGroup(-603462582);
-                        IconBundle iconBundle = ActionIcons.BUNDLE;
-                        VectorIcon restoreIcon = ActionIcons.restoreIcon();
+                        IconSet iconBundle = b62.a;
+                        IconImage restoreIcon = b62.f();
                         boolean h2 = composer.changedInstance(purchaseManager);
                         Object restoreAction = composer.rememberedValue();
                         if (h2 || restoreAction == emptyMarker) {
@@ -189,15 +191,15 @@ public final class DialogContentLambda implements TriFunction {
             default: {
                 FileState fileState = (FileState) obj5;
                 PageDatabase pageDatabase = (PageDatabase) obj4;
-                LayoutScope scope = (LayoutScope) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Object scope = obj;
+                Composer1 composer2 = (Composer1) obj2;
                 int flags = (Integer) obj3;
                 scope.getClass();
                 if (!composer2.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TextStyleSpec titleStyle = TextStyles.headline;
-                    TextViews.text(StringConcat.concat3("Add ", fileState.item.title, " to"), null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, titleStyle, composer2, 0, 3120, 55294);
+                    TextStyle titleStyle = TextStyles.HEADLINE;
+                    TextComposables.Text(StringConcat.concat("Add ", fileState.item.name, " to"), null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, titleStyle, composer2, 0, 3120, 55294);
                     composer2.startReplaceGroup(2065776854);
                     int index = 0;
                     // Rows come from the current list. The index lets only row 0 take the focus
@@ -206,14 +208,14 @@ public final class DialogContentLambda implements TriFunction {
                     for (Object element : (List) mutableState.getValue()) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionErrors.throwIndexOverflow();
+                            Lists.indexOverflow();
                             throw null;
                         }
                         GroupItem groupItem = (GroupItem) element;
                         // The label is name, a middle dot and detail; name "Kids" and detail "3
                         // items" give "Kids · 3 items".
                         String str2 = groupItem.name + " · " + groupItem.detail;
-                        UiModifier rowModifier = Equality.fillWidth(modifier, 1.0f).then(index == 0 ? FlowCollectors.withFocusTarget(modifier, focus) : modifier);
+                        Modifier2 rowModifier = Equality.fillWidth(modifier, 1.0f).then(index == 0 ? FocusModifiers.withFocus(modifier, focus) : modifier);
                         // The row action is rebuilt when the view model, database, group item or
                         // file state changes; each loop pass remembers its own value within the
                         // surrounding replace group.
@@ -228,11 +230,11 @@ public final class DialogContentLambda implements TriFunction {
                         index = nextIndex;
                     }
                     composer2.endGroup(false);
-                    IconBundle iconBundle = ActionIcons.BUNDLE;
-                    VectorIcon addIcon = ActionIcons.addIcon();
+                    IconSet iconBundle = b62.a;
+                    IconImage addIcon = b62.e();
                     // With an empty list no row took focus, so the new-group button takes the
                     // focus target instead.
-                    UiModifier newGroupModifier = Equality.fillWidth(modifier, 1.0f).then(((List) mutableState.getValue()).isEmpty() ? FlowCollectors.withFocusTarget(modifier, focus) : modifier);
+                    Modifier2 newGroupModifier = Equality.fillWidth(modifier, 1.0f).then(((List) mutableState.getValue()).isEmpty() ? FocusModifiers.withFocus(modifier, focus) : modifier);
                     boolean f4 = composer2.changed(this.viewModel) | composer2.changed(fileState);
                     Object newGroupAction = composer2.rememberedValue();
                     if (f4 || newGroupAction == emptyMarker) {
@@ -240,7 +242,7 @@ public final class DialogContentLambda implements TriFunction {
                         composer2.updateRememberedValue(newGroupAction);
                     }
                     UiComponents.selectableCard("New Group…", (ClickAction) newGroupAction, newGroupModifier, addIcon, false, false, composer2, 6, 48);
-                    UiModifier cancelModifier = Equality.fillWidth(modifier, 1.0f);
+                    Modifier2 cancelModifier = Equality.fillWidth(modifier, 1.0f);
                     MainViewModel mainViewModel2 = this.viewModel;
                     Object cancelAction = composer2.rememberedValue();
                     // The cancel action depends only on the view model.
@@ -249,7 +251,7 @@ public final class DialogContentLambda implements TriFunction {
                         composer2.updateRememberedValue(cancelAction);
                     }
                     UiComponents.selectableCard("Cancel", (ClickAction) cancelAction, cancelModifier, null, false, false, composer2, 390, 56);
-                    Spacers.spacer(composer2, Equality.fixedHeight(modifier, 1.0f));
+                    Spacers.space(composer2, Equality.height(modifier, 1.0f));
                 }
                 return unit;
             }
@@ -260,7 +262,7 @@ public final class DialogContentLambda implements TriFunction {
      * Sets kind 1. Its parameter order differs from the first constructor, so the fields are
      * matched by type, not by position.
      */
-    public DialogContentLambda(FileState subject, FocusTarget focusTarget, MainViewModel viewModel, MutableHolder state, PageDatabase target) {
+    public DialogContentLambda(FileState subject, FocusHandle focusTarget, MainViewModel viewModel, StateHolder state, PageDatabase target) {
         this.kind = (byte) 1;
         this.subject = subject;
         this.focusTarget = focusTarget;
