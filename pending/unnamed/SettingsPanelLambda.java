@@ -30,7 +30,7 @@ public final class SettingsPanelLambda implements bo0 {
     public final byte kind;
     /**
      * The captures are stored untyped and cast in g according to kind. For example, kind 3 reads
-     * captured0 as a SettingsController and captured1 as a List, so a capture set that does not
+     * captured0 as a MainViewModel and captured1 as a List, so a capture set that does not
      * match its kind fails with ClassCastException only when g runs.
      */
     public final Object captured0;
@@ -63,12 +63,12 @@ public final class SettingsPanelLambda implements bo0 {
         // Starts as null so that in kind 0 it only becomes non-null when the view tag actually
         // holds an i52.
         i52 taggedScheduler = null;
-        e3 nodeFactory = i41.c0;
-        fk1 emptyModifier = fk1.j;
-        i53 unit = i53.a;
+        NodeFactory nodeFactory = i41.c0;
+        Modifier2 emptyModifier = fk1.j;
+        kotlin.Unit unit = i53.a;
         // This marker is what every composer.Q() result is compared against to decide whether a
         // value must be built and stored.
-        zl empty = sx.a;
+        EmptyMarker empty = sx.a;
         Object captured3 = this.captured3;
         Object captured2 = this.captured2;
         Object captured1 = this.captured1;
@@ -81,9 +81,9 @@ public final class SettingsPanelLambda implements bo0 {
                 {
                     int unchangedFlag = 2;
                     q71 prefetchState = (q71) captured0;
-                    ik1 modifier = (ik1) captured1;
+                    Modifier2 modifier = (Modifier2) captured1;
                     i71 measurePolicy = (i71) captured2;
-                    nn1 itemProvider = (nn1) captured3;
+                    MutableState itemProvider = (MutableState) captured3;
                     rd2 holder = (rd2) receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
@@ -194,7 +194,7 @@ public final class SettingsPanelLambda implements bo0 {
                         // When prefetchState is set, a k33 is appended to modifier through K. A
                         // null result from K leaves the original modifier in place.
                         if (prefetchState != null) {
-                            ik1 combined = modifier.K(new k33(prefetchState));
+                            Modifier2 combined = modifier.then(new k33(prefetchState));
                             if (combined != null) {
                                 modifier = combined;
                             }
@@ -219,7 +219,7 @@ public final class SettingsPanelLambda implements bo0 {
                     ao0 label = (ao0) captured0;
                     d00 owner = (d00) captured1;
                     bo0 content = (bo0) captured2;
-                    kn0 onClick = (kn0) captured3;
+                    kn0 onClick = (ClickAction) captured3;
                     b00 scope = (b00) receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
@@ -249,10 +249,10 @@ public final class SettingsPanelLambda implements bo0 {
             case 2:
                 {
                     GroupSummary group = (GroupSummary) captured0;
-                    gl0 focusRequester = (gl0) captured1;
-                    SettingsController controller = (SettingsController) captured2;
-                    lb2 host = (lb2) captured3;
-                    qu column = (qu) receiver;
+                    FocusHandle focusRequester = (FocusHandle) captured1;
+                    MainViewModel controller = (MainViewModel) captured2;
+                    PageDatabase host = (PageDatabase) captured3;
+                    Object column = receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
@@ -260,16 +260,16 @@ public final class SettingsPanelLambda implements bo0 {
                     // changed & 0x11 differs from 16 go to T. Example: changed 16 gives false,
                     // while changed 17 gives 17, so true.
                     if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-                        jz2.b(group.name, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, TextStyles.heading, composer, 0,
+                        jz2.b(group.name, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, Typography.HEADING, composer, 0,
                                 3120, 55294);
                         // %,d groups digits with the default locale's separator, so an itemCount
                         // of 1234 renders as "1,234 in this group" in an English locale.
                         jz2.b(String.format("%,d in this group",
                                 Arrays.copyOf(new Object[]{Integer.valueOf(group.itemCount)}, 1)),
-                                null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, composer, 0, 0, 65534);
+                                null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer, 0, 0, 65534);
                         // Only the Rename modifier passes through pf.s with focusRequester. The
                         // lock, hide and cancel buttons use just the full-width modifier.
-                        ik1 renameModifier = pf.s(j11.A(emptyModifier, 1.0F), focusRequester);
+                        Modifier2 renameModifier = pf.s(j11.A(emptyModifier, 1.0F), focusRequester);
                         boolean renameChanged = composer.f(controller) | composer.f(group) | composer.h(host);
                         Object renameAction = composer.Q();
                         // Each action is cached after the empty check and rebuilt when its
@@ -279,33 +279,33 @@ public final class SettingsPanelLambda implements bo0 {
                             renameAction = new GroupMenuLambda(controller, group, host);
                             composer.k0(renameAction);
                         }
-                        Buttons.button("Rename Group", (kn0) renameAction, renameModifier, null, false, false, composer, 6,
+                        Widgets.button("Rename Group", (ClickAction) renameAction, renameModifier, null, false, false, composer, 6,
                                 56);
                         // The label follows group.locked, but the same GroupMenuLambda with byte 1
                         // is built either way. How a locked group is handled is therefore decided
                         // inside that lambda from the captured group.
                         String lockLabel = group.locked ? "Unlock Group" : "Lock Group with PIN";
-                        ft2 iconSet = b62.a;
-                        ow0 lockIcon = (ow0) b62.y.getValue();
-                        ik1 lockModifier = j11.A(emptyModifier, 1.0F);
+                        IconSet iconSet = b62.a;
+                        IconImage lockIcon = (IconImage) b62.y.getValue();
+                        Modifier2 lockModifier = j11.A(emptyModifier, 1.0F);
                         boolean lockChanged = composer.f(controller) | composer.h(host) | composer.f(group);
                         Object lockAction = composer.Q();
                         if (lockChanged || lockAction == empty) {
                             lockAction = new GroupMenuLambda(controller, host, group, (byte) 1);
                             composer.k0(lockAction);
                         }
-                        Buttons.button(lockLabel, (kn0) lockAction, lockModifier, lockIcon, false, false, composer, 384, 48);
-                        ow0 hideIcon = (ow0) b62.v.getValue();
-                        ik1 hideModifier = j11.A(emptyModifier, 1.0F);
+                        Widgets.button(lockLabel, (ClickAction) lockAction, lockModifier, lockIcon, false, false, composer, 384, 48);
+                        IconImage hideIcon = (IconImage) b62.v.getValue();
+                        Modifier2 hideModifier = j11.A(emptyModifier, 1.0F);
                         boolean hideChanged = composer.f(controller) | composer.h(host) | composer.f(group);
                         Object hideAction = composer.Q();
                         if (hideChanged || hideAction == empty) {
                             hideAction = new GroupMenuLambda(controller, host, group, (byte) 2);
                             composer.k0(hideAction);
                         }
-                        Buttons.button("Hide Group", (kn0) hideAction, hideModifier, hideIcon, false, false, composer, 390,
+                        Widgets.button("Hide Group", (ClickAction) hideAction, hideModifier, hideIcon, false, false, composer, 390,
                                 48);
-                        ik1 cancelModifier = j11.A(emptyModifier, 1.0F);
+                        Modifier2 cancelModifier = j11.A(emptyModifier, 1.0F);
                         boolean controllerChanged = composer.f(controller);
                         Object cancelAction = composer.Q();
                         if (controllerChanged || cancelAction == empty) {
@@ -314,7 +314,7 @@ public final class SettingsPanelLambda implements bo0 {
                             cancelAction = new DismissLambda(controller, (byte) 4);
                             composer.k0(cancelAction);
                         }
-                        Buttons.button("Cancel", (kn0) cancelAction, cancelModifier, null, false, false, composer, 390, 56);
+                        Widgets.button("Cancel", (ClickAction) cancelAction, cancelModifier, null, false, false, composer, 390, 56);
                     } else {
                         composer.W();
                     }
@@ -324,39 +324,39 @@ public final class SettingsPanelLambda implements bo0 {
                 {
                     // These four oc2 values are passed to b71.B in the same order for every row
                     // and avatar box emitted below, together with wi0.q for the key hash.
-                    ab setModifier = oc2.p;
-                    ab setKeyHash = oc2.s;
-                    ab setLocals = oc2.q;
-                    ab setMeasurePolicy = oc2.r;
-                    SettingsController controller = (SettingsController) captured0;
+                    NodeSetter setModifier = oc2.p;
+                    NodeSetter setKeyHash = oc2.s;
+                    NodeSetter setLocals = oc2.q;
+                    NodeSetter setMeasurePolicy = oc2.r;
+                    MainViewModel controller = (MainViewModel) captured0;
                     List colors = (List) captured1;
-                    gl0 focusRequester = (gl0) captured2;
-                    lb2 host = (lb2) captured3;
-                    qu column = (qu) receiver;
+                    FocusHandle focusRequester = (FocusHandle) captured2;
+                    PageDatabase host = (PageDatabase) captured3;
+                    Object column = receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
                     if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-                        jz2.b("Who's watching?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.heading,
+                        jz2.b("Who's watching?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING,
                                 composer, 6, 0, 65534);
                         jz2.b("Each profile keeps its own favorites and history. Kids shows family groups only.", null,
-                                0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, composer, 6, 0, 65534);
+                                0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer, 6, 0, 65534);
                         composer.b0(-188453060);
                         // The running index lets only the first profile, at index 0, attach
                         // focusRequester to its select button.
-                        Iterator iterator = controller.profiles().iterator();
+                        Iterator iterator = controller.getProfiles().iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
                             int nextIndex = index + 1;
                             Profile profile = (Profile) iterator.next();
-                            pl centerVertically = dq0.v;
-                            xc2 rowPolicy = wc2.a(new sd(8.0F, new bd0((byte) 4)), centerVertically, composer, 54);
+                            VerticalAlignment centerVertically = dq0.v;
+                            RowPolicy rowPolicy = wc2.a(new sd(8.0F, new bd0((byte) 4)), centerVertically, composer, 54);
                             // Long.hashCode folds composer.U into an int as (int)(U ^ (U >>> 32))
                             // before it is handed to wi0.q.
-                            int rowKeyHash = Long.hashCode(composer.U);
-                            xx1 rowLocals = composer.l();
-                            ik1 rowModifier = h43.L(composer, emptyModifier);
-                            lx.c.getClass();
+                            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                            PersistentHashMap rowLocals = composer.l();
+                            Modifier2 rowModifier = h43.L(composer, emptyModifier);
+                            NodeOwner.COMPANION.getClass();
                             // This e0() is matched by the p(true) at the end of the iteration. The
                             // avatar box's e0() is matched by the p(true) after the initial
                             // letter, so content moved outside those spans leaves the row or the
@@ -364,7 +364,7 @@ public final class SettingsPanelLambda implements bo0 {
                             composer.e0();
                             // The boolean field T chooses between k(nodeFactory) and n0() before
                             // the setters run.
-                            if (composer.T) {
+                            if (composer.inserting) {
                                 composer.k(nodeFactory);
                             } else {
                                 composer.n0();
@@ -373,22 +373,22 @@ public final class SettingsPanelLambda implements bo0 {
                             b71.B(setLocals, composer, rowLocals);
                             wi0.q(rowKeyHash, composer, setKeyHash, composer);
                             b71.B(setModifier, composer, rowModifier);
-                            ik1 avatarSize = j11.a0(emptyModifier, 28.0F);
-                            int colorIndex = profile.colorIndex;
+                            Modifier2 avatarSize = j11.a0(emptyModifier, 28.0F);
+                            int colorIndex = profile.color;
                             String name = profile.name;
                             long id = profile.id;
                             // The color is picked modulo the list size, so colorIndex 8 with six
                             // colors uses entry 2. colors must be non-empty and colorIndex
                             // non-negative, or get throws. The left shift by 32 moves the value's
                             // low 32 bits into the high half of the long passed to i11.z.
-                            ik1 avatarModifier = i11.z(avatarSize,
+                            Modifier2 avatarModifier = i11.z(avatarSize,
                                     ((Number) colors.get(colorIndex % colors.size())).longValue() << 32, tc2.a);
                             ng1 boxPolicy = hn.c(dq0.p, false);
-                            int boxKeyHash = Long.hashCode(composer.U);
-                            xx1 boxLocals = composer.l();
-                            ik1 boxModifier = h43.L(composer, avatarModifier);
+                            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+                            PersistentHashMap boxLocals = composer.l();
+                            Modifier2 boxModifier = h43.L(composer, avatarModifier);
                             composer.e0();
-                            if (composer.T) {
+                            if (composer.inserting) {
                                 composer.k(nodeFactory);
                             } else {
                                 composer.n0();
@@ -403,30 +403,30 @@ public final class SettingsPanelLambda implements bo0 {
                             // a dotted capital.
                             String initial = nq2.l0(name, 1).toUpperCase(Locale.ROOT);
                             initial.getClass();
-                            jz2.b(initial, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.avatar, composer, 0,
+                            jz2.b(initial, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.AVATAR, composer, 0,
                                     0, 65534);
                             composer.p(true);
                             String kidsSuffix = profile.kids ? " \u00b7 Kids" : "";
-                            Profile active = controller.activeProfile();
+                            Profile active = controller.findActiveProfile();
                             // The check mark is appended only when the active profile's id equals
                             // this profile's id. A null active profile leaves it off.
                             String label = wi0.l(name, kidsSuffix, active != null && id == active.id ? "  \u2713" : "");
                             // activeProfile() is read a second time instead of reusing active.
                             // Both reads use the same id comparison to produce the label mark and
                             // the isActive flag.
-                            Profile activeAgain = controller.activeProfile();
+                            Profile activeAgain = controller.findActiveProfile();
                             boolean isActive = activeAgain != null && id == activeAgain.id;
                             // Every select button starts from y41(1.0F, true). Only index 0 adds
                             // focusRequester through pf.s; the rest append emptyModifier.
-                            ik1 buttonModifier = new y41(1.0F, true)
-                                    .K(index == 0 ? pf.s(emptyModifier, focusRequester) : emptyModifier);
+                            Modifier2 buttonModifier = new y41(1.0F, true)
+                                    .then(index == 0 ? pf.s(emptyModifier, focusRequester) : emptyModifier);
                             boolean selectChanged = composer.f(controller) | composer.f(profile);
                             Object selectAction = composer.Q();
                             if (selectChanged || selectAction == empty) {
                                 selectAction = new ProfileLambda(controller, profile, (byte) 1);
                                 composer.k0(selectAction);
                             }
-                            Buttons.button(label, (kn0) selectAction, buttonModifier, null, isActive, false, composer, 0,
+                            Widgets.button(label, (ClickAction) selectAction, buttonModifier, null, isActive, false, composer, 0,
                                     40);
                             // Profile 1 cannot be deleted
                             if (id != 1L) {
@@ -434,8 +434,8 @@ public final class SettingsPanelLambda implements bo0 {
                                 // different keys. The shared p(false) after the if/else closes
                                 // whichever one was opened.
                                 composer.b0(344220290);
-                                ft2 iconSet = b62.a;
-                                ow0 deleteIcon = b62.h();
+                                IconSet iconSet = b62.a;
+                                IconImage deleteIcon = b62.h();
                                 // The delete action captures controller, host and profile and is
                                 // rebuilt when any of them reports a change.
                                 boolean deleteChanged = composer.f(controller) | composer.h(host) | composer.f(profile);
@@ -444,7 +444,7 @@ public final class SettingsPanelLambda implements bo0 {
                                     deleteAction = new ProfileDeleteLambda(controller, host, profile, (byte) 0);
                                     composer.k0(deleteAction);
                                 }
-                                Buttons.button(null, (kn0) deleteAction, null, deleteIcon, false, false, composer, 6, 52);
+                                Widgets.button(null, (ClickAction) deleteAction, null, deleteIcon, false, false, composer, 6, 52);
                             } else {
                                 composer.b0(329266603);
                             }
@@ -460,17 +460,17 @@ public final class SettingsPanelLambda implements bo0 {
                         // non-kids active profile shows them; five hides them; a kids active
                         // profile hides them at any count. Both hidden cases open the same
                         // b0(-1561310809) key.
-                        if (controller.profiles().size() < 5) {
-                            Profile active = controller.activeProfile();
+                        if (controller.getProfiles().size() < 5) {
+                            Profile active = controller.findActiveProfile();
                             if (active == null || !active.kids) {
                                 composer.b0(-188421571);
-                                xc2 rowPolicy = wc2.a(new sd(8.0F, new bd0((byte) 4)), dq0.u, composer, 6);
-                                int rowKeyHash = Long.hashCode(composer.U);
-                                xx1 rowLocals = composer.l();
-                                ik1 rowModifier = h43.L(composer, emptyModifier);
-                                lx.c.getClass();
+                                RowPolicy rowPolicy = wc2.a(new sd(8.0F, new bd0((byte) 4)), dq0.u, composer, 6);
+                                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                                PersistentHashMap rowLocals = composer.l();
+                                Modifier2 rowModifier = h43.L(composer, emptyModifier);
+                                NodeOwner.COMPANION.getClass();
                                 composer.e0();
-                                if (composer.T) {
+                                if (composer.inserting) {
                                     composer.k(nodeFactory);
                                 } else {
                                     composer.n0();
@@ -479,8 +479,8 @@ public final class SettingsPanelLambda implements bo0 {
                                 b71.B(setLocals, composer, rowLocals);
                                 wi0.q(rowKeyHash, composer, setKeyHash, composer);
                                 b71.B(setModifier, composer, rowModifier);
-                                ft2 iconSet = b62.a;
-                                ow0 addIcon = b62.e();
+                                IconSet iconSet = b62.a;
+                                IconImage addIcon = b62.e();
                                 boolean addChanged = composer.f(controller) | composer.h(host);
                                 Object addAction = composer.Q();
                                 if (addChanged || addAction == empty) {
@@ -490,15 +490,15 @@ public final class SettingsPanelLambda implements bo0 {
                                     addAction = new ProfileCreateLambda(controller, host, (byte) 0);
                                     composer.k0(addAction);
                                 }
-                                Buttons.button("New Profile", (kn0) addAction, null, addIcon, false, false, composer, 6, 52);
-                                ow0 addKidsIcon = b62.e();
+                                Widgets.button("New Profile", (ClickAction) addAction, null, addIcon, false, false, composer, 6, 52);
+                                IconImage addKidsIcon = b62.e();
                                 boolean addKidsChanged = composer.f(controller) | composer.h(host);
                                 Object addKidsAction = composer.Q();
                                 if (addKidsChanged || addKidsAction == empty) {
                                     addKidsAction = new ProfileCreateLambda(controller, host, (byte) 1);
                                     composer.k0(addKidsAction);
                                 }
-                                Buttons.button("New Kids Profile", (kn0) addKidsAction, null, addKidsIcon, false, false,
+                                Widgets.button("New Kids Profile", (ClickAction) addKidsAction, null, addKidsIcon, false, false,
                                         composer, 6, 52);
                                 composer.p(true);
                             } else {
@@ -516,7 +516,7 @@ public final class SettingsPanelLambda implements bo0 {
                             closeAction = new DismissLambda(controller, (byte) 0);
                             composer.k0(closeAction);
                         }
-                        Buttons.button("Close", (kn0) closeAction, null, null, false, false, composer, 6, 60);
+                        Widgets.button("Close", (ClickAction) closeAction, null, null, false, false, composer, 6, 60);
                     } else {
                         composer.W();
                     }
@@ -524,32 +524,32 @@ public final class SettingsPanelLambda implements bo0 {
                 }
             case 4:
                 {
-                    gl0 focusRequester = (gl0) captured0;
-                    SettingsController controller = (SettingsController) captured1;
+                    FocusHandle focusRequester = (FocusHandle) captured0;
+                    MainViewModel controller = (MainViewModel) captured1;
                     Context context = (Context) captured2;
                     // Only getValue() is read from confirmPending here, to pick the label; the
                     // same object is handed to ResetLambda.
-                    hp2 confirmPending = (nn1) captured3;
-                    qu column = (qu) receiver;
+                    MutableState confirmPending = (MutableState) captured3;
+                    Object column = receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
                     // Because fallback is false, this is the same test used in kinds 2, 3 and 5.
                     if (composer.T(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
-                        jz2.b("Forgot Your PIN?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.heading,
+                        jz2.b("Forgot Your PIN?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING,
                                 composer, 6, 0, 65534);
                         jz2.b("The PIN can't be recovered. To remove it, reset Prism on this TV: playlists, profiles, favorites, locks, groups, followed teams and settings. A backup brings them back, PIN included.",
-                                null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, composer, 6, 0, 65534);
+                                null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer, 6, 0, 65534);
                         // Only the Keep Everything button is tied to focusRequester; the reset
                         // button uses the plain full-width modifier.
-                        ik1 keepModifier = pf.s(j11.A(emptyModifier, 1.0F), focusRequester);
+                        Modifier2 keepModifier = pf.s(j11.A(emptyModifier, 1.0F), focusRequester);
                         boolean controllerChanged = composer.f(controller);
                         Object keepAction = composer.Q();
                         if (controllerChanged || keepAction == empty) {
                             keepAction = new DismissLambda(controller, (byte) 6);
                             composer.k0(keepAction);
                         }
-                        Buttons.button("Keep Everything", (kn0) keepAction, keepModifier, null, true, false, composer,
+                        Widgets.button("Keep Everything", (ClickAction) keepAction, keepModifier, null, true, false, composer,
                                 24582, 40);
                         // A false confirmPending gives the plain reset label, and a true one gives
                         // the press-again label. Any change in this value shows up the next time
@@ -557,9 +557,9 @@ public final class SettingsPanelLambda implements bo0 {
                         String resetLabel = ((Boolean) confirmPending.getValue()).booleanValue()
                                 ? "Press again to reset Prism"
                                 : "Reset Prism";
-                        ft2 iconSet = b62.a;
-                        ow0 resetIcon = b62.h();
-                        ik1 resetModifier = j11.A(emptyModifier, 1.0F);
+                        IconSet iconSet = b62.a;
+                        IconImage resetIcon = b62.h();
+                        Modifier2 resetModifier = j11.A(emptyModifier, 1.0F);
                         // The reset action is rebuilt only when context changes. confirmPending is
                         // captured when it is first built and is not compared afterwards.
                         boolean contextChanged = composer.h(context);
@@ -568,7 +568,7 @@ public final class SettingsPanelLambda implements bo0 {
                             resetAction = new ResetLambda(context, confirmPending, (byte) 15);
                             composer.k0(resetAction);
                         }
-                        Buttons.button(resetLabel, (kn0) resetAction, resetModifier, resetIcon, false, false, composer, 384,
+                        Widgets.button(resetLabel, (ClickAction) resetAction, resetModifier, resetIcon, false, false, composer, 384,
                                 48);
                     } else {
                         composer.W();
@@ -578,10 +578,10 @@ public final class SettingsPanelLambda implements bo0 {
             case 5:
                 {
                     TextPrompt prompt = (TextPrompt) captured0;
-                    gl0 focusRequester = (gl0) captured1;
-                    SettingsController controller = (SettingsController) captured2;
-                    nn1 text = (nn1) captured3;
-                    qu column = (qu) receiver;
+                    FocusHandle focusRequester = (FocusHandle) captured1;
+                    MainViewModel controller = (MainViewModel) captured2;
+                    MutableState text = (MutableState) captured3;
+                    Object column = receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
@@ -589,7 +589,7 @@ public final class SettingsPanelLambda implements bo0 {
                         String title = prompt.title;
                         String hint = prompt.hint;
                         boolean multiline = prompt.multiline;
-                        jz2.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.heading, composer, 0, 0,
+                        jz2.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING, composer, 0, 0,
                                 65534);
                         // The hint is drawn as body text only when it is non-empty and the prompt
                         // is multiline. Single-line prompts use the hint as the placeholder
@@ -597,7 +597,7 @@ public final class SettingsPanelLambda implements bo0 {
                         // "Name" with multiline false gives no body text and placeholder "Name".
                         if (hint.length() > 0 && multiline) {
                             composer.b0(984698727);
-                            jz2.b(prompt.hint, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, composer,
+                            jz2.b(prompt.hint, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer,
                                     0, 0, 65534);
                         } else {
                             composer.b0(453618975);
@@ -616,8 +616,8 @@ public final class SettingsPanelLambda implements bo0 {
                         // Every field starts at full width. Multiline fields append j11.H with 160
                         // before focusRequester is attached, while single-line fields append
                         // emptyModifier.
-                        ik1 fieldModifier = pf.s(
-                                j11.A(emptyModifier, 1.0F).K(multiline ? j11.H(emptyModifier, 160.0F) : emptyModifier),
+                        Modifier2 fieldModifier = pf.s(
+                                j11.A(emptyModifier, 1.0F).then(multiline ? j11.H(emptyModifier, 160.0F) : emptyModifier),
                                 focusRequester);
                         String placeholder = multiline ? "" : hint;
                         boolean singleLine = !multiline;
@@ -630,15 +630,15 @@ public final class SettingsPanelLambda implements bo0 {
                             submitAction = new PromptLambda(controller, prompt, text, (byte) 0);
                             composer.k0(submitAction);
                         }
-                        Inputs.textField(value, onValueChange, fieldModifier, placeholder, singleLine, (kn0) submitAction,
+                        Inputs.textField(value, onValueChange, fieldModifier, placeholder, singleLine, (ClickAction) submitAction,
                                 composer, 48, 48);
-                        xc2 rowPolicy = wc2.a(new sd(10.0F, new bd0((byte) 4)), dq0.u, composer, 6);
-                        int rowKeyHash = Long.hashCode(composer.U);
-                        xx1 rowLocals = composer.l();
-                        ik1 rowModifier = h43.L(composer, emptyModifier);
-                        lx.c.getClass();
+                        RowPolicy rowPolicy = wc2.a(new sd(10.0F, new bd0((byte) 4)), dq0.u, composer, 6);
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        PersistentHashMap rowLocals = composer.l();
+                        Modifier2 rowModifier = h43.L(composer, emptyModifier);
+                        NodeOwner.COMPANION.getClass();
                         composer.e0();
-                        if (composer.T) {
+                        if (composer.inserting) {
                             composer.k(nodeFactory);
                         } else {
                             composer.n0();
@@ -652,22 +652,22 @@ public final class SettingsPanelLambda implements bo0 {
                         b71.B(oc2.s, composer, keyHash);
                         b71.z(composer);
                         b71.B(oc2.p, composer, rowModifier);
-                        ft2 iconSet = b62.a;
-                        ow0 saveIcon = (ow0) b62.u.getValue();
+                        IconSet iconSet = b62.a;
+                        IconImage saveIcon = (IconImage) b62.u.getValue();
                         boolean saveChanged = composer.f(controller) | composer.f(prompt);
                         Object saveAction = composer.Q();
                         if (saveChanged || saveAction == empty) {
                             saveAction = new PromptLambda(controller, prompt, text, (byte) 1);
                             composer.k0(saveAction);
                         }
-                        Buttons.button("Save", (kn0) saveAction, null, saveIcon, true, false, composer, 24582, 36);
+                        Widgets.button("Save", (ClickAction) saveAction, null, saveIcon, true, false, composer, 24582, 36);
                         boolean controllerChanged = composer.f(controller);
                         Object cancelAction = composer.Q();
                         if (controllerChanged || cancelAction == empty) {
                             cancelAction = new DismissLambda(controller, (byte) 1);
                             composer.k0(cancelAction);
                         }
-                        Buttons.button("Cancel", (kn0) cancelAction, null, null, false, false, composer, 6, 60);
+                        Widgets.button("Cancel", (ClickAction) cancelAction, null, null, false, false, composer, 6, 60);
                         // Closes the row opened by e0() that holds the Save and Cancel buttons.
                         composer.p(true);
                     } else {
@@ -681,18 +681,18 @@ public final class SettingsPanelLambda implements bo0 {
                     // captured1 the alerts state, matching the parameter order of the kind 6
                     // constructor.
                     SportsSettings settings = (SportsSettings) captured0;
-                    hp2 followedTeams = (nn1) captured3;
-                    nn1 alertsEnabled = (nn1) captured1;
-                    SettingsController controller = (SettingsController) captured2;
+                    MutableState followedTeams = (MutableState) captured3;
+                    MutableState alertsEnabled = (MutableState) captured1;
+                    MainViewModel controller = (MainViewModel) captured2;
                     p61 item = (p61) receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
                     item.getClass();
                     if (composer.T(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
-                        jz2.b("Sports", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.heading, composer, 6,
+                        jz2.b("Sports", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING, composer, 6,
                                 0, 65534);
                         jz2.b("Scores come from ESPN's free public feeds. Prism checks every 15 s while a match is live and every 5 min otherwise, only while it's open.",
-                                null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, composer, 6, 0, 65534);
+                                null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer, 6, 0, 65534);
                         q61.b(composer, j11.H(emptyModifier, 8.0F));
                         // The followed-team count is read fresh on each pass and passed to wi0.h
                         // together with the two text fragments.
@@ -707,18 +707,18 @@ public final class SettingsPanelLambda implements bo0 {
                             toggleAction = new ToggleLambda(settings, alertsEnabled, (byte) 6);
                             composer.k0(toggleAction);
                         }
-                        Inputs.switchRow("Goal alerts", alertsSummary, enabled, (kn0) toggleAction, null, composer, 6);
+                        Inputs.switchRow("Goal alerts", alertsSummary, enabled, (ClickAction) toggleAction, null, composer, 6);
                         // The two q61.b calls with 8.0F and 4.0F sit between the header, the
                         // alerts row and the leagues row.
                         q61.b(composer, j11.H(emptyModifier, 4.0F));
-                        pl centerVertically = dq0.v;
-                        xc2 rowPolicy = wc2.a(lj.c, centerVertically, composer, 48);
-                        int rowKeyHash = Long.hashCode(composer.U);
-                        xx1 rowLocals = composer.l();
-                        ik1 rowModifier = h43.L(composer, emptyModifier);
-                        lx.c.getClass();
+                        VerticalAlignment centerVertically = dq0.v;
+                        RowPolicy rowPolicy = wc2.a(lj.c, centerVertically, composer, 48);
+                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        PersistentHashMap rowLocals = composer.l();
+                        Modifier2 rowModifier = h43.L(composer, emptyModifier);
+                        NodeOwner.COMPANION.getClass();
                         composer.e0();
-                        if (composer.T) {
+                        if (composer.inserting) {
                             composer.k(nodeFactory);
                         } else {
                             composer.n0();
@@ -729,11 +729,11 @@ public final class SettingsPanelLambda implements bo0 {
                         b71.B(oc2.s, composer, keyHash);
                         b71.z(composer);
                         b71.B(oc2.p, composer, rowModifier);
-                        d03 labelStyle = TextStyles.label;
+                        TextStyle labelStyle = TextStyles.LABEL;
                         jz2.b("Leagues on the Sports tab", new y41(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 null, labelStyle, composer, 6, 0, 65532);
-                        ft2 iconSet = b62.a;
-                        ow0 teamsIcon = b62.g();
+                        IconSet iconSet = b62.a;
+                        IconImage teamsIcon = b62.g();
                         boolean controllerChanged = composer.f(controller);
                         Object teamsAction = composer.Q();
                         if (controllerChanged || teamsAction == empty) {
@@ -742,7 +742,7 @@ public final class SettingsPanelLambda implements bo0 {
                             teamsAction = new NavigationLambda(controller, (byte) 28);
                             composer.k0(teamsAction);
                         }
-                        Buttons.button("Followed Teams", (kn0) teamsAction, null, teamsIcon, false, false, composer, 6, 52);
+                        Widgets.button("Followed Teams", (ClickAction) teamsAction, null, teamsIcon, false, false, composer, 6, 52);
                         // Closes the row opened by e0() that holds the leagues label and the
                         // Followed Teams button.
                         composer.p(true);
@@ -757,7 +757,7 @@ public final class SettingsPanelLambda implements bo0 {
                     e91 manager = (e91) captured1;
                     yy2 value = (yy2) captured2;
                     dr1 layout = (dr1) captured3;
-                    ik1 modifier = (ik1) receiver;
+                    Modifier2 modifier = (Modifier2) receiver;
                     to0 composer = (to0) composerArg;
                     ((Integer) changedArg).getClass();
                     composer.b0(-84507373);
@@ -774,7 +774,7 @@ public final class SettingsPanelLambda implements bo0 {
                     // eligible is 0 when fieldState.a equals 16L and 1 otherwise. A value of 16L
                     // therefore always sends control to the emptyModifier branch.
                     int eligible = fieldState.a == 16L ? 0 : 1;
-                    ik1 result;
+                    Modifier2 result;
                     // All four conditions must hold: a() on the oy.n value, manager.c(), vz2.d on
                     // value.b, and eligible. Because && stops at the first false one, the later
                     // calls are skipped.
@@ -821,7 +821,7 @@ public final class SettingsPanelLambda implements bo0 {
      * Fixes kind to 6. The parameters come in a different order from the fields (captured3 before
      * captured1), so callers must pass the followed-teams state second and the alerts state third.
      */
-    public SettingsPanelLambda(SportsSettings captured0, nn1 captured3, nn1 captured1, SettingsController captured2) {
+    public SettingsPanelLambda(SportsSettings captured0, MutableState captured3, MutableState captured1, MainViewModel captured2) {
         kind = 6;
         this.captured0 = captured0;
         this.captured3 = captured3;

@@ -2,7 +2,8 @@
  * The settings icons under the short name the files use, in a 24-unit viewport. Their art is not
  * in the first commit, so, as in Features, each is a plain placeholder of one solid shape: e add
  * (Features' add icon), f refresh, h remove, g options and l phone remote; and the item options'
- * icons under the names ActionMenuContent gives them. a is the icon set they are drawn from.
+ * icons under the names ActionMenuContent gives them, y and v the lock and hide icons under the
+ * settings panels' names, u save and g() followed teams. a is the icon set they are drawn from.
  */
 package unnamed;
 
@@ -15,6 +16,9 @@ public final class b62 {
     public static final LazyValue<IconSource> addFavoriteIcon = new LazyValue<>(() -> polygon(12f, 3f, 21f, 20f, 3f, 20f));
     public static final LazyValue<IconSource> renameIcon = new LazyValue<>(() -> rectangle(4f, 16f, 20f, 20f));
     public static final LazyValue<IconSource> hideIcon = new LazyValue<>(() -> rectangle(3f, 9f, 21f, 15f));
+    public static final LazyValue<IconSource> y = renameIcon;
+    public static final LazyValue<IconSource> v = hideIcon;
+    public static final LazyValue<IconSource> u = new LazyValue<>(() -> polygon(4f, 12f, 10f, 18f, 20f, 6f));
     public static final LazyValue<IconSource> keyboardIcon = new LazyValue<>(() -> rectangle(2f, 7f, 22f, 17f));
 
     private b62() {
@@ -65,6 +69,12 @@ public final class b62 {
 
     public static IconSource groupIcon() {
         return rectangle(4f, 4f, 20f, 20f);
+    }
+
+    public static IconSource g() {
+        Path path = new Path();
+        path.addCircle(12f, 12f, 9f, Path.Direction.CW);
+        return new IconSource(path, 24f);
     }
 
     public static IconSource removeIcon() {

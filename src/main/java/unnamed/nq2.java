@@ -1,5 +1,5 @@
 /*
- * Short name for Kotlin's text functions: Z is isBlank, m0 is trim, f0 is split.
+ * Short name for Kotlin's text functions: Z is isBlank, m0 is trim, f0 is split, l0 is take.
  */
 package unnamed;
 
@@ -19,5 +19,9 @@ public final class nq2 {
 
     public static java.util.List<String> f0(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static String l0(String text, int count) {
+        return StringsKt.take(text, count);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Short name for the record helpers Ad uses: hash-chain steps (Hashing.mix) and toString pieces
  * (Concat), and helpers the settings screens call: g a remembered focus handle, h a number
- * between two texts, q the node key-hash setter, r a warning log.
+ * between two texts, l three texts in a row, q the node key-hash setter, r a warning log.
  */
 package unnamed;
 
@@ -28,6 +28,10 @@ public final class wi0 {
     /** A focus handle kept in the slot the caller just read (ComposeHelpers.rememberScope). */
     public static FocusHandle g(Composer composer) {
         return ComposeHelpers.rememberScope(composer);
+    }
+
+    public static String l(String first, String second, String third) {
+        return first + second + third;
     }
 
     public static String h(int value, String prefix, String suffix) {
