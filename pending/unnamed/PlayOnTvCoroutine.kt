@@ -1,6 +1,7 @@
 /*
- * Runs one of two suspending jobs, chosen by kind. Kind 0 loads the item at startPosition of a
- * holder's playlist from PageDatabase and writes it into a v62 state. Kind 1 runs a DatabaseTask
+ * Runs one of two suspending jobs, chosen by kind. Kind 0 loads the item at startPosition of the
+ * player's playlist (DisplayRateController.playlist) from PageDatabase and writes it into a v62
+ * state. Kind 1 runs a DatabaseTask
  * transaction for a MediaItem unless the item is locked, empties the view model's stack, opens the
  * item with the range and position, and returns a status key with a message. request and episode
  * double as slots that carry values across suspension, and started tells s whether it is resuming.
@@ -36,7 +37,7 @@ class PlayOnTvCoroutine private constructor(
      */
     constructor(
         database: PageDatabase?,
-        holder: PlaylistHolder?,
+        holder: DisplayRateController?,
         position: Int,
         completion: i00?,
     ) : this(0, null, null, database, holder, position, completion)
@@ -59,7 +60,7 @@ class PlayOnTvCoroutine private constructor(
         return when (kind.toInt()) {
             0 -> {
                 // The v62 state passed to i arrives as o and waits in episode until s moves it.
-                val coroutine = PlayOnTvCoroutine(source as PageDatabase?, options as PlaylistHolder?, startPosition, i)
+                val coroutine = PlayOnTvCoroutine(source as PageDatabase?, options as DisplayRateController?, startPosition, i)
                 coroutine.episode = o
                 coroutine
             }
@@ -90,7 +91,7 @@ class PlayOnTvCoroutine private constructor(
                 } else {
                     b71.C(result)
                     val database = source as PageDatabase
-                    val playlist = (options as PlaylistHolder).playlist
+                    val playlist = (options as DisplayRateController).playlist
                     // The state is moved from episode into request before suspending, because the
                     // resumed branch reads it from request.
                     episode = null
@@ -118,9 +119,8 @@ class PlayOnTvCoroutine private constructor(
                     b71.C(result)
                 } else {
                     b71.C(result)
-                    val database = container.database
+                    val database = container.database()
                     started = true
-                    DatabaseSync.items
                     // Locked items skip the transaction and count as true. So locked is true
                     // either for a locked item or when the transaction returns true.
                     result = if (!item.locked) {
@@ -152,9 +152,9 @@ class PlayOnTvCoroutine private constructor(
                     viewModel.open(item, options as EpisodeRange?, startPosition)
                     // The PIN message is chosen only when locked is true and pinLock is enabled.
                     // Otherwise series get the Opened wording and every other type gets Playing.
-                    if (locked && container.pinLock.isEnabled) {
+                    if (locked && container.prefs().hasPin()) {
                         Pair2("pin", "It's locked: enter your PIN on the TV")
-                    } else if (item.type == ItemType.SERIES) {
+                    } else if (item.kind == ItemType.SERIES) {
                         Pair2("playing", "Opened on your TV")
                     } else {
                         Pair2("playing", "Playing on your TV")
