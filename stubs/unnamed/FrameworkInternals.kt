@@ -147,7 +147,6 @@ interface ScopeSource {
 
 interface FlagSpec
 interface Component
-interface ConfigSource
 interface ItemKey
 abstract class Key
 abstract class FallbackBase

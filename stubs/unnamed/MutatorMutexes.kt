@@ -2,16 +2,13 @@
  * Stand-ins for Compose foundation's mutator mutexes, under the short names the files use: a
  * mutation holds a token in the slot a while it runs under the lock b; a new token replaces one of
  * lower or equal priority and cancels its job, and a higher-priority holder refuses it. wn1 takes
- * tn1 tokens (priority and job), xn1 takes un1 tokens (job only, always replacing).
+ * tn1 tokens (priority qn1 and job), xn1 takes un1 tokens (job only, always replacing); rn1 is
+ * the priority kind 3 compares.
  */
 package unnamed
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
-
-/** Priorities of a mutation, lowest first. */
-@Suppress("ClassName")
-enum class qn1 { Default, UserInput, PreventUserInput }
 
 @Suppress("ClassName")
 enum class rn1 { Default, UserInput, PreventUserInput }

@@ -1,13 +1,12 @@
 /*
  * Short names the files give kotlinx coroutine pieces: d21 a job, zn1 a mutex (d locks it, f
- * unlocks it), ds a cancellation with its message, ef1.a the main dispatcher, ue0.j the empty
- * coroutine context and xe0.j the empty map; g and m read a scope's context and one of its
+ * unlocks it), ds a cancellation with its message, ef1.a the main dispatcher and xe0.j the empty
+ * map; g and m read a scope's context and one of its
  * elements.
  */
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,11 +39,6 @@ class ds(message: String, @JvmField val kind: Int) : CancellationException(messa
 @Suppress("ClassName")
 object ef1 {
     @JvmField val a: CoroutineContext = Dispatchers.Main
-}
-
-@Suppress("ClassName")
-object ue0 {
-    @JvmField val j: CoroutineContext = EmptyCoroutineContext
 }
 
 @Suppress("ClassName")

@@ -30,7 +30,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,8 +43,10 @@ public final class RemoteServer {
     public final TvPairingServer pairing;
     /** The TV's screen, null when the server runs without one. */
     public RemotePlayer player;
-    /** Where a phone opens the remote, as http://address:port/pair/code, once started. */
-    public final MutableStateFlow<String> address = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    /** The address (host:port) and code the pairing panel shows, once started. */
+    public final MutableState network = MutableStateFactory.mutableStateOf(null);
+    /** The labels of the paired phones, as the pairing panel lists them. */
+    public final MutableState phones;
     public ServerSocket serverSocket;
 
     public RemoteServer(PlaylistImporter importer, PageDatabase database, SessionStore repository, RemotePlayer player) {
@@ -57,12 +58,13 @@ public final class RemoteServer {
         this.repository = repository;
         this.player = player;
         this.pairing = new TvPairingServer(code.toString(), null);
+        this.phones = repository.phones;
     }
 
     /**
-     * Starts the app's remote for the TV's screen once and shows where to open it in the playlists
-     * screen's notice. The port is the "remote.port" setting, or the first free one of
-     * TvPairingServer.ports.
+     * Starts the app's remote for the TV's screen once and opens its pairing panel (address, code
+     * and QR code) over the screen. The port is the "remote.port" setting, or the first free one
+     * of TvPairingServer.ports.
      */
     public static RemoteServer startFor(MainViewModel viewModel) {
         AppContainer app = viewModel.app;
@@ -72,14 +74,13 @@ public final class RemoteServer {
                 try {
                     app.remote.start(app.prefs().prefs.getInt("remote.port", -1));
                 } catch (IOException e) {
-                    ((gr0) app.m.getValue()).d.setValue("Phone Remote can't start: " + e.getMessage());
+                    viewModel.postMessage("Phone Remote can't start: " + e.getMessage());
                     app.remote = null;
                     return null;
                 }
             }
             app.remote.player = new RemotePlayer(viewModel);
-            ((gr0) app.m.getValue()).d.setValue("Phone Remote: on your phone open " + app.remote.address.getValue()
-                    + " (code " + app.remote.pairing.code + ")");
+            viewModel.pendingDialogs.add(new RemotePanel(app.remote));
             return app.remote;
         }
     }
@@ -102,7 +103,7 @@ public final class RemoteServer {
             if (socket == null) throw new IOException("No free port");
         }
         serverSocket = socket;
-        address.setValue("http://" + lanAddress() + ":" + socket.getLocalPort() + "/pair/" + pairing.code);
+        network.setValue(new NetworkInfo(lanAddress() + ":" + socket.getLocalPort(), pairing.code));
         ag1.b0(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new SessionKeepAliveJob(this, null, (byte) 0), 1);
         ServerSocket listening = socket;
         Thread accept = new Thread(() -> {
@@ -298,6 +299,11 @@ public final class RemoteServer {
 
     public void saveSessions(List<?> sessions) {
         repository.save(sessions);
+    }
+
+    /** Forgets every paired phone; each must pair again with the code. */
+    public void disconnectAll() {
+        saveSessions(Collections.emptyList());
     }
 
     private List<JSONObject> rows(String sql, Object... args) {

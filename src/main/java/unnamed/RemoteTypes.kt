@@ -3,12 +3,12 @@
  * back; a channel as the remote lists it (RemoteRecord); a paired phone's session (ProfileSession, the PairedPhone the app keeps); the lines of a
  * bulk add (BulkLine) and the links it reads (LinkParser); the coroutine bodies that fetch the
  * playlists (PlaylistFetch) and stop what the TV plays (StopPlaybackTask, answering StopResult);
- * the TV's screen the remote drives (RemotePlayer); and the saved sessions (SessionStore).
+ * the TV's screen the remote drives (RemotePlayer); the saved sessions (SessionStore); and the
+ * pairing panel over the screen (RemotePanel) and its Disconnect Phones (DisconnectAction).
  */
 package unnamed
 
 import android.content.SharedPreferences
-import kotlinx.coroutines.flow.MutableStateFlow
 import java.net.URI
 
 typealias ProfileSession = PairedPhone
@@ -78,9 +78,9 @@ class StopResult(@JvmField val stopped: Boolean, @JvmField val name: String?)
 /** The TV's screen while it runs: its view model plays, stops and lists the playlists. */
 class RemotePlayer(@JvmField val controller: MainViewModel)
 
-/** The paired phones, saved one a line as id|label|token; phones holds them for the screen. */
+/** The paired phones, saved one a line as id|label|token; phones holds their labels for the pairing panel. */
 class SessionStore(private val prefs: SharedPreferences) {
-    @JvmField val phones = MutableStateFlow<List<ProfileSession>>(emptyList())
+    @JvmField val phones = MutableStateFactory.mutableStateOf(emptyList<String>())
 
     fun load(): List<ProfileSession> = (prefs.getString(KEY, "") ?: "").lines().filter { it.isNotBlank() }.map {
         val parts = it.split('|')
@@ -89,16 +89,27 @@ class SessionStore(private val prefs: SharedPreferences) {
 
     fun save(sessions: List<*>) {
         prefs.edit().putString(KEY, sessions.joinToString("\n", transform = IconDrawFunction(9) as (Any?) -> CharSequence)).apply()
-        phones.value = load()
+        phones.value = load().map { it.label }
     }
 
     /** Reads the saved phones into phones. */
     fun sync(continuation: i00): Any? {
-        phones.value = load()
+        phones.value = load().map { it.label }
         return phones.value
     }
 
     private companion object {
         const val KEY = "remote.sessions"
+    }
+}
+
+/** The phone remote's pairing panel over the screen. */
+class RemotePanel(@JvmField val server: RemoteServer) : Overlay()
+
+/** Kind 25: Disconnect Phones on the pairing panel. */
+class DisconnectAction(@JvmField val server: RemoteServer, @JvmField val kind: Byte) : ClickAction {
+    override fun invoke(): Any {
+        server.disconnectAll()
+        return Unit
     }
 }

@@ -35,6 +35,13 @@ object RootScreen {
                     showPinDialog(viewModel, dialog, composer as to0, 0)
                     composer.endGroup(false)
                 }
+                is RemotePanel -> {
+                    composer.startGroup(6)
+                    val stored = composer.rememberedValue()
+                    val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+                    md3.k(720f, ActionMenuContent(false, dialog.server.phones, focus, viewModel, dialog.server, null, dialog.server.network), composer, 54)
+                    composer.endGroup(false)
+                }
                 is RemoveAds -> {
                     composer.startGroup(5)
                     showBillingSection(viewModel, composer as to0, 0)

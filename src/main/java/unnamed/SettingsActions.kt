@@ -4,8 +4,8 @@
  * advertisers again, kind 8 recomposes a tab's subcomposition (nothing to do in this plain
  * renderer, which composes it in place); d62 kind 24 restores purchases by connecting the billing
  * client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
- * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote,
- * whose address and code the playlists screen's notice then shows. The other d62 kinds (22 restore
+ * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote
+ * and opens its pairing panel (address, code, QR code). The other d62 kinds (22 restore
  * a backup, 25 and 26 add playlists) open screens whose files are not in the build yet; until they
  * are joined, they do nothing.
  */

@@ -27,10 +27,6 @@ public final class nq2 {
         return StringsKt.take(text, count);
     }
 
-    public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
-    }
-
     public static java.util.List<String> f0(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
     }

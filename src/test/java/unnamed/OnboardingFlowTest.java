@@ -71,7 +71,9 @@ public class OnboardingFlowTest {
         assertEquals("Use my teams", focused(view));
         assertTrue(view.clickText("Keep ads general"));
         AppLauncher.runFor(50);
-        assertEquals(List.of(), texts(view));
+        // Add Playlist started the phone remote, whose pairing panel now shows.
+        assertEquals("Phone Remote", texts(view).get(0));
+        activity.getViewModel().app.remote.stop();
         SharedPreferences prefs = activity.getViewModel().app.prefs().prefs;
         assertFalse(prefs.getBoolean("ads.personalized", true));
         assertEquals("esp.1", prefs.getString("sports.league", null));

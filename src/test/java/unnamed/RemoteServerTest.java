@@ -50,10 +50,13 @@ public class RemoteServerTest {
         lists.start();
         AppContainer app = DataTesting.container();
         app.prefs().prefs.edit().putInt("remote.port", 0).commit();
-        new d62(new MainViewModel(app, CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE)), (byte) 27).b();
+        MainViewModel viewModel = new MainViewModel(app, CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
+        new d62(viewModel, (byte) 27).b();
         remote = app.remote;
         base = "http://127.0.0.1:" + remote.serverSocket.getLocalPort();
-        assertTrue(((gr0) app.m.getValue()).d.getValue().contains("/pair/" + remote.pairing.code));
+        // The pairing panel shows the code and the port the phone opens.
+        assertEquals(remote, ((RemotePanel) viewModel.getLastDialog()).server);
+        assertTrue(((NetworkInfo) remote.network.getValue()).lanAddress.endsWith(":" + remote.serverSocket.getLocalPort()));
     }
 
     @After
