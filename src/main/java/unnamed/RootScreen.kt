@@ -42,6 +42,13 @@ object RootScreen {
                     md3.k(480f, DialogContentLambda(dialog, focus, viewModel, groups, viewModel.app.database()), composer, 54)
                     composer.endGroup(false)
                 }
+                is RemotePanel -> {
+                    composer.startGroup(7)
+                    val stored = composer.rememberedValue()
+                    val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+                    md3.k(720f, ActionMenuContent(false, dialog.server.phones, focus, viewModel, dialog.server, null, dialog.server.network), composer, 54)
+                    composer.endGroup(false)
+                }
                 is RemoveAds -> {
                     composer.startGroup(5)
                     showBillingSection(viewModel, composer as to0, 0)
