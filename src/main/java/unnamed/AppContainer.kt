@@ -25,7 +25,9 @@ class AppContainer(@JvmField val context: PrismApp) {
     @JvmField val accessibility = SearchIndex()
 
     private val preferences by lazy { PrismPreferences(context) }
-    private val database by lazy { PageDatabase(PlaylistDatabaseHelper(context, "prism.db", null, 6)) }
+    private val database by lazy {
+        PageDatabase(PlaylistDatabaseHelper(context, "prism.db", null, 6)).apply { guideOffset = { id -> PlaylistPrefs(prefs()).getGuideOffset(id) * 3600000L } }
+    }
     private val config by lazy { AppConfig(MemoryConfig(context)) }
     private val adRepository by lazy { AdRepository(prefs()) }
     private val purchases by lazy { PurchaseManager(context, adRepository()) }

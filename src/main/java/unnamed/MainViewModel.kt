@@ -46,6 +46,8 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     val searchQuery = mutableStateOf<String?>(null)
     val lastWatched = mutableStateOf<Int?>(null)
     val page = mutableStateOf(0)
+    /** The channels the guide screen shows. */
+    val guide = mutableStateOf<GuideKey?>(null)
     /** The latest notice to show over the screens, such as a guide reminder's. */
     val message = mutableStateOf<String?>(null)
     /** The settings section shown, by SettingsSection ordinal. */
@@ -127,6 +129,11 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     fun setSearchQuery(query: String) { searchQuery.value = query }
 
     fun postMessage(text: String) { message.value = text }
+
+    fun openGuide(key: GuideKey) {
+        guide.value = key
+        currentScreen.value = Screen.GUIDE
+    }
 
     fun switchProfile(profile: Profile) {
         app.database().revision = profile.id

@@ -145,8 +145,12 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
         if (notify) incrementVersion()
     }
 
-    /** Downloads the guide at url for the live items, playlist id's among them. */
-    suspend fun fetchEntries(url: String, id: Long) = coroutineScope { j90(this@PageDatabase, System.currentTimeMillis(), url, null, 0).invoke(this) }
+    /** The guide time offset of a playlist, in milliseconds, by its id. */
+    @JvmField var guideOffset: (Long) -> Long = { 0L }
+
+    /** Downloads the guide at url for the live items, playlist id's among them, shifted by the playlist's guide offset. */
+    suspend fun fetchEntries(url: String, id: Long) =
+        coroutineScope { j90(this@PageDatabase, System.currentTimeMillis(), url, null, 0).also { it.offset = guideOffset(id) }.invoke(this) }
 
     suspend fun waitAndRun(id: Long) {
         runInBackground(RowByIdTask(this, id, 3))

@@ -2,8 +2,7 @@
  * The app's root composable: on first run the onboarding flow at the step its state holds, then
  * the screen MainViewModel.currentScreen names with the newest pending dialog over it. The widgets
  * get the display settings from the view model's accessibility state, and the images the app's
- * image cache. A notice the view model
- * holds shows under them.
+ * image cache. A notice the view model holds shows under them.
  */
 package unnamed
 
@@ -17,10 +16,11 @@ object RootScreen {
             OnboardingScreens.OnboardingStep(viewModel, onboarding, composer, 0)
             composer.endGroup(false)
         } else {
-            // The screen and dialog files join here as their issues bring them in; until then
-            // the states are read so that a change recomposes the root.
+            // The guide shows for Screen.GUIDE; the other screen and dialog files join here as their
+            // issues bring them in, and until then the states are read so that a change recomposes
+            // the root.
             composer.startGroup(2)
-            viewModel.currentScreen.value
+            if (viewModel.currentScreen.value == Screen.GUIDE) GuideScreen.show(viewModel, viewModel.guide.value!!, composer)
             viewModel.getLastDialog()
             composer.endGroup(false)
         }

@@ -16,12 +16,14 @@ class j90(
     completion: Continuation<*>?,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
+    /** How far to shift the guide's times, in milliseconds. */
+    @JvmField var offset = 0L
 
     override suspend fun invoke(scope: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
         val channels = database.runInBackground(StoreQuery(database, 0)) as HashSet<String>
-        // One source: the link, no user agent of its own, its times as they are.
-        val sources = arrayListOf<Any>(s33(url, null, 0L))
+        // One source: the link, no user agent of its own, its times shifted by the offset.
+        val sources = arrayListOf<Any>(s33(url, null, offset))
         database.runInBackground { store(database, GuideLoader(sources, scope, null, channels, endsAfter)) }
     }
 
