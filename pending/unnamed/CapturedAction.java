@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.graphics.Rect;
@@ -27,6 +28,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+
+import androidx.compose.runtime.State;
 
 public final class CapturedAction implements ClickAction {
     /**
@@ -405,7 +408,7 @@ public final class CapturedAction implements ClickAction {
                     // value. It is pushed only after dismissDialog has run.
                     DialogEntry dialog = new DialogEntry(null, "", request.value);
                     mainViewModel.dismissDialog();
-                    mainViewModel.dialogStack.add(dialog);
+                    mainViewModel.pendingDialogs.add(dialog);
                     return unit;
                 }
                 case 21: {
@@ -492,7 +495,7 @@ public final class CapturedAction implements ClickAction {
                     return unit;
                 }
                 case 25: {
-                    DeferredValue deferred = (DeferredValue) this.first;
+                    State deferred = (State) this.first;
                     ContentLoader loader = (ContentLoader) this.second;
                     ContentSpec value = (ContentSpec) deferred.getValue();
                     // Pairs the deferred spec with the owner's size as read at invoke time.
@@ -506,10 +509,10 @@ public final class CapturedAction implements ClickAction {
                     return new RouteBinding(definition, EmptyArgs.VALUE, handler);
                 }
                 case 27: {
-                    LocalDatabase localDatabase = (LocalDatabase) this.first;
+                    PageDatabase localDatabase = (PageDatabase) this.first;
                     EpgSource source = (EpgSource) this.second;
                     CountHolder counter = new CountHolder();
-                    SQLiteDatabase database = localDatabase.getDatabase();
+                    SQLiteDatabase database = localDatabase.openDatabase();
                     // The delete and every insert form one transaction. If forEach or an insert
                     // throws, setTransactionSuccessful is skipped and endTransaction rolls back,
                     // so the old programme rows survive.
@@ -522,10 +525,10 @@ public final class CapturedAction implements ClickAction {
                         } catch (Throwable e) {
                             // On failure the statement is closed with the error attached before
                             // rethrowing; on success it is closed with no error.
-                            CommonUtils.closeFinally(statement, e);
+                            Closeables.closeFinally(statement, e);
                             throw e;
                         }
-                        CommonUtils.closeFinally(statement, null);
+                        Closeables.closeFinally(statement, null);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -537,14 +540,14 @@ public final class CapturedAction implements ClickAction {
                     return counter.count;
                 }
                 case 28: {
-                    LocalDatabase localDatabase = (LocalDatabase) this.first;
+                    PageDatabase localDatabase = (PageDatabase) this.first;
                     BufferedReader reader = (BufferedReader) this.second;
                     // Restores a JSON backup into the database in one transaction. It returns the
                     // ids of the inserted playlists and the string-valued settings.
                     List tables = BackupTables.TABLES;
                     ArrayList playlistIds = new ArrayList<>();
                     HashMap settings = new HashMap<>();
-                    SQLiteDatabase database = localDatabase.getDatabase();
+                    SQLiteDatabase database = localDatabase.openDatabase();
                     database.beginTransactionNonExclusive();
                     try {
                         // Five fixed tables and every table listed in BackupTables.TABLES are
@@ -674,13 +677,13 @@ public final class CapturedAction implements ClickAction {
                         } catch (Throwable e) {
                             // On a parse failure the reader is closed with that error attached,
                             // and the rethrow rolls back the transaction, undoing the deletes.
-                            CommonUtils.closeFinally(json, e);
+                            Closeables.closeFinally(json, e);
                             throw e;
                         }
                         json.close();
                         // Makes sure a profile with id 1 exists after the restore, inserting a
                         // default one when it is missing.
-                        if (QueryUtils.longForQuery(database, "SELECT COUNT(*) FROM profile WHERE id=1") == 0L) {
+                        if (DatabaseUtils.longForQuery(database, "SELECT COUNT(*) FROM profile WHERE id=1", null) == 0L) {
                             database.execSQL("INSERT INTO profile(id,name,kids,color) VALUES(1,'Main',0,0)");
                         }
                         database.setTransactionSuccessful();
@@ -692,9 +695,9 @@ public final class CapturedAction implements ClickAction {
                     return new RestoreResult(playlistIds, settings);
                 }
                 default: {
-                    LocalDatabase localDatabase = (LocalDatabase) this.first;
+                    PageDatabase localDatabase = (PageDatabase) this.first;
                     GroupInfo group = (GroupInfo) this.second;
-                    SQLiteDatabase database = localDatabase.getDatabase();
+                    SQLiteDatabase database = localDatabase.openDatabase();
                     // Finds a custom entry of this group's kind whose key starts with "g:" and
                     // whose name matches. For example, the key "g:abc" yields "abc". With no match
                     // the group's own name is returned, and the cursor is closed on both paths.
@@ -710,7 +713,7 @@ public final class CapturedAction implements ClickAction {
                             name = cursor.getString(0).substring(2);
                         }
                     } catch (Throwable e) {
-                        CommonUtils.closeFinally(cursor, e);
+                        Closeables.closeFinally(cursor, e);
                         throw e;
                     }
                     cursor.close();

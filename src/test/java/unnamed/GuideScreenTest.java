@@ -44,6 +44,7 @@ public class GuideScreenTest {
 
     @Test
     public void guideShowsProgrammesAndAReminderPostsItsNotice() throws Exception {
+        System.setProperty("prism.sportsFeedUrl", "http://127.0.0.1:1/sports/");
         long now = ShadowSystem.currentTimeMillis();
         long start = (now + 120_000) / 1000 * 1000;
         // The playlist's guide runs an hour early: its offset of +1 h puts the match two minutes away.
