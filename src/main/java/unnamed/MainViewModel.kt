@@ -3,7 +3,8 @@
  * through the getters, and most actions take one of three paths: they change state directly, push
  * an overlay onto pendingDialogs, or launch a coroutine on scope that calls into
  * CoroutineLauncher. refreshCatalog fills the profiles, the recent items and the pinned keys, and
- * sets loaded last, so isPinned and findActiveProfile give real answers only after it has run.
+ * sets loaded last, so isPinned and findActiveProfile give real answers only after it has run. The
+ * playlists are loaded at the start and again after each change to the database.
  */
 package unnamed
 
@@ -61,6 +62,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         val reduceMotion = motionSaved || Settings.Global.getFloat(app.context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f
         accessibility = mutableStateOf(Accessibility(bold = boldSaved, motion = reduceMotion))
         largerText = mutableStateOf(app.prefs().prefs.getBoolean("a11y.larger", false))
+        scope.launch { app.database().version.collect { app.resultList.value.submit(app.database().loadAll()) } }
     }
 
     fun getAccessibility(): Accessibility = accessibility.value
