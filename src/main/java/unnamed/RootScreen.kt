@@ -1,8 +1,9 @@
 /*
  * The app's root composable: on first run the onboarding flow at the step its state holds, then
- * the screen MainViewModel.currentScreen names with the newest pending dialog over it. The widgets
- * get the display settings from the view model's accessibility state, and the images the app's
- * image cache. A notice the view model holds shows under them.
+ * the screen MainViewModel.currentScreen names with the newest pending dialog over it, and from
+ * then on the score refresh runs and its alerts for followed teams show over the screen. The
+ * widgets get the display settings from the view model's accessibility state, and the images the
+ * app's image cache. A notice the view model holds shows under them.
  */
 package unnamed
 
@@ -16,12 +17,34 @@ object RootScreen {
             OnboardingScreens.OnboardingStep(viewModel, onboarding, composer, 0)
             composer.endGroup(false)
         } else {
-            // The guide shows for Screen.GUIDE; the other screen and dialog files join here as their
-            // issues bring them in, and until then the states are read so that a change recomposes
-            // the root.
+            // The guide shows for Screen.GUIDE; the other screen files join here as their issues
+            // bring them in, and until then the state is read so that a change recomposes the root.
             composer.startGroup(2)
             if (viewModel.currentScreen.value == Screen.GUIDE) GuideScreen.show(viewModel, viewModel.guide.value!!, composer)
-            viewModel.getLastDialog()
+            when (val dialog = viewModel.getLastDialog()) {
+                is GroupInfo -> {
+                    composer.startGroup(3)
+                    val stored = composer.rememberedValue()
+                    val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+                    i11.q(i90(focus, null, 3.toByte()), composer, dialog)
+                    md3.k(480f, ActionMenuContent(dialog.item, focus, viewModel, false, dialog, viewModel.scope, viewModel.app.database()), composer, 54)
+                    composer.endGroup(false)
+                }
+                is Dialog -> {
+                    composer.startGroup(4)
+                    showPinDialog(viewModel, dialog, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                is RemoveAds -> {
+                    composer.startGroup(5)
+                    showBillingSection(viewModel, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                else -> {}
+            }
+            val scores = viewModel.app.scores()
+            Effects.launchedBody(composer, scores) { scores.start(viewModel.app.scope) }
+            ScoreAlerts(scores, composer)
             composer.endGroup(false)
         }
         // A notice posted by background work, such as a guide reminder, shows below the screen.
@@ -30,4 +53,33 @@ object RootScreen {
         composer.endGroup(false)
         composer.endProviders()
     }
+
+    /** The alerts showing now, each as a card: its title over its text, or one line when the pill style is set. */
+    @JvmStatic fun ScoreAlerts(scores: ScoreboardRepository, composer: Composer) {
+        @Suppress("UNCHECKED_CAST")
+        val alerts = p6.n(scores.alerts, composer).getValue() as List<ScoreAlert>
+        val pill = scores.preferences.prefs.getBoolean("alert.pill", false)
+        composer.startReplaceGroup(ALERTS_KEY)
+        Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(8f, null), Alignments.Start, composer, 0),
+            SizeModifiers.FILL.then(PaddingElement(24f, 24f, 24f, 24f)))
+        for (alert in alerts) {
+            composer.startReplaceGroup(ALERT_KEY)
+            Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(2f, null), Alignments.Start, composer, 0),
+                EmptyModifier.INSTANCE.then(BackgroundElement(ALERT_COLOR, null, Shapes.DEFAULT)).then(PaddingElement(16f, 10f, 16f, 10f)))
+            if (pill) {
+                TextComposables.Text(alert.title + "  \u00b7  " + alert.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 0xFFFE)
+            } else {
+                TextComposables.Text(alert.title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 0xFFFE)
+                TextComposables.Text(alert.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 0xFFFE)
+            }
+            composer.endGroup(true)
+            composer.endGroup(false)
+        }
+        composer.endGroup(true)
+        composer.endGroup(false)
+    }
+
+    private const val ALERTS_KEY = 0x2e1
+    private const val ALERT_KEY = 0x2e2
+    private const val ALERT_COLOR = 0xF0202631L shl 32
 }

@@ -1,5 +1,6 @@
 /*
- * Short name for Kotlin's text functions: Z is isBlank, m0 is trim, f0 is split.
+ * Short name for Kotlin's text functions: Z is isBlank, m0 is trim, f0 is split, l0 is take, R is
+ * contains.
  */
 package unnamed;
 
@@ -13,8 +14,17 @@ public final class nq2 {
         return StringsKt.isBlank(text);
     }
 
+    /** Whether text contains other, ignoring case when ignoreCase is set. */
+    public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
     public static CharSequence m0(CharSequence text) {
         return StringsKt.trim(text);
+    }
+
+    public static String l0(String text, int count) {
+        return StringsKt.take(text, count);
     }
 
     public static java.util.List<String> f0(CharSequence text, char[] delimiters) {
