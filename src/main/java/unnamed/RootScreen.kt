@@ -17,10 +17,10 @@ object RootScreen {
             OnboardingScreens.OnboardingStep(viewModel, onboarding, composer, 0)
             composer.endGroup(false)
         } else {
-            // The screen files join here as their issues bring them in; until then the state is
-            // read so that a change recomposes the root.
+            // The guide shows for Screen.GUIDE; the other screen files join here as their issues
+            // bring them in, and until then the state is read so that a change recomposes the root.
             composer.startGroup(2)
-            viewModel.currentScreen.value
+            if (viewModel.currentScreen.value == Screen.GUIDE) GuideScreen.show(viewModel, viewModel.guide.value!!, composer)
             when (val dialog = viewModel.getLastDialog()) {
                 is GroupInfo -> {
                     composer.startGroup(3)
