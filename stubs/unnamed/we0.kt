@@ -3,7 +3,7 @@
  * the empty list, vt.u0 a collection's size (10 for other iterables), ut.S0 an iterable as a set,
  * ut.H0 joinToString,
  * cs.a UTF-8, aw0.h the exhaustive-when failure, b21.a the SDK level, yz1.a Throwable's
- * addSuppressed method.
+ * addSuppressed method (as the first-commit SuppressedExceptions finds it).
  */
 package unnamed
 
@@ -73,5 +73,5 @@ object b21 {
 
 @Suppress("ClassName")
 object yz1 {
-    @JvmField val a: Method? = runCatching { Throwable::class.java.getMethod("addSuppressed", Throwable::class.java) }.getOrNull()
+    @JvmField val a: Method? = SuppressedExceptions.ADD_SUPPRESSED
 }
