@@ -1,6 +1,6 @@
 /*
  * Stand-ins for library internals that first-commit framework files extend or call (Guava's text
- * format and base encoding, kotlinx.coroutines' failure records, event-loop tasks and job nodes,
+ * format and base encoding, kotlinx.coroutines' event-loop tasks and job nodes,
  * protobuf's byte hashing, small marker types): the called members only.
  */
 package unnamed
@@ -57,11 +57,6 @@ abstract class BaseEncoder(@JvmField val encoding: AlphabetEncoding, @JvmField v
         @JvmField val BASE64: BaseEncoder =
             Base64Encoder("base64()", "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/")
     }
-}
-
-/** kotlinx.coroutines' CompletedExceptionally: a failed result and whether it was handled. */
-open class FailureBase(@JvmField val cause: Throwable, @JvmField val handled: Boolean) {
-    constructor(cause: Exception, mask: Int) : this(cause, false)
 }
 
 open class BaseException : Exception {

@@ -5,6 +5,11 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import sun.misc.Unsafe;
 
 public final class SafeContinuation extends CoroutineBase {
@@ -13,7 +18,7 @@ public final class SafeContinuation extends CoroutineBase {
 
     static {
         try {
-            DECISION_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(SafeContinuation.class.getDeclaredField("_decision$volatile"));
+            DECISION_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(SafeContinuation.class.getDeclaredField("_decision$volatile"));
         } catch (Throwable th) {
             // rethrow lets the checked reflection exception leave the static initializer
             // unchanged.
@@ -21,7 +26,7 @@ public final class SafeContinuation extends CoroutineBase {
         }
     }
 
-    public SafeContinuation(Continuation continuation, ExecutionContext context) {
+    public SafeContinuation(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 
@@ -35,17 +40,17 @@ public final class SafeContinuation extends CoroutineBase {
         Unsafe unsafe;
         long offset;
         do {
-            unsafe = UnsafeHolder.UNSAFE;
+            unsafe = UnsafeAccess.UNSAFE;
             offset = DECISION_OFFSET;
             int decision = unsafe.getIntVolatile(this, offset);
             // 0: not yet decided, claim it with 2; 1: pass the result on to the continuation
             if (decision != 0) {
                 if (decision == 1) {
-                    CommonUtils.resumeCancellableWith(Extensions.intercepted(this.continuation), ResultUtils.recoverResult(obj));
+                    DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.continuation), CompletionStateKt.recoverResult(obj, this.continuation));
                     return;
                 }
                 // Any other decision value means the continuation has already been resumed.
-                Errors.illegalState("Already resumed");
+                ErrorMessages.illegalState("Already resumed");
                 return;
             }
         } while (!unsafe.compareAndSwapInt(this, offset, 0, 2));
