@@ -17,11 +17,9 @@ interface ReadOnlyList {
     fun get(index: Int): Any?
 }
 
-/** Marks a Kotlin read-only collection or iterator seen from Java. */
-interface ReadOnlyMarker
-
-/** Marks an iterable view of a sequence. */
-interface ChunkSource
+/** Kotlin's read-only marker (KeyedIterable) under the names a read-only iterator and a sequence's iterable view use. */
+interface ReadOnlyMarker : KeyedIterable
+interface ChunkSource : KeyedIterable
 
 object Preconditions {
     @JvmStatic fun checkIndex(index: Int, size: Int) {
@@ -39,7 +37,7 @@ object Messages {
 }
 
 object IterationErrors {
-    @JvmStatic fun noMoreElements(): Nothing = throw NoSuchElementException()
+    @JvmStatic fun noMoreElements(): Nothing = aw0.o()
 }
 
 object IndexErrors {
@@ -120,11 +118,11 @@ class GeneratorIterator(private val sequence: SplitSequence) : Iterator<Any?> {
 /** Iterates a split sequence. */
 class SplitIterator(sequence: SplitSequence) : Iterator<Any?> by sequence.iterator()
 
-/** Marks a Kotlin mutable iterator seen from Java. */
-interface CursorContract
+/** Kotlin's mutable-iterator marker. */
+interface CursorContract : kotlin.jvm.internal.markers.KMutableIterator
 
 object Exceptions {
-    @JvmStatic fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
+    @JvmStatic fun throwNoSuchElement(): Nothing = aw0.o()
 }
 
 /** A builder's slot seen as a map entry: its key and value. */

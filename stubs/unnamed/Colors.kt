@@ -64,7 +64,5 @@ object FlowFactory {
     @JvmStatic fun toFlags(flags: Int): Int = flags
     /** Guava's checkArgument and checkPositionIndexes, as the Base64 encoder calls them. */
     @JvmStatic fun require(condition: Boolean) = kotlin.require(condition) { "illegal argument" }
-    @JvmStatic fun checkRange(start: Int, end: Int, size: Int) {
-        if (start < 0 || end < start || end > size) throw IndexOutOfBoundsException("range [$start, $end) out of [0, $size)")
-    }
+    @JvmStatic fun checkRange(start: Int, end: Int, size: Int) = Preconditions.checkRange(start, end, size)
 }

@@ -141,7 +141,7 @@ interface ScopeSource {
 }
 
 interface FlagSpec
-interface Component
+abstract class Component
 interface ConfigSource
 interface ItemKey
 abstract class Key

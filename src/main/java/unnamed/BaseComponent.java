@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public abstract class BaseComponent implements Component {
+public abstract class BaseComponent extends Component {
 }
