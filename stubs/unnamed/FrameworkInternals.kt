@@ -123,7 +123,6 @@ abstract class NotifyingView {
 /** A list of longs with room for the given count. */
 class LongStore(capacity: Int) {
     @JvmField var content = LongArray(capacity)
-    @JvmField var size = 0
 }
 
 /** A value that only its kind tells apart. */
@@ -131,7 +130,7 @@ class ByteWrapper(@JvmField val kind: Byte)
 
 enum class DefaultValue { PRIMARY, SECONDARY }
 
-abstract class BaseSpec(@JvmField val source: Any?, @JvmField val flags: Int)
+abstract class BaseSpec(source: Any?, flags: Int)
 
 /** The lifecycle that a view-model scope follows. */
 abstract class ViewModelScope
@@ -157,7 +156,7 @@ abstract class CallableRef(
     private val owner: Class<*>?,
     @JvmField val name: String,
     @JvmField val signature: String,
-    @JvmField val isTopLevel: Boolean,
+    isTopLevel: Boolean,
 ) {
     @JvmField var reflected: ReflectedCallable? = null
 
