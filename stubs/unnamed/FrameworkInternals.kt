@@ -141,7 +141,6 @@ interface ScopeSource {
 
 interface FlagSpec
 abstract class Component
-interface ConfigSource
 interface ItemKey
 abstract class Key
 abstract class FallbackBase

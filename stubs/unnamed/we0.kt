@@ -2,7 +2,7 @@
  * Stand-ins for Kotlin collection and runtime helpers under the short names some files use: we0.j
  * the empty list, vt.u0 a collection's size (10 for other iterables), ut.S0 an iterable as a set,
  * ut.H0 joinToString,
- * cs.a UTF-8, aw0.h the exhaustive-when failure, b21.a the SDK level, yz1.a Throwable's
+ * cs.a UTF-8, aw0.h the exhaustive-when failure (k a failed precondition), b21.a the SDK level, yz1.a Throwable's
  * addSuppressed method (as the first-commit SuppressedExceptions finds it).
  */
 package unnamed
@@ -64,6 +64,9 @@ object aw0 {
 
     /** The failure of an iterator that has no more elements. */
     @JvmStatic fun o(): Nothing = throw NoSuchElementException()
+
+    /** The failure of a message builder's precondition. */
+    @JvmStatic fun k(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
 @Suppress("ClassName")
@@ -74,4 +77,10 @@ object b21 {
 @Suppress("ClassName")
 object yz1 {
     @JvmField val a: Method? = SuppressedExceptions.ADD_SUPPRESSED
+}
+
+/** Compose's FontFamily.Monospace under the short name the files use (dm0.d). */
+@Suppress("ClassName")
+object dm0 {
+    @JvmField val d = FontFamilySpec()
 }

@@ -60,6 +60,11 @@ class PlaylistImporter(
         }
     }
 
+    /** Refreshes the given playlists one after another as one import, under the label. */
+    fun refresh(label: String, playlists: List<Playlist>) {
+        startImport(label) { playlists.forEach { importSource(it) } }
+    }
+
     fun isImporting(): Boolean =
         importJob?.isActive == true
 
@@ -73,6 +78,10 @@ class PlaylistImporter(
         @Suppress("UNCHECKED_CAST")
         startImport(s, PlaylistImportJob(ArrayList(list as List<PlaylistLink>), this, null) as suspend () -> Unit)
     }
+
+    /** Adds one Xtream Codes login as a new playlist and imports it. */
+    fun addLogin(name: String, server: String, username: String, password: String) =
+        importEntries(name, listOf(XtreamPlaylist(name, server, username, password)))
 
     fun importFromUrl(s: String, s1: String, s2: String, s3: String) {
         startImport(s, UrlImportJob(s1, this, s, s2, s3, null))

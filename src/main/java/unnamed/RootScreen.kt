@@ -2,7 +2,8 @@
  * The app's root composable: on first run the onboarding flow at the step its state holds, then
  * the screen MainViewModel.currentScreen names with the newest pending dialog over it, and from
  * then on the score refresh runs and its alerts for followed teams show over the screen. The
- * widgets get the display settings from the view model's accessibility state.
+ * widgets get the display settings from the view model's accessibility state, and the images the
+ * app's image cache. A notice the view model holds shows under them.
  */
 package unnamed
 
@@ -10,22 +11,46 @@ object RootScreen {
     @JvmStatic fun Root(viewModel: MainViewModel, composer: Composer) {
         val onboarding = OnboardingState.current(viewModel)
         val settings = UiSettings(viewModel.getAccessibility().motion, false)
-        composer.startProviders(arrayOf(UiComponents.LocalUiSettings.provides(settings)))
+        composer.startProviders(arrayOf(UiComponents.LocalUiSettings.provides(settings), UiComponents.LocalImageCache.provides(viewModel.app.images())))
         if (!onboarding.isFinished) {
             composer.startGroup(1)
             OnboardingScreens.OnboardingStep(viewModel, onboarding, composer, 0)
             composer.endGroup(false)
         } else {
-            // The screen and dialog files join here as their issues bring them in; until then
-            // the states are read so that a change recomposes the root.
+            // The screen files join here as their issues bring them in; until then the state is
+            // read so that a change recomposes the root.
             composer.startGroup(2)
             viewModel.currentScreen.value
-            viewModel.getLastDialog()
+            when (val dialog = viewModel.getLastDialog()) {
+                is GroupInfo -> {
+                    composer.startGroup(3)
+                    val stored = composer.rememberedValue()
+                    val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+                    i11.q(i90(focus, null, 3.toByte()), composer, dialog)
+                    md3.k(480f, ActionMenuContent(dialog.item, focus, viewModel, false, dialog, viewModel.scope, viewModel.app.database()), composer, 54)
+                    composer.endGroup(false)
+                }
+                is Dialog -> {
+                    composer.startGroup(4)
+                    showPinDialog(viewModel, dialog, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                is RemoveAds -> {
+                    composer.startGroup(5)
+                    showBillingSection(viewModel, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                else -> {}
+            }
             val scores = viewModel.app.scores()
             Effects.launchedBody(composer, scores) { scores.start(viewModel.app.scope) }
             ScoreAlerts(scores, composer)
             composer.endGroup(false)
         }
+        // A notice posted by background work, such as a guide reminder, shows below the screen.
+        composer.startGroup(3)
+        viewModel.message.value?.let { jz2.b(it, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.g, composer, 0, 0, 65534) }
+        composer.endGroup(false)
         composer.endProviders()
     }
 

@@ -1,6 +1,6 @@
 /*
  * Short name for kotlinx's coroutine builders: b0 launches a coroutine body on a scope; e0 is
- * Kotlin's listOf; o, p and q hold drawBlurredContent's shared bitmap cache.
+ * Kotlin's listOf (d0 of one item); s0 runs a block in another context (withContext); o, p and q hold drawBlurredContent's shared bitmap cache.
  */
 package unnamed;
 
@@ -34,6 +34,14 @@ public final class ag1 {
     /** The items that are not null, as a list (listOfNotNull). */
     public static java.util.List<Object> f0(Object[] items) {
         return kotlin.collections.CollectionsKt.listOfNotNull(items);
+    }
+
+    public static Object s0(CoroutineContext context, Function2 block, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static java.util.List<Object> d0(Object item) {
+        return kotlin.collections.CollectionsKt.listOf(item);
     }
 
     public static java.util.List<Object> e0(Object[] items) {
