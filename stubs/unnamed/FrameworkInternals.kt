@@ -1,6 +1,6 @@
 /*
  * Stand-ins for library internals that first-commit framework files extend or call (Guava's text
- * format and base encoding, kotlinx.coroutines' failure records, event-loop tasks and job nodes,
+ * format and base encoding, kotlinx.coroutines' event-loop tasks and job nodes,
  * protobuf's byte hashing, small marker types): the called members only.
  */
 package unnamed
@@ -57,11 +57,6 @@ abstract class BaseEncoder(@JvmField val encoding: AlphabetEncoding, @JvmField v
         @JvmField val BASE64: BaseEncoder =
             Base64Encoder("base64()", "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/")
     }
-}
-
-/** kotlinx.coroutines' CompletedExceptionally: a failed result and whether it was handled. */
-open class FailureBase(@JvmField val cause: Throwable, @JvmField val handled: Boolean) {
-    constructor(cause: Exception, mask: Int) : this(cause, false)
 }
 
 open class BaseException : Exception {
@@ -128,7 +123,6 @@ abstract class NotifyingView {
 /** A list of longs with room for the given count. */
 class LongStore(capacity: Int) {
     @JvmField var content = LongArray(capacity)
-    @JvmField var size = 0
 }
 
 /** A value that only its kind tells apart. */
@@ -136,7 +130,7 @@ class ByteWrapper(@JvmField val kind: Byte)
 
 enum class DefaultValue { PRIMARY, SECONDARY }
 
-abstract class BaseSpec(@JvmField val source: Any?, @JvmField val flags: Int)
+abstract class BaseSpec(source: Any?, flags: Int)
 
 /** The lifecycle that a view-model scope follows. */
 abstract class ViewModelScope
@@ -146,7 +140,7 @@ interface ScopeSource {
 }
 
 interface FlagSpec
-interface Component
+abstract class Component
 interface ItemKey
 abstract class Key
 abstract class FallbackBase
@@ -161,7 +155,7 @@ abstract class CallableRef(
     private val owner: Class<*>?,
     @JvmField val name: String,
     @JvmField val signature: String,
-    @JvmField val isTopLevel: Boolean,
+    isTopLevel: Boolean,
 ) {
     @JvmField var reflected: ReflectedCallable? = null
 
