@@ -61,11 +61,6 @@ public final class RemoteServer {
         this.phones = repository.phones;
     }
 
-    /** Forgets every paired phone (Disconnect Phones); each must pair again with the code. */
-    public void disconnectAll() {
-        repository.save(Collections.emptyList());
-    }
-
     /**
      * Starts the app's remote for the TV's screen once and opens its pairing panel (address, code
      * and QR code) over the screen. The port is the "remote.port" setting, or the first free one

@@ -19,11 +19,6 @@ public final class nq2 {
         return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }
 
-    /** Whether text contains other, ignoring case when ignoreCase is set. */
-    public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
-    }
-
     public static CharSequence m0(CharSequence text) {
         return StringsKt.trim(text);
     }
@@ -34,9 +29,5 @@ public final class nq2 {
 
     public static java.util.List<String> f0(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
-    }
-
-    public static String l0(String text, int count) {
-        return StringsKt.take(text, count);
     }
 }
