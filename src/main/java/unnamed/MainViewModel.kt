@@ -3,7 +3,8 @@
  * through the getters, and most actions take one of three paths: they change state directly, push
  * an overlay onto pendingDialogs, or launch a coroutine on scope that calls into
  * CoroutineLauncher. refreshCatalog fills the profiles, the recent items and the pinned keys, and
- * sets loaded last, so isPinned and findActiveProfile give real answers only after it has run.
+ * sets loaded last, so isPinned and findActiveProfile give real answers only after it has run. The
+ * playlists are loaded at the start and again after each change to the database.
  */
 package unnamed
 
@@ -51,6 +52,8 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     val searchQuery = mutableStateOf<String?>(null)
     val lastWatched = mutableStateOf<Int?>(null)
     val page = mutableStateOf(0)
+    /** The channels the guide screen shows. */
+    val guide = mutableStateOf<GuideKey?>(null)
     /** The latest notice to show over the screens, such as a guide reminder's. */
     val message = mutableStateOf<String?>(null)
     /** The settings section shown, by SettingsSection ordinal. */
@@ -64,6 +67,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         val reduceMotion = motionSaved || Settings.Global.getFloat(app.context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f
         accessibility = mutableStateOf(Accessibility(bold = boldSaved, motion = reduceMotion))
         largerText = mutableStateOf(app.prefs().prefs.getBoolean("a11y.larger", false))
+        scope.launch { app.database().version.collect { app.resultList.value.submit(app.database().loadAll()) } }
     }
 
     fun getAccessibility(): Accessibility = accessibility.value
@@ -90,12 +94,17 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     fun playItem(item: MediaItem, state: PagedList?, index: Int) {
         // A live item is not played through playInternal: it queues a Trigger overlay that carries
         // the state and index, with the player under it. Every other type launches playInternal.
-        if (item.kind == ItemType.LIVE) { Trigger(state, index, item = item).also { pendingDialogs.add(it); startPlayback(it) } } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
+        if (item.kind == ItemType.LIVE) { startPlayback(Trigger(state, index, item = item)) } else scope.launch { CoroutineLauncher.playInternal(this@MainViewModel, state, index, item) }
     }
     /**
      * The check avoids calling removeAt on an empty list, which would throw.
      */
-    fun dismissDialog() { if (pendingDialogs.isNotEmpty()) pendingDialogs.removeAt(pendingDialogs.size - 1) }
+    fun dismissDialog() {
+        if (pendingDialogs.isNotEmpty()) {
+            // Closing the playback overlay leaves playback.
+            if (pendingDialogs.removeAt(pendingDialogs.size - 1) === playback.value?.trigger) closePlayback()
+        }
+    }
 
     /** Loads the profiles, the recent items and the keys of the favourite live and movie items. */
     suspend fun refreshCatalog() {
@@ -129,8 +138,9 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
 
     fun setPendingPlayback(trigger: Trigger) { pendingPlayback.value = trigger; startPlayback(trigger) }
 
-    /** Opens the playback screen over the trigger's item, closing the one before. */
+    /** Opens the playback screen over the trigger's item as the top overlay, closing the one before. */
     fun startPlayback(trigger: Trigger) {
+        if (trigger !in pendingDialogs) pendingDialogs.add(trigger)
         val previous = playback.value
         val screen = PlaybackScreen(this, trigger, activity)
         playback.value = screen
@@ -147,6 +157,11 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     fun setSearchQuery(query: String) { searchQuery.value = query }
 
     fun postMessage(text: String) { message.value = text }
+
+    fun openGuide(key: GuideKey) {
+        guide.value = key
+        currentScreen.value = Screen.GUIDE
+    }
 
     fun switchProfile(profile: Profile) {
         app.database().revision = profile.id
