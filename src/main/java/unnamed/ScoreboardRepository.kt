@@ -1,8 +1,9 @@
 /*
  * The sports scores: the matches of the selected and followed leagues, the F1 race, whether a
  * refresh is loading, its error text, and the alerts for followed teams that show over the current
- * screen; the followed teams and their table (ScoreboardTask's item list model). refresh runs ScoreboardLambda's kind 22 once; start repeats it while the app runs. post
- * keeps an alert only when the alert settings allow it, and drops it again after a while.
+ * screen; also the followed teams and their table (ScoreboardTask's item list model). refresh runs
+ * ScoreboardLambda's kind 22 once; start repeats it while the app runs. post keeps an alert only
+ * when the alert settings allow it, and drops it again after a while.
  */
 package unnamed
 
@@ -12,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private val teams: TeamSource, @JvmField val repository: PageDatabase) {
@@ -67,11 +69,11 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
             AlertType.LEAD -> prefs.getBoolean("alert.f1lead", true)
         }
         if (!allowed || isQuietHour(prefs.getInt("alert.quietFrom", 23), prefs.getInt("alert.quietTo", 23))) return
-        alerts.value = alerts.value + alert
+        alerts.update { it + alert }
         refreshing?.let { job ->
             CoroutineScope(job).launch {
                 delay(ALERT_MILLIS)
-                alerts.value = alerts.value - alert
+                alerts.update { it - alert }
             }
         }
     }
