@@ -253,7 +253,7 @@ class FrameWaiter(private val context: CoroutineContext) {
 @Suppress("ClassName") interface dx2
 @Suppress("ClassName") class zj0(@JvmField val owner: dx2, @JvmField val scope: p10, @JvmField val kind: Int)
 
-/** Kinds 26 to 28: the owner whose c is handed a value, and the holders it is read from. */
+/** Kinds 26 to 28: the owner whose c is handed a value (UpdateChecker, c installing a release), and the holders it is read from. */
 @Suppress("ClassName") interface h63 {
     fun c(value: Any?, continuation: i00): Any?
 }

@@ -23,6 +23,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -30,7 +32,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /** Checks a static update manifest for newer versions and installs them. */
-class UpdateChecker(private val app: PrismApp) {
+class UpdateChecker(private val app: PrismApp) : h63 {
     /**
      * Single source of truth for observers: check, install and downloadApk all write it, and check
      * reads it so it does not interrupt a download or an install prompt.
@@ -95,6 +97,10 @@ class UpdateChecker(private val app: PrismApp) {
         val cached = cachedUpdate()?.takeIf { it.versionCode > versionCode }
         state.value = if (cached != null) UpdateState.UpdateAvailable(cached) else UpdateState.Idle
     }
+
+    /** install under the name ScoreboardLambda's update kinds (26 to 28) call it by. */
+    override fun c(value: Any?, continuation: i00): Any? =
+        (suspend { install(value as UpdateManifest) }).startCoroutineUninterceptedOrReturn(continuation)
 
     /** Download + hand off to the package installer for [m]. */
     suspend fun install(m: UpdateManifest) {
