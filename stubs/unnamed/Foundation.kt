@@ -216,6 +216,10 @@ object ComposeUiNode {
 object Markers
 
 object ComposeUtils {
+    /** The snapshot a value is read in, as kinds 16 and 19 of TaskDispatcher read the first visible index; this composer keeps reads per restart scope only, so the current one serves. */
+    @JvmStatic fun currentSnapshot(): Snapshot = Snapshot(androidx.compose.runtime.snapshots.Snapshot.current)
+    @JvmStatic fun makeCurrent(snapshot: Snapshot?): Snapshot? = snapshot
+    @JvmStatic fun restore(previous: Snapshot?, snapshot: Snapshot?, observer: Invokable?) {}
     @JvmStatic fun setValue(setter: SetterBlock, composer: Composer, value: Any?) = composer.setNodeValue(setter, value)
 
     /** Kept for the call the screens make after the key hash; the node needs nothing more here. */

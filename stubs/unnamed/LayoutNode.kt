@@ -63,6 +63,7 @@ abstract class LayoutElement : ModifierElement() {
 open class LayoutNode {
     @JvmField var measurePolicy: MeasurePolicy = BoxLayouts.boxPolicy(Alignments.TopStart, false)
     @JvmField var modifier: Modifier2 = EmptyModifier.INSTANCE
+    fun setModifier(value: Modifier2) { modifier = value }
     @JvmField var compositionLocals: PersistentHashMap = PersistentHashMap.EMPTY
     @JvmField var compositeKeyHash = 0
     @JvmField var parent: LayoutNode? = null

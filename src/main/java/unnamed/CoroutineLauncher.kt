@@ -24,6 +24,11 @@ object CoroutineLauncher {
     /** How many items one page of a list holds. */
     const val PAGE_SIZE = 50
 
+    /** TaskDispatcher kind 1: the drawable whose resource id is the entry's key, when its block is enabled. */
+    @JvmStatic
+    fun load(entry: ResourceEntry, resources: android.content.res.Resources, enabled: Boolean): Any? =
+        if (enabled) resources.getDrawable(entry.key as Int, null) else null
+
     /** Loads page index of the list and, when it holds items, makes it the current page. */
     suspend fun fetchPageInternal(viewModel: MainViewModel, item: MediaItem, state: PagedList, index: Int) {
         if (viewModel.app.database().fetchPage(state, index * PAGE_SIZE, PAGE_SIZE).isNotEmpty()) viewModel.page.value = index

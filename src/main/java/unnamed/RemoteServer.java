@@ -306,11 +306,6 @@ public final class RemoteServer {
         repository.save(sessions);
     }
 
-    /** Forgets every paired phone; each must pair again with the code. */
-    public void disconnectAll() {
-        saveSessions(Collections.emptyList());
-    }
-
     private List<JSONObject> rows(String sql, Object... args) {
         String[] values = new String[args.length];
         for (int i = 0; i < args.length; i++) values[i] = String.valueOf(args[i]);

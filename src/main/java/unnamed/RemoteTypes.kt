@@ -106,10 +106,3 @@ class SessionStore(private val prefs: SharedPreferences) {
 /** The phone remote's pairing panel over the screen. */
 class RemotePanel(@JvmField val server: RemoteServer) : Overlay()
 
-/** Kind 25: Disconnect Phones on the pairing panel. */
-class DisconnectAction(@JvmField val server: RemoteServer, @JvmField val kind: Byte) : ClickAction {
-    override fun invoke(): Any {
-        server.disconnectAll()
-        return Unit
-    }
-}

@@ -16,11 +16,6 @@ public final class nq2 {
 
     /** Whether text contains other, ignoring case when ignoreCase is set. */
     public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
-    }
-
-    /** Whether text contains other, ignoring case when ignoreCase is set. */
-    public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }
 
@@ -36,7 +31,4 @@ public final class nq2 {
         return StringsKt.split(text, delimiters, false, 0);
     }
 
-    public static String l0(String text, int count) {
-        return StringsKt.take(text, count);
-    }
 }

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /** Single-argument callback; {@link #kind} selects which of the bundled actions runs. */
 public final class TaskDispatcher implements Invokable {
     /**
@@ -95,7 +97,7 @@ public final class TaskDispatcher implements Invokable {
                     // once and clears it too, so a repeated invoke neither cancels nor resumes a
                     // second time.
                     if (item.job != null) {
-                        item.job.cancel();
+                        item.job.cancel(null);
                     }
                     item.job = null;
                     if (owner.continuation != null) {
@@ -117,7 +119,7 @@ public final class TaskDispatcher implements Invokable {
                         if (provider == null) {
                             // With neither a registry nor a provider, the case reports failure and
                             // returns null instead of a disposer.
-                            Failures.fail("Unreachable");
+                            Failures.unreachable();
                             return null;
                         }
                         ExtractorWrapper extractorWrapper = binding.extractor;
@@ -235,7 +237,7 @@ public final class TaskDispatcher implements Invokable {
                     int count = cache.adapter.getCount();
                     ListLambdas keys = new ListLambdas((byte) 20);
                     RowContent content = new RowContent(cache, block5, (byte) 0);
-                    ListBuilderScope.items(listScope, count, keys, new ComposableBlock(1291391364, true, content));
+                    ListBuilderScope.items(listScope, count, keys, new ComposableLambda(1291391364, true, content));
                     return unit;
                 }
                 case 15: {
@@ -247,7 +249,7 @@ public final class TaskDispatcher implements Invokable {
                     return unit;
                 }
                 case 16: {
-                    ListState list = (ListState) this.second;
+                    LazyListPosition list = (LazyListPosition) this.second;
                     PrefetchScope scope3 = (PrefetchScope) receiver;
                     // Reads the first visible index between makeCurrent and restore; restore sits
                     // in finally so that the prior snapshot and its read observer come back even
@@ -395,8 +397,8 @@ public final class TaskDispatcher implements Invokable {
                     // The request asks for series info for the URL-encoded series id and adds the
                     // client's authQuery and headers; the remaining numeric arguments go to
                     // HttpStreams.open as given.
-                    InputStream stream = HttpStreams.open(Concat.join(baseUrl, "/player_api.php?", client.authQuery,
-                            "&action=get_series_info&series_id=", URLEncoder.encode(seriesId, "UTF-8")), 0, 0, client.headers, 6);
+                    InputStream stream = HttpStreams.open(Concat.builder(baseUrl, "/player_api.php?", client.credentialsQuery,
+                            "&action=get_series_info&series_id=", URLEncoder.encode(seriesId, "UTF-8")).toString(), 0, 0, client.userAgent, 6);
                     try {
                         // A stream that is already buffered is used as it is; any other stream
                         // gets a 16384-byte buffer before being decoded as UTF-8.
@@ -564,7 +566,7 @@ public final class TaskDispatcher implements Invokable {
                     int count = cache.adapter.getCount();
                     KeyLambdas keys = new KeyLambdas((byte) 16);
                     RowContent content = new RowContent(cache, block7, (byte) 1);
-                    ListBuilderScope.items(listScope, count, keys, new ComposableBlock(-1149147826, true, content));
+                    ListBuilderScope.items(listScope, count, keys, new ComposableLambda(-1149147826, true, content));
                     return unit;
                 }
                 case 25: {
@@ -583,7 +585,7 @@ public final class TaskDispatcher implements Invokable {
                     // on every call that sees a loaded state, not only the first.
                     initialized.setValue(Boolean.valueOf(loadState.isLoaded()));
                     if (loadState.isLoaded()) {
-                        block8.run();
+                        block8.invoke();
                     }
                     return unit;
                 }
@@ -614,7 +616,7 @@ public final class TaskDispatcher implements Invokable {
                     return unit;
                 }
                 default: {
-                    ((MutableLongState) this.first).setLongValue((Long) receiver);
+                    ((MutableLongState) this.first).setCurrentValue((Long) receiver);
                     ((MutableState) this.second).setValue(Origin.NONE);
                     return unit;
                 }

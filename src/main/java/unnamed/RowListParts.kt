@@ -1,0 +1,40 @@
+/*
+ * The app's types that TaskDispatcher's list and outline kinds hand on: the item window behind a
+ * row or grid of channels (its adapter gives the count), the row and card renderers each item is
+ * drawn with, the item content that joins them, the key lambdas, a card's highlight state, the
+ * marker offsets, and the PIN store that kinds 0 and 13 save to.
+ */
+package unnamed
+
+import android.widget.Adapter
+
+/** The window of items a row or grid shows; adapter counts them. */
+open class ItemWindowCache(@JvmField val adapter: Adapter)
+
+/** Draws one item of a row, or one card, at an index of the window. */
+fun interface RowRenderer { fun render(cache: ItemWindowCache, index: Int, composer: Composer) }
+fun interface CardRenderer { fun render(cache: ItemWindowCache, index: Int, composer: Composer) }
+
+/** The content of item index: kind 0 a row item, kind 1 a card, drawn by the renderer. */
+class RowContent(@JvmField val cache: ItemWindowCache, @JvmField val renderer: Any, @JvmField val kind: Byte) {
+    fun draw(index: Int, composer: Composer) = when (kind.toInt()) {
+        0 -> (renderer as RowRenderer).render(cache, index, composer)
+        else -> (renderer as CardRenderer).render(cache, index, composer)
+    }
+}
+
+/** An item's key in a lazy list: its index (kind 20 for rows, 16 for cards). */
+class ListLambdas(@JvmField val kind: Byte) : Invokable { override fun invoke(value: Any?): Any? = value }
+class KeyLambdas(@JvmField val kind: Byte) : Invokable { override fun invoke(value: Any?): Any? = value }
+
+/** Whether a card is the active one or highlighted by focus; either draws its outline. */
+class HighlightState(@JvmField val active: StateHolder, @JvmField val highlighted: StateHolder)
+
+/** Marker offsets in dp; a flipped marker is drawn mirrored. */
+class BarMarker(@JvmField val offset: Float, @JvmField val flipped: Boolean)
+class PointMarker(@JvmField val offsetX: Float, @JvmField val offsetY: Float, @JvmField val flipped: Boolean)
+
+/** Takes what kinds 0 and 13 hand it to keep. */
+fun interface PinStore { fun save(value: Any?) }
+interface PinInput
+interface PinEntry
