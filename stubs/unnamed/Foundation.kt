@@ -338,8 +338,9 @@ open class TextAlign(@JvmField val value: Int) {
     override fun hashCode() = value
 }
 
-/** A vector icon: a path drawn in a square viewport of the given size. */
-open class IconImage(@JvmField val path: android.graphics.Path?, @JvmField val viewportSize: Float)
+/** A vector icon: a path drawn in a square viewport of the given size, filled, or stroked when [strokeWidth] is above 0. */
+open class IconImage @JvmOverloads constructor(@JvmField val path: android.graphics.Path?, @JvmField val viewportSize: Float,
+    @JvmField val strokeWidth: Float = 0f)
 
 object Icons {
     /** Emits an icon node; [defaults] bit 8 leaves the tint at the inherited content colour. */
@@ -399,7 +400,8 @@ object MutableStateFactory {
 }
 
 /** The icon type some screens name; the same as IconImage. */
-open class IconSource(path: android.graphics.Path?, viewportSize: Float) : IconImage(path, viewportSize)
+open class IconSource @JvmOverloads constructor(path: android.graphics.Path?, viewportSize: Float, strokeWidth: Float = 0f) :
+    IconImage(path, viewportSize, strokeWidth)
 
 /** A set of icons, as Compose's Icons.Default names one. */
 open class IconSet

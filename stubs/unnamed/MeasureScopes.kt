@@ -83,3 +83,6 @@ class MeasureOutcome(
         placing.placeChildren()
     }
 }
+
+/** The scope a layout places its children in (Placeable.PlacementScope); VectorIconBuilder kind 24 only casts to it. */
+open class ItemPlacer

@@ -289,7 +289,7 @@ class TextElement(
     override fun hashCode() = text.hashCode()
 }
 
-/** Draws an icon's paths scaled into the node, in its tint or the inherited colour. */
+/** Draws an icon's paths scaled into the node (filled, or as round strokes), in its tint or the inherited colour. */
 class IconElement(@JvmField val icon: IconImage?, @JvmField val tint: Long) : ModifierElement() {
     override fun drawBehind(canvas: Canvas, bounds: RectF, context: DrawContext, focused: Boolean) {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -302,6 +302,12 @@ class IconElement(@JvmField val icon: IconImage?, @JvmField val tint: Long) : Mo
         canvas.save()
         canvas.translate(bounds.left, bounds.top)
         canvas.scale(bounds.width() / icon.viewportSize, bounds.height() / icon.viewportSize)
+        if (icon.strokeWidth > 0f) {
+            paint.style = Paint.Style.STROKE
+            paint.strokeWidth = icon.strokeWidth
+            paint.strokeCap = Paint.Cap.ROUND
+            paint.strokeJoin = Paint.Join.ROUND
+        }
         canvas.drawPath(path, paint)
         canvas.restore()
     }

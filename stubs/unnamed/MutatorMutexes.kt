@@ -11,6 +11,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 
 @Suppress("ClassName")
+enum class qn1 { Default, UserInput, PreventUserInput }
+
+@Suppress("ClassName")
 enum class rn1 { Default, UserInput, PreventUserInput }
 
 @Suppress("ClassName")

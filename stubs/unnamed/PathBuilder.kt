@@ -48,6 +48,8 @@ open class PathBuilder {
         currentY = y2
     }
 
+    fun quadTo(x1: Float, y1: Float, x2: Float, y2: Float) = curveTo(x1, y1, x2, y2)
+
     fun close() {
         path.close()
         currentX = startX
