@@ -14,7 +14,10 @@ package unnamed
 @Suppress("ClassName") open class y6(@JvmField val b: Any?) : zz
 
 @Suppress("ClassName")
-open class kr2 {
+open class kr2() {
+    /** A subcomposition state with an item reuse policy, as a lazy layout makes it. */
+    constructor(policy: b61) : this() { content = policy }
+
     @JvmField var node: LayoutNode? = null
     @JvmField var context: Any? = null
     @JvmField var content: Any? = null

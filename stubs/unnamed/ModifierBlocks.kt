@@ -52,4 +52,8 @@ open class z83
 @Suppress("ClassName")
 object oy {
     @JvmField val m = LocalKey(object : Function0<Any?> { override fun invoke(): Any? = z83() }, 1)
+    /** Whether the window has focus (a text field's handle shows only then). */
+    @JvmField val s = LocalKey(object : Function0<Any?> { override fun invoke(): Any? = true }, 1)
+    /** The text toolbar's visibility. */
+    @JvmField val n = LocalKey(object : Function0<Any?> { override fun invoke(): Any? = v81(false) }, 1)
 }

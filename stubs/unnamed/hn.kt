@@ -7,4 +7,5 @@ package unnamed
 @Suppress("ClassName")
 object hn {
     @JvmStatic fun a(modifier: Modifier2, composer: Composer, changed: Int) = BoxLayouts.box(modifier, composer, changed)
+    @JvmStatic fun c(alignment: Alignment, propagateMinConstraints: Boolean): BoxPolicy = BoxLayouts.boxPolicy(alignment, propagateMinConstraints)
 }

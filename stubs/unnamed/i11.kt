@@ -24,6 +24,8 @@ object i11 {
 
     /** LaunchedEffect(key) running the compiled suspend block. */
     @JvmStatic fun q(block: Function2<Any?, Any?, Any?>, composer: Composer, key: Any?) = Effects.launched(composer, key, block)
+    /** LaunchedEffect keyed on two values. */
+    @JvmStatic fun r(first: Any?, second: Any?, block: Function2<Any?, Any?, Any?>, composer: Composer) = Effects.launched(composer, Pair(first, second), block)
 
     /** SideEffect: runs the block after every composition of the calling group; here, as the group composes. */
     @JvmStatic fun w(block: Function0<*>, composer: Composer) { block.invoke() }

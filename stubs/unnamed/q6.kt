@@ -7,4 +7,5 @@ package unnamed
 @Suppress("ClassName")
 object q6 {
     @JvmField val b = LocalKey(object : Function0<Any?> { override fun invoke(): Any? = error("LocalContext is provided by ComposeRootView") }, 1)
+    @JvmField val f = LocalKey(object : Function0<Any?> { override fun invoke(): Any? = error("LocalView is not provided") }, 1)
 }

@@ -29,7 +29,12 @@ public final class LabelLambda implements ContentBlock {
             c.startReplaceGroup(2);
             c.endGroup(false);
         }
-        TextComposables.Text(text, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TextStyles.LabelStyle, c, 0, 0, 0xD5FE);
+        // An icon-only card (a null text) shows no label.
+        c.startReplaceGroup(3);
+        if (text != null) {
+            TextComposables.Text(text, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TextStyles.LabelStyle, c, 0, 0, 0xD5FE);
+        }
+        c.endGroup(false);
         c.endGroup(true);
         return kotlin.Unit.INSTANCE;
     }

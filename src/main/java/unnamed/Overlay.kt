@@ -41,3 +41,6 @@ class TextPrompt(@JvmField val title: String, @JvmField val hint: String, @JvmFi
 
 /** The remove-ads purchase dialog (SharedHelpers.showBillingSection). */
 object RemoveAds : Overlay()
+
+/** "Who's watching?": the profiles to switch to, add or delete (SettingsPanelLambda kind 3). */
+object ProfilePicker : Overlay()

@@ -40,6 +40,20 @@ object RootScreen {
                     md3.k(480f, DialogContentLambda(dialog, focus, viewModel, groups, viewModel.app.database()), composer, 54)
                     composer.endGroup(false)
                 }
+                is ProfilePicker -> {
+                    composer.startGroup(7)
+                    val focus = rememberFocus(composer, dialog)
+                    md3.k(520f, SettingsPanelLambda(viewModel, PROFILE_COLORS, focus, viewModel.app.database(), 3.toByte()), composer, 54)
+                    composer.endGroup(false)
+                }
+                is TextPrompt -> {
+                    composer.startMovableGroup(8, dialog)
+                    val focus = rememberFocus(composer, dialog)
+                    val stored = composer.rememberedValue()
+                    val text = if (stored === sx.a) u51.s(dialog.initial).also { composer.updateRememberedValue(it) } else stored
+                    md3.k(480f, SettingsPanelLambda(dialog, focus, viewModel, text, 5.toByte()), composer, 54)
+                    composer.endGroup(false)
+                }
                 is RemoveAds -> {
                     composer.startGroup(5)
                     showBillingSection(viewModel, composer as to0, 0)
@@ -51,6 +65,9 @@ object RootScreen {
         }
         composer.endProviders()
     }
+
+    /** The profiles' avatar colours, by a profile's colour index. */
+    private val PROFILE_COLORS = listOf(0xFF5B8DEFL, 0xFFE5484DL, 0xFF30A46CL, 0xFFF5A524L, 0xFF8E4EC6L, 0xFF12A594L)
 
     /** The focus handle a dialog's first card takes, moved to it when the dialog opens. */
     private fun rememberFocus(composer: Composer, dialog: Overlay): FocusHandle {

@@ -5,9 +5,9 @@
 package unnamed
 
 object Widgets {
-    /** A selectable card showing [text] that runs [onClick]; the flags are the card's. */
+    /** A selectable card showing [text] (none for an icon-only button) that runs [onClick]; the flags are the card's. */
     @JvmStatic
-    fun button(text: String, onClick: ClickAction, modifier: Modifier2?, icon: IconImage?, selected: Boolean, enabled: Boolean, composer: Composer,
+    fun button(text: String?, onClick: ClickAction, modifier: Modifier2?, icon: IconImage?, selected: Boolean, enabled: Boolean, composer: Composer,
         changed: Int, defaults: Int) = UiComponents.selectableCard(text, onClick, modifier, icon, selected, enabled, composer, changed, defaults)
 
     /** [title] over [subtitle] (when there is one) in a column; [flag] is passed false by its callers and changes nothing. */

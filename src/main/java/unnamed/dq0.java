@@ -20,4 +20,6 @@ public final class dq0 {
     public static final VerticalAlignment v = Alignments.CenterVertically;
     public static final HorizontalAlignment w = Alignments.Start;
     public static final HorizontalAlignment x = Alignments.CenterHorizontally;
+    /** Box alignment: p centred. */
+    public static final Alignment p = Alignments.Center;
 }

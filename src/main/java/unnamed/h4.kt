@@ -1,13 +1,20 @@
 /*
  * Restart blocks of SharedHelpers' composables taking two arguments, by kind: 5 the action
  * button (modifier, action), 9 the toggle row, 10 the PIN status and 11 the playlist card (view
- * model, request); each runs again with the forced bit set on the caller's flags.
+ * model, request); each runs again with the forced bit set on the caller's flags. Kind 19 is a
+ * lazy layout's measure block instead (SettingsPanelLambda kind 0).
  */
 package unnamed
 
 @Suppress("ClassName")
-class h4(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Function2<Any?, Any?, Any?> {
+class h4(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) : ao0 {
+    /** Kind 19: a lazy layout's measure block, the policy over the item factory. */
+    constructor(factory: e71, policy: i71, kind: Byte) : this(kind, 0, factory, policy)
+
+    override fun i(first: Any?, second: Any?): Any? = invoke(first, second)
+
     override fun invoke(composer: Any?, flags: Any?): Any? {
+        if (kind.toInt() == 19) return (second as i71).a(first as e71, flags)
         val c = composer as to0
         when (kind.toInt()) {
             5 -> showActionButton(first as Modifier2, second as mn0, c, changed or 1)

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -219,7 +221,7 @@ public final class SettingsPanelLambda implements bo0 {
                     ao0 label = (ao0) captured0;
                     d00 owner = (d00) captured1;
                     bo0 content = (bo0) captured2;
-                    kn0 onClick = (ClickAction) captured3;
+                    kn0 onClick = (kn0) captured3;
                     b00 scope = (b00) receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
@@ -311,7 +313,7 @@ public final class SettingsPanelLambda implements bo0 {
                         if (controllerChanged || cancelAction == empty) {
                             // Cancel is rebuilt only when controller changes, because it captures
                             // nothing else.
-                            cancelAction = new DismissLambda(controller, (byte) 4);
+                            cancelAction = new ViewModelAction(controller, (byte) 4);
                             composer.k0(cancelAction);
                         }
                         Widgets.button("Cancel", (ClickAction) cancelAction, cancelModifier, null, false, false, composer, 390, 56);
@@ -383,7 +385,7 @@ public final class SettingsPanelLambda implements bo0 {
                             // low 32 bits into the high half of the long passed to i11.z.
                             Modifier2 avatarModifier = i11.z(avatarSize,
                                     ((Number) colors.get(colorIndex % colors.size())).longValue() << 32, tc2.a);
-                            ng1 boxPolicy = hn.c(dq0.p, false);
+                            BoxPolicy boxPolicy = hn.c(dq0.p, false);
                             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                             PersistentHashMap boxLocals = composer.l();
                             Modifier2 boxModifier = h43.L(composer, avatarModifier);
@@ -513,7 +515,7 @@ public final class SettingsPanelLambda implements bo0 {
                         boolean controllerChanged = composer.f(controller);
                         Object closeAction = composer.Q();
                         if (controllerChanged || closeAction == empty) {
-                            closeAction = new DismissLambda(controller, (byte) 0);
+                            closeAction = new ViewModelAction(controller, (byte) 0);
                             composer.k0(closeAction);
                         }
                         Widgets.button("Close", (ClickAction) closeAction, null, null, false, false, composer, 6, 60);
@@ -546,7 +548,7 @@ public final class SettingsPanelLambda implements bo0 {
                         boolean controllerChanged = composer.f(controller);
                         Object keepAction = composer.Q();
                         if (controllerChanged || keepAction == empty) {
-                            keepAction = new DismissLambda(controller, (byte) 6);
+                            keepAction = new ViewModelAction(controller, (byte) 6);
                             composer.k0(keepAction);
                         }
                         Widgets.button("Keep Everything", (ClickAction) keepAction, keepModifier, null, true, false, composer,
@@ -664,7 +666,7 @@ public final class SettingsPanelLambda implements bo0 {
                         boolean controllerChanged = composer.f(controller);
                         Object cancelAction = composer.Q();
                         if (controllerChanged || cancelAction == empty) {
-                            cancelAction = new DismissLambda(controller, (byte) 1);
+                            cancelAction = new ViewModelAction(controller, (byte) 1);
                             composer.k0(cancelAction);
                         }
                         Widgets.button("Cancel", (ClickAction) cancelAction, null, null, false, false, composer, 6, 60);
@@ -680,11 +682,11 @@ public final class SettingsPanelLambda implements bo0 {
                     // Note the capture order: captured3 holds the followed-teams list and
                     // captured1 the alerts state, matching the parameter order of the kind 6
                     // constructor.
-                    SportsSettings settings = (SportsSettings) captured0;
+                    PrismPreferences settings = (PrismPreferences) captured0;
                     MutableState followedTeams = (MutableState) captured3;
                     MutableState alertsEnabled = (MutableState) captured1;
                     MainViewModel controller = (MainViewModel) captured2;
-                    p61 item = (p61) receiver;
+                    Object item = receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
                     item.getClass();
@@ -821,7 +823,7 @@ public final class SettingsPanelLambda implements bo0 {
      * Fixes kind to 6. The parameters come in a different order from the fields (captured3 before
      * captured1), so callers must pass the followed-teams state second and the alerts state third.
      */
-    public SettingsPanelLambda(SportsSettings captured0, MutableState captured3, MutableState captured1, MainViewModel captured2) {
+    public SettingsPanelLambda(PrismPreferences captured0, MutableState captured3, MutableState captured1, MainViewModel captured2) {
         kind = 6;
         this.captured0 = captured0;
         this.captured3 = captured3;
