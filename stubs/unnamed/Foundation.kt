@@ -85,6 +85,10 @@ object Backgrounds {
 }
 
 object UiHelpers {
+    /** The snapshot a value is read in; this composer tracks reads per restart scope only, so the current one serves. */
+    @JvmStatic fun currentSnapshot(): androidx.compose.runtime.snapshots.Snapshot? = androidx.compose.runtime.snapshots.Snapshot.current
+    @JvmStatic fun makeCurrent(snapshot: androidx.compose.runtime.snapshots.Snapshot?): androidx.compose.runtime.snapshots.Snapshot? = snapshot
+    @JvmStatic fun restoreCurrent(snapshot: androidx.compose.runtime.snapshots.Snapshot?, previous: androidx.compose.runtime.snapshots.Snapshot?, observer: Any?) {}
     /** An advertiser's mark: its letters on a rounded square of its colour, [size] dp wide; [defaults] bit 4 leaves the modifier out. */
     @JvmStatic fun LoadingIndicator(ad: Ad, size: Float, modifier: Modifier2?, composer: Composer, changed: Int, defaults: Int) {
         val base = if (defaults and 4 != 0 || modifier == null) EmptyModifier.INSTANCE else modifier
@@ -222,6 +226,7 @@ object ComposeUtils2 {
     /** The modifier as the node gets it; this renderer needs no further materializing. */
     @JvmStatic fun rememberDerived(composer: Composer, modifier: Modifier2): Modifier2 = modifier
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier2): Modifier2 = rememberDerived(composer, modifier)
+    @JvmStatic fun checkRangeBounds(fromIndex: Int, toIndex: Int, size: Int) = Preconditions.checkRange(fromIndex, toIndex, size)
 }
 
 object ComposeHelpers {
@@ -246,6 +251,10 @@ object ComposeHelpers {
 
 /** Moves focus to the node carrying its requester modifier. */
 class FocusHandle(@JvmField val root: LayoutNode) {
+    companion object {
+        @JvmStatic fun a(handle: FocusHandle) = handle.requestFocus()
+    }
+
     fun requestFocus(): Boolean {
         var target: LayoutNode? = null
         root.forEachNode { node -> if (target == null && node.elements.any { it is FocusRequesterElement && it.handle === this }) target = node }

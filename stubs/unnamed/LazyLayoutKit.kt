@@ -4,7 +4,7 @@
  * request at once, e9 posts it to the view) eb hands it while ia0 (a disposable effect) is
  * remembered; e71 the item content factory over y3 (the item provider state's value), b61 its
  * reuse policy, k33 the prefetch modifier, f30.y the subcompose layout, which this renderer lays
- * out as one node. Kind 1: f30.g.n a labelled list item, tz0.c require's failure. The default kind
+ * out as one node (f30, in FlowOperatorParts.kt, holds y, g and H). Kind 1: f30.g.n a labelled list item, tz0.c require's failure. The default kind
  * (a text field's cursor handle modifier): jn2 the handle colour, e91 the selection manager, yy2 the
  * field value (text and range), vz2 a text range (d: collapsed), p20 the handle state, j20 its
  * blink effect, oy.s and oy.n the locals it reads, f30.H a draw-with-content modifier, which this
@@ -92,17 +92,6 @@ open class j20(@JvmField val holder: p20, @JvmField val continuation: Any?, @Jvm
         holder.visible = true
         return Unit
     }
-}
-
-@Suppress("ClassName")
-object f30 {
-    /** The subcompose layout: one node with the modifier; this renderer composes no items into it. */
-    @JvmStatic fun y(state: kr2, modifier: Modifier2, measure: ao0, composer: Composer, changed: Int) = Nodes.emitLeaf(composer, modifier)
-
-    /** drawWithContent: this renderer draws no handle over the field. */
-    @JvmStatic fun H(modifier: Modifier2, block: mn0): Modifier2 = modifier
-
-    @JvmField val g = LabelledItems
 }
 
 /** A labelled list item: the label as a card that runs onClick, the content under it. */

@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-
 import java.util.List;
 import java.util.ListIterator;
 
