@@ -1,7 +1,7 @@
 /*
- * Runs one of four database or model actions when invoked with no arguments, chosen by $id and
- * driven by a flag and two stored objects. The three-argument constructor always picks the
- * favourite branch. The four-argument constructor lets the caller choose any branch, and the
+ * Runs one of five database or model actions when invoked with no arguments, chosen by $id and
+ * driven by a flag and two stored objects. The (item, flag, database) constructor always picks the
+ * favourite branch; the (item, database, kind) one the lock check (4). The four-argument constructor lets the caller choose any branch, and the
  * branch decides which types the two object fields must hold.
  */
 package unnamed;
@@ -89,6 +89,17 @@ public final class DatabaseTask implements ClickAction {
                     }
                     return number;
                 }
+            case 4:
+                {
+                    MediaItem item = (MediaItem) this.$item;
+                    android.database.Cursor cursor = ((PageDatabase) this.mediaItem).openDatabase().rawQuery("SELECT locked FROM item WHERE id=?",
+                            new String[]{String.valueOf(item.id)});
+                    try {
+                        return cursor.moveToFirst() && cursor.getInt(0) != 0;
+                    } finally {
+                        cursor.close();
+                    }
+                }
             default:
                 {
                     MediaItem item = (MediaItem) this.$item;
@@ -122,6 +133,14 @@ public final class DatabaseTask implements ClickAction {
                     return Unit.INSTANCE;
                 }
         }
+    }
+
+    /** The lock check the phone remote's play runs: whether the item is locked now. */
+    public DatabaseTask(MediaItem item, PageDatabase database, byte kind) {
+        this.$id = 4;
+        this.$item = item;
+        this.$isFavorite = false;
+        this.mediaItem = database;
     }
 
     public DatabaseTask(byte b, Object obj, Object obj2, boolean z) {

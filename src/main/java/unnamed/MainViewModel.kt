@@ -138,6 +138,23 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
 
     fun setPendingPlayback(trigger: Trigger) { pendingPlayback.value = trigger; startPlayback(trigger) }
 
+    /** The dialog stack as the phone remote's play asks for it: the top entry, removing it, and the playback shown (none: it stops). */
+    fun peek(): Overlay? = getLastDialog()
+    fun pop() = dismissDialog()
+    fun setCurrent(trigger: Trigger?) {
+        if (trigger != null) { setPendingPlayback(trigger); return }
+        pendingPlayback.value = null
+        closePlayback()
+    }
+
+    /** Plays item at position of list, behind the PIN when it is locked. */
+    fun open(item: MediaItem, list: PagedList?, position: Int) {
+        guardWithPin(item.locked) {
+            if (getLastDialog() is Dialog) dismissDialog()
+            playItem(item, list, position)
+        }
+    }
+
     /** Opens the playback screen over the trigger's item as the top overlay, closing the one before. */
     fun startPlayback(trigger: Trigger) {
         if (trigger !in pendingDialogs) pendingDialogs.add(trigger)

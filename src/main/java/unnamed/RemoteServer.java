@@ -477,15 +477,24 @@ public final class RemoteServer {
         return json(new JSONObject().put("seasons", seasons));
     }
 
-    /** Plays the item whose id the body names on the TV. */
+    /** Plays the item whose id the body names on the TV (PlayOnTvCoroutine), or asks there for the PIN. */
     public Object play(JSONObject body, Object continuation) {
         List<Object> found = database.query(ChannelListingsKt.CHANNEL_COLUMNS + " WHERE id=?", body.optLong("id", -1));
         if (found.isEmpty()) return error(404, "not_found", "That isn't in your playlists any more.");
         if (player == null) return error(409, "busy", "The TV isn't showing Prism.");
         MediaItem item = (MediaItem) found.get(0);
         MainViewModel viewModel = player.controller;
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> viewModel.setPendingPlayback(new Trigger(null, 0, item, 0)));
-        return json(object("playing", item.name));
+        // PlayOnTvCoroutine runs on the main thread, where the dialogs and the player live; its
+        // answer is a status key and the message the phone shows.
+        java.util.concurrent.FutureTask<Object> task = new java.util.concurrent.FutureTask<>(() -> kotlinx.coroutines.BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE, (scope, inner) -> new PlayOnTvCoroutine(viewModel.app, item, viewModel, null, 0, null).i(scope, inner)));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+        try {
+            Pair2 answer = (Pair2) task.get(10, java.util.concurrent.TimeUnit.SECONDS);
+            return json(object(answer.first, answer.second));
+        } catch (Exception e) {
+            return error(409, "busy", "The TV isn't showing Prism.");
+        }
     }
 
     /** A socket whose input is read again from a stream that has already read part of it. */

@@ -26,7 +26,7 @@ class PlayOnTvCoroutine private constructor(
         container: AppContainer?,
         item: MediaItem?,
         viewModel: MainViewModel?,
-        range: EpisodeRange?,
+        range: PagedList?,
         position: Int,
         completion: i00?,
     ) : this(1, container, item, viewModel, range, position, completion)
@@ -46,7 +46,7 @@ class PlayOnTvCoroutine private constructor(
         val done = i53.a
         return when (kind.toInt()) {
             0 -> {
-                val state = o as v62?
+                val state = o as v62<Any?>?
                 (p(o1 as i00?, state) as PlayOnTvCoroutine).s(done)
             }
             else -> {
@@ -68,7 +68,7 @@ class PlayOnTvCoroutine private constructor(
                 request as AppContainer?,
                 episode as MediaItem?,
                 source as MainViewModel?,
-                options as EpisodeRange?,
+                options as PagedList?,
                 startPosition,
                 i,
             )
@@ -80,13 +80,13 @@ class PlayOnTvCoroutine private constructor(
         val suspended = q10.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
-                var state = episode as v62?
+                var state = episode as v62<Any?>?
                 if (started) {
                     if (!started) {
                         x30.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    state = request as v62?
+                    state = request as v62<Any?>?
                     b71.C(result)
                 } else {
                     b71.C(result)
@@ -149,7 +149,7 @@ class PlayOnTvCoroutine private constructor(
                         viewModel.pop()
                     }
                     viewModel.setCurrent(null)
-                    viewModel.open(item, options as EpisodeRange?, startPosition)
+                    viewModel.open(item, options as PagedList?, startPosition)
                     // The PIN message is chosen only when locked is true and pinLock is enabled.
                     // Otherwise series get the Opened wording and every other type gets Playing.
                     if (locked && container.prefs().hasPin()) {
