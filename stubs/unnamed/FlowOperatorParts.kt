@@ -47,6 +47,15 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class FlowAbort(@JvmField val owner: Any?) : kotlinx.coroutines.CancellationException("Flow was aborted, no more elements needed")
 
 @Suppress("ClassName") object f30 {
+    /** The subcompose layout (SettingsPanelLambda kind 0): one node with the modifier; this renderer composes no items into it. */
+    @JvmStatic fun y(state: kr2, modifier: Modifier2, measure: ao0, composer: Composer, changed: Int) = Nodes.emitLeaf(composer, modifier)
+
+    /** drawWithContent: this renderer draws no text handle over the field. */
+    @JvmStatic fun H(modifier: Modifier2, block: mn0): Modifier2 = modifier
+
+    /** A labelled list item (LabelledItems.n). */
+    @JvmField val g = LabelledItems
+
     /** Emits the last value a take wants, then ends the collection with FlowAbort. */
     @JvmStatic fun I(downstream: wj0, value: Any?, owner: Any?, continuation: i00): Any? {
         val block: suspend () -> Any? = {

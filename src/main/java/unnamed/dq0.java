@@ -21,6 +21,8 @@ public final class dq0 {
     public static final VerticalAlignment v = Alignments.CenterVertically;
     public static final HorizontalAlignment w = Alignments.Start;
     public static final HorizontalAlignment x = Alignments.CenterHorizontally;
+    /** Box alignment: p centred. */
+    public static final Alignment p = Alignments.Center;
 
     public static final kotlin.coroutines.CoroutineContext.Key<?> I = kotlinx.coroutines.Job.Key;
 }
