@@ -64,16 +64,24 @@ open class LinearPolicy(
         val mainMax = if (horizontal) constraints.maxWidth else constraints.maxHeight
         val crossMax = if (horizontal) constraints.maxHeight else constraints.maxWidth
         val gap = (arrangement.spacing * density).roundToInt()
-        var used = 0
+        var used = gap * maxOf(0, children.size - 1)
         var cross = if (horizontal) constraints.minHeight else constraints.minWidth
         val sizes = IntArray(children.size)
-        for ((i, child) in children.withIndex()) {
-            val left = if (mainMax == Constraints.INFINITY) mainMax else maxOf(0, mainMax - used)
-            child.measure(if (horizontal) Constraints(0, left, 0, crossMax) else Constraints(0, crossMax, 0, left), density)
+        // A weighted child (y41) shares what the others leave, when the main axis is bounded.
+        val weights = children.map { child -> if (mainMax == Constraints.INFINITY) null else child.elements.firstOrNull { it is y41 } as y41? }
+        val measureChild = { i: Int, left: Int ->
+            val child = children[i]
+            val weight = weights[i]
+            val min = if (weight != null && weight.fill) left else 0
+            child.measure(if (horizontal) Constraints(min, left, 0, crossMax) else Constraints(0, crossMax, min, left), density)
             sizes[i] = if (horizontal) child.width else child.height
-            used += sizes[i] + if (i < children.size - 1) gap else 0
+            used += sizes[i]
             cross = maxOf(cross, if (horizontal) child.height else child.width)
         }
+        for (i in children.indices) if (weights[i] == null) measureChild(i, if (mainMax == Constraints.INFINITY) mainMax else maxOf(0, mainMax - used))
+        val totalWeight = weights.sumOf { (it?.weight ?: 0f).toDouble() }.toFloat()
+        val free = maxOf(0, mainMax - used)
+        for (i in children.indices) weights[i]?.let { measureChild(i, (free * it.weight / totalWeight).toInt()) }
         val main = if (horizontal) constraints.constrainWidth(used) else constraints.constrainHeight(used)
         cross = if (horizontal) constraints.constrainHeight(cross) else constraints.constrainWidth(cross)
         val positions = arrangement.arrange(sizes, main, density)

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Compose foundation's LayoutWeightElement (Modifier.weight in a row or column) under
- * the short name some files use. It is kept on the node; the plain row and column policies here
- * size a weighted child by its content.
+ * the short name some files use. It is kept on the node; the row and column policies give a
+ * weighted child its share of the room the others leave (all of it with fill).
  */
 package unnamed
 
