@@ -194,7 +194,6 @@ class FrameWaiter(private val context: CoroutineContext) {
         fun g(priority: Any?, block: ao0, continuation: i00): Any?
     }
 }
-@Suppress("ClassName") enum class qn1 { Default, UserInput, PreventUserInput }
 
 /** Kind 18: a block run in a scope. */
 @Suppress("ClassName") interface y7 {
@@ -294,3 +293,10 @@ class SnapshotValueFlow(private val block: kn0) : vj0 {
         return block.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
+
+/**
+ * The first step of a text-input session for a request (kind 2): run in the new run's scope, it
+ * gives the session's value, here the request it was started for.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ClickAction(request: v02?, holder: ViewAttachmentHolder, kind: Byte): (kotlinx.coroutines.CoroutineScope) -> Any? = { request }
