@@ -327,10 +327,10 @@ public final class RemoteServer {
     /** Whether an import runs, its last error, the playlists and what the TV plays. */
     public Object status(Object continuation) throws JSONException {
         Object state = importer.status.getValue();
-        Trigger playing = player != null ? player.controller.getPendingPlayback().getValue() : null;
+        PlaybackScreen playing = player != null ? player.controller.getPlayback().getValue() : null;
         return new JSONObject().put("importing", importer.isImporting()).put("error", state instanceof String ? state : null)
                 .put("playlists", new JSONArray(rows("SELECT id, name, kind, live_count, movie_count, series_count FROM playlist ORDER BY id")))
-                .put("playing", playing != null ? playing.item.name : null);
+                .put("playing", playing != null ? playing.trigger.item.name : null);
     }
 
     /** The live groups of every playlist. */
@@ -484,7 +484,7 @@ public final class RemoteServer {
         if (player == null) return error(409, "busy", "The TV isn't showing Prism.");
         MediaItem item = (MediaItem) found.get(0);
         MainViewModel viewModel = player.controller;
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> viewModel.setPendingPlayback(new Trigger(null, 0, item, 0)));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> viewModel.playItem(item, null, 0));
         return json(object("playing", item.name));
     }
 

@@ -59,14 +59,14 @@ class PlaylistFetch(private val server: RemoteServer, @Suppress("UNUSED_PARAMETE
     override fun i(first: Any?, second: Any?): Any? = StoreQuery(server.database, 9, false).invoke()
 }
 
-/** Stops what the TV plays: the playback asked for and any live channel waiting to play. */
+/** Stops what the TV plays: the playback screen and its overlay. */
 class StopPlaybackTask(private val controller: MainViewModel, @Suppress("UNUSED_PARAMETER") completion: i00?, @Suppress("UNUSED_PARAMETER") kind: Int) : ao0 {
     override fun i(first: Any?, second: Any?): Any? {
-        val playing = controller.pendingPlayback.value
-        val waiting = controller.pendingDialogs.filterIsInstance<Trigger>()
+        val playing = controller.playback.value?.trigger
         controller.pendingPlayback.value = null
-        controller.pendingDialogs.removeAll(waiting)
-        return StopResult(playing != null || waiting.isNotEmpty(), (playing ?: waiting.lastOrNull())?.item?.name)
+        controller.pendingDialogs.removeAll(controller.pendingDialogs.filterIsInstance<Trigger>())
+        controller.closePlayback()
+        return StopResult(playing != null, playing?.item?.name)
     }
 }
 
