@@ -322,10 +322,10 @@ public final class RemoteServer {
     /** Whether an import runs, its last error, the playlists and what the TV plays. */
     public Object status(Object continuation) throws JSONException {
         Object state = importer.status.getValue();
-        Trigger playing = player != null ? player.controller.getPendingPlayback().getValue() : null;
+        PlaybackScreen playing = player != null ? player.controller.getPlayback().getValue() : null;
         return new JSONObject().put("importing", importer.isImporting()).put("error", state instanceof String ? state : null)
                 .put("playlists", new JSONArray(rows("SELECT id, name, kind, live_count, movie_count, series_count FROM playlist ORDER BY id")))
-                .put("playing", playing != null ? playing.item.name : null);
+                .put("playing", playing != null ? playing.trigger.item.name : null);
     }
 
     /** The live groups of every playlist. */
