@@ -5,7 +5,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -16,8 +20,17 @@ import static unnamed.DataTesting.text;
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
     @Test
-    public void restoreBringsBackFavourite() throws Exception {
+    public void restoreBringsBackFavouriteAndPlaylist() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list.m3u", exchange -> {
+            byte[] body = "#EXTM3U\n#EXTINF:-1 group-title=\"News\",News One\nhttp://h/live/1.ts\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
         var database = DataTesting.filledDatabase();
+        database.openDatabase().execSQL("UPDATE playlist SET source='http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u'");
         database.openDatabase().execSQL("INSERT INTO favorite(url,kind,playlist_id,name,added_at) VALUES('http://s/1',0,1,'Sport One',5)");
         var container = DataTesting.container();
         var prefs = container.prefs();
@@ -33,6 +46,12 @@ public class BackupTest {
         await(c -> new BackupItemAction(viewModel, new FileSource(backup, 0, ""), (byte) 0).restore(c));
         assertEquals("1|http://s/1|Sport One|5;", text(database, "SELECT profile_id,url,name,added_at FROM favorite"));
         assertEquals(false, prefs.isGoalAlertsEnabled());
+        // The playlist it held is downloaded again.
+        for (int step = 0; step < 200 && !text(database, "SELECT name FROM item").equals("News One;"); step++) {
+            Thread.sleep(25);
+        }
+        server.stop(0);
+        assertEquals("News One;", text(database, "SELECT name FROM item"));
     }
 
     @Test
