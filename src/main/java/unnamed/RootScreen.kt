@@ -24,15 +24,29 @@ object RootScreen {
             when (val dialog = viewModel.getLastDialog()) {
                 is GroupInfo -> {
                     composer.startGroup(3)
-                    val stored = composer.rememberedValue()
-                    val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
-                    i11.q(i90(focus, null, 3.toByte()), composer, dialog)
+                    val focus = rememberFocus(composer, dialog)
                     md3.k(480f, ActionMenuContent(dialog.item, focus, viewModel, false, dialog, viewModel.scope, viewModel.app.database()), composer, 54)
                     composer.endGroup(false)
                 }
                 is Dialog -> {
                     composer.startGroup(4)
                     showPinDialog(viewModel, dialog, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                is FileState -> {
+                    composer.startMovableGroup(6, dialog)
+                    val focus = rememberFocus(composer, dialog)
+                    val stored = composer.rememberedValue()
+                    val groups = if (stored === sx.a) SnapshotMutableState(viewModel.app.database().groups()).also { composer.updateRememberedValue(it) }
+                    else stored as StateHolder
+                    md3.k(480f, DialogContentLambda(dialog, focus, viewModel, groups, viewModel.app.database()), composer, 54)
+                    composer.endGroup(false)
+                }
+                is RemotePanel -> {
+                    composer.startGroup(7)
+                    val stored = composer.rememberedValue()
+                    val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+                    md3.k(720f, ActionMenuContent(false, dialog.server.phones, focus, viewModel, dialog.server, null, dialog.server.network), composer, 54)
                     composer.endGroup(false)
                 }
                 is RemoveAds -> {
@@ -82,4 +96,12 @@ object RootScreen {
     private const val ALERTS_KEY = 0x2e1
     private const val ALERT_KEY = 0x2e2
     private const val ALERT_COLOR = 0xF0202631L shl 32
+
+    /** The focus handle a dialog's first card takes, moved to it when the dialog opens. */
+    private fun rememberFocus(composer: Composer, dialog: Overlay): FocusHandle {
+        val stored = composer.rememberedValue()
+        val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+        i11.q(i90(focus, null, 3.toByte()), composer, dialog)
+        return focus
+    }
 }
