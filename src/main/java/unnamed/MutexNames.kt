@@ -1,13 +1,12 @@
 /*
  * Short names the files give kotlinx coroutine pieces: d21 a job, zn1 a mutex (d locks it, f
- * unlocks it), ds a cancellation with its message, ef1.a the main dispatcher, ue0.j the empty
- * coroutine context and xe0.j the empty map; g and m read a scope's context and one of its
+ * unlocks it), ds a cancellation with its message, ef1.a the main dispatcher and xe0.j the empty
+ * map; g and m read a scope's context and one of its
  * elements.
  */
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
