@@ -3,7 +3,7 @@
  * the short names the file gives them: g10 a coroutine context, qa0 a distinct-until-changed flow
  * (its key selector k and equivalence l), o92/k92/m92 the object, boolean and int cells an
  * operator keeps across values, z82 a suspending predicate, h43.m the no-value marker, f30.I the
- * emit that ends a take, h43.g0 the emit run in another context, and xh3.X the count of a
+ * emit that ends a take (throwing d, the flow's abort), h43.g0 the emit run in another context, and xh3.X the count of a
  * context's thread-context elements.
  */
 package unnamed
@@ -43,15 +43,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
     @JvmField var j = 0
 }
 
-/** What ends a flow's collection early: thrown by the emit that takes the last value, with the collector that threw it. */
-class FlowAbort(@JvmField val owner: Any?) : kotlinx.coroutines.CancellationException("Flow was aborted, no more elements needed")
-
 @Suppress("ClassName") object f30 {
-    /** Emits the last value a take wants, then ends the collection with FlowAbort. */
+    /** Emits the last value a take wants, then ends the collection with d (AbortFlowException), naming its owner. */
     @JvmStatic fun I(downstream: wj0, value: Any?, owner: Any?, continuation: i00): Any? {
         val block: suspend () -> Any? = {
             suspendCoroutineUninterceptedOrReturn<Any?> { inner -> downstream.m(value, inner) }
-            throw FlowAbort(owner)
+            throw d(owner)
         }
         return block.startCoroutineUninterceptedOrReturn(continuation)
     }
