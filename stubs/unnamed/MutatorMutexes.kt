@@ -15,9 +15,6 @@ import java.util.concurrent.atomic.AtomicReference
 enum class qn1 { Default, UserInput, PreventUserInput }
 
 @Suppress("ClassName")
-enum class qn1 { Default, UserInput, PreventUserInput }
-
-@Suppress("ClassName")
 enum class rn1 { Default, UserInput, PreventUserInput }
 
 @Suppress("ClassName")
