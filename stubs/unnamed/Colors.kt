@@ -69,3 +69,14 @@ object FlowFactory {
     @JvmStatic fun require(condition: Boolean) = kotlin.require(condition) { "illegal argument" }
     @JvmStatic fun checkRange(start: Int, end: Int, size: Int) = Preconditions.checkRange(start, end, size)
 }
+
+/** A colour scheme role (Material's colour scheme key), by name; ColorRoles names five. */
+@Suppress("ClassName") class sc2(@JvmField val role: String)
+
+@Suppress("ClassName") object pk2 {
+    @JvmField val b = sc2("background")
+    @JvmField val c = sc2("primary")
+    @JvmField val d = sc2("surface")
+    @JvmField val e = sc2("tertiary")
+    @JvmField val f = sc2("secondary")
+}

@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 
 /** A position inside a box: biases from -1 (start, top) to 1 (end, bottom). */
 open class Alignment(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) {
-    fun alignHorizontally(size: Int, space: Int): Int = ((space - size) * (1 + horizontalBias) / 2f).roundToInt()
+    fun alignHorizontally(size: Int, space: Int): Int = HorizontalBias(horizontalBias).resolveOffset(size, space, LayoutDirection.Ltr)
     fun alignVertically(size: Int, space: Int): Int = ((space - size) * (1 + verticalBias) / 2f).roundToInt()
 }
 

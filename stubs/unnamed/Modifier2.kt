@@ -91,7 +91,8 @@ open class GradientBrush(@JvmField val colors: List<*>, @JvmField val stops: Lis
 /** A rectangle with rounded corners: radius in dp, or a percentage of the shorter side when [percent] is set. */
 open class RoundedRectangleShape(@JvmField val radius: Float, @JvmField val percent: Int = -1) : Shape {
     override fun path(bounds: RectF, density: Float): Path {
-        val r = if (percent >= 0) minOf(bounds.width(), bounds.height()) * percent / 100f else radius * density
+        val r = if (percent >= 0) PercentCornerSize(percent.toFloat()).toPx(PackedSize.pack(bounds.width(), bounds.height()), Density(density, 1f))
+            else radius * density
         return Path().apply { addRoundRect(bounds, r, r, Path.Direction.CW) }
     }
 
@@ -101,6 +102,19 @@ open class RoundedRectangleShape(@JvmField val radius: Float, @JvmField val perc
 
 interface Shape {
     fun path(bounds: RectF, density: Float): Path
+}
+
+/** A corner's size in pixels for a shape of a packed size (Compose's CornerSize). */
+interface CornerSizing {
+    fun toPx(size: Long, density: Density): Float
+}
+
+/** A size packed as Compose packs it: width's float bits high, height's low. */
+object PackedSize {
+    @JvmStatic fun pack(width: Float, height: Float): Long =
+        (java.lang.Float.floatToRawIntBits(width).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(height).toLong() and 0xffffffffL)
+    @JvmStatic fun minDimension(size: Long): Float =
+        minOf(java.lang.Float.intBitsToFloat((size ushr 32).toInt()), java.lang.Float.intBitsToFloat(size.toInt()))
 }
 
 /** Fixed size, fill fraction or size bounds, in dp; NaN leaves a side as the constraints say. */

@@ -98,6 +98,9 @@ open class PathBuilder {
     }
 }
 
+/** A vector path command as a value (Compose's PathNode); [flags] as the commands pass it. */
+abstract class PathSegment(@JvmField val flags: Int)
+
 /** A set of shapes an icon's outline is drawn with. */
 interface ShapeStyle
 

@@ -16,10 +16,10 @@ public final class Features {
     }
 
     public static IconSource addPlaylistIcon() {
-        return b62.vector(2);
+        return b62.defaultIcon(15);
     }
 
     public static IconSource organizedFeature() {
-        return b62.vector(11);
+        return b62.defaultIcon(25);
     }
 }

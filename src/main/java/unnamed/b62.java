@@ -1,7 +1,8 @@
 /*
  * The app's icon catalog (IconCatalog in the files that name it so) under the short name the
  * files use, in a 24-unit viewport. buildIcon traces an outline through a PathBuilder, from the
- * first commit's VectorIconBuilder and IconDrawFunction kinds, and draws it as a round stroke.
+ * first commit's VectorIconBuilder and IconDrawFunction kinds, and draws it as a round stroke;
+ * CompositionLocalDefaults hands out the icons it has a kind for (defaultIcon).
  * The settings icons: e add, f refresh, h remove, g options and l phone remote; the item options'
  * icons under the names ActionMenuContent gives them, y and v the lock and hide icons under the
  * settings panels' names, u save and g() followed teams. a is the icon set they are drawn from.
@@ -13,11 +14,11 @@ public final class b62 {
     public static final LazyValue<IconSource> l = new LazyValue<>(() -> vector(0));
     public static final IconSet a = new IconSet();
     public static final LazyValue<IconSource> addFavoriteIcon = new LazyValue<>(() -> vector(10));
-    public static final LazyValue<IconSource> renameIcon = new LazyValue<>(() -> outline(21));
+    public static final LazyValue<IconSource> renameIcon = new LazyValue<>(() -> defaultIcon(21));
     public static final LazyValue<IconSource> hideIcon = new LazyValue<>(() -> vector(20));
     public static final LazyValue<IconSource> y = renameIcon;
     public static final LazyValue<IconSource> v = hideIcon;
-    public static final LazyValue<IconSource> u = new LazyValue<>(() -> vector(6));
+    public static final LazyValue<IconSource> u = new LazyValue<>(() -> defaultIcon(17));
     public static final LazyValue<IconSource> keyboardIcon = new LazyValue<>(() -> vector(3));
 
     private b62() {
@@ -35,11 +36,11 @@ public final class b62 {
     }
 
     public static IconSource f() {
-        return outline(19);
+        return defaultIcon(22);
     }
 
     public static IconSource h() {
-        return vector(13);
+        return defaultIcon(23);
     }
 
     public static IconSource playIcon() {
@@ -63,7 +64,11 @@ public final class b62 {
     }
 
     public static IconSource removeIcon() {
-        return vector(12);
+        return defaultIcon(18);
+    }
+
+    static IconSource defaultIcon(int kind) {
+        return (IconSource) new CompositionLocalDefaults((byte) kind).b();
     }
 
     static IconSource vector(int kind) {

@@ -1,7 +1,7 @@
 /*
  * Short name for the HTTP download helper: f opens a URL's body as a stream (HttpStreams.open);
  * u, v, w and x are Compose alignments (row top, row centred, column start, column centred); I is the key of a
- * coroutine context's job.
+ * coroutine context's job; H is the value CompositionLocalDefaults kind 6 hands out.
  */
 package unnamed;
 
@@ -23,4 +23,6 @@ public final class dq0 {
     public static final HorizontalAlignment x = Alignments.CenterHorizontally;
 
     public static final kotlin.coroutines.CoroutineContext.Key<?> I = kotlinx.coroutines.Job.Key;
+
+    public static final Object H = new Object();
 }

@@ -15,12 +15,12 @@ public final class PercentCornerSize implements CornerSizing {
             outOfRange = true;
         }
         if (outOfRange) {
-            Checks.illegalArgument("The percent should be in the range of [0, 100]");
+            Checks.fail("The percent should be in the range of [0, 100]");
         }
     }
 
     @Override
-    public final float toPx(long size, PixelDensity density) {
+    public final float toPx(long size, Density density) {
         // Only the size's smaller dimension matters and density isn't read; for example, 25
         // percent of a minimum dimension of 80 gives 20.
         float minDimension = PackedSize.minDimension(size);

@@ -23,7 +23,8 @@ public final class ChangeSizeConfig {
     public boolean equals(final Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof final ChangeSizeConfig that)) {
+        }
+        if (!(o instanceof final ChangeSizeConfig that)) {
             return false;
         }
 

@@ -8,9 +8,9 @@ public final class HorizontalBias
         this.bias = bias;
     }
 
-    public final int resolveOffset(final int n, final int n2, final u31 layoutDirection) {
+    public final int resolveOffset(final int n, final int n2, final LayoutDirection layoutDirection) {
         float bias = this.bias;
-        if (layoutDirection != u31.Ltr) {
+        if (layoutDirection != LayoutDirection.Ltr) {
             bias *= -1.0f;
         }
         return Math.round((n2 - n) / 2.0f * (bias + 1.0f));
