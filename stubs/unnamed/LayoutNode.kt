@@ -99,6 +99,9 @@ open class LayoutNode {
         requestRemeasure()
     }
 
+    /** What the node tells its parent's layout: its weight in a row or column, if it has one. */
+    fun parentData(): Any? = elements.firstOrNull { it is y41 }
+
     fun applyMeasurePolicy(value: MeasurePolicy) {
         measurePolicy = value
         requestRemeasure()

@@ -2,7 +2,7 @@
  * Stand-in for Compose foundation's box, row and column measure policies, alignments and
  * arrangements, which no registry serves for Android here. Plain versions: a box stacks its
  * children at an alignment; a row or column lines them up with an arrangement's spacing and aligns
- * them across.
+ * them across (through HorizontalBias; a column places its children through FlowMeasureBlock).
  */
 package unnamed
 
@@ -10,7 +10,9 @@ import kotlin.math.roundToInt
 
 /** A position inside a box: biases from -1 (start, top) to 1 (end, bottom). */
 open class Alignment(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) {
-    fun alignHorizontally(size: Int, space: Int): Int = HorizontalBias(horizontalBias).resolveOffset(size, space, LayoutDirection.Ltr)
+    fun alignHorizontally(size: Int, space: Int): Int = align(size, space, LayoutDirection.Ltr)
+    /** The horizontal offset in [space], mirrored right to left. */
+    fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int = HorizontalBias(horizontalBias).resolveOffset(size, space, layoutDirection)
     fun alignVertically(size: Int, space: Int): Int = ((space - size) * (1 + verticalBias) / 2f).roundToInt()
 }
 
@@ -77,10 +79,8 @@ open class LinearPolicy(
         val main = if (horizontal) constraints.constrainWidth(used) else constraints.constrainHeight(used)
         cross = if (horizontal) constraints.constrainHeight(cross) else constraints.constrainWidth(cross)
         val positions = arrangement.arrange(sizes, main, density)
-        for ((i, child) in children.withIndex()) {
-            if (horizontal) node.place(child, positions[i], crossAlignment.alignVertically(child.height, cross))
-            else node.place(child, crossAlignment.alignHorizontally(child.width, cross), positions[i])
-        }
+        if (horizontal) for ((i, child) in children.withIndex()) node.place(child, positions[i], crossAlignment.alignVertically(child.height, cross))
+        else FlowMeasureBlock(children.toTypedArray(), this as ColumnPolicy, cross, node.nodes.outerCoordinator, positions).invoke(PlacementScope(node))
         return if (horizontal) packSize(main, cross) else packSize(cross, main)
     }
 
@@ -91,4 +91,4 @@ open class LinearPolicy(
 
 open class RowPolicy(arrangement: Arrangement, alignment: Alignment) : LinearPolicy(true, arrangement, alignment)
 
-open class ColumnPolicy(arrangement: Arrangement, alignment: Alignment) : LinearPolicy(false, arrangement, alignment)
+open class ColumnPolicy(arrangement: Arrangement, @JvmField val alignment: Alignment) : LinearPolicy(false, arrangement, alignment)

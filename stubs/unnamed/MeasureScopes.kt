@@ -84,5 +84,9 @@ class MeasureOutcome(
     }
 }
 
-/** The scope a layout places its children in (Placeable.PlacementScope); VectorIconBuilder kind 24 only casts to it. */
-open class ItemPlacer
+/** The scope a layout places its children in: place puts a measured child at x, y of [parent]'s content box. */
+open class PlacementScope(@JvmField val parent: LayoutNode) {
+    companion object {
+        @JvmStatic fun place(scope: PlacementScope, child: LayoutNode, x: Int, y: Int) = scope.parent.place(child, x, y)
+    }
+}

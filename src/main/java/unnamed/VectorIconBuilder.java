@@ -386,7 +386,7 @@ public final class VectorIconBuilder implements Invokable {
             }
             case 24: {
                 // Casts the placement scope and places nothing.
-                ItemPlacer placer = (ItemPlacer) obj;
+                PlacementScope placer = (PlacementScope) obj;
                 return unit;
             }
             case 25: {

@@ -7,13 +7,13 @@
 package unnamed;
 
 public final class FlowMeasureBlock implements Invokable {
-    public final LayoutPlaceable[] $flowPlaceables;
+    public final LayoutNode[] $flowPlaceables;
     public final ColumnPolicy $mainAxisPositions$delegate;
     public final int $mainAxisPositions$delegate$1;
-    public final MeasureScope $measureResult;
+    public final MeasureContext $measureResult;
     public final int[] $mainAxisPositions;
 
-    public FlowMeasureBlock(LayoutPlaceable[] placeables, ColumnPolicy policy, int crossAxisSize, MeasureScope measureScope, int[] positions) {
+    public FlowMeasureBlock(LayoutNode[] placeables, ColumnPolicy policy, int crossAxisSize, MeasureContext measureScope, int[] positions) {
         this.$flowPlaceables = placeables;
         this.$mainAxisPositions$delegate = policy;
         this.$mainAxisPositions$delegate$1 = crossAxisSize;
@@ -24,17 +24,17 @@ public final class FlowMeasureBlock implements Invokable {
     @Override
     public final Object invoke(Object obj) {
         PlacementScope scope = (PlacementScope) obj;
-        LayoutPlaceable[] placeables = this.$flowPlaceables;
+        LayoutNode[] placeables = this.$flowPlaceables;
         int index = 0;
-        for (LayoutPlaceable placeable : placeables) {
+        for (LayoutNode placeable : placeables) {
             placeable.getClass();
             placeable.parentData();
-            LayoutDir layoutDirection = this.$measureResult.getLayoutDirection();
+            LayoutDirection layoutDirection = this.$measureResult.getLayoutDirection();
             // Child i lands at $mainAxisPositions[i]; only its width feeds the alignment, never
             // its height.
             PlacementScope.place(scope, placeable, this.$mainAxisPositions$delegate.alignment.align(placeable.width, this.$mainAxisPositions$delegate$1, layoutDirection), this.$mainAxisPositions[index]);
             index++;
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
