@@ -49,3 +49,6 @@ object RemoveAds : Overlay()
 
 /** "Who's watching?": the profiles to switch to, add or delete (SettingsPanelLambda kind 3). */
 object ProfilePicker : Overlay()
+
+/** "Forgot Your PIN?": keep everything, or press twice to reset the app (SettingsPanelLambda kind 4). */
+object ForgotPin : Overlay()

@@ -63,6 +63,14 @@ object RootScreen {
                     md3.k(720f, ActionMenuContent(false, dialog.server.phones, focus, viewModel, dialog.server, null, dialog.server.network), composer, 54)
                     composer.endGroup(false)
                 }
+                is ForgotPin -> {
+                    composer.startGroup(10)
+                    val focus = rememberFocus(composer, dialog)
+                    val stored = composer.rememberedValue()
+                    val confirm = if (stored === sx.a) u51.s(false).also { composer.updateRememberedValue(it) } else stored
+                    md3.k(520f, SettingsPanelLambda(focus, viewModel, viewModel.app.context, confirm, 4.toByte()), composer, 54)
+                    composer.endGroup(false)
+                }
                 is RemoveAds -> {
                     composer.startGroup(5)
                     showBillingSection(viewModel, composer as to0, 0)
@@ -83,7 +91,7 @@ object RootScreen {
     }
 
     /** The profiles' avatar colours, by a profile's colour index. */
-    private val PROFILE_COLORS = listOf(0xFF5B8DEFL, 0xFFE5484DL, 0xFF30A46CL, 0xFFF5A524L, 0xFF8E4EC6L, 0xFF12A594L)
+    @JvmField val PROFILE_COLORS = listOf(0xFF5B8DEFL, 0xFFE5484DL, 0xFF30A46CL, 0xFFF5A524L, 0xFF8E4EC6L, 0xFF12A594L)
 
     /** The alerts showing now, each as a card: its title over its text, or one line when the pill style is set. */
     @JvmStatic fun ScoreAlerts(scores: ScoreboardRepository, composer: Composer) {

@@ -4,7 +4,8 @@
  * commit at all), so, as RootScreen does for screens not joined yet, each shows nothing until its
  * file is joined: b90 a playlist card's panel, h71 (kinds 2 carousel item, 3 accent palette, 4
  * display, 5 toggle), m80 a guide carousel item, o80 a lock status; qa, i3 and xj2 fill the
- * playlists, advertisers and accounts lists; ak2 the profiles (c), sports (d) and device (a) sections; y61.c the about section's version lines.
+ * playlists, advertisers and accounts lists; ak2 the device section (a; its profiles (c) and sports (d)
+ * sections are SettingsPanelLambda's); y61.c the about section's version lines.
  * i is the effects SharedHelpers keys on a value: kind 8 puts the request's prompt back once a PIN
  * lockout ends; kinds 23 (guide count) and 24 (advertiser list) load from files not yet joined.
  */
@@ -27,7 +28,8 @@ open class PendingContent(@JvmField vararg val captured: Any?) : wn0, mn0 {
     PendingContent(target, focus, viewModel, request, scope, repository)
 /**
  * The PIN pad of the PIN dialog: the prompt, a dot for each digit typed, the digits 0 to 9, each
- * handed to handlePinDigit, and Cancel; while a lockout lasts it says so instead of the dots.
+ * handed to handlePinDigit, Cancel, and Forgot PIN? when a set PIN is asked for; while a lockout
+ * lasts it says so instead of the dots.
  */
 @Suppress("ClassName")
 class e90(@JvmField val request: Dialog, @JvmField val settings: PrismPreferences, @JvmField val viewModel: MainViewModel,
@@ -54,6 +56,12 @@ class e90(@JvmField val request: Dialog, @JvmField val settings: PrismPreference
             c.endGroup(false)
         }
         UiComponents.selectableCard("Cancel", ViewModelAction(viewModel, 5.toByte()), EmptyModifier.INSTANCE, null, false, false, c, 0, 56)
+        c.startReplaceGroup(PAD_KEY + 1)
+        if (!request.isSetup && settings.hasPin()) {
+            UiComponents.selectableCard("Forgot PIN?", ClickAction { viewModel.pendingDialogs.add(ForgotPin); Unit }, EmptyModifier.INSTANCE, null, false,
+                false, c, 0, 56)
+        }
+        c.endGroup(false)
         return Unit
     }
 
@@ -69,8 +77,33 @@ class e90(@JvmField val request: Dialog, @JvmField val settings: PrismPreference
 @Suppress("ClassName")
 object ak2 {
     @JvmStatic fun a(viewModel: MainViewModel, composer: Composer, changed: Int) {}
-    @JvmStatic fun c(viewModel: MainViewModel, composer: Composer, changed: Int) {}
-    @JvmStatic fun d(viewModel: MainViewModel, composer: Composer, changed: Int) {}
+
+    /** The profiles section: "Who's watching?" (SettingsPanelLambda kind 3). */
+    @JvmStatic fun c(viewModel: MainViewModel, composer: Composer, changed: Int) =
+        section(composer, SettingsPanelLambda(viewModel, RootScreen.PROFILE_COLORS, rememberedFocus(composer), viewModel.app.database(), 3.toByte()))
+
+    /** The sports section (SettingsPanelLambda kind 6): goal alerts and the followed teams. */
+    @JvmStatic fun d(viewModel: MainViewModel, composer: Composer, changed: Int) {
+        val prefs = viewModel.app.prefs()
+        val stored = composer.rememberedValue()
+        val alerts = if (stored === sx.a) u51.s(prefs.isGoalAlertsEnabled()).also { composer.updateRememberedValue(it) } else stored
+        section(composer, SettingsPanelLambda(prefs, u51.s(viewModel.app.getProfileState().teams.value), alerts as nn1<*>, viewModel))
+    }
+
+    private fun rememberedFocus(composer: Composer): FocusHandle {
+        val stored = composer.rememberedValue()
+        return if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+    }
+
+    private fun section(composer: Composer, content: bo0) {
+        composer.startReplaceGroup(SECTION_KEY)
+        Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(10f, null), Alignments.Start, composer, 0), EmptyModifier.INSTANCE)
+        content.g(ColumnScopeImpl, composer, 6)
+        composer.endGroup(true)
+        composer.endGroup(false)
+    }
+
+    private const val SECTION_KEY = 0x5ec1
 }
 
 @Suppress("ClassName")
