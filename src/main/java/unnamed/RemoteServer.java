@@ -1,6 +1,6 @@
 /*
  * The phone remote: a small HTTP server on the TV. A phone pairs by opening /pair/<code> with the
- * code the TV shows and gets the prism_remote session cookie; with it, /api/<route> runs one of
+ * code the TV shows, gets the prism_remote session cookie and goes on to the pairing page; with it, /api/<route> runs one of
  * RemoteRequestCoroutine's routes (kind 4) through the app's importer, database and screen. Any
  * other path is the TvPairingServer's page, where a phone sends a link with the same code. The
  * data routes answer JSON; errors answer {"error": code, "message": text}.
@@ -161,7 +161,7 @@ public final class RemoteServer {
                         importer.addLogin(login.name, login.server, login.user, login.pass);
                     } else {
                         M3uEntry link = (M3uEntry) source;
-                        importer.importFromUrl(link.name, link.url, link.guide, null);
+                        importer.importFromUrl(link.name, link.url, link.guide != null ? link.guide : "", "");
                     }
                 }
                 return;
@@ -202,8 +202,11 @@ public final class RemoteServer {
             List<Object> sessions = new ArrayList<>(sessions());
             sessions.add(session);
             saveSessions(sessions);
-            return new HttpResponse(200, "application/json; charset=utf-8", "{\"ok\":true}".getBytes(Charsets.UTF_8),
-                    Collections.singletonMap("Set-Cookie", COOKIE + "=" + session.token + "; Path=/; HttpOnly; SameSite=Strict"));
+            // The phone goes on to the pairing page, where it sends a link to the TV.
+            Map<String, String> headers = new LinkedHashMap<>();
+            headers.put("Set-Cookie", COOKIE + "=" + session.token + "; Path=/; HttpOnly; SameSite=Strict");
+            headers.put("Location", "/" + pairing.code);
+            return new HttpResponse(303, "application/json; charset=utf-8", "{\"ok\":true}".getBytes(Charsets.UTF_8), headers);
         }
         PairedPhone session = null;
         for (String cookie : request.headers.getOrDefault("cookie", "").split(";")) {
@@ -225,7 +228,7 @@ public final class RemoteServer {
     }
 
     private static void write(OutputStream out, HttpResponse response) throws IOException {
-        StringBuilder head = new StringBuilder("HTTP/1.1 " + response.status + " " + (response.status < 300 ? "OK" : "Error") + "\r\nContent-Type: "
+        StringBuilder head = new StringBuilder("HTTP/1.1 " + response.status + " " + (response.status < 300 ? "OK" : response.status < 400 ? "See Other" : "Error") + "\r\nContent-Type: "
                 + response.contentType + "\r\nContent-Length: " + response.body.length + "\r\nCache-Control: no-store\r\nConnection: close\r\n");
         for (Map.Entry<String, String> header : response.headers.entrySet()) head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
         out.write(head.append("\r\n").toString().getBytes(Charsets.UTF_8));

@@ -68,7 +68,7 @@ public class RemoteServerTest {
 
     @Test
     public void phoneAddsListsAndRemovesAPlaylist() throws Exception {
-        assertEquals("200 {\"ok\":true}", call("GET", "/pair/" + remote.pairing.code, null));
+        assertEquals("303 {\"ok\":true}", call("GET", "/pair/" + remote.pairing.code, null));
         String link = "http://127.0.0.1:" + lists.getAddress().getPort() + "/list.m3u";
         assertEquals("202 {\"id\":\"1\"}", call("POST", "/api/playlists", "{\"link\":\"" + link + "\",\"name\":\"Home\"}"));
         waitForImport();
@@ -100,6 +100,20 @@ public class RemoteServerTest {
         assertTrue(call("GET", "/api/status", null).startsWith("401"));
     }
 
+    @Test
+    public void pairingPageSendsALinkThatIsImported() throws Exception {
+        String link = "http://127.0.0.1:" + lists.getAddress().getPort() + "/list.m3u";
+        String form = "kind=m3u&name=Kitchen&url=" + java.net.URLEncoder.encode(link, "UTF-8");
+        assertTrue(call("POST", "/" + remote.pairing.code, form).contains("Sent to your TV."));
+        // The TV takes the link up once the page has answered.
+        String imported = "";
+        for (int step = 0; step < 400 && !imported.equals("Kitchen|1;"); step++) {
+            Thread.sleep(25);
+            imported = DataTesting.text(remote.database, "SELECT name,live_count FROM playlist");
+        }
+        assertEquals("Kitchen|1;", imported);
+    }
+
     private void waitForImport() throws InterruptedException {
         for (int step = 0; step < 400 && remote.importer.isImporting(); step++) Thread.sleep(25);
     }
@@ -108,6 +122,7 @@ public class RemoteServerTest {
     private String call(String method, String path, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
         connection.setRequestMethod(method);
+        connection.setInstanceFollowRedirects(false);
         if (cookie != null) connection.setRequestProperty("Cookie", cookie);
         if (body != null) {
             connection.setDoOutput(true);
