@@ -20,7 +20,7 @@ public final class DeferredValue {
             Object value = obj == null ? FutureBase.NULL_VALUE : obj;
             // Only the first write over null succeeds. On success the tag, completer and fallback
             // references are dropped, while a losing call still leaves completed set to true.
-            if (FutureBase.updater.compareAndSet(future, null, value)) {
+            if (FutureBase.updater.casValue(future, null, value)) {
                 FutureBase.release(future);
                 this.tag = null;
                 this.completer = null;
