@@ -7,4 +7,12 @@ package unnamed;
 public abstract class BaseModel {
     public Object launcher;
     public Object value;
+
+    /** Kotlin's radix check: a radix outside 2..36 throws; else it is returned. */
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
+        }
+        return radix;
+    }
 }

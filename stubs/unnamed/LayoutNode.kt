@@ -101,7 +101,7 @@ open class LayoutNode {
     }
 
     /** What the node tells its parent's layout: its weight in a row or column, if it has one. */
-    fun parentData(): Any? = elements.firstOrNull { it is y41 }
+    fun parentData(): Any? = elements.firstOrNull { it is ElementConfig }
 
     fun applyMeasurePolicy(value: MeasurePolicy) {
         measurePolicy = value

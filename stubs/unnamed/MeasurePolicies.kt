@@ -69,8 +69,8 @@ open class LinearPolicy(
         var used = gap * maxOf(0, children.size - 1)
         var cross = if (horizontal) constraints.minHeight else constraints.minWidth
         val sizes = IntArray(children.size)
-        // A weighted child (y41) shares what the others leave, when the main axis is bounded.
-        val weights = children.map { child -> if (mainMax == Constraints.INFINITY) null else child.elements.firstOrNull { it is y41 } as y41? }
+        // A weighted child (ElementConfig) shares what the others leave, when the main axis is bounded.
+        val weights = children.map { child -> if (mainMax == Constraints.INFINITY) null else child.elements.firstOrNull { it is ElementConfig } as ElementConfig? }
         val measureChild = { i: Int, left: Int ->
             val child = children[i]
             val weight = weights[i]

@@ -171,7 +171,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         scope.launch { screen.close() }
     }
 
-    fun setSearchQuery(query: String) { searchQuery.value = query }
+    fun setSearchQuery(query: String?) { searchQuery.value = query }
 
     fun postMessage(text: String) { message.value = text }
 

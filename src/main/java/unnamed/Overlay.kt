@@ -52,3 +52,6 @@ object ProfilePicker : Overlay()
 
 /** "Forgot Your PIN?": keep everything, or press twice to reset the app (SettingsPanelLambda kind 4). */
 object ForgotPin : Overlay()
+
+/** A film or series card chosen (ActionTask): its dialog over the page it was chosen from at index. */
+class OpenItemEvent(@JvmField val item: MediaItem, @JvmField val page: PagedList?, @JvmField val index: Int) : Overlay()

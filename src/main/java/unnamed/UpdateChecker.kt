@@ -66,7 +66,7 @@ class UpdateChecker(private val app: PrismApp) : h63 {
     /** Check the server; update state reflects the outcome. */
     suspend fun check() {
         // A download or install in progress is not interrupted by a check.
-        if (state.value is UpdateState.Installing || state.value is UpdateState.ReadyToInstall) return
+        if (state.value is DownloadProgress || state.value is UpdateState.ReadyToInstall) return
         // Checking replaces any earlier Error, UpToDate or UpdateAvailable state.
         state.value = UpdateState.Checking
         try {
@@ -190,7 +190,7 @@ class UpdateChecker(private val app: PrismApp) : h63 {
                         val region = (done * 100 / total).toInt()
                         if (region != lastProgress) {
                             lastProgress = region
-                            state.value = UpdateState.Installing(m, region)
+                            state.value = DownloadProgress(m, region)
                         }
                     }
                 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionTask implements ClickAction {
     public final byte kind;
     public final MediaItem item;
@@ -20,7 +22,7 @@ public final class ActionTask implements ClickAction {
     }
 
     @Override
-    public final Object perform() {
+    public final Object invoke() {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         int index = this.index;
@@ -31,7 +33,7 @@ public final class ActionTask implements ClickAction {
             // Items whose type ordinal is 1 or 2 queue an OpenItemEvent that carries the page and
             // index; all other items play directly.
             case 0: {
-                int idx = item.type.ordinal();
+                int idx = item.kind.ordinal();
                 if (idx == 1 || idx == 2) {
                     OpenItemEvent event = new OpenItemEvent(item, page, index);
                     viewModel.pendingDialogs.add(event);
@@ -44,7 +46,7 @@ public final class ActionTask implements ClickAction {
             // Every other kind queues an OpenItemEvent only for SERIES items, with no page and
             // index 0; all other items play.
             default: {
-                if (item.type == ItemType.SERIES) {
+                if (item.kind == ItemType.SERIES) {
                     OpenItemEvent event = new OpenItemEvent(item, null, 0);
                     viewModel.pendingDialogs.add(event);
                 } else {

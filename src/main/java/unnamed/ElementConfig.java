@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class ElementConfig extends NodeElement {
+public class ElementConfig extends ModifierElement {
     public final float weight;
     public final boolean fill;
 
@@ -14,7 +14,6 @@ public final class ElementConfig extends NodeElement {
         this.fill = fill;
     }
 
-    @Override
     public final DrawingNode createNode() {
         FlexNode swipeContent = new FlexNode();
         swipeContent.weight = weight;
@@ -22,7 +21,6 @@ public final class ElementConfig extends NodeElement {
         return swipeContent;
     }
 
-    @Override
     public final void updateNode(DrawingNode node) {
         // The node must be a FlexNode, such as one made by createNode; any other type throws
         // ClassCastException.

@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-public final class DownloadProgress implements Snapshot {
-    public final Release release;
+public final class DownloadProgress extends UpdateState {
+    public final UpdateManifest release;
     public final int percent;
 
-    public DownloadProgress(Release release, int percent) {
+    public DownloadProgress(UpdateManifest release, int percent) {
         this.release = release;
         this.percent = percent;
     }
