@@ -42,7 +42,7 @@ public final class AdultContentToggle implements ClickAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 MainViewModel mainViewModel = (MainViewModel) this.state;
@@ -57,7 +57,7 @@ public final class AdultContentToggle implements ClickAction {
                     Lists.launch(this.bundle.scope, null, new RefreshJob(this.source, this.pageId, null, (byte) 2), 3);
                     return Unit.INSTANCE;
                 }
-                mainViewModel.post(new ToggleAction(this.scope, this.pageId, this.bundle, mutableState, this.source));
+                mainViewModel.checkPinOrRun(new ToggleAction(this.scope, this.pageId, this.bundle, mutableState, this.source));
                 return Unit.INSTANCE;
             default:
                 RefreshPref refreshPref = (RefreshPref) this.state;

@@ -69,7 +69,7 @@ public final class HomeScreenBuilder implements Invokable {
      * Always kind 2; case 2 reads fifth as the followed-teams state and fourth as the events
      * state, so the two MutableState arguments must come in that order.
      */
-    public HomeScreenBuilder(HomeData homeData, MainViewModel mainViewModel, Modifier modifier, MutableState mutableState, MutableState mutableState2) {
+    public HomeScreenBuilder(ActiveUser homeData, MainViewModel mainViewModel, Modifier modifier, MutableState mutableState, MutableState mutableState2) {
         this.kind = (byte) 2;
         this.first = homeData;
         this.second = mainViewModel;
@@ -91,7 +91,7 @@ public final class HomeScreenBuilder implements Invokable {
     }
 
     @Override
-    public final Object resume(Object arg) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object second = this.second;
@@ -154,16 +154,16 @@ public final class HomeScreenBuilder implements Invokable {
                 connectionFactory.imeOptionsState = preDeviceKeyboardEvent;
                 return unit;
             case 2:
-                HomeData homeData = (HomeData) first;
+                ActiveUser homeData = (ActiveUser) first;
                 MainViewModel mainViewModel = (MainViewModel) second;
                 Modifier modifier = (Modifier) third;
-                DeviceStore teamsState = (MutableState) fifth;
-                DeviceStore eventsState = (MutableState) fourth;
+                MutableState teamsState = (MutableState) fifth;
+                MutableState eventsState = (MutableState) fourth;
                 LazyListScope lazyListScope = (LazyListScope) arg;
                 // The hero item always comes first, with the banner after it only when
-                // homeData.banner is non-null.
+                // homeData.homeBanner is non-null.
                 lazyListScope.item("hero", "hero", new ComposableLambda(-584427002, true, new ScreenLambda(mainViewModel, homeData, modifier, (byte) 1)));
-                Ad ad = homeData.banner;
+                Ad ad = homeData.homeBanner;
                 if (ad != null) {
                     lazyListScope.item("banner", "banner", new ComposableLambda(1849542264, true, new BannerLambda(ad, mainViewModel, modifier)));
                 }
@@ -178,11 +178,11 @@ public final class HomeScreenBuilder implements Invokable {
                 Iterable allEvents = (List) eventsState.getValue();
                 List teamEvents = new ArrayList();
                 for (Object next : allEvents) {
-                    Event event = (Event) next;
+                    Match event = (Match) next;
                     // Keeps events that involve at least one followed team and are not of type
                     // POST. Example: follows A and B, events e1 (A, LIVE), e2 (C, LIVE), e3 (B,
                     // POST) keep only e1.
-                    if (event.involvesAny(set) && event.type != EventType.POST) {
+                    if (event.involves(set) && event.status != MatchStatus.POST) {
                         teamEvents.add(next);
                     }
                 }
@@ -192,7 +192,7 @@ public final class HomeScreenBuilder implements Invokable {
                 Iterable liveCandidates = (List) eventsState.getValue();
                 List liveEvents = new ArrayList();
                 for (Object next2 : liveCandidates) {
-                    if (((Event) next2).type == EventType.LIVE) {
+                    if (((Match) next2).status == MatchStatus.LIVE) {
                         liveEvents.add(next2);
                     }
                 }
@@ -209,19 +209,19 @@ public final class HomeScreenBuilder implements Invokable {
                 }
                 // The shelf rows follow in a fixed order, and each appears only when its list is
                 // non-empty; the ShelfRow kind byte 0 to 4 selects which homeData list it shows.
-                if (!homeData.continueWatching.isEmpty()) {
+                if (!homeData.featured.isEmpty()) {
                     Lists.addRow(lazyListScope, "Continue Watching", "pick up where you stopped", new ShelfRow(homeData, mainViewModel, (byte) 0));
                 }
-                if (!homeData.recentlyWatched.isEmpty()) {
+                if (!((List) homeData.recent).isEmpty()) {
                     Lists.addRow(lazyListScope, "Recently Watched", "hold Select to remove", new ShelfRow(homeData, mainViewModel, (byte) 1));
                 }
-                if (!homeData.favorites.isEmpty()) {
+                if (!homeData.livePage.isEmpty()) {
                     Lists.addRow(lazyListScope, "Favorites", "your channels", new ShelfRow(homeData, mainViewModel, (byte) 2));
                 }
-                if (!homeData.movies.isEmpty()) {
+                if (!((List) homeData.movies).isEmpty()) {
                     Lists.addRow(lazyListScope, "Movies", "recently added", new ShelfRow(homeData, mainViewModel, (byte) 3));
                 }
-                if (!homeData.series.isEmpty()) {
+                if (!((List) homeData.series).isEmpty()) {
                     Lists.addRow(lazyListScope, "Series", "recently added", new ShelfRow(homeData, mainViewModel, (byte) 4));
                 }
                 return unit;
@@ -274,7 +274,7 @@ public final class HomeScreenBuilder implements Invokable {
                         // Integer.MIN_VALUE remains only when sizes is empty, and then no callback
                         // is made. Example: sizes 30, 55 and 42 give a callback with 55.
                         if (max != Integer.MIN_VALUE) {
-                            sizeCallback.resume(max);
+                            sizeCallback.invoke(max);
                         }
                     }
                 } else {

@@ -148,7 +148,7 @@ public abstract class PlaylistSettings {
         // compared here.
         int $dirty = ($composer.changed(args) ? 32 : 16) | $changed;
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-            PageDatabase database = viewModel.container.database();
+            PageDatabase database = viewModel.app.database();
             Object objQ = $composer.rememberedValue();
             EmptyMarker empty = Remembered.EMPTY;
             if (objQ == empty) {
@@ -206,7 +206,7 @@ public abstract class PlaylistSettings {
         $composer.startRestartGroup(1627506219);
         int $dirty = $changed | ($composer.changed(initialPlaylist) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-            AppContainer appContainer = viewModel.container;
+            AppContainer appContainer = viewModel.app;
             PageDatabase database = appContainer.database();
             PlaylistPrefs playlistPrefs = appContainer.playlistPrefs();
             // Prefer the latest copy of this playlist from the view model
@@ -229,14 +229,14 @@ public abstract class PlaylistSettings {
                 // Seeded only once per slot. -1 stands for refresh on start, otherwise the stored
                 // hour count is used. Later preference changes do not reseed the holder, so rows
                 // must update it themselves.
-                MutableIntHolder holder = new MutableIntHolder(theList.refreshOnStart ? -1 : playlistPrefs.autoRefreshHours(playlistId));
+                MutableIntHolder holder = new MutableIntHolder(theList.refreshOnStart ? -1 : playlistPrefs.getRefreshHours(playlistId));
                 $composer.updateRememberedValue(holder);
                 objQ = holder;
             }
             MutableIntHolder autoRefreshHours = (MutableIntHolder) objQ;
             Object objQ2 = $composer.rememberedValue();
             if (objQ2 == empty) {
-                MutableIntHolder holder = new MutableIntHolder(playlistPrefs.guideOffsetHours(playlistId));
+                MutableIntHolder holder = new MutableIntHolder(playlistPrefs.getGuideOffset(playlistId));
                 $composer.updateRememberedValue(holder);
                 objQ2 = holder;
             }
@@ -245,19 +245,19 @@ public abstract class PlaylistSettings {
             if (objQ3 == empty) {
                 // Catch-up, backup and hide-adult are also read from prefs once, into remembered
                 // mutable values that the toggle actions receive.
-                objQ3 = MutableValues.mutableValueOf(playlistPrefs.catchUp(playlistId));
+                objQ3 = MutableValues.mutableValueOf(playlistPrefs.isCatchupEnabled(playlistId));
                 $composer.updateRememberedValue(objQ3);
             }
             ReadableValue catchUp = (MutableValue) objQ3;
             Object objQ4 = $composer.rememberedValue();
             if (objQ4 == empty) {
-                objQ4 = MutableValues.mutableValueOf(playlistPrefs.useAsBackup(playlistId));
+                objQ4 = MutableValues.mutableValueOf(playlistPrefs.isBackupEnabled(playlistId));
                 $composer.updateRememberedValue(objQ4);
             }
             MutableValue backup = (MutableValue) objQ4;
             Object objQ5 = $composer.rememberedValue();
             if (objQ5 == empty) {
-                objQ5 = MutableValues.mutableValueOf(playlistPrefs.hideAdult(playlistId));
+                objQ5 = MutableValues.mutableValueOf(playlistPrefs.isAdult(playlistId));
                 $composer.updateRememberedValue(objQ5);
             }
             MutableValue hideAdult = (MutableValue) objQ5;
@@ -403,7 +403,7 @@ public abstract class PlaylistSettings {
             $composer.end(true);
 
             // Share of working channels, once enough plays are recorded
-            PrismPreferences prismPreferences = playlistPrefs.preferences;
+            PrismPreferences prismPreferences = playlistPrefs.prefs;
             // Successes and failures are read from the same SharedPreferences. The fail count uses
             // a key built by ComposeHelpers.concatLong, and both counts default to 0 when absent.
             String okKey = "pl." + playlistId + ".ok";

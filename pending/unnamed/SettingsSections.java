@@ -161,7 +161,7 @@ public abstract class SettingsSections {
     public static final void alertSection(MainViewModel mainViewModel, to0 composer, int i) {
         composer.c0(-1358584019);
         if (composer.T(i & 1, (i & 3) != 2)) {
-            PrismPreferences preferences = mainViewModel.app.getPreferences();
+            PrismPreferences preferences = mainViewModel.app.prefs();
             Object positionSlot = composer.Q();
             EmptyMarker2 empty = SlotMarkers.EMPTY;
             if (positionSlot == empty) {
@@ -231,7 +231,7 @@ public abstract class SettingsSections {
         if (!composer.T(i & 1, (i & 3) != 2)) {
             composer.W();
         } else {
-            PrismPreferences preferences = mainViewModel.app.getPreferences();
+            PrismPreferences preferences = mainViewModel.app.prefs();
             Object nextSlot = composer.Q();
             EmptyMarker2 empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {

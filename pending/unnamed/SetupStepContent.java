@@ -311,14 +311,14 @@ public final class SetupStepContent implements ClockService {
             UpdateState updateState = (UpdateState) this.uiState.getValue();
             // Type checks come first. Checking, UpToDate and Current are then matched through
             // Equality.l, and any other value falls to the last branch.
-            if (updateState instanceof UpdateReady) {
+            if (updateState instanceof UpdateState.UpdateAvailable) {
                 composer.b0(-1836763722);
-                UpdateReady updateReady = (UpdateReady) updateState;
-                // readyInfo.b supplies the new version in the title, f the change lines, and g
-                // decides whether the Later button is shown.
-                ReadyInfo readyInfo = updateReady.a;
-                String newVersion = readyInfo.b;
-                Collection changes = readyInfo.f;
+                UpdateState.UpdateAvailable updateReady = (UpdateState.UpdateAvailable) updateState;
+                // The manifest's version name goes in the title, its notes are the change lines,
+                // and forced decides whether the Later button is shown.
+                UpdateManifest readyInfo = updateReady.manifest;
+                String newVersion = readyInfo.versionName;
+                Collection changes = readyInfo.notes;
                 Texts.Text(Strings.l("Prism ", newVersion, " is ready"), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
                 Texts.Text(Strings.l("You have ", currentVersion, ". Your playlists, favourites and settings stay as they are."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
                 // An empty collection still calls b0, with another constant, so the p(false) after
@@ -387,9 +387,9 @@ public final class SetupStepContent implements ClockService {
                     composer.k0(updateAction);
                 }
                 UiComponents.selectableCard("Update now", (ClickAction) updateAction, updateModifier, buttonShape, true, false, composer, 24582, 32);
-                // Later is added only when readyInfo.g is false. The else branch still calls b0,
+                // Later is added only when readyInfo.forced is false. The else branch still calls b0,
                 // so the p(false) that follows stays matched.
-                if (!readyInfo.g) {
+                if (!readyInfo.forced) {
                     composer.b0(1640316882);
                     boolean laterChanged = composer.h(updateInfo) | composer.h(updateState) | composer.f(fileController);
                     Object laterAction = composer.Q();
@@ -408,9 +408,9 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (updateState instanceof DownloadProgress) {
                 composer.b0(-1835859173);
-                Texts.Text("Downloading Prism ".concat(((DownloadProgress) updateState).a.b), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
-                // DownloadProgress.b is shown with a percent sign, so 42 becomes "42%".
-                Texts.Text(((DownloadProgress) updateState).b + "%", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                Texts.Text("Downloading Prism ".concat(((DownloadProgress) updateState).release.versionName), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
+                // DownloadProgress.percent is shown with a percent sign, so 42 becomes "42%".
+                Texts.Text(((DownloadProgress) updateState).percent + "%", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
                 ik1 keepModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean keepChanged = composer.f(fileController);
                 Object keepAction = composer.Q();
@@ -420,7 +420,7 @@ public final class SetupStepContent implements ClockService {
                 }
                 UiComponents.selectableCard("Keep watching", (ClickAction) keepAction, keepModifier, null, false, false, composer, 6, 56);
                 composer.p(false);
-            } else if (updateState instanceof NeedsInstallPermission) {
+            } else if (updateState instanceof UpdateState.NeedsInstallPermission) {
                 composer.b0(-1835528651);
                 Texts.Text("One switch first", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
                 Texts.Text("Your TV asks before an app can install updates. Turn on \"Install unknown apps\" (or \"Allow from this source\") for Prism, then press Back. The update continues by itself.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 6, 0, 65534);
@@ -460,7 +460,7 @@ public final class SetupStepContent implements ClockService {
                 // p(true) pairs with the row's e0, and p(false) with b0(-1835528651).
                 composer.p(true);
                 composer.p(false);
-            } else if (updateState instanceof InstallingState) {
+            } else if (updateState instanceof UpdateState.ReadyToInstall) {
                 composer.b0(-1834869684);
                 Texts.Text("Installing\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
                 Texts.Text("Choose Update on the next screen. Prism reopens on the new version.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 6, 0, 65534);
@@ -473,11 +473,11 @@ public final class SetupStepContent implements ClockService {
                 }
                 UiComponents.selectableCard("Close", (ClickAction) closeAction, closeModifier, null, false, false, composer, 6, 56);
                 composer.p(false);
-            } else if (updateState instanceof UpdateFailed) {
+            } else if (updateState instanceof UpdateState.Error) {
                 composer.b0(-1834532745);
                 Texts.Text("Update didn't finish", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
-                UpdateFailed failed = (UpdateFailed) updateState;
-                String message = failed.a;
+                UpdateState.Error failed = (UpdateState.Error) updateState;
+                String message = failed.message;
                 d03 bodyStyle = TextStyles.bodyStyle;
                 Texts.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
                 xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
@@ -495,10 +495,10 @@ public final class SetupStepContent implements ClockService {
                 ResultUtil.B(localsKey, composer, rowLocals);
                 Strings.q(rowHash, composer, hashKey, composer);
                 ResultUtil.B(modifierKey, composer, rowModifier);
-                // With failed.b present, retry is an UpdateAction that carries the failed state.
+                // With failed.manifest present, retry is an UpdateAction that carries the failed state.
                 // Otherwise it is a RetryAction built only from updateScope and updateInfo, which
                 // is why its check leaves out updateState.
-                if (failed.b != null) {
+                if (failed.manifest != null) {
                     composer.b0(-393825507);
                     ik1 retryModifier = FlowCollectors.s(fillMax, this.modifier);
                     boolean retryChanged = composer.h(updateScope) | composer.h(updateInfo) | composer.h(updateState);
@@ -532,7 +532,7 @@ public final class SetupStepContent implements ClockService {
                 // p(true) pairs with the row's e0, and p(false) with b0(-1834532745).
                 composer.p(true);
                 composer.p(false);
-            } else if (Equality.l(updateState, Checking.a)) {
+            } else if (Equality.l(updateState, UpdateState.Checking.INSTANCE)) {
                 composer.b0(-1833853039);
                 Texts.Text("Checking for updates\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
                 ik1 closeModifier = FlowCollectors.s(fillMax, this.modifier);
@@ -544,7 +544,7 @@ public final class SetupStepContent implements ClockService {
                 }
                 UiComponents.selectableCard("Close", (ClickAction) closeAction, closeModifier, null, false, false, composer, 6, 56);
                 composer.p(false);
-            } else if (Equality.l(updateState, UpToDate.a) || Equality.l(updateState, Current.a)) {
+            } else if (Equality.l(updateState, UpdateState.UpToDate.INSTANCE) || Equality.l(updateState, UpdateState.Idle.INSTANCE)) {
                 composer.b0(-1833605504);
                 Texts.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
                 Texts.Text(Strings.l("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.bodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
