@@ -34,7 +34,7 @@ class ActionDispatcher(
         container.overlay.dismiss()
         when (action) {
             is PlaylistAction.ReSearch -> {
-                viewModel.screen.value = Screen.SEARCH
+                viewModel.currentScreen.value = Screen.SEARCH
                 viewModel.searchQuery.value = action.query
             }
 
@@ -48,9 +48,9 @@ class ActionDispatcher(
                 // A null lookup result means no channel of that kind and id was found, so a
                 // message is shown instead of playback.
                 if (item != null) {
-                    viewModel.play(item, null, 0)
+                    viewModel.playItem(item, null, 0)
                 } else {
-                    viewModel.showMessage(
+                    viewModel.postMessage(
                         "That isn't in your playlists any more"
                     )
                 }

@@ -169,7 +169,7 @@ public final class AlertSettingsRow implements bo0
                 if (composer7.T(n3 & 0x1, (n3 & 0x11) != 0x10)) {
                     final ft2 ft6 = b62.a;
                     final ow0 ow6 = (ow0)b62.n.getValue();
-                    final Boolean goalAlertsEnabled = ((AlertPreferences)this.match.primary).isGoalAlertsEnabled();
+                    final Boolean goalAlertsEnabled = ((PrismPreferences)this.match.primary).isGoalAlertsEnabled();
                     final boolean h7 = composer7.h(this.match);
                     Object q7 = composer7.Q();
                     if (h7 || q7 == sx.a) {

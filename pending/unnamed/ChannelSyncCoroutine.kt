@@ -138,7 +138,7 @@ class ChannelSyncCoroutine(
                 // Nothing is played when both lookups give null. Otherwise the item is played with
                 // null and 0 as the other arguments.
                 if (item != null) {
-                    queue.play(item, null, 0)
+                    queue.playItem(item, null, 0)
                 }
                 return done
             }
