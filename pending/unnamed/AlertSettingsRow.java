@@ -24,7 +24,7 @@ public final class AlertSettingsRow implements bo0
                 p61.getClass();
                 if (composer.T(i & 0x1, (i & 0x11) != 0x10)) {
                     final ft2 ft2 = b62.a;
-                    final ow0 c = b62.c();
+                    final IconImage c = b62.c();
                     String s;
                     if (this.match.isPillAlertEnabled()) {
                         s = "Pill";
@@ -53,7 +53,7 @@ public final class AlertSettingsRow implements bo0
                 p62.getClass();
                 if (composer2.T(j & 0x1, (j & 0x11) != 0x10)) {
                     final ft2 ft3 = b62.a;
-                    final ow0 ow0 = (ow0)b62.B.getValue();
+                    final IconImage IconImage = (IconImage)b62.B.getValue();
                     String format;
                     if (this.match.getQuietFrom() != this.match.getQuietTo()) {
                         format = String.format("", Arrays.copyOf(new Object[] { Integer.valueOf(this.match.getQuietFrom()), Integer.valueOf(this.match.getQuietTo()) }, 2));
@@ -68,7 +68,7 @@ public final class AlertSettingsRow implements bo0
                         final AlertSettingsAction action2 = new AlertSettingsAction(this.match, this.settings, (byte)2);
                         composer2.k0(q2 = action2);
                     }
-                    PlaylistSettings.SettingsRow(ow0, "Quiet hours", "No alerts while you sleep", null, s3, null, false, false, (kn0)q2, composer2, 432, 232);
+                    PlaylistSettings.SettingsRow(IconImage, "Quiet hours", "No alerts while you sleep", null, s3, null, false, false, (kn0)q2, composer2, 432, 232);
                 }
                 else {
                     composer2.W();
@@ -81,7 +81,7 @@ public final class AlertSettingsRow implements bo0
                 final int k = ((Integer)o3).intValue();
                 p63.getClass();
                 if (composer3.T(k & 0x1, (k & 0x11) != 0x10)) {
-                    final ow0 ow2 = (ow0)b62.p.getValue();
+                    final IconImage ow2 = (IconImage)b62.p.getValue();
                     final Boolean spoilerAlertEnabled = this.match.isSpoilerAlertEnabled();
                     final boolean h3 = composer3.h(this.match);
                     Object q3 = composer3.Q();
@@ -103,7 +103,7 @@ public final class AlertSettingsRow implements bo0
                 p64.getClass();
                 if (composer4.T(l & 0x1, (l & 0x11) != 0x10)) {
                     final ft2 ft4 = b62.a;
-                    final ow0 ow3 = (ow0)b62.q.getValue();
+                    final IconImage ow3 = (IconImage)b62.q.getValue();
                     final Boolean isF1LeadAlertEnabled = this.match.isF1LeadAlertEnabled();
                     final boolean h4 = composer4.h(this.match);
                     Object q4 = composer4.Q();
@@ -125,7 +125,7 @@ public final class AlertSettingsRow implements bo0
                 p65.getClass();
                 if (composer5.T(n & 0x1, (n & 0x11) != 0x10)) {
                     final ft2 ft5 = b62.a;
-                    final ow0 ow4 = (ow0)b62.x.getValue();
+                    final IconImage ow4 = (IconImage)b62.x.getValue();
                     final Boolean kickoffAlertEnabled = this.match.isKickoffAlertEnabled();
                     final boolean h5 = composer5.h(this.match);
                     Object q5 = composer5.Q();
@@ -146,7 +146,7 @@ public final class AlertSettingsRow implements bo0
                 final int n2 = ((Integer)o3).intValue();
                 p66.getClass();
                 if (composer6.T(n2 & 0x1, (n2 & 0x11) != 0x10)) {
-                    final ow0 ow5 = (ow0)b62.o.getValue();
+                    final IconImage ow5 = (IconImage)b62.o.getValue();
                     final Boolean cardsAlertEnabled = this.match.isCardsAlertEnabled();
                     final boolean h6 = composer6.h(this.match);
                     Object q6 = composer6.Q();
@@ -168,7 +168,7 @@ public final class AlertSettingsRow implements bo0
                 p67.getClass();
                 if (composer7.T(n3 & 0x1, (n3 & 0x11) != 0x10)) {
                     final ft2 ft6 = b62.a;
-                    final ow0 ow6 = (ow0)b62.n.getValue();
+                    final IconImage ow6 = (IconImage)b62.n.getValue();
                     final Boolean goalAlertsEnabled = ((PrismPreferences)this.match.primary).isGoalAlertsEnabled();
                     final boolean h7 = composer7.h(this.match);
                     Object q7 = composer7.Q();

@@ -201,7 +201,7 @@ public abstract class PlaylistSettings {
      * health badge, then two columns of SettingsRow entries, and finally a note when a guide
      * offset is set. Only initialPlaylist is tracked in $dirty.
      */
-    public static final void PlaylistSettingsScreen(final MainViewModel viewModel, final SettingsState initialPlaylist, UiComposer $composer, final int $changed) {
+    public static final void PlaylistSettingsScreen(final MainViewModel viewModel, final PrismPreferences initialPlaylist, UiComposer $composer, final int $changed) {
         Playlist playlist = initialPlaylist.playlist;
         $composer.startRestartGroup(1627506219);
         int $dirty = $changed | ($composer.changed(initialPlaylist) ? 32 : 16);

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import java.io.File;
@@ -125,12 +127,12 @@ public abstract class SettingsSections {
                     composer.k0(nextSlot2);
                 }
                 List backupList = (List) nextSlot2;
-                // The gl0 from rememberDefault is shared by the effect below and the list content.
+                // The FocusHandle from rememberDefault is shared by the effect below and the list content.
                 Object next = composer.Q();
                 if (next == empty) {
                     next = Builders.rememberDefault(composer);
                 }
-                gl0 remembered = (gl0) next;
+                FocusHandle remembered = (FocusHandle) next;
                 Object next2 = composer.Q();
                 if (next2 == empty) {
                     // The effect block is created only once, and rememberMaybeEffect receives it
@@ -140,7 +142,7 @@ public abstract class SettingsSections {
                 }
                 PlaylistComposables.rememberMaybeEffect((SuspendFunction2) next2, composer, i53.a);
                 // rememberKeyed stores the content lambda under a fixed key. The lambda captures
-                // the backup list, the shared gl0 and the view model.
+                // the backup list, the shared FocusHandle and the view model.
                 UiHelpers.LoadingRow(480.0f, SharedHelpers.rememberKeyed(-469282684, new ScreenLambda(backupList, remembered, mainViewModel, (byte) 5), composer), composer, 54);
             }
             RestartScope restartScope = composer.t();
@@ -187,7 +189,7 @@ public abstract class SettingsSections {
                 speakSlot = MutableStateFactory.of(preferences.prefs.getBoolean("alert.speak", false));
                 composer.k0(speakSlot);
             }
-            nn1 speakState = (nn1) speakSlot;
+            MutableState speakState = (MutableState) speakSlot;
             Object styleSlot = composer.Q();
             if (styleSlot == empty) {
                 preferences.getClass();
@@ -201,7 +203,7 @@ public abstract class SettingsSections {
                 audioDescSlot = MutableStateFactory.of(preferences.prefs.getBoolean("audio.desc", false));
                 composer.k0(audioDescSlot);
             }
-            nn1 audioDescState = (nn1) audioDescSlot;
+            MutableState audioDescState = (MutableState) audioDescSlot;
             BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
             // The content is rebuilt when h reports true for the preferences or Q returns EMPTY.
             // The five state objects above are not reread from preferences by that rebuild.
@@ -239,21 +241,21 @@ public abstract class SettingsSections {
                 nextSlot = MutableStateFactory.of(preferences.prefs.getBoolean("play.lastOnLaunch", false));
                 composer.k0(nextSlot);
             }
-            nn1 lastOnLaunchState = (nn1) nextSlot;
+            MutableState lastOnLaunchState = (MutableState) nextSlot;
             Object nextSlot2 = composer.Q();
             if (nextSlot2 == empty) {
                 preferences.getClass();
                 nextSlot2 = MutableStateFactory.of(preferences.prefs.getBoolean("play.afr", false));
                 composer.k0(nextSlot2);
             }
-            nn1 afrState = (nn1) nextSlot2;
+            MutableState afrState = (MutableState) nextSlot2;
             Object nextSlot3 = composer.Q();
             if (nextSlot3 == empty) {
                 preferences.getClass();
                 nextSlot3 = MutableStateFactory.of(preferences.prefs.getBoolean("play.nextEpisode", true));
                 composer.k0(nextSlot3);
             }
-            nn1 nextEpisodeState = (nn1) nextSlot3;
+            MutableState nextEpisodeState = (MutableState) nextSlot3;
             BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
             // As in alertSection, only the content object depends on h for the preferences. The
             // three states keep the values first read from preferences.
@@ -284,7 +286,7 @@ public abstract class SettingsSections {
         } else {
             PlaybackSettings settings = mainViewModel.app.getState();
             TypedHolder typedHolder = settings.holder;
-            nn1 flowState = Paddings.rememberState(settings.flow, composer);
+            MutableState flowState = Paddings.rememberState(settings.flow, composer);
             Object nextSlot = composer.Q();
             EmptyMarker2 empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {

@@ -3,12 +3,15 @@
  * channel-group summary, a team-follow picker, or an update panel driven by the UpdateState held
  * in uiState. All three constructors fill the same six fields with different types. invoke casts
  * them back according to kind, so field contents and kind must always agree. The channel and team
- * panels read their lists through getValue on nn1 holders. Each click or content object is taken
+ * panels read their lists through getValue on MutableState holders. Each click or content object is taken
  * from composer.Q() and is replaced, then passed to composer.k0, when it is the EmptyMarkers.a
  * marker or when a listed composer.f or composer.h check returns true. Done, Close, Later, Keep
  * watching and Not now actions all receive the shared FileController.
  */
 package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -26,9 +29,9 @@ public final class SetupStepContent implements ClockService {
 
     /**
      * Kind 0: source holds the ChannelGroup, details the ScopeHolder, context the FollowState, and
-     * uiState the nn1 whose value is the list of groups.
+     * uiState the MutableState whose value is the list of groups.
      */
-    public SetupStepContent(ChannelGroup channelGroup, nn1 groupsState, FileController fileController, ScopeHolder scopeHolder, ModifierHolder modifierHolder, FollowState followState) {
+    public SetupStepContent(ChannelGroup channelGroup, MutableState groupsState, FileController fileController, ScopeHolder scopeHolder, ModifierHolder modifierHolder, FollowState followState) {
         this.kind = (byte) 0;
         this.source = channelGroup;
         this.uiState = groupsState;
@@ -40,9 +43,9 @@ public final class SetupStepContent implements ClockService {
 
     /**
      * Kind 1: uiState holds the league, and details and context hold the team-list and
-     * followed-team nn1 holders. invoke casts both of those back to nn1.
+     * followed-team MutableState holders. invoke casts both of those back to MutableState.
      */
-    public SetupStepContent(Teams teams, FileController fileController, nn1 leagueState, nn1 teamsState, nn1 followedState, ModifierHolder modifierHolder) {
+    public SetupStepContent(Teams teams, FileController fileController, MutableState leagueState, MutableState teamsState, MutableState followedState, ModifierHolder modifierHolder) {
         this.kind = (byte) 1;
         this.source = teams;
         this.onAction = fileController;
@@ -53,11 +56,11 @@ public final class SetupStepContent implements ClockService {
     }
 
     /**
-     * Kind 2: details holds the p10 passed to the Update now and Try again actions, context the
-     * Android Context given to the Open setting action, and uiState the nn1 that supplies the
+     * Kind 2: details holds the CoroutineScope passed to the Update now and Try again actions, context the
+     * Android Context given to the Open setting action, and uiState the MutableState that supplies the
      * UpdateState.
      */
-    public SetupStepContent(UpdateInfo updateInfo, ModifierHolder modifierHolder, FileController fileController, nn1 updateState, p10 updateScope, Context context) {
+    public SetupStepContent(UpdateInfo updateInfo, ModifierHolder modifierHolder, FileController fileController, MutableState updateState, CoroutineScope updateScope, Context context) {
         this.kind = (byte) 2;
         this.source = updateInfo;
         this.modifier = modifierHolder;
@@ -89,7 +92,7 @@ public final class SetupStepContent implements ClockService {
      */
     public final FileController onAction;
 
-    public final nn1 uiState;
+    public final MutableState uiState;
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
@@ -126,7 +129,7 @@ public final class SetupStepContent implements ClockService {
                 // or 50. When composer.T returns false, composer.W() runs instead of the body.
                 if (composer.T(intValue & 1, (intValue & 19) != 18)) {
                     Texts.Text("Channel groups", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
-                    nn1 groupsState = this.uiState;
+                    MutableState groupsState = this.uiState;
                     List list = (List) groupsState.getValue();
                     int shownCount = 0;
                     // For an empty list the loop is skipped and shownCount stays 0, so the text
@@ -154,7 +157,7 @@ public final class SetupStepContent implements ClockService {
                     // the text starts "3 of 5 shown in Live TV from " and ends with
                     // channelGroup.a.b.
                     Texts.Text(shownCount + " of " + ((List) groupsState.getValue()).size() + " shown in Live TV from " + channelGroup.a.b, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
-                    ik1 listModifier = Equality.A(fillMax, 1.0f).K(new ElementConfig(1.0f, false));
+                    Modifier2 listModifier = Equality.A(fillMax, 1.0f).K(new ElementConfig(1.0f, false));
                     Border spacing = new Border(2.0f, new BorderBrush((byte) 4));
                     // The bitwise | makes all three composer checks run even after one returns
                     // true, so their call order stays the same on every pass.
@@ -169,7 +172,7 @@ public final class SetupStepContent implements ClockService {
                     // The stored object is cast to mn0. HomeScreenBuilder must satisfy that cast,
                     // or the call throws ClassCastException.
                     Card.a(listModifier, null, null, spacing, null, null, false, null, null, (mn0) listContent, composer, 24576, 1006);
-                    ik1 doneModifier = Equality.A(fillMax, 1.0f);
+                    Modifier2 doneModifier = Equality.A(fillMax, 1.0f);
                     // The Done action captures only fileController, so that is the only input
                     // checked before it is rebuilt.
                     boolean doneChanged = composer.f(fileController);
@@ -188,8 +191,8 @@ public final class SetupStepContent implements ClockService {
             }
             case 1: {
                 Teams teams = (Teams) subject;
-                nn1 teamsState = (nn1) detail;
-                nn1 followedState = (nn1) extra;
+                MutableState teamsState = (MutableState) detail;
+                MutableState followedState = (MutableState) extra;
                 qu scope = (qu) scopeArg;
                 to0 composer = (to0) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
@@ -206,7 +209,7 @@ public final class SetupStepContent implements ClockService {
                     // to it alone keeps the TeamsAction already stored.
                     boolean teamsChanged = composer.h(teams);
                     Object rowContent = composer.Q();
-                    nn1 leagueState = this.uiState;
+                    MutableState leagueState = this.uiState;
                     if (teamsChanged || rowContent == emptyMarker2) {
                         rowContent = new TeamsAction(teams, leagueState, (byte) 1);
                         composer.k0(rowContent);
@@ -215,7 +218,7 @@ public final class SetupStepContent implements ClockService {
                     // Read once, before the box, so the null check, the empty check and the grid
                     // builder all see the same list instance.
                     List list = (List) teamsState.getValue();
-                    ik1 gridModifier = Equality.H(Equality.A(fillMax, 1.0f), 300.0f);
+                    Modifier2 gridModifier = Equality.H(Equality.A(fillMax, 1.0f), 300.0f);
                     ng1 boxPolicy = Box.c(Defaults.l, false);
                     // From here to composer.p(true), one e0 block is built. The hash of
                     // composer.U, the locals from composer.l() and the modifier from
@@ -223,7 +226,7 @@ public final class SetupStepContent implements ClockService {
                     // under ComposeKeys.r, q, s and p.
                     int hashCode = Long.hashCode(composer.U);
                     xx1 localMap = composer.l();
-                    ik1 materialized = ComposeUtils2.L(composer, gridModifier);
+                    Modifier2 materialized = ComposeUtils2.L(composer, gridModifier);
                     Inspection.c.getClass();
                     composer.e0();
                     // The T field picks composer.k(nodeFactory) when true and composer.n0()
@@ -297,7 +300,7 @@ public final class SetupStepContent implements ClockService {
         // updateInfo.f fills the "You have" text in the ready state and the "Version" text in the
         // up-to-date state.
         String currentVersion = updateInfo.f;
-        p10 updateScope = (p10) detail;
+        CoroutineScope updateScope = (CoroutineScope) detail;
         Context context = (Context) extra;
         qu scope = (qu) scopeArg;
         to0 composer = (to0) composerArg;
@@ -328,7 +331,7 @@ public final class SetupStepContent implements ClockService {
                     pu columnPolicy = IconPainter.painterFor(new Border(4.0f, new BorderBrush((byte) 4)), Defaults.w, composer, 6);
                     int listHash = Long.hashCode(composer.U);
                     xx1 listLocals = composer.l();
-                    ik1 listModifier = ComposeUtils2.L(composer, fillMax);
+                    Modifier2 listModifier = ComposeUtils2.L(composer, fillMax);
                     Inspection.c.getClass();
                     composer.e0();
                     if (composer.T) {
@@ -361,7 +364,7 @@ public final class SetupStepContent implements ClockService {
                 xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
                 xx1 rowLocals = composer.l();
-                ik1 rowModifier = ComposeUtils2.L(composer, fillMax);
+                Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
                 if (composer.T) {
@@ -374,8 +377,8 @@ public final class SetupStepContent implements ClockService {
                 Strings.q(rowHash, composer, hashKey, composer);
                 ResultUtil.B(modifierKey, composer, rowModifier);
                 ft2 typography = Appearance.a;
-                ow0 buttonShape = Appearance.f();
-                ik1 updateModifier = FlowCollectors.s(fillMax, this.modifier);
+                IconImage buttonShape = Appearance.f();
+                Modifier2 updateModifier = FlowCollectors.s(fillMax, this.modifier);
                 // Rebuilt when composer.h returns true for updateScope, updateInfo or the state
                 // itself. A new UpdateReady instance can therefore replace the stored action.
                 boolean updateChanged = composer.h(updateScope) | composer.h(updateInfo) | composer.h(updateState);
@@ -411,7 +414,7 @@ public final class SetupStepContent implements ClockService {
                 Texts.Text("Downloading Prism ".concat(((DownloadProgress) updateState).release.versionName), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
                 // DownloadProgress.percent is shown with a percent sign, so 42 becomes "42%".
                 Texts.Text(((DownloadProgress) updateState).percent + "%", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
-                ik1 keepModifier = FlowCollectors.s(fillMax, this.modifier);
+                Modifier2 keepModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean keepChanged = composer.f(fileController);
                 Object keepAction = composer.Q();
                 if (keepChanged || keepAction == emptyMarker2) {
@@ -427,7 +430,7 @@ public final class SetupStepContent implements ClockService {
                 xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
                 xx1 rowLocals = composer.l();
-                ik1 rowModifier = ComposeUtils2.L(composer, fillMax);
+                Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
                 if (composer.T) {
@@ -439,7 +442,7 @@ public final class SetupStepContent implements ClockService {
                 ResultUtil.B(localsKey, composer, rowLocals);
                 Strings.q(rowHash, composer, hashKey, composer);
                 ResultUtil.B(modifierKey, composer, rowModifier);
-                ik1 settingModifier = FlowCollectors.s(fillMax, this.modifier);
+                Modifier2 settingModifier = FlowCollectors.s(fillMax, this.modifier);
                 // The Open setting action captures updateInfo and the Context held in the context
                 // field. It is rebuilt when composer.h returns true for either.
                 boolean settingChanged = composer.h(updateInfo) | composer.h(context);
@@ -464,7 +467,7 @@ public final class SetupStepContent implements ClockService {
                 composer.b0(-1834869684);
                 Texts.Text("Installing\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
                 Texts.Text("Choose Update on the next screen. Prism reopens on the new version.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 6, 0, 65534);
-                ik1 closeModifier = FlowCollectors.s(fillMax, this.modifier);
+                Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
                 if (closeChanged || closeAction == emptyMarker2) {
@@ -483,7 +486,7 @@ public final class SetupStepContent implements ClockService {
                 xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
                 xx1 rowLocals = composer.l();
-                ik1 rowModifier = ComposeUtils2.L(composer, fillMax);
+                Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
                 if (composer.T) {
@@ -500,7 +503,7 @@ public final class SetupStepContent implements ClockService {
                 // is why its check leaves out updateState.
                 if (failed.manifest != null) {
                     composer.b0(-393825507);
-                    ik1 retryModifier = FlowCollectors.s(fillMax, this.modifier);
+                    Modifier2 retryModifier = FlowCollectors.s(fillMax, this.modifier);
                     boolean retryChanged = composer.h(updateScope) | composer.h(updateInfo) | composer.h(updateState);
                     Object retryAction = composer.Q();
                     if (retryChanged || retryAction == emptyMarker2) {
@@ -510,7 +513,7 @@ public final class SetupStepContent implements ClockService {
                     UiComponents.selectableCard("Try again", (ClickAction) retryAction, retryModifier, null, true, false, composer, 24582, 40);
                 } else {
                     composer.b0(-393660184);
-                    ik1 retryModifier = FlowCollectors.s(fillMax, this.modifier);
+                    Modifier2 retryModifier = FlowCollectors.s(fillMax, this.modifier);
                     boolean retryChanged = composer.h(updateScope) | composer.h(updateInfo);
                     Object retryAction = composer.Q();
                     if (retryChanged || retryAction == emptyMarker2) {
@@ -535,7 +538,7 @@ public final class SetupStepContent implements ClockService {
             } else if (Equality.l(updateState, UpdateState.Checking.INSTANCE)) {
                 composer.b0(-1833853039);
                 Texts.Text("Checking for updates\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
-                ik1 closeModifier = FlowCollectors.s(fillMax, this.modifier);
+                Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
                 if (closeChanged || closeAction == emptyMarker2) {
@@ -548,7 +551,7 @@ public final class SetupStepContent implements ClockService {
                 composer.b0(-1833605504);
                 Texts.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
                 Texts.Text(Strings.l("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.bodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
-                ik1 closeModifier = FlowCollectors.s(fillMax, this.modifier);
+                Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
                 if (closeChanged || closeAction == emptyMarker2) {
