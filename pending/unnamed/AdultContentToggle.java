@@ -31,7 +31,7 @@ public final class AdultContentToggle implements ClickAction {
         this.source = source;
     }
 
-    public AdultContentToggle(PlaylistPrefs scope, long pageId, RefreshPref state, Playlist holder, AppContainer bundle, PageDatabase source) {
+    public AdultContentToggle(PlaylistPrefs scope, long pageId, MutableIntHolder state, Playlist holder, AppContainer bundle, PageDatabase source) {
         this.kind = 1;
         this.scope = scope;
         this.pageId = pageId;
@@ -60,7 +60,7 @@ public final class AdultContentToggle implements ClickAction {
                 mainViewModel.checkPinOrRun(new ToggleAction(this.scope, this.pageId, this.bundle, mutableState, this.source));
                 return Unit.INSTANCE;
             default:
-                RefreshPref refreshPref = (RefreshPref) this.state;
+                MutableIntHolder refreshPref = (MutableIntHolder) this.state;
                 Playlist playlist = (Playlist) this.holder;
                 // Step to the next preset, wrapping around at the end.
                 List list = PlaylistSettings.presetHourOffsets;

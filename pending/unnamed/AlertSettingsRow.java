@@ -6,9 +6,9 @@ public final class AlertSettingsRow implements bo0
 {
     public final byte index;
     public final TypedHolder match;
-    public final hw1 settings;
+    public final MutableIntHolder settings;
 
-    public AlertSettingsRow(final TypedHolder match, final hw1 settings, final byte index) {
+    public AlertSettingsRow(final TypedHolder match, final MutableIntHolder settings, final byte index) {
         this.index = index;
         this.match = match;
         this.settings = settings;

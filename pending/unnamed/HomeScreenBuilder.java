@@ -81,7 +81,7 @@ public final class HomeScreenBuilder implements Invokable {
     /**
      * Always kind 4; the state in fifth supplies the list items that case 4 reads.
      */
-    public HomeScreenBuilder(MutableState state, Modifier modifier, MainViewModel mainViewModel, PageDatabase pageDatabase, RefreshPref refreshPref) {
+    public HomeScreenBuilder(MutableState state, Modifier modifier, MainViewModel mainViewModel, PageDatabase pageDatabase, MutableIntHolder refreshPref) {
         this.kind = (byte) 4;
         this.fifth = state;
         this.first = modifier;
@@ -286,7 +286,7 @@ public final class HomeScreenBuilder implements Invokable {
                 Modifier listModifier = (Modifier) first;
                 MainViewModel listViewModel = (MainViewModel) second;
                 PageDatabase pageDatabase = (PageDatabase) third;
-                RefreshPref refreshPref = (RefreshPref) fourth;
+                MutableIntHolder refreshPref = (MutableIntHolder) fourth;
                 LazyListScope listScope = (LazyListScope) arg;
                 // The state is read once, and the count, keys, content types and content all use
                 // that same list, so they agree on every index.
@@ -295,7 +295,7 @@ public final class HomeScreenBuilder implements Invokable {
                 return unit;
             case 5:
                 TypedHolder typedHolder = (TypedHolder) first;
-                RefreshPref settingsPref = (RefreshPref) second;
+                MutableIntHolder settingsPref = (MutableIntHolder) second;
                 Headers headers = (Headers) third;
                 MainViewModel settingsViewModel = (MainViewModel) fourth;
                 MutableState settingsState = (MutableState) fifth;

@@ -11,9 +11,9 @@ public final class SearchQueryHandler implements Invokable {
     public final PageDatabase scope;
     public final long requestId;
     public final Playlist listener;
-    public final hw1 store;
+    public final MutableIntHolder store;
 
-    public SearchQueryHandler(AppContainer host, PageDatabase scope, long requestId, Playlist listener, hw1 store) {
+    public SearchQueryHandler(AppContainer host, PageDatabase scope, long requestId, Playlist listener, MutableIntHolder store) {
         this.mode = 2;
         this.host = host;
         this.scope = scope;
@@ -58,7 +58,7 @@ public final class SearchQueryHandler implements Invokable {
         }
     }
 
-    public SearchQueryHandler(Playlist listener, AppContainer host, hw1 store, PageDatabase scope, long requestId, byte mode) {
+    public SearchQueryHandler(Playlist listener, AppContainer host, MutableIntHolder store, PageDatabase scope, long requestId, byte mode) {
         this.mode = mode;
         this.listener = listener;
         this.host = host;

@@ -170,19 +170,19 @@ public abstract class SettingsSections {
                 preferences.getClass();
                 // Defaults used when a key is absent: alert.position 0, alert.length 8,
                 // alert.speak false, cc.style 1 and audio.desc false.
-                hw1 createdPosition = new hw1(preferences.prefs.getInt("alert.position", 0));
+                MutableIntHolder createdPosition = new MutableIntHolder(preferences.prefs.getInt("alert.position", 0));
                 composer.k0(createdPosition);
                 positionSlot = createdPosition;
             }
-            hw1 positionState = (hw1) positionSlot;
+            MutableIntHolder positionState = (MutableIntHolder) positionSlot;
             Object lengthSlot = composer.Q();
             if (lengthSlot == empty) {
                 preferences.getClass();
-                hw1 createdLength = new hw1(preferences.prefs.getInt("alert.length", 8));
+                MutableIntHolder createdLength = new MutableIntHolder(preferences.prefs.getInt("alert.length", 8));
                 composer.k0(createdLength);
                 lengthSlot = createdLength;
             }
-            hw1 lengthState = (hw1) lengthSlot;
+            MutableIntHolder lengthState = (MutableIntHolder) lengthSlot;
             Object speakSlot = composer.Q();
             if (speakSlot == empty) {
                 preferences.getClass();
@@ -193,10 +193,10 @@ public abstract class SettingsSections {
             Object styleSlot = composer.Q();
             if (styleSlot == empty) {
                 preferences.getClass();
-                styleSlot = new hw1(preferences.prefs.getInt("cc.style", 1));
+                styleSlot = new MutableIntHolder(preferences.prefs.getInt("cc.style", 1));
                 composer.k0(styleSlot);
             }
-            hw1 styleState = (hw1) styleSlot;
+            MutableIntHolder styleState = (MutableIntHolder) styleSlot;
             Object audioDescSlot = composer.Q();
             if (audioDescSlot == empty) {
                 preferences.getClass();
@@ -290,10 +290,10 @@ public abstract class SettingsSections {
             Object nextSlot = composer.Q();
             EmptyMarker2 empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {
-                nextSlot = new hw1(0);
+                nextSlot = new MutableIntHolder(0);
                 composer.k0(nextSlot);
             }
-            hw1 intState = (hw1) nextSlot;
+            MutableIntHolder intState = (MutableIntHolder) nextSlot;
             intState.g();
             BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
             // The non-short-circuit | makes all three calls on every pass, even after one of them

@@ -6,7 +6,7 @@
  * panels read their lists through getValue on MutableState holders. Each click or content object is taken
  * from composer.Q() and is replaced, then passed to composer.k0, when it is the EmptyMarkers.a
  * marker or when a listed composer.f or composer.h check returns true. Done, Close, Later, Keep
- * watching and Not now actions all receive the shared FileController.
+ * watching and Not now actions all receive the shared MainViewModel.
  */
 package unnamed;
 
@@ -28,10 +28,10 @@ public final class SetupStepContent implements ClockService {
     public final byte kind;
 
     /**
-     * Kind 0: source holds the ChannelGroup, details the ScopeHolder, context the FollowState, and
+     * Kind 0: source holds the SourcePanelArgs, details the PageDatabase, context the MutableIntHolder, and
      * uiState the MutableState whose value is the list of groups.
      */
-    public SetupStepContent(ChannelGroup channelGroup, MutableState groupsState, FileController fileController, ScopeHolder scopeHolder, ModifierHolder modifierHolder, FollowState followState) {
+    public SetupStepContent(SourcePanelArgs channelGroup, MutableState groupsState, MainViewModel fileController, PageDatabase scopeHolder, FocusHandle modifierHolder, MutableIntHolder followState) {
         this.kind = (byte) 0;
         this.source = channelGroup;
         this.uiState = groupsState;
@@ -45,7 +45,7 @@ public final class SetupStepContent implements ClockService {
      * Kind 1: uiState holds the league, and details and context hold the team-list and
      * followed-team MutableState holders. invoke casts both of those back to MutableState.
      */
-    public SetupStepContent(Teams teams, FileController fileController, MutableState leagueState, MutableState teamsState, MutableState followedState, ModifierHolder modifierHolder) {
+    public SetupStepContent(Teams teams, MainViewModel fileController, MutableState leagueState, MutableState teamsState, MutableState followedState, FocusHandle modifierHolder) {
         this.kind = (byte) 1;
         this.source = teams;
         this.onAction = fileController;
@@ -60,7 +60,7 @@ public final class SetupStepContent implements ClockService {
      * Android Context given to the Open setting action, and uiState the MutableState that supplies the
      * UpdateState.
      */
-    public SetupStepContent(UpdateInfo updateInfo, ModifierHolder modifierHolder, FileController fileController, MutableState updateState, CoroutineScope updateScope, Context context) {
+    public SetupStepContent(UpdateInfo updateInfo, FocusHandle modifierHolder, MainViewModel fileController, MutableState updateState, CoroutineScope updateScope, Context context) {
         this.kind = (byte) 2;
         this.source = updateInfo;
         this.modifier = modifierHolder;
@@ -84,13 +84,13 @@ public final class SetupStepContent implements ClockService {
      * Passed into the list and grid content builders, and combined with fillMax through
      * FlowCollectors.s for the update panel's main buttons.
      */
-    public final ModifierHolder modifier;
+    public final FocusHandle modifier;
 
     /**
      * Passed to every Done, Close, Later, Keep watching and Not now action object, and used in the
      * checks that decide when those objects are rebuilt.
      */
-    public final FileController onAction;
+    public final MainViewModel onAction;
 
     public final MutableState uiState;
 
@@ -100,7 +100,7 @@ public final class SetupStepContent implements ClockService {
         // These values are read once, before the switch, because all three panels use them.
         // nodeFactory is only passed to composer.k inside the layout blocks.
         e3 nodeFactory = i41.c0;
-        FileController fileController = this.onAction;
+        MainViewModel fileController = this.onAction;
         i53 unit = i53.a;
         EmptyMarker2 emptyMarker2 = EmptyMarkers.a;
         Object extra = this.context;
@@ -111,9 +111,9 @@ public final class SetupStepContent implements ClockService {
         // skips the switch and runs the update panel code below it.
         switch (i) {
             case 0: {
-                ChannelGroup channelGroup = (ChannelGroup) subject;
-                ScopeHolder scopeHolder = (ScopeHolder) detail;
-                FollowState followState = (FollowState) extra;
+                SourcePanelArgs channelGroup = (SourcePanelArgs) subject;
+                PageDatabase scopeHolder = (PageDatabase) detail;
+                MutableIntHolder followState = (MutableIntHolder) extra;
                 qu scope = (qu) scopeArg;
                 to0 composer = (to0) composerArg;
                 int intValue = ((Integer) changedArg).intValue();

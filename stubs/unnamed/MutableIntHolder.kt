@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Compose runtime's MutableIntState under the name the settings files give it
+ * (RefreshPref and hw1 elsewhere): an int that composition observes, handed on to the runtime's
+ * mutableIntStateOf; hw1 reads it as g.
+ */
+package unnamed
+
+import androidx.compose.runtime.mutableIntStateOf
+
+open class MutableIntHolder(value: Int) : hw1 {
+    private val state = mutableIntStateOf(value)
+    var value: Int
+        get() = state.intValue
+        set(value) { state.intValue = value }
+
+    override fun g(): Int = value
+}
