@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -170,11 +172,11 @@ public final class HomeScreenBuilder implements Invokable {
                 Iterable follows = (List) teamsState.getValue();
                 // Builds the ids of the followed teams into a set, so the filter below tests
                 // membership instead of walking the follow list for each event.
-                List teamIdList = new ArrayList(Iterables.sizeOrDefault(follows));
+                List teamIdList = new ArrayList(CollectionsKt.collectionSizeOrDefault(follows, 10));
                 for (FollowedTeam followedTeam : (Iterable<FollowedTeam>) follows) {
                     teamIdList.add(followedTeam.id);
                 }
-                Set set = Sets.toSet(teamIdList);
+                Set set = CollectionsKt.toSet(teamIdList);
                 Iterable allEvents = (List) eventsState.getValue();
                 List teamEvents = new ArrayList();
                 for (Object next : allEvents) {
@@ -186,7 +188,7 @@ public final class HomeScreenBuilder implements Invokable {
                         teamEvents.add(next);
                     }
                 }
-                Collection yourTeams = Sets.takeFirst(teamEvents, 8);
+                Collection yourTeams = CollectionsKt.take(teamEvents, 8);
                 // The events state is read a second time, and this pass keeps every LIVE event
                 // whatever its teams; in the example above it keeps e1 and e2.
                 Iterable liveCandidates = (List) eventsState.getValue();
@@ -196,7 +198,7 @@ public final class HomeScreenBuilder implements Invokable {
                         liveEvents.add(next2);
                     }
                 }
-                Collection shownEvents = Sets.takeFirst(liveEvents, 8);
+                Collection shownEvents = CollectionsKt.take(liveEvents, 8);
                 // Followed teams win over the general live list when they have events.
                 if (!yourTeams.isEmpty()) {
                     shownEvents = yourTeams;

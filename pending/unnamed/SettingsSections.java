@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
@@ -23,9 +25,9 @@ import java.util.Locale;
 
 public abstract class SettingsSections {
 
-    public static final List<String> POSITION_LABELS = Lists.fromArray(new String[]{"Top centre", "Top right", "Bottom right"});
+    public static final List<String> POSITION_LABELS = Lists.listOf(new String[]{"Top centre", "Top right", "Bottom right"});
 
-    public static final List<String> SIZE_LABELS = Lists.fromArray(new String[]{"Small", "Default", "Large",
+    public static final List<String> SIZE_LABELS = Lists.listOf(new String[]{"Small", "Default", "Large",
         "Small, no box", "Default, no box", "Large, no box"});
 
     /**
@@ -121,9 +123,9 @@ public abstract class SettingsSections {
                     }
                     // The prism-backup.json in the files root joins the list with a fixed note
                     // only if it exists on disk.
-                    List list = ListOps.concat(arrayList, file.exists() ? Lists.single(new FileSource(file, file.lastModified(), "Saved by an earlier version")) : EmptyLists.EMPTY);
+                    List list = CollectionsKt.plus(arrayList, file.exists() ? Lists.listOf(new FileSource(file, file.lastModified(), "Saved by an earlier version")) : CollectionsKt.emptyList());
                     FileComparator fileComparator = new FileComparator((byte) 13);
-                    nextSlot2 = ListOps.sortedBy(list, fileComparator);
+                    nextSlot2 = CollectionsKt.sortedWith(list, fileComparator);
                     composer.k0(nextSlot2);
                 }
                 List backupList = (List) nextSlot2;
