@@ -23,7 +23,7 @@ public final class AlertSettingsRow implements bo0
                 final int i = ((Integer)o3).intValue();
                 p61.getClass();
                 if (composer.T(i & 0x1, (i & 0x11) != 0x10)) {
-                    final ft2 ft2 = b62.a;
+                    final IconSet IconSet = b62.a;
                     final IconImage c = b62.c();
                     String s;
                     if (this.match.isPillAlertEnabled()) {
@@ -52,7 +52,7 @@ public final class AlertSettingsRow implements bo0
                 final int j = ((Integer)o3).intValue();
                 p62.getClass();
                 if (composer2.T(j & 0x1, (j & 0x11) != 0x10)) {
-                    final ft2 ft3 = b62.a;
+                    final IconSet ft3 = b62.a;
                     final IconImage IconImage = (IconImage)b62.B.getValue();
                     String format;
                     if (this.match.getQuietFrom() != this.match.getQuietTo()) {
@@ -102,7 +102,7 @@ public final class AlertSettingsRow implements bo0
                 final int l = ((Integer)o3).intValue();
                 p64.getClass();
                 if (composer4.T(l & 0x1, (l & 0x11) != 0x10)) {
-                    final ft2 ft4 = b62.a;
+                    final IconSet ft4 = b62.a;
                     final IconImage ow3 = (IconImage)b62.q.getValue();
                     final Boolean isF1LeadAlertEnabled = this.match.isF1LeadAlertEnabled();
                     final boolean h4 = composer4.h(this.match);
@@ -124,7 +124,7 @@ public final class AlertSettingsRow implements bo0
                 final int n = ((Integer)o3).intValue();
                 p65.getClass();
                 if (composer5.T(n & 0x1, (n & 0x11) != 0x10)) {
-                    final ft2 ft5 = b62.a;
+                    final IconSet ft5 = b62.a;
                     final IconImage ow4 = (IconImage)b62.x.getValue();
                     final Boolean kickoffAlertEnabled = this.match.isKickoffAlertEnabled();
                     final boolean h5 = composer5.h(this.match);
@@ -167,7 +167,7 @@ public final class AlertSettingsRow implements bo0
                 final int n3 = ((Integer)o3).intValue();
                 p67.getClass();
                 if (composer7.T(n3 & 0x1, (n3 & 0x11) != 0x10)) {
-                    final ft2 ft6 = b62.a;
+                    final IconSet ft6 = b62.a;
                     final IconImage ow6 = (IconImage)b62.n.getValue();
                     final Boolean goalAlertsEnabled = ((PrismPreferences)this.match.primary).isGoalAlertsEnabled();
                     final boolean h7 = composer7.h(this.match);

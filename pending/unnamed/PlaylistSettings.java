@@ -370,7 +370,7 @@ public abstract class PlaylistSettings {
             ComposeUtils.set(setLocals, $composer, locals3);
             ComposeHelpers.applyKeyHash(keyHash3, $composer, setKeyHash, $composer);
             ComposeUtils.set(setModifier, $composer, logoMaterialized);
-            LazyValue tvIcon = AppIcons.tvIcon;
+            LazyValue tvIcon = b62.tvIcon;
             // A 24-size icon is drawn inside the 44-size rounded logo box. The box is closed right
             // after, so the info column becomes the next sibling in the header row.
             IconViews.icon((Icon) tvIcon.getValue(), null, Equality.size(root, 24.0f), -4294967296L, $composer, 3504, 0);
@@ -485,7 +485,7 @@ public abstract class PlaylistSettings {
             ComposeHelpers.applyKeyHash(keyHash7, $composer, setKeyHash, $composer);
             ComposeUtils.set(setModifier, $composer, leftMaterialized);
 
-            Icon refreshIcon = AppIcons.refreshIcon();
+            Icon refreshIcon = b62.refreshIcon();
             long lastUpdated = theList.lastUpdated;
             String lastRefresh;
             // A lastUpdated of zero or less means no refresh was recorded. Elapsed time that comes
@@ -530,7 +530,7 @@ public abstract class PlaylistSettings {
             SettingsRow(guideIcon, "TV guide source", "Where programme times come from", null, header, null, false, false, (ClickAction) objQ10, $composer,
                     432, 232);
 
-            Icon catchUpIcon = (Icon) AppIcons.catchUpIcon.getValue();
+            Icon catchUpIcon = (Icon) b62.catchUpIcon.getValue();
             Boolean catchUpOn = (Boolean) catchUp.getValue();
             boolean catchUpInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId);
             Object objQ11 = $composer.rememberedValue();
@@ -543,7 +543,7 @@ public abstract class PlaylistSettings {
             SettingsRow(catchUpIcon, "Catch-up", "Watch past shows from the TV Guide, when the provider allows", null, null, catchUpOn,
                     false, false, (ClickAction) objQ11, $composer, 432, 216);
 
-            Icon backupIcon = (Icon) AppIcons.backupIcon.getValue();
+            Icon backupIcon = (Icon) b62.backupIcon.getValue();
             Boolean backupOn = (Boolean) backup.getValue();
             boolean backupInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changedInstance(database);
             Object objQ12 = $composer.rememberedValue();
@@ -554,7 +554,7 @@ public abstract class PlaylistSettings {
             SettingsRow(backupIcon, "Use as backup", "If a channel fails, play it from this playlist", null, null, backupOn, false,
                     false, (ClickAction) objQ12, $composer, 432, 216);
 
-            Icon userAgentIcon = (Icon) AppIcons.userAgentIcon.getValue();
+            Icon userAgentIcon = (Icon) b62.userAgentIcon.getValue();
             String userAgent = theList.userAgent;
             // A null user agent is shown as the default text. Otherwise the stored string is shown
             // as it is.
@@ -577,7 +577,7 @@ public abstract class PlaylistSettings {
                 $composer.updateRememberedValue(objQ14);
             }
             MutableValue removeArmed = (MutableValue) objQ14;
-            Icon removeIcon = AppIcons.removeIcon();
+            Icon removeIcon = b62.removeIcon();
             String str3 = ((Boolean) removeArmed.getValue()).booleanValue() ? "Press again to remove" : "Remove playlist";
             String danger = ((Boolean) removeArmed.getValue()).booleanValue() ? "Its channels, movies and series leave Prism"
                     : "Favourites and names stay if the channel is in another playlist";
@@ -609,7 +609,7 @@ public abstract class PlaylistSettings {
             ComposeHelpers.applyKeyHash(keyHash8, $composer, setKeyHash, $composer);
             ComposeUtils.set(setModifier, $composer, rightMaterialized);
 
-            LazyValue scheduleIcon = AppIcons.scheduleIcon;
+            LazyValue scheduleIcon = b62.scheduleIcon;
             Icon autoRefreshIcon = (Icon) scheduleIcon.getValue();
             int value = autoRefreshHours.getValue();
             // -1 reads "When Prism starts", 0 reads "Off", and any other value, for example 12,
@@ -656,7 +656,7 @@ public abstract class PlaylistSettings {
                     }
                 }
             }
-            Icon groupsIcon = AppIcons.groupsIcon();
+            Icon groupsIcon = b62.groupsIcon();
             // An empty group list shows no value. Otherwise the row reads, for example, "7 of 20
             // shown".
             String groupsValue = ((List) groups.getValue()).isEmpty() ? ""
@@ -670,7 +670,7 @@ public abstract class PlaylistSettings {
             SettingsRow(groupsIcon, "Channel groups", "Choose which groups appear in Live TV", null, groupsValue, null, false, false, (ClickAction) objQ18,
                     $composer, 432, 232);
 
-            Icon adultIcon = (Icon) AppIcons.adultIcon.getValue();
+            Icon adultIcon = (Icon) b62.adultIcon.getValue();
             Boolean hideAdultOn = (Boolean) hideAdult.getValue();
             boolean adultInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changedInstance(appContainer) | $composer.changedInstance(database);
             Object objQ19 = $composer.rememberedValue();
@@ -681,7 +681,7 @@ public abstract class PlaylistSettings {
             SettingsRow(adultIcon, "Hide adult groups", "Also needs the PIN to show again", null, null, hideAdultOn, false, false,
                     (ClickAction) objQ19, $composer, 432, 216);
 
-            Icon editIcon = (Icon) AppIcons.editIcon.getValue();
+            Icon editIcon = (Icon) b62.editIcon.getValue();
             boolean editInvalid = $composer.changed(theList);
             Object objQ20 = $composer.rememberedValue();
             if (editInvalid || objQ20 == empty) {
@@ -693,7 +693,7 @@ public abstract class PlaylistSettings {
             SettingsRow(editIcon, "Edit link or login", "Change it here or from your phone with a QR code", null, null, null,
                     false, true, (ClickAction) objQ20, $composer, 12583344, 120);
 
-            Icon icon7 = (Icon) AppIcons.renameIcon.getValue();
+            Icon icon7 = (Icon) b62.renameIcon.getValue();
             boolean renameInvalid = $composer.changed(theList) | $composer.changedInstance(appContainer) | $composer.changedInstance(database) | $composer.changedLong(playlistId);
             Object objQ21 = $composer.rememberedValue();
             if (renameInvalid || objQ21 == empty) {

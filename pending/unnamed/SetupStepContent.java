@@ -223,25 +223,25 @@ public final class SetupStepContent implements ClockService {
                     // From here to composer.p(true), one e0 block is built. The hash of
                     // composer.U, the locals from composer.l() and the modifier from
                     // ComposeUtils2.L are gathered first. Then they are written with boxPolicy
-                    // under ComposeKeys.r, q, s and p.
+                    // under oc2.r, q, s and p.
                     int hashCode = Long.hashCode(composer.U);
-                    xx1 localMap = composer.l();
+                    PersistentHashMap localMap = composer.l();
                     Modifier2 materialized = ComposeUtils2.L(composer, gridModifier);
                     Inspection.c.getClass();
                     composer.e0();
                     // The T field picks composer.k(nodeFactory) when true and composer.n0()
-                    // otherwise. One of the two always follows e0, before the ResultUtil.B writes.
+                    // otherwise. One of the two always follows e0, before the b71.B writes.
                     if (composer.T) {
                         composer.k(nodeFactory);
                     } else {
                         composer.n0();
                     }
-                    ResultUtil.B(ComposeKeys.r, composer, boxPolicy);
-                    ResultUtil.B(ComposeKeys.q, composer, localMap);
+                    b71.B(oc2.r, composer, boxPolicy);
+                    b71.B(oc2.q, composer, localMap);
                     Integer valueOf = Integer.valueOf(hashCode);
-                    ResultUtil.B(ComposeKeys.s, composer, valueOf);
-                    ResultUtil.z(composer);
-                    ResultUtil.B(ComposeKeys.p, composer, materialized);
+                    b71.B(oc2.s, composer, valueOf);
+                    b71.z(composer);
+                    b71.B(oc2.p, composer, materialized);
                     // Null is tested before isEmpty, so a null list never reaches isEmpty. Null
                     // shows the loading text, empty names the league from leagueState, and
                     // anything else builds the grid.
@@ -290,12 +290,12 @@ public final class SetupStepContent implements ClockService {
                 return unit;
             }
         }
-        // The four ComposeKeys get local names because the change list and three button rows all
+        // The four oc2 setters get local names because the change list and three button rows all
         // write them in the same order.
-        ComposeKey modifierKey = ComposeKeys.p;
-        ComposeKey hashKey = ComposeKeys.s;
-        ComposeKey localsKey = ComposeKeys.q;
-        ComposeKey policyKey = ComposeKeys.r;
+        ComposeKey modifierKey = oc2.p;
+        ComposeKey hashKey = oc2.s;
+        ComposeKey localsKey = oc2.q;
+        ComposeKey policyKey = oc2.r;
         UpdateInfo updateInfo = (UpdateInfo) subject;
         // updateInfo.f fills the "You have" text in the ready state and the "Version" text in the
         // up-to-date state.
@@ -330,7 +330,7 @@ public final class SetupStepContent implements ClockService {
                     composer.b0(-1444715492);
                     pu columnPolicy = IconPainter.painterFor(new Border(4.0f, new BorderBrush((byte) 4)), Defaults.w, composer, 6);
                     int listHash = Long.hashCode(composer.U);
-                    xx1 listLocals = composer.l();
+                    PersistentHashMap listLocals = composer.l();
                     Modifier2 listModifier = ComposeUtils2.L(composer, fillMax);
                     Inspection.c.getClass();
                     composer.e0();
@@ -339,10 +339,10 @@ public final class SetupStepContent implements ClockService {
                     } else {
                         composer.n0();
                     }
-                    ResultUtil.B(policyKey, composer, columnPolicy);
-                    ResultUtil.B(localsKey, composer, listLocals);
+                    b71.B(policyKey, composer, columnPolicy);
+                    b71.B(localsKey, composer, listLocals);
                     Strings.q(listHash, composer, hashKey, composer);
-                    ResultUtil.B(modifierKey, composer, listModifier);
+                    b71.B(modifierKey, composer, listModifier);
                     composer.b0(-761837972);
                     // At most five change lines are listed.
                     Iterator it = ListUtils.takeFirst(changes, 5).iterator();
@@ -363,7 +363,7 @@ public final class SetupStepContent implements ClockService {
                 // 10f Border and Defaults.u.
                 xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
-                xx1 rowLocals = composer.l();
+                PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
@@ -372,11 +372,11 @@ public final class SetupStepContent implements ClockService {
                 } else {
                     composer.n0();
                 }
-                ResultUtil.B(policyKey, composer, rowPolicy);
-                ResultUtil.B(localsKey, composer, rowLocals);
+                b71.B(policyKey, composer, rowPolicy);
+                b71.B(localsKey, composer, rowLocals);
                 Strings.q(rowHash, composer, hashKey, composer);
-                ResultUtil.B(modifierKey, composer, rowModifier);
-                ft2 typography = Appearance.a;
+                b71.B(modifierKey, composer, rowModifier);
+                IconSet typography = Appearance.a;
                 IconImage buttonShape = Appearance.f();
                 Modifier2 updateModifier = FlowCollectors.s(fillMax, this.modifier);
                 // Rebuilt when composer.h returns true for updateScope, updateInfo or the state
@@ -429,7 +429,7 @@ public final class SetupStepContent implements ClockService {
                 Texts.Text("Your TV asks before an app can install updates. Turn on \"Install unknown apps\" (or \"Allow from this source\") for Prism, then press Back. The update continues by itself.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 6, 0, 65534);
                 xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
-                xx1 rowLocals = composer.l();
+                PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
@@ -438,10 +438,10 @@ public final class SetupStepContent implements ClockService {
                 } else {
                     composer.n0();
                 }
-                ResultUtil.B(policyKey, composer, rowPolicy);
-                ResultUtil.B(localsKey, composer, rowLocals);
+                b71.B(policyKey, composer, rowPolicy);
+                b71.B(localsKey, composer, rowLocals);
                 Strings.q(rowHash, composer, hashKey, composer);
-                ResultUtil.B(modifierKey, composer, rowModifier);
+                b71.B(modifierKey, composer, rowModifier);
                 Modifier2 settingModifier = FlowCollectors.s(fillMax, this.modifier);
                 // The Open setting action captures updateInfo and the Context held in the context
                 // field. It is rebuilt when composer.h returns true for either.
@@ -485,7 +485,7 @@ public final class SetupStepContent implements ClockService {
                 Texts.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
                 xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
-                xx1 rowLocals = composer.l();
+                PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
@@ -494,10 +494,10 @@ public final class SetupStepContent implements ClockService {
                 } else {
                     composer.n0();
                 }
-                ResultUtil.B(policyKey, composer, rowPolicy);
-                ResultUtil.B(localsKey, composer, rowLocals);
+                b71.B(policyKey, composer, rowPolicy);
+                b71.B(localsKey, composer, rowLocals);
                 Strings.q(rowHash, composer, hashKey, composer);
-                ResultUtil.B(modifierKey, composer, rowModifier);
+                b71.B(modifierKey, composer, rowModifier);
                 // With failed.manifest present, retry is an UpdateAction that carries the failed state.
                 // Otherwise it is a RetryAction built only from updateScope and updateInfo, which
                 // is why its check leaves out updateState.
