@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 public final class AdultContentToggle implements ClickAction {

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
@@ -71,7 +73,7 @@ public final class HomeScreenBuilder implements Invokable {
      * Always kind 2; case 2 reads fifth as the followed-teams state and fourth as the events
      * state, so the two MutableState arguments must come in that order.
      */
-    public HomeScreenBuilder(ActiveUser homeData, MainViewModel mainViewModel, Modifier modifier, MutableState mutableState, MutableState mutableState2) {
+    public HomeScreenBuilder(ActiveUser homeData, MainViewModel mainViewModel, Modifier2 modifier, MutableState mutableState, MutableState mutableState2) {
         this.kind = (byte) 2;
         this.first = homeData;
         this.second = mainViewModel;
@@ -83,7 +85,7 @@ public final class HomeScreenBuilder implements Invokable {
     /**
      * Always kind 4; the state in fifth supplies the list items that case 4 reads.
      */
-    public HomeScreenBuilder(MutableState state, Modifier modifier, MainViewModel mainViewModel, PageDatabase pageDatabase, MutableIntHolder refreshPref) {
+    public HomeScreenBuilder(MutableState state, Modifier2 modifier, MainViewModel mainViewModel, PageDatabase pageDatabase, MutableIntHolder refreshPref) {
         this.kind = (byte) 4;
         this.fifth = state;
         this.first = modifier;
@@ -158,7 +160,7 @@ public final class HomeScreenBuilder implements Invokable {
             case 2:
                 ActiveUser homeData = (ActiveUser) first;
                 MainViewModel mainViewModel = (MainViewModel) second;
-                Modifier modifier = (Modifier) third;
+                Modifier2 modifier = (Modifier2) third;
                 MutableState teamsState = (MutableState) fifth;
                 MutableState eventsState = (MutableState) fourth;
                 LazyListScope lazyListScope = (LazyListScope) arg;
@@ -285,7 +287,7 @@ public final class HomeScreenBuilder implements Invokable {
                 return unit;
             case 4:
                 MutableState itemsState = (MutableState) fifth;
-                Modifier listModifier = (Modifier) first;
+                Modifier2 listModifier = (Modifier2) first;
                 MainViewModel listViewModel = (MainViewModel) second;
                 PageDatabase pageDatabase = (PageDatabase) third;
                 MutableIntHolder refreshPref = (MutableIntHolder) fourth;
@@ -350,7 +352,7 @@ public final class HomeScreenBuilder implements Invokable {
                 return unit;
             case 8:
                 List entries = (List) first;
-                Modifier entriesModifier = (Modifier) second;
+                Modifier2 entriesModifier = (Modifier2) second;
                 MutableState primaryState = (MutableState) fifth;
                 Headers entriesHeaders = (Headers) third;
                 MutableState secondaryState = (MutableState) fourth;

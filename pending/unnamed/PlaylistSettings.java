@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.SharedPreferences;
 
 import java.util.Arrays;
@@ -34,16 +36,16 @@ public abstract class PlaylistSettings {
 
     /** One settings row: icon, title, optional subtitle and either a switch or a value. */
     public static final void SettingsRow(
-            final Icon icon, final String title, final String subtitle, UiModifier modifier,
+            final IconImage icon, final String title, final String subtitle, Modifier2 modifier,
             final String value, final Boolean checked, boolean danger, boolean disabled,
-            final ClickAction onClick, UiComposer $composer, final int $changed, final int $default) {
+            final ClickAction onClick, Composer $composer, final int $changed, final int $default) {
         // These locals receive either the resolved defaults or the raw arguments, so the restart
         // block at the end replays exactly what this pass used.
         final boolean disabled2;
         final boolean danger2;
         final Boolean checked2;
         String value2 = value;
-        UiModifier modifier2 = modifier;
+        Modifier2 modifier2 = modifier;
 
         $composer.startRestartGroup(-1161029472);
         // Each parameter owns a pair of bits in $dirty: the higher bit means changed and the lower
@@ -104,7 +106,7 @@ public abstract class PlaylistSettings {
             boolean resolvedDisabled = ($default & 128) == 0 ? disabled : false;
             // The card always fills the row's width. The same 14-radius rounded shape is used for
             // all five entries of the ShapeSet, so the outline does not change between states.
-            UiModifier fillWidth = Equality.fillMaxWidth(modifier2, 1.0f);
+            Modifier2 fillWidth = Equality.fillMaxWidth(modifier2, 1.0f);
             CornerShape shape = RoundedShapes.of(14.0f);
             // The card takes the click action directly. Focus makes it scale by 1.01 and draw a
             // rounded border, and the row's content is a remembered lambda built from the resolved
@@ -142,7 +144,7 @@ public abstract class PlaylistSettings {
      * Shows a side sheet 460 wide whose content gets a list produced in the background from the
      * database and args. A remembered integer holder acts as a reload key for that producer.
      */
-    public static final void SourceSettingsPanel(final MainViewModel viewModel, final SourcePanelArgs args, UiComposer $composer, final int $changed) {
+    public static final void SourceSettingsPanel(final MainViewModel viewModel, final SourcePanelArgs args, Composer $composer, final int $changed) {
         $composer.startRestartGroup(1727820239);
         // Only args is tracked in $dirty, as 32 when changed and 16 when not. viewModel is not
         // compared here.
@@ -170,7 +172,7 @@ public abstract class PlaylistSettings {
             SuspendBlock producer = (SuspendBlock) objQ2;
             // The state starts as the shared empty list and is refilled by the producer whenever
             // the key changes.
-            MutableValue state = StateProducers.produceState(Defaults.emptyList, key, producer, $composer, 6);
+            MutableState state = StateProducers.produceState(Defaults.emptyList, key, producer, $composer, 6);
             Object objQ3 = $composer.rememberedValue();
             // When the slot is empty, a new focus handle comes from ComposeHelpers.newFocusHandle.
             // Otherwise the remembered one is reused.
@@ -201,7 +203,7 @@ public abstract class PlaylistSettings {
      * health badge, then two columns of SettingsRow entries, and finally a note when a guide
      * offset is set. Only initialPlaylist is tracked in $dirty.
      */
-    public static final void PlaylistSettingsScreen(final MainViewModel viewModel, final PrismPreferences initialPlaylist, UiComposer $composer, final int $changed) {
+    public static final void PlaylistSettingsScreen(final MainViewModel viewModel, final PrismPreferences initialPlaylist, Composer $composer, final int $changed) {
         Playlist playlist = initialPlaylist.playlist;
         $composer.startRestartGroup(1627506219);
         int $dirty = $changed | ($composer.changed(initialPlaylist) ? 32 : 16);
@@ -245,22 +247,22 @@ public abstract class PlaylistSettings {
             if (objQ3 == empty) {
                 // Catch-up, backup and hide-adult are also read from prefs once, into remembered
                 // mutable values that the toggle actions receive.
-                objQ3 = MutableValues.mutableValueOf(playlistPrefs.isCatchupEnabled(playlistId));
+                objQ3 = u51.s(playlistPrefs.isCatchupEnabled(playlistId));
                 $composer.updateRememberedValue(objQ3);
             }
-            ReadableValue catchUp = (MutableValue) objQ3;
+            ReadableValue catchUp = (MutableState) objQ3;
             Object objQ4 = $composer.rememberedValue();
             if (objQ4 == empty) {
-                objQ4 = MutableValues.mutableValueOf(playlistPrefs.isBackupEnabled(playlistId));
+                objQ4 = u51.s(playlistPrefs.isBackupEnabled(playlistId));
                 $composer.updateRememberedValue(objQ4);
             }
-            MutableValue backup = (MutableValue) objQ4;
+            MutableState backup = (MutableState) objQ4;
             Object objQ5 = $composer.rememberedValue();
             if (objQ5 == empty) {
-                objQ5 = MutableValues.mutableValueOf(playlistPrefs.isAdult(playlistId));
+                objQ5 = u51.s(playlistPrefs.isAdult(playlistId));
                 $composer.updateRememberedValue(objQ5);
             }
-            MutableValue hideAdult = (MutableValue) objQ5;
+            MutableState hideAdult = (MutableState) objQ5;
             List playlists = viewModel.playlists();
             // The groups producer is rebuilt for a new database instance or a new playlist id. Its
             // results are re-produced whenever the view model's playlist list, used as the key,
@@ -285,7 +287,7 @@ public abstract class PlaylistSettings {
             UiEffects.launchedEffect((SuspendBlock) objQ8, $composer, UnitKey.INSTANCE);
 
             // Screen box
-            UiModifier screenModifier = UiEffects.background(Equality.fillMaxSize, -7421932185906577408L, BasicShapes.RECTANGLE);
+            Modifier2 screenModifier = UiEffects.background(Equality.fillMaxSize, -7421932185906577408L, BasicShapes.RECTANGLE);
             BoxAlign topStart = Alignments.TOP_START;
             MeasureRule screenRule = BoxLayouts.measurePolicy(topStart, false);
             // Each layout node repeats the same steps: read the key hash and locals, materialize
@@ -294,7 +296,7 @@ public abstract class PlaylistSettings {
             // closes the node.
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalsMap locals = $composer.currentLocals();
-            UiModifier screenMaterialized = ModifierMaterializer.materialize($composer, screenModifier);
+            Modifier2 screenMaterialized = ModifierMaterializer.materialize($composer, screenModifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
             NodeFactory constructor = UiNodes.CONSTRUCTOR;
@@ -318,13 +320,13 @@ public abstract class PlaylistSettings {
             EmptyModifier root = EmptyModifier.INSTANCE;
             // Content is capped at 840 wide, wraps its own width, and is padded by 22 on all
             // sides. Children are spaced 12 apart.
-            UiModifier contentModifier = Paddings.all(Sizes.wrapContent(Equality.maxWidth(root, 840.0f), null, true, 5), 22.0f);
+            Modifier2 contentModifier = Paddings.all(Sizes.wrapContent(Equality.maxWidth(root, 840.0f), null, true, 5), 22.0f);
             SpacedArrangement contentSpacing = new SpacedArrangement(12.0f, new AlignFunction((byte) 4));
             HorizontalAlign start = Alignments.START;
             ColumnRule contentRule = Columns.measurePolicy(contentSpacing, start, $composer, 6);
             int keyHash1 = Long.hashCode($composer.compoundKeyHash);
             LocalsMap locals1 = $composer.currentLocals();
-            UiModifier contentMaterialized = ModifierMaterializer.materialize($composer, contentModifier);
+            Modifier2 contentMaterialized = ModifierMaterializer.materialize($composer, contentModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -342,7 +344,7 @@ public abstract class PlaylistSettings {
             RowRule headerRule = Rows.measurePolicy(rowStart, centerVertically, $composer, 48);
             int keyHash2 = Long.hashCode($composer.compoundKeyHash);
             LocalsMap locals2 = $composer.currentLocals();
-            UiModifier headerMaterialized = ModifierMaterializer.materialize($composer, root);
+            Modifier2 headerMaterialized = ModifierMaterializer.materialize($composer, root);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -355,11 +357,11 @@ public abstract class PlaylistSettings {
             ComposeUtils.set(setModifier, $composer, headerMaterialized);
 
             // Logo box
-            UiModifier logoModifier = UiEffects.background(Equality.size(root, 44.0f), -69096613519294464L, RoundedShapes.of(12.0f));
+            Modifier2 logoModifier = UiEffects.background(Equality.size(root, 44.0f), -69096613519294464L, RoundedShapes.of(12.0f));
             MeasureRule logoRule = BoxLayouts.measurePolicy(topStart, false);
             int keyHash3 = Long.hashCode($composer.compoundKeyHash);
             LocalsMap locals3 = $composer.currentLocals();
-            UiModifier logoMaterialized = ModifierMaterializer.materialize($composer, logoModifier);
+            Modifier2 logoMaterialized = ModifierMaterializer.materialize($composer, logoModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -373,15 +375,15 @@ public abstract class PlaylistSettings {
             LazyValue tvIcon = b62.tvIcon;
             // A 24-size icon is drawn inside the 44-size rounded logo box. The box is closed right
             // after, so the info column becomes the next sibling in the header row.
-            IconViews.icon((Icon) tvIcon.getValue(), null, Equality.size(root, 24.0f), -4294967296L, $composer, 3504, 0);
+            IconViews.icon((IconImage) tvIcon.getValue(), null, Equality.size(root, 24.0f), -4294967296L, $composer, 3504, 0);
             $composer.end(true);
 
             // Name and counts
-            UiModifier fillWidth = Weights.weight(Paddings.sides(root, 14.0f, 0.0f, 0.0f, 0.0f, 14), 1.0f);
+            Modifier2 fillWidth = Weights.weight(Paddings.sides(root, 14.0f, 0.0f, 0.0f, 0.0f, 14), 1.0f);
             ColumnRule infoRule = Columns.measurePolicy(Arrangements.TOP, start, $composer, 0);
             int keyHash4 = Long.hashCode($composer.compoundKeyHash);
             LocalsMap locals4 = $composer.currentLocals();
-            UiModifier infoMaterialized = ModifierMaterializer.materialize($composer, fillWidth);
+            Modifier2 infoMaterialized = ModifierMaterializer.materialize($composer, fillWidth);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -428,12 +430,12 @@ public abstract class PlaylistSettings {
                 int pct = numValueOf.intValue();
                 // From 80 upward the badge uses one background and the "✓ " prefix, and below 80
                 // another background with "! ". The text color follows the same threshold.
-                UiModifier healthModifier = Paddings.symmetric(UiEffects.background(root, pct >= 80 ? 3688678270703763456L : 3746888280294031360L, RoundShapes.FULL), 12.0f,
+                Modifier2 healthModifier = Paddings.symmetric(UiEffects.background(root, pct >= 80 ? 3688678270703763456L : 3746888280294031360L, RoundShapes.FULL), 12.0f,
                         6.0f);
                 RowRule healthRule = Rows.measurePolicy(rowStart, centerVertically, $composer, 48);
                 int keyHash5 = Long.hashCode($composer.compoundKeyHash);
                 LocalsMap locals5 = $composer.currentLocals();
-                UiModifier healthMaterialized = ModifierMaterializer.materialize($composer, healthModifier);
+                Modifier2 healthMaterialized = ModifierMaterializer.materialize($composer, healthModifier);
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
@@ -458,7 +460,7 @@ public abstract class PlaylistSettings {
             RowRule settingsRule = Rows.measurePolicy(new SpacedArrangement(14.0f, new AlignFunction((byte) 4)), Alignments.TOP, $composer, 6);
             int keyHash6 = Long.hashCode($composer.compoundKeyHash);
             LocalsMap locals6 = $composer.currentLocals();
-            UiModifier settingsMaterialized = ModifierMaterializer.materialize($composer, root);
+            Modifier2 settingsMaterialized = ModifierMaterializer.materialize($composer, root);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -469,11 +471,11 @@ public abstract class PlaylistSettings {
             ComposeUtils.set(setLocals, $composer, locals6);
             ComposeHelpers.applyKeyHash(keyHash6, $composer, setKeyHash, $composer);
             ComposeUtils.set(setModifier, $composer, settingsMaterialized);
-            UiModifier leftColumn = Weights.weight(root, 1.0f);
+            Modifier2 leftColumn = Weights.weight(root, 1.0f);
             ColumnRule leftRule = Columns.measurePolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
             int keyHash7 = Long.hashCode($composer.compoundKeyHash);
             LocalsMap locals7 = $composer.currentLocals();
-            UiModifier leftMaterialized = ModifierMaterializer.materialize($composer, leftColumn);
+            Modifier2 leftMaterialized = ModifierMaterializer.materialize($composer, leftColumn);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -485,7 +487,7 @@ public abstract class PlaylistSettings {
             ComposeHelpers.applyKeyHash(keyHash7, $composer, setKeyHash, $composer);
             ComposeUtils.set(setModifier, $composer, leftMaterialized);
 
-            Icon refreshIcon = b62.refreshIcon();
+            IconImage refreshIcon = b62.refreshIcon();
             long lastUpdated = theList.lastUpdated;
             String lastRefresh;
             // A lastUpdated of zero or less means no refresh was recorded. Elapsed time that comes
@@ -502,7 +504,7 @@ public abstract class PlaylistSettings {
             String str2 = "Updated ".concat(lastRefresh);
             // The refresh row carries the focus requester that the one-time effect above uses, so
             // this row is the focus target when the screen opens.
-            UiModifier refreshModifier = SurfaceHelpers.focusRequester(root, focus);
+            Modifier2 refreshModifier = SurfaceHelpers.focusRequester(root, focus);
             boolean refreshInvalid = $composer.changedInstance(appContainer) | $composer.changed(theList);
             Object objQ9 = $composer.rememberedValue();
             // Each row's click action is remembered and replaced only when one of the inputs it
@@ -516,7 +518,7 @@ public abstract class PlaylistSettings {
             // checked null and danger and disabled false, while the focus modifier is kept.
             SettingsRow(refreshIcon, "Refresh now", str2, refreshModifier, null, null, false, false, (ClickAction) objQ9, $composer, 48, 240);
 
-            Icon guideIcon = (Icon) tvIcon.getValue();
+            IconImage guideIcon = (IconImage) tvIcon.getValue();
             // The row shows only whether a guide link exists, not the link itself.
             String header = theList.guideUrl == null ? "None" : "Guide link";
             boolean guideInvalid = $composer.changed(theList) | $composer.changedInstance(appContainer) | $composer.changedInstance(database) | $composer.changedLong(playlistId);
@@ -530,7 +532,7 @@ public abstract class PlaylistSettings {
             SettingsRow(guideIcon, "TV guide source", "Where programme times come from", null, header, null, false, false, (ClickAction) objQ10, $composer,
                     432, 232);
 
-            Icon catchUpIcon = (Icon) b62.catchUpIcon.getValue();
+            IconImage catchUpIcon = (IconImage) b62.catchUpIcon.getValue();
             Boolean catchUpOn = (Boolean) catchUp.getValue();
             boolean catchUpInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId);
             Object objQ11 = $composer.rememberedValue();
@@ -543,7 +545,7 @@ public abstract class PlaylistSettings {
             SettingsRow(catchUpIcon, "Catch-up", "Watch past shows from the TV Guide, when the provider allows", null, null, catchUpOn,
                     false, false, (ClickAction) objQ11, $composer, 432, 216);
 
-            Icon backupIcon = (Icon) b62.backupIcon.getValue();
+            IconImage backupIcon = (IconImage) b62.backupIcon.getValue();
             Boolean backupOn = (Boolean) backup.getValue();
             boolean backupInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changedInstance(database);
             Object objQ12 = $composer.rememberedValue();
@@ -554,7 +556,7 @@ public abstract class PlaylistSettings {
             SettingsRow(backupIcon, "Use as backup", "If a channel fails, play it from this playlist", null, null, backupOn, false,
                     false, (ClickAction) objQ12, $composer, 432, 216);
 
-            Icon userAgentIcon = (Icon) b62.userAgentIcon.getValue();
+            IconImage userAgentIcon = (IconImage) b62.userAgentIcon.getValue();
             String userAgent = theList.userAgent;
             // A null user agent is shown as the default text. Otherwise the stored string is shown
             // as it is.
@@ -573,11 +575,11 @@ public abstract class PlaylistSettings {
             if (objQ14 == empty) {
                 // Starts unarmed for each slot. The two labels below switch on this flag, and the
                 // click action receives it.
-                objQ14 = MutableValues.mutableValueOf(Boolean.FALSE);
+                objQ14 = u51.s(Boolean.FALSE);
                 $composer.updateRememberedValue(objQ14);
             }
-            MutableValue removeArmed = (MutableValue) objQ14;
-            Icon removeIcon = b62.removeIcon();
+            MutableState removeArmed = (MutableState) objQ14;
+            IconImage removeIcon = b62.removeIcon();
             String str3 = ((Boolean) removeArmed.getValue()).booleanValue() ? "Press again to remove" : "Remove playlist";
             String danger = ((Boolean) removeArmed.getValue()).booleanValue() ? "Its channels, movies and series leave Prism"
                     : "Favourites and names stay if the channel is in another playlist";
@@ -593,11 +595,11 @@ public abstract class PlaylistSettings {
             // Closes the left column. The right column below is built the same way, with weight 1.
             $composer.end(true);
 
-            UiModifier rightColumn = Weights.weight(root, 1.0f);
+            Modifier2 rightColumn = Weights.weight(root, 1.0f);
             ColumnRule rightRule = Columns.measurePolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
             int keyHash8 = Long.hashCode($composer.compoundKeyHash);
             LocalsMap locals8 = $composer.currentLocals();
-            UiModifier rightMaterialized = ModifierMaterializer.materialize($composer, rightColumn);
+            Modifier2 rightMaterialized = ModifierMaterializer.materialize($composer, rightColumn);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
@@ -610,7 +612,7 @@ public abstract class PlaylistSettings {
             ComposeUtils.set(setModifier, $composer, rightMaterialized);
 
             LazyValue scheduleIcon = b62.scheduleIcon;
-            Icon autoRefreshIcon = (Icon) scheduleIcon.getValue();
+            IconImage autoRefreshIcon = (IconImage) scheduleIcon.getValue();
             int value = autoRefreshHours.getValue();
             // -1 reads "When Prism starts", 0 reads "Off", and any other value, for example 12,
             // reads as every 12 hours.
@@ -624,7 +626,7 @@ public abstract class PlaylistSettings {
             SettingsRow(autoRefreshIcon, "Auto refresh", "Checks for new channels and movies", null, str5, null, false, false, (ClickAction) objQ16,
                     $composer, 432, 232);
 
-            Icon offsetIcon = (Icon) scheduleIcon.getValue();
+            IconImage offsetIcon = (IconImage) scheduleIcon.getValue();
             // %+d always prints a sign, so -2 shows "-2 h" and 3 shows "+3 h". Zero is written out
             // as "0 h" without a sign.
             String valueStrConcat = guideOffsetHours.getValue() == 0 ? "0 h"
@@ -656,7 +658,7 @@ public abstract class PlaylistSettings {
                     }
                 }
             }
-            Icon groupsIcon = b62.groupsIcon();
+            IconImage groupsIcon = b62.groupsIcon();
             // An empty group list shows no value. Otherwise the row reads, for example, "7 of 20
             // shown".
             String groupsValue = ((List) groups.getValue()).isEmpty() ? ""
@@ -670,7 +672,7 @@ public abstract class PlaylistSettings {
             SettingsRow(groupsIcon, "Channel groups", "Choose which groups appear in Live TV", null, groupsValue, null, false, false, (ClickAction) objQ18,
                     $composer, 432, 232);
 
-            Icon adultIcon = (Icon) b62.adultIcon.getValue();
+            IconImage adultIcon = (IconImage) b62.adultIcon.getValue();
             Boolean hideAdultOn = (Boolean) hideAdult.getValue();
             boolean adultInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changedInstance(appContainer) | $composer.changedInstance(database);
             Object objQ19 = $composer.rememberedValue();
@@ -681,7 +683,7 @@ public abstract class PlaylistSettings {
             SettingsRow(adultIcon, "Hide adult groups", "Also needs the PIN to show again", null, null, hideAdultOn, false, false,
                     (ClickAction) objQ19, $composer, 432, 216);
 
-            Icon editIcon = (Icon) b62.editIcon.getValue();
+            IconImage editIcon = (IconImage) b62.editIcon.getValue();
             boolean editInvalid = $composer.changed(theList);
             Object objQ20 = $composer.rememberedValue();
             if (editInvalid || objQ20 == empty) {
@@ -693,7 +695,7 @@ public abstract class PlaylistSettings {
             SettingsRow(editIcon, "Edit link or login", "Change it here or from your phone with a QR code", null, null, null,
                     false, true, (ClickAction) objQ20, $composer, 12583344, 120);
 
-            Icon icon7 = (Icon) b62.renameIcon.getValue();
+            IconImage icon7 = (IconImage) b62.renameIcon.getValue();
             boolean renameInvalid = $composer.changed(theList) | $composer.changedInstance(appContainer) | $composer.changedInstance(database) | $composer.changedLong(playlistId);
             Object objQ21 = $composer.rememberedValue();
             if (renameInvalid || objQ21 == empty) {
