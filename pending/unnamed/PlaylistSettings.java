@@ -176,7 +176,7 @@ public abstract class PlaylistSettings {
             Object objQ3 = $composer.rememberedValue();
             // When the slot is empty, a new focus handle comes from ComposeHelpers.newFocusHandle.
             // Otherwise the remembered one is reused.
-            FocusHandle focus = (FocusHandle) (objQ3 == empty ? ComposeHelpers.newFocusHandle($composer) : objQ3);
+            FocusHandle focus = (FocusHandle) (objQ3 == empty ? wi0.g($composer) : objQ3);
             // Because the effect is keyed on this Boolean, it restarts only when the list switches
             // between empty and non-empty, not on every new list.
             Boolean hasItems = !((List) state.getValue()).isEmpty();
@@ -276,7 +276,7 @@ public abstract class PlaylistSettings {
             SuspendBlock groupsProducer = (SuspendBlock) objQ6;
             ReadableValue groups = StateProducers.produceState(Defaults.emptyList, playlists, groupsProducer, $composer, 6);
             Object objQ7 = $composer.rememberedValue();
-            FocusHandle focus = (FocusHandle) (objQ7 == empty ? ComposeHelpers.newFocusHandle($composer) : objQ7);
+            FocusHandle focus = (FocusHandle) (objQ7 == empty ? wi0.g($composer) : objQ7);
             Object objQ8 = $composer.rememberedValue();
             if (objQ8 == empty) {
                 objQ8 = new LambdaHolder(focus, null, (byte) 10);
@@ -295,26 +295,26 @@ public abstract class PlaylistSettings {
             // locals, key hash and modifier are set before children are emitted, and end(true)
             // closes the node.
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals = $composer.currentLocals();
-            Modifier2 screenMaterialized = ModifierMaterializer.materialize($composer, screenModifier);
+            PersistentHashMap locals = $composer.currentCompositionLocalMap();
+            Modifier2 screenMaterialized = ComposeUtils2.materialize($composer, screenModifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeFactory constructor = UiNodes.CONSTRUCTOR;
+            NodeFactory constructor = LayoutNode.Constructor;
             if (inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeUtils.set(setMeasurePolicy, $composer, screenRule);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, screenRule);
             NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeUtils.set(setLocals, $composer, locals);
+            ComposeUtils.setValue(setLocals, $composer, locals);
             Integer keyHashValue = keyHash;
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeUtils.set(setKeyHash, $composer, keyHashValue);
-            ComposeUtils.checkKeyHash($composer);
+            ComposeUtils.setValue(setKeyHash, $composer, keyHashValue);
+            b71.z($composer);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeUtils.set(setModifier, $composer, screenMaterialized);
+            ComposeUtils.setValue(setModifier, $composer, screenMaterialized);
 
             // Content column
             EmptyModifier root = EmptyModifier.INSTANCE;
@@ -325,75 +325,75 @@ public abstract class PlaylistSettings {
             HorizontalAlign start = Alignments.START;
             ColumnRule contentRule = Columns.measurePolicy(contentSpacing, start, $composer, 6);
             int keyHash1 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals1 = $composer.currentLocals();
-            Modifier2 contentMaterialized = ModifierMaterializer.materialize($composer, contentModifier);
+            PersistentHashMap locals1 = $composer.currentCompositionLocalMap();
+            Modifier2 contentMaterialized = ComposeUtils2.materialize($composer, contentModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, contentRule);
-            ComposeUtils.set(setLocals, $composer, locals1);
-            ComposeHelpers.applyKeyHash(keyHash1, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, contentMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, contentRule);
+            ComposeUtils.setValue(setLocals, $composer, locals1);
+            wi0.q(keyHash1, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, contentMaterialized);
 
             // Header row
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             LineArrangement rowStart = Arrangements.START;
             RowRule headerRule = Rows.measurePolicy(rowStart, centerVertically, $composer, 48);
             int keyHash2 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals2 = $composer.currentLocals();
-            Modifier2 headerMaterialized = ModifierMaterializer.materialize($composer, root);
+            PersistentHashMap locals2 = $composer.currentCompositionLocalMap();
+            Modifier2 headerMaterialized = ComposeUtils2.materialize($composer, root);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, headerRule);
-            ComposeUtils.set(setLocals, $composer, locals2);
-            ComposeHelpers.applyKeyHash(keyHash2, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, headerMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, headerRule);
+            ComposeUtils.setValue(setLocals, $composer, locals2);
+            wi0.q(keyHash2, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, headerMaterialized);
 
             // Logo box
             Modifier2 logoModifier = UiEffects.background(Equality.size(root, 44.0f), -69096613519294464L, RoundedShapes.of(12.0f));
             MeasureRule logoRule = BoxLayouts.measurePolicy(topStart, false);
             int keyHash3 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals3 = $composer.currentLocals();
-            Modifier2 logoMaterialized = ModifierMaterializer.materialize($composer, logoModifier);
+            PersistentHashMap locals3 = $composer.currentCompositionLocalMap();
+            Modifier2 logoMaterialized = ComposeUtils2.materialize($composer, logoModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, logoRule);
-            ComposeUtils.set(setLocals, $composer, locals3);
-            ComposeHelpers.applyKeyHash(keyHash3, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, logoMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, logoRule);
+            ComposeUtils.setValue(setLocals, $composer, locals3);
+            wi0.q(keyHash3, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, logoMaterialized);
             LazyValue tvIcon = b62.tvIcon;
             // A 24-size icon is drawn inside the 44-size rounded logo box. The box is closed right
             // after, so the info column becomes the next sibling in the header row.
             IconViews.icon((IconImage) tvIcon.getValue(), null, Equality.size(root, 24.0f), -4294967296L, $composer, 3504, 0);
-            $composer.end(true);
+            $composer.endGroup(true);
 
             // Name and counts
             Modifier2 fillWidth = Weights.weight(Paddings.sides(root, 14.0f, 0.0f, 0.0f, 0.0f, 14), 1.0f);
             ColumnRule infoRule = Columns.measurePolicy(Arrangements.TOP, start, $composer, 0);
             int keyHash4 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals4 = $composer.currentLocals();
-            Modifier2 infoMaterialized = ModifierMaterializer.materialize($composer, fillWidth);
+            PersistentHashMap locals4 = $composer.currentCompositionLocalMap();
+            Modifier2 infoMaterialized = ComposeUtils2.materialize($composer, fillWidth);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, infoRule);
-            ComposeUtils.set(setLocals, $composer, locals4);
-            ComposeHelpers.applyKeyHash(keyHash4, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, infoMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, infoRule);
+            ComposeUtils.setValue(setLocals, $composer, locals4);
+            wi0.q(keyHash4, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, infoMaterialized);
             Texts.text(theName, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, Palette.titleStyle, $composer, 0, 3120, 55294);
             // %,d groups digits by the default locale. For example, an Xtream playlist with 12345
             // channels shows "Xtream Codes · 12,345 channels ·" under a locale that uses comma
@@ -402,7 +402,7 @@ public abstract class PlaylistSettings {
                     .concat(" \u00b7 %,d channels \u00b7 %,d movies \u00b7 %,d series"),
                     Arrays.copyOf(new Object[]{Integer.valueOf(theList.channelCount), Integer.valueOf(theList.movieCount), Integer.valueOf(theList.seriesCount)}, 3)),
                     null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Palette.captionStyle, $composer, 0, 0, 65534);
-            $composer.end(true);
+            $composer.endGroup(true);
 
             // Share of working channels, once enough plays are recorded
             PrismPreferences prismPreferences = playlistPrefs.prefs;
@@ -424,7 +424,7 @@ public abstract class PlaylistSettings {
                 // The two branches use different replace-group keys, so the composer never mixes
                 // the slots of the badge with those of its absence.
                 $composer.startReplaceGroup(-531089718);
-                $composer.end(false);
+                $composer.endGroup(false);
             } else {
                 $composer.startReplaceGroup(-531089717);
                 int pct = numValueOf.intValue();
@@ -434,58 +434,58 @@ public abstract class PlaylistSettings {
                         6.0f);
                 RowRule healthRule = Rows.measurePolicy(rowStart, centerVertically, $composer, 48);
                 int keyHash5 = Long.hashCode($composer.compoundKeyHash);
-                LocalsMap locals5 = $composer.currentLocals();
-                Modifier2 healthMaterialized = ModifierMaterializer.materialize($composer, healthModifier);
+                PersistentHashMap locals5 = $composer.currentCompositionLocalMap();
+                Modifier2 healthMaterialized = ComposeUtils2.materialize($composer, healthModifier);
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                ComposeUtils.set(setMeasurePolicy, $composer, healthRule);
-                ComposeUtils.set(setLocals, $composer, locals5);
-                ComposeHelpers.applyKeyHash(keyHash5, $composer, setKeyHash, $composer);
-                ComposeUtils.set(setModifier, $composer, healthMaterialized);
-                Texts.text(ComposeHelpers.concatInt(pct, pct >= 80 ? "\u2713 " : "! ", "% of channels working"), null, 0L, 0L, 0L,
+                ComposeUtils.setValue(setMeasurePolicy, $composer, healthRule);
+                ComposeUtils.setValue(setLocals, $composer, locals5);
+                wi0.q(keyHash5, $composer, setKeyHash, $composer);
+                ComposeUtils.setValue(setModifier, $composer, healthMaterialized);
+                Texts.text(wi0.h(pct, pct >= 80 ? "\u2713 " : "! ", "% of channels working"), null, 0L, 0L, 0L,
                         null, 0L, 0, false, 0, 0, null,
                         TextLook.copy(Palette.bodyStyle, pct >= 80 ? -58316619268489216L : -106609678221312L, 0L, null, null, 0L, 0L,
                         null, 16777214), $composer, 0, 0, 65534);
-                $composer.end(true);
-                $composer.end(false);
+                $composer.endGroup(true);
+                $composer.endGroup(false);
             }
             // Closes the header row that holds the logo, the info column and the badge.
-            $composer.end(true);
+            $composer.endGroup(true);
 
             // Two columns of settings rows
             RowRule settingsRule = Rows.measurePolicy(new SpacedArrangement(14.0f, new AlignFunction((byte) 4)), Alignments.TOP, $composer, 6);
             int keyHash6 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals6 = $composer.currentLocals();
-            Modifier2 settingsMaterialized = ModifierMaterializer.materialize($composer, root);
+            PersistentHashMap locals6 = $composer.currentCompositionLocalMap();
+            Modifier2 settingsMaterialized = ComposeUtils2.materialize($composer, root);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, settingsRule);
-            ComposeUtils.set(setLocals, $composer, locals6);
-            ComposeHelpers.applyKeyHash(keyHash6, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, settingsMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, settingsRule);
+            ComposeUtils.setValue(setLocals, $composer, locals6);
+            wi0.q(keyHash6, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, settingsMaterialized);
             Modifier2 leftColumn = Weights.weight(root, 1.0f);
             ColumnRule leftRule = Columns.measurePolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
             int keyHash7 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals7 = $composer.currentLocals();
-            Modifier2 leftMaterialized = ModifierMaterializer.materialize($composer, leftColumn);
+            PersistentHashMap locals7 = $composer.currentCompositionLocalMap();
+            Modifier2 leftMaterialized = ComposeUtils2.materialize($composer, leftColumn);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, leftRule);
-            ComposeUtils.set(setLocals, $composer, locals7);
-            ComposeHelpers.applyKeyHash(keyHash7, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, leftMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, leftRule);
+            ComposeUtils.setValue(setLocals, $composer, locals7);
+            wi0.q(keyHash7, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, leftMaterialized);
 
             IconImage refreshIcon = b62.refreshIcon();
             long lastUpdated = theList.lastUpdated;
@@ -593,30 +593,30 @@ public abstract class PlaylistSettings {
             // 1572864 tells the row its danger bits are already known.
             SettingsRow(removeIcon, str3, danger, null, null, null, true, false, (ClickAction) objQ15, $composer, 1572864, 184);
             // Closes the left column. The right column below is built the same way, with weight 1.
-            $composer.end(true);
+            $composer.endGroup(true);
 
             Modifier2 rightColumn = Weights.weight(root, 1.0f);
             ColumnRule rightRule = Columns.measurePolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
             int keyHash8 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals8 = $composer.currentLocals();
-            Modifier2 rightMaterialized = ModifierMaterializer.materialize($composer, rightColumn);
+            PersistentHashMap locals8 = $composer.currentCompositionLocalMap();
+            Modifier2 rightMaterialized = ComposeUtils2.materialize($composer, rightColumn);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, rightRule);
-            ComposeUtils.set(setLocals, $composer, locals8);
-            ComposeHelpers.applyKeyHash(keyHash8, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, rightMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, rightRule);
+            ComposeUtils.setValue(setLocals, $composer, locals8);
+            wi0.q(keyHash8, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, rightMaterialized);
 
             LazyValue scheduleIcon = b62.scheduleIcon;
             IconImage autoRefreshIcon = (IconImage) scheduleIcon.getValue();
             int value = autoRefreshHours.getValue();
             // -1 reads "When Prism starts", 0 reads "Off", and any other value, for example 12,
             // reads as every 12 hours.
-            String str5 = value != -1 ? value != 0 ? ComposeHelpers.concatInt(value, "Every ", " h") : "Off" : "When Prism starts";
+            String str5 = value != -1 ? value != 0 ? wi0.h(value, "Every ", " h") : "Off" : "When Prism starts";
             boolean autoRefreshInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changed(theList) | $composer.changedInstance(appContainer) | $composer.changedInstance(database);
             Object objQ16 = $composer.rememberedValue();
             if (autoRefreshInvalid || objQ16 == empty) {
@@ -705,8 +705,8 @@ public abstract class PlaylistSettings {
             // The current name is shown as the row's value, and there is no subtitle.
             SettingsRow(icon7, "Rename", null, null, theName, null, false, false, (ClickAction) objQ21, $composer, 432, 232);
             // Closes the right column and then the two-column settings row.
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endGroup(true);
+            $composer.endGroup(true);
             // The note appears only while the offset is nonzero. Each branch uses its own
             // replace-group key.
             if (guideOffsetHours.getValue() != 0) {
@@ -716,11 +716,11 @@ public abstract class PlaylistSettings {
             } else {
                 $composer.startReplaceGroup(312488307);
             }
-            $composer.end(false);
+            $composer.endGroup(false);
             // Closes the content column and then the screen box, matching the two nodes opened at
             // the top.
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endGroup(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }

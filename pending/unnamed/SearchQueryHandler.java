@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SearchQueryHandler implements Invokable {
     public final byte mode;
     public final AppContainer host;

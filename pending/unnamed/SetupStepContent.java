@@ -253,7 +253,7 @@ public final class SetupStepContent implements ClockService {
                         composer.p(false);
                     } else if (list.isEmpty()) {
                         composer.b0(1378788106);
-                        Texts.Text(Strings.l("Couldn't load teams for ", ((League) leagueState.getValue()).b, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
+                        Texts.Text(Strings.concat3("Couldn't load teams for ", ((League) leagueState.getValue()).b, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
                         composer.p(false);
                     } else {
                         composer.b0(-207133761);
@@ -322,8 +322,8 @@ public final class SetupStepContent implements ClockService {
                 UpdateManifest readyInfo = updateReady.manifest;
                 String newVersion = readyInfo.versionName;
                 Collection changes = readyInfo.notes;
-                Texts.Text(Strings.l("Prism ", newVersion, " is ready"), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
-                Texts.Text(Strings.l("You have ", currentVersion, ". Your playlists, favourites and settings stay as they are."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                Texts.Text(Strings.concat3("Prism ", newVersion, " is ready"), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
+                Texts.Text(Strings.concat3("You have ", currentVersion, ". Your playlists, favourites and settings stay as they are."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
                 // An empty collection still calls b0, with another constant, so the p(false) after
                 // the if/else always has a matching b0.
                 if (!changes.isEmpty()) {
@@ -550,7 +550,7 @@ public final class SetupStepContent implements ClockService {
             } else if (Equality.l(updateState, UpdateState.UpToDate.INSTANCE) || Equality.l(updateState, UpdateState.Idle.INSTANCE)) {
                 composer.b0(-1833605504);
                 Texts.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
-                Texts.Text(Strings.l("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.bodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
+                Texts.Text(Strings.concat3("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.bodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
                 Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
