@@ -325,7 +325,7 @@ public abstract class SettingsSections {
         } else {
             String upperCase = str.toUpperCase(Locale.ROOT);
             upperCase.getClass();
-            d03 textStyle = TextStyles.CAPTION;
+            TextStyle textStyle = TextStyles.CAPTION;
             TextHelpers.text(upperCase, Paddings.padding(ModifierCompanion.INSTANCE, 10.0f, 8.0f, 0.0f, 2.0f, 4), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532);
         }
         RestartScope restartScope = composer.t();
