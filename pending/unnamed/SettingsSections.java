@@ -206,7 +206,7 @@ public abstract class SettingsSections {
                 composer.k0(audioDescSlot);
             }
             MutableState audioDescState = (MutableState) audioDescSlot;
-            BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
+            Arrangement borderSpec = new Arrangement(2.0f, new ArrangementKind((byte) 4));
             // The content is rebuilt when h reports true for the preferences or Q returns EMPTY.
             // The five state objects above are not reread from preferences by that rebuild.
             boolean changed = composer.h(preferences);
@@ -258,7 +258,7 @@ public abstract class SettingsSections {
                 composer.k0(nextSlot3);
             }
             MutableState nextEpisodeState = (MutableState) nextSlot3;
-            BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
+            Arrangement borderSpec = new Arrangement(2.0f, new ArrangementKind((byte) 4));
             // As in alertSection, only the content object depends on h for the preferences. The
             // three states keep the values first read from preferences.
             boolean changed = composer.h(preferences);
@@ -297,7 +297,7 @@ public abstract class SettingsSections {
             }
             MutableIntHolder intState = (MutableIntHolder) nextSlot;
             intState.g();
-            BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
+            Arrangement borderSpec = new Arrangement(2.0f, new ArrangementKind((byte) 4));
             // The non-short-circuit | makes all three calls on every pass, even after one of them
             // returns true.
             boolean changed = composer.h(typedHolder) | composer.h(settings) | composer.f(flowState);

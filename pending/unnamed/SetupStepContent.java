@@ -158,7 +158,7 @@ public final class SetupStepContent implements ClockService {
                     // channelGroup.a.b.
                     Texts.Text(shownCount + " of " + ((List) groupsState.getValue()).size() + " shown in Live TV from " + channelGroup.a.b, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                     Modifier2 listModifier = Equality.A(fillMax, 1.0f).K(new ElementConfig(1.0f, false));
-                    Border spacing = new Border(2.0f, new BorderBrush((byte) 4));
+                    Arrangement spacing = new Arrangement(2.0f, new ArrangementKind((byte) 4));
                     // The bitwise | makes all three composer checks run even after one returns
                     // true, so their call order stays the same on every pass.
                     boolean listChanged = composer.f(groupsState) | composer.f(fileController) | composer.h(scopeHolder);
@@ -203,7 +203,7 @@ public final class SetupStepContent implements ClockService {
                     Texts.Text("Follow Teams", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                     TextStyle bodyStyle = TextStyles.BodyStyle;
                     Texts.Text("Followed teams come first in Sports and on Home, and you get goal alerts while Prism is open.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
-                    Border rowSpacing = new Border(6.0f, new BorderBrush((byte) 4));
+                    Arrangement rowSpacing = new Arrangement(6.0f, new ArrangementKind((byte) 4));
                     Insets rowPadding = new Insets(4.0f, 4.0f, 4.0f, 4.0f);
                     // Only teams is checked here. leagueState goes into TeamsAction, but a change
                     // to it alone keeps the TeamsAction already stored.
@@ -258,8 +258,8 @@ public final class SetupStepContent implements ClockService {
                     } else {
                         composer.b0(-207133761);
                         Spacing columns = new Spacing(3);
-                        Border verticalSpacing = new Border(10.0f, new BorderBrush((byte) 4));
-                        Border horizontalSpacing = new Border(10.0f, new BorderBrush((byte) 4));
+                        Arrangement verticalSpacing = new Arrangement(10.0f, new ArrangementKind((byte) 4));
+                        Arrangement horizontalSpacing = new Arrangement(10.0f, new ArrangementKind((byte) 4));
                         Insets gridPadding = new Insets(6.0f, 6.0f, 6.0f, 6.0f);
                         // Rebuilt when the check for list, followedState or teams returns true.
                         // leagueState is passed to HomeScreenBuilder but is not part of the check.
@@ -305,7 +305,7 @@ public final class SetupStepContent implements ClockService {
         qu scope = (qu) scopeArg;
         to0 composer = (to0) composerArg;
         int intValue = ((Integer) changedArg).intValue();
-        pl rowAlignment = Defaults.u;
+        VerticalAlignment rowAlignment = Defaults.u;
         scope.getClass();
         // Same masking as case 1: the second argument is false only for bit patterns like 16.
         if (composer.T(intValue & 1, (intValue & 17) != 16)) {
@@ -328,7 +328,7 @@ public final class SetupStepContent implements ClockService {
                 // the if/else always has a matching b0.
                 if (!changes.isEmpty()) {
                     composer.b0(-1444715492);
-                    pu columnPolicy = IconPainter.painterFor(new Border(4.0f, new BorderBrush((byte) 4)), Defaults.w, composer, 6);
+                    ColumnPolicy columnPolicy = Layouts.columnPolicy(new Arrangement(4.0f, new ArrangementKind((byte) 4)), Defaults.w, composer, 6);
                     int listHash = Long.hashCode(composer.U);
                     PersistentHashMap listLocals = composer.l();
                     Modifier2 listModifier = ComposeUtils2.L(composer, fillMax);
@@ -360,8 +360,8 @@ public final class SetupStepContent implements ClockService {
                 }
                 composer.p(false);
                 // The button row is laid out like the change list, but with rowPolicy built from a
-                // 10f Border and Defaults.u.
-                xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
+                // 10f Arrangement and Defaults.u.
+                RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
                 PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
@@ -427,7 +427,7 @@ public final class SetupStepContent implements ClockService {
                 composer.b0(-1835528651);
                 Texts.Text("One switch first", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                 Texts.Text("Your TV asks before an app can install updates. Turn on \"Install unknown apps\" (or \"Allow from this source\") for Prism, then press Back. The update continues by itself.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 6, 0, 65534);
-                xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
+                RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
                 PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
@@ -483,7 +483,7 @@ public final class SetupStepContent implements ClockService {
                 String message = failed.message;
                 TextStyle bodyStyle = TextStyles.BodyStyle;
                 Texts.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
-                xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
+                RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
                 PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
