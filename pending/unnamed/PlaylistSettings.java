@@ -408,10 +408,10 @@ public abstract class PlaylistSettings {
             PrismPreferences prismPreferences = playlistPrefs.prefs;
             // Successes and failures are read from the same SharedPreferences. The fail count uses
             // a key built by ComposeHelpers.concatLong, and both counts default to 0 when absent.
-            String okKey = "VerticalAlignment." + playlistId + ".ok";
+            String okKey = "pl." + playlistId + ".ok";
             SharedPreferences prefs = prismPreferences.prefs;
             int success = prefs.getInt(okKey, 0);
-            int total = prefs.getInt(ComposeHelpers.concatLong(playlistId, "VerticalAlignment.", ".fail"), 0) + success;
+            int total = prefs.getInt(ComposeHelpers.concatLong(playlistId, "pl.", ".fail"), 0) + success;
             Integer numValueOf;
             // Below 5 recorded plays no percentage is shown. Example: 9 ok and 3 fail give total
             // 12 and 900 / 12 = 75 by integer division, which falls below 80.
