@@ -46,7 +46,7 @@ public abstract class SettingsSections {
             } else {
                 Context context = (Context) composer.j(CompositionLocals.localContext);
                 Object nextSlot = composer.Q();
-                EmptyMarker2 empty = SlotMarkers.EMPTY;
+                EmptyMarker empty = SlotMarkers.EMPTY;
                 // The older backup path is built only when Q returned EMPTY. It uses the external
                 // files directory, or internal storage when getExternalFilesDir returns null.
                 if (nextSlot == empty) {
@@ -167,7 +167,7 @@ public abstract class SettingsSections {
         if (composer.T(i & 1, (i & 3) != 2)) {
             PrismPreferences preferences = mainViewModel.app.prefs();
             Object positionSlot = composer.Q();
-            EmptyMarker2 empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             if (positionSlot == empty) {
                 preferences.getClass();
                 // Defaults used when a key is absent: alert.position 0, alert.length 8,
@@ -237,7 +237,7 @@ public abstract class SettingsSections {
         } else {
             PrismPreferences preferences = mainViewModel.app.prefs();
             Object nextSlot = composer.Q();
-            EmptyMarker2 empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {
                 preferences.getClass();
                 nextSlot = u51.s(preferences.prefs.getBoolean("play.lastOnLaunch", false));
@@ -290,7 +290,7 @@ public abstract class SettingsSections {
             TypedHolder typedHolder = settings.holder;
             MutableState flowState = Paddings.rememberState(settings.flow, composer);
             Object nextSlot = composer.Q();
-            EmptyMarker2 empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {
                 nextSlot = new MutableIntHolder(0);
                 composer.k0(nextSlot);

@@ -4,7 +4,7 @@
  * in uiState. All three constructors fill the same six fields with different types. invoke casts
  * them back according to kind, so field contents and kind must always agree. The channel and team
  * panels read their lists through getValue on MutableState holders. Each click or content object is taken
- * from composer.Q() and is replaced, then passed to composer.k0, when it is the EmptyMarkers.a
+ * from composer.Q() and is replaced, then passed to composer.k0, when it is the EmptyMarkers.EMPTY
  * marker or when a listed composer.f or composer.h check returns true. Done, Close, Later, Keep
  * watching and Not now actions all receive the shared MainViewModel.
  */
@@ -102,7 +102,7 @@ public final class SetupStepContent implements ClockService {
         e3 nodeFactory = i41.c0;
         MainViewModel fileController = this.onAction;
         i53 unit = i53.a;
-        EmptyMarker2 emptyMarker2 = EmptyMarkers.a;
+        EmptyMarker emptyMarker2 = EmptyMarkers.EMPTY;
         Object extra = this.context;
         Object detail = this.details;
         Object subject = this.source;
@@ -163,7 +163,7 @@ public final class SetupStepContent implements ClockService {
                     // true, so their call order stays the same on every pass.
                     boolean listChanged = composer.f(groupsState) | composer.f(fileController) | composer.h(scopeHolder);
                     Object listContent = composer.Q();
-                    // An object that is the same reference as EmptyMarkers.a is always replaced,
+                    // An object that is the same reference as EmptyMarkers.EMPTY is always replaced,
                     // so the marker is never cast to mn0 and handed to Card.a.
                     if (listChanged || listContent == emptyMarker2) {
                         listContent = new HomeScreenBuilder(groupsState, this.modifier, fileController, scopeHolder, followState);
