@@ -17,10 +17,15 @@ object RootScreen {
             OnboardingScreens.OnboardingStep(viewModel, onboarding, composer, 0)
             composer.endGroup(false)
         } else {
-            // The guide shows for Screen.GUIDE; the other screen files join here as their issues
-            // bring them in, and until then the state is read so that a change recomposes the root.
+            // The guide shows for Screen.GUIDE and the settings screen (no refresh running) for
+            // Screen.SETTINGS; the other screen files join here as their issues bring them in, and
+            // until then the state is read so that a change recomposes the root.
             composer.startGroup(2)
-            if (viewModel.currentScreen.value == Screen.GUIDE) GuideScreen.show(viewModel, viewModel.guide.value!!, composer)
+            when (viewModel.currentScreen.value) {
+                Screen.GUIDE -> GuideScreen.show(viewModel, viewModel.guide.value!!, composer)
+                Screen.SETTINGS -> showSettingsScreen(viewModel, NO_REFRESH, composer as to0, 0)
+                else -> {}
+            }
             when (val dialog = viewModel.getLastDialog()) {
                 is GroupInfo -> {
                     composer.startGroup(3)
@@ -89,6 +94,9 @@ object RootScreen {
         composer.endGroup(false)
         composer.endProviders()
     }
+
+    /** The refresh state the settings screen gets while no playlist refresh runs. */
+    private val NO_REFRESH = RefreshState()
 
     /** The profiles' avatar colours, by a profile's colour index. */
     @JvmField val PROFILE_COLORS = listOf(0xFF5B8DEFL, 0xFFE5484DL, 0xFF30A46CL, 0xFFF5A524L, 0xFF8E4EC6L, 0xFF12A594L)
