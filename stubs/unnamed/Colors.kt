@@ -56,6 +56,7 @@ abstract class PaintBrush : Brush()
 object Checks {
     @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun requireNonNull(value: Any?) { if (value == null) throw NullPointerException() }
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** Stand-in for the Compose runtime's updateChangedFlags, under the names some files call it. */

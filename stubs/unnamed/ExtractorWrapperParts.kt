@@ -60,4 +60,3 @@ interface ListEntry
 interface Host
 interface Producer
 interface Consumer
-interface Coordinator

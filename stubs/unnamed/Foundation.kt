@@ -85,6 +85,8 @@ object Backgrounds {
 }
 
 object UiHelpers {
+    /** A composition local as a node reads it; nodes here keep no composer, so a node's own state must hold the value, and this gives none. */
+    @JvmStatic fun readCompositionLocal(node: Any?, key: LocalKey): Any? = null
     /** The snapshot a value is read in; this composer tracks reads per restart scope only, so the current one serves. */
     @JvmStatic fun currentSnapshot(): androidx.compose.runtime.snapshots.Snapshot? = androidx.compose.runtime.snapshots.Snapshot.current
     @JvmStatic fun makeCurrent(snapshot: androidx.compose.runtime.snapshots.Snapshot?): androidx.compose.runtime.snapshots.Snapshot? = snapshot
@@ -227,6 +229,8 @@ object ComposeUtils {
 }
 
 object ComposeUtils2 {
+    /** One coroutine context joined to another. */
+    @JvmStatic fun plus(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext = first + second
     /** The modifier as the node gets it; this renderer needs no further materializing. */
     @JvmStatic fun rememberDerived(composer: Composer, modifier: Modifier2): Modifier2 = modifier
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier2): Modifier2 = rememberDerived(composer, modifier)
@@ -399,6 +403,7 @@ class SnapshotMutableState(initial: Any?) : ValueState {
 }
 
 object MutableStateFactory {
+    @JvmStatic fun create(value: Any?): ObservableValue = SnapshotMutableState(value)
     @JvmStatic fun mutableStateOf(value: Any?): MutableState = SnapshotMutableState(value)
 }
 

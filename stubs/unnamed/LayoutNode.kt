@@ -64,6 +64,8 @@ open class LayoutNode {
     @JvmField var measurePolicy: MeasurePolicy = BoxLayouts.boxPolicy(Alignments.TopStart, false)
     @JvmField var modifier: Modifier2 = EmptyModifier.INSTANCE
     fun setModifier(value: Modifier2) { modifier = value }
+    /** Takes an attach target's part in this node (Dispatcher kind 8); the attach targets here keep their own state. */
+    fun attach(target: AttachTarget) {}
     @JvmField var compositionLocals: PersistentHashMap = PersistentHashMap.EMPTY
     @JvmField var compositeKeyHash = 0
     @JvmField var parent: LayoutNode? = null
@@ -293,5 +295,8 @@ open class NodeFactory : Function0<LayoutNode> {
 
 /** What the draw pass hands down: the focused node, the colour text inherits, and the density. */
 class DrawContext(@JvmField val density: Float, @JvmField val focusedNode: LayoutNode?) {
+    /** The layer state a layer's draw (Dispatcher kinds 20 and 21) clips and draws through. */
+    @JvmField var layerState: DrawState? = null
+    fun drawState(): DrawState = layerState!!
     @JvmField var contentColor: Int = 0xFFFFFFFF.toInt()
 }

@@ -14,6 +14,10 @@ public final class Logger {
         this.kind = kind;
     }
 
+    public static void logError(String message) {
+        log(message);
+    }
+
     public static void log(String message) {
         Log.w("BillingClient", message);
     }

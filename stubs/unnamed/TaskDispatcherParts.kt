@@ -130,7 +130,11 @@ interface PendingTask : Runnable
 
 /** A lazy list's or grid's scroll position and the prefetch scope of its next items. */
 interface LazyListPosition { fun getFirstVisibleIndex(): Int }
-interface GridState { fun getFirstVisibleIndex(): Int }
+abstract class GridState(@JvmField val layoutInfoState: ObservableValue) {
+    @JvmField var hasApproachLayout = false
+    @JvmField var approachLayoutInfo: w51? = null
+    abstract fun getFirstVisibleIndex(): Int
+}
 class PrefetchScope(@JvmField val limit: Int) {
     @JvmField val scheduled: MutableList<Int> = ArrayList()
     fun schedule(index: Int) { scheduled.add(index) }

@@ -30,9 +30,11 @@ open class s01(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int,
     override fun hashCode() = ((a * 31 + b) * 31 + c) * 31 + d
 }
 
+/** Compose's Constraints: the packed value a, with the packing helpers. */
 @Suppress("ClassName")
-object gz {
-    private const val NONE = 0xFFFF
+class gz(@JvmField val a: Long) {
+    companion object {
+        private const val NONE = 0xFFFF
 
     @JvmStatic fun pack(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
         fun field(value: Int) = (if (value == Constraints.INFINITY) NONE else value.coerceIn(0, NONE - 1)).toLong()
@@ -44,4 +46,5 @@ object gz {
     @JvmStatic fun h(constraints: Long) = read(constraints, 32)
     @JvmStatic fun i(constraints: Long) = read(constraints, 16)
     @JvmStatic fun g(constraints: Long) = read(constraints, 0)
+    }
 }

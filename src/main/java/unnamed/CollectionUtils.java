@@ -11,6 +11,23 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
+    public static Object first(java.util.List list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
+    public static Object last(java.util.List list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
+
+    public static Object firstOrNull(java.util.List list) {
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
+    }
+
+    /** Appends the elements as joinTo does: one a line through transform, at most limit, then "...". */
+    public static StringBuilder appendElements(java.util.List list, StringBuilder builder, Invokable transform, int limit) {
+        return (StringBuilder) kotlin.collections.CollectionsKt.joinTo(list, builder, "\n", "", "", limit, "...", (kotlin.jvm.functions.Function1) transform);
+    }
+
     public static Set setOf(Object[] elements) {
         return SetsKt.setOf(elements);
     }

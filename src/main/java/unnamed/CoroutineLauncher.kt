@@ -10,6 +10,8 @@ import android.database.sqlite.SQLiteDatabase
 import com.nocturnal.prismtv.R
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 /** Where the fallback reads its texts from. */
 typealias StringSource = Context
@@ -23,6 +25,15 @@ typealias SettingsState = PrismPreferences
 object CoroutineLauncher {
     /** How many items one page of a list holds. */
     const val PAGE_SIZE = 50
+
+    /** Launches a suspending block (a compiled suspend lambda) in scope; flags as kotlinx's launch$default takes them. */
+    @JvmStatic
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, flags: Int): kotlinx.coroutines.Job {
+        @Suppress("UNCHECKED_CAST")
+        return scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit)
+    }
+
+    @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
 
     /** TaskDispatcher kind 1: the drawable whose resource id is the entry's key, when its block is enabled. */
     @JvmStatic

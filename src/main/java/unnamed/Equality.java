@@ -11,6 +11,11 @@ public final class Equality {
     private Equality() {
     }
 
+    /** Kotlin's lateinit check: the property was read before it was set. */
+    public static void throwUninitialized(String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }

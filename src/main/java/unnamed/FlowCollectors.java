@@ -8,6 +8,10 @@ public final class FlowCollectors {
     }
 
     /** The exact base-2 logarithm; a value that is not a power of two throws ArithmeticException. */
+    public static android.media.AudioManager audioManagerFor(android.content.Context context) {
+        return (android.media.AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
+    }
+
     public static int log2(int value) {
         if (value <= 0 || (value & (value - 1)) != 0) {
             throw new ArithmeticException("not a power of two: " + value);

@@ -107,12 +107,7 @@ class LeagueFetchTask(private val target: Any?, completion: i00?, private val ki
         return if (scoring || nq2.R(type, "Red", true)) MatchEvent(teamId, minute, player, type) else null
     }
 
-    private fun readTeam(reader: JsonReader): TeamInfo? {
-        val fields = HashMap<String, String>()
-        members(reader, null) { name -> if (name == "logo" || name == "id" || name == "displayName" || name == "abbreviation") JsonHelpers.readString(reader)?.let { fields[name] = it } else reader.skipValue() }
-        val id = fields["id"] ?: return null
-        return TeamInfo(id, fields["displayName"] ?: id, fields["abbreviation"], fields["logo"])
-    }
+    private fun readTeam(reader: JsonReader): TeamInfo? = ScoreboardParsing.readTeam(reader)
 }
 
 /** The feed's times ("2026-12-16T15:00Z", UTC) in milliseconds; 0 when unreadable. */

@@ -8,6 +8,10 @@ public final class PortRange {
     public final int last;
     public final int step;
 
+    public PortIterator iterator() {
+        return new PortIterator(first, last, step);
+    }
+
     public PortRange(int first, int last, int step) {
         this.first = first;
         this.last = last;

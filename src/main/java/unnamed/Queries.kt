@@ -10,6 +10,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteStatement
 
 object Queries {
+    /** A text range packed as Compose's TextRange keeps it: start in the high half, end in the low half. */
+    @JvmStatic fun packRange(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+
     /** Binds value at index, or NULL when there is none. */
     @JvmStatic
     fun bindNullable(statement: SQLiteStatement, index: Int, value: String?) = if (value == null) statement.bindNull(index) else statement.bindString(index, value)

@@ -72,7 +72,7 @@ object RootScreen {
     @JvmStatic fun ScoreAlerts(scores: ScoreboardRepository, composer: Composer) {
         @Suppress("UNCHECKED_CAST")
         val alerts = p6.n(scores.alerts, composer).getValue() as List<ScoreAlert>
-        val pill = scores.preferences.prefs.getBoolean("alert.pill", false)
+        val pill = scores.alertSettings.isPillAlertEnabled
         composer.startReplaceGroup(ALERTS_KEY)
         Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(8f, null), Alignments.Start, composer, 0),
             SizeModifiers.FILL.then(PaddingElement(24f, 24f, 24f, 24f)))

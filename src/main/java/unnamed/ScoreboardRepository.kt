@@ -20,8 +20,10 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
     @JvmField val loading = MutableStateFlow(false)
     @JvmField val errorMessage = MutableStateFlow<String?>(null)
     @JvmField val followedTeams = teams.teams
+    /** The alert settings as the settings rows write them (TypedHolder kind 1). */
+    @JvmField val alertSettings = TypedHolder(preferences)
     /** The F1 race is fetched only while its alerts are on ("alert.f1", on when unset). */
-    @JvmField val racingEnabled = MutableStateFlow(preferences.prefs.getBoolean("alert.f1", true))
+    @JvmField val racingEnabled = MutableStateFlow(alertSettings.isF1AlertEnabled)
     /** The alerts showing now, oldest first. */
     @JvmField val alerts = MutableStateFlow<List<ScoreAlert>>(emptyList())
 
@@ -32,7 +34,7 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
 
     /** Runs one refresh in the scope and waits for it; true when it loaded scores. */
     suspend fun refresh(scope: CoroutineScope): Boolean {
-        racingEnabled.value = preferences.prefs.getBoolean("alert.f1", true)
+        racingEnabled.value = alertSettings.isF1AlertEnabled
         val run = ag1.b0(scope, EmptyCoroutineContext, ScoreboardLambda(this, null, 22.toByte()), 1) as Job
         run.join()
         return errorMessage.value == null
@@ -52,14 +54,13 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
 
     /** Shows the alert unless its setting is off or the quiet hours hold; it goes after ALERT_MILLIS. */
     fun post(alert: ScoreAlert) {
-        val prefs = preferences.prefs
         val allowed = when (alert.type) {
             AlertType.GOAL -> preferences.isGoalAlertsEnabled
-            AlertType.CARD -> prefs.getBoolean("alert.cards", true)
-            AlertType.KICKOFF, AlertType.FULLTIME -> prefs.getBoolean("alert.kickoff", false)
-            AlertType.LEAD -> prefs.getBoolean("alert.f1lead", true)
+            AlertType.CARD -> alertSettings.isCardsAlertEnabled
+            AlertType.KICKOFF, AlertType.FULLTIME -> alertSettings.isKickoffAlertEnabled
+            AlertType.LEAD -> alertSettings.isF1LeadAlertEnabled
         }
-        if (!allowed || isQuietHour(prefs.getInt("alert.quietFrom", 23), prefs.getInt("alert.quietTo", 23))) return
+        if (!allowed || isQuietHour(alertSettings.quietFrom, alertSettings.quietTo)) return
         alerts.value = alerts.value + alert
         refreshing?.let { job ->
             CoroutineScope(job).launch {

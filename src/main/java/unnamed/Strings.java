@@ -14,6 +14,10 @@ public final class Strings {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
+    public static StringBuilder concat(String first, int second, String third, int fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
     public static String concat3(String first, String second, String third) {
         return first + second + third;
     }

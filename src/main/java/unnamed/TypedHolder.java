@@ -41,7 +41,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class TypedHolder implements LazyLayoutState, MeasureSource, Collectable, ResourceResolver, SnapshotState, IndexMapper {
+public class TypedHolder implements LazyLayoutState, MeasureSource, Collectable, ResourceResolver, RendererFactory, IndexMapper {
     /**
      * Role tag fixed by the constructor. Only toString reads it: 7 prints a change list, 4 prints
      * an animation result, and any other value falls back to Object.toString.
@@ -92,7 +92,7 @@ public class TypedHolder implements LazyLayoutState, MeasureSource, Collectable,
         this.secondary = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public TypedHolder(Failures failures) {
+    public TypedHolder(ExtensionLoader failures) {
         kind = 14;
         this.primary = failures;
         // Starts false and is set once loading the class behind failures hits
@@ -446,7 +446,7 @@ public class TypedHolder implements LazyLayoutState, MeasureSource, Collectable,
             AtomicBoolean missing = (AtomicBoolean) secondary;
             if (!missing.get()) {
                 try {
-                    Failures failures = (Failures) primary;
+                    ExtensionLoader failures = (ExtensionLoader) primary;
                     constructor = failures.loadConstructor();
                 } catch (ClassNotFoundException e) {
                     ((AtomicBoolean) secondary).set(true);
@@ -989,7 +989,7 @@ public class TypedHolder implements LazyLayoutState, MeasureSource, Collectable,
     }
 
     @Override
-    public final Object collect(FlowCollectorFactory collector, i00 cont) {
+    public final Object collect(FlowCollectorFactory collector, kotlin.coroutines.Continuation cont) {
         ResultBox result = new ResultBox();
         Object flow = primary;
         Object sink = secondary;

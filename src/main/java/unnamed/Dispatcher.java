@@ -6,7 +6,7 @@
  * branches cover self-safe string rendering for collections, maps and edit commands, and starting
  * a pairing server on a local port with a random code. They also cover propagating layout
  * alignment lines, clipped and plain drawing, drag-driven selection scrolling, and a streaming
- * JSON parser that turns a scoreboard payload into a list of MatchEvent objects. Side-effect
+ * JSON parser that turns a scoreboard payload into a list of Match objects. Side-effect
  * branches return Unit.INSTANCE, and any Throwable, including checked I/O errors from JsonReader,
  * leaves apply unchanged through sneakyThrow.
  */
@@ -29,6 +29,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.Unit;
 
 /**
  * Shared callback that runs one of several small behaviours, chosen by {@code kind},
@@ -65,7 +67,7 @@ public final class Dispatcher implements Invokable {
      * may be ignored, as in kinds 9, 19, 28 and the default.
      */
     @Override
-    public Object apply(Object input) {
+    public Object invoke(Object input) {
         // The whole switch sits inside one try, so every exception from every branch, checked or
         // not, goes through sneakyThrow and reaches the caller as the same object with no wrapper.
         try {
@@ -191,8 +193,8 @@ public final class Dispatcher implements Invokable {
                         // observers can show the address and code before any client connects.
                         events.update(null, intro);
 
-                        ComposedFunction job = JobFactory.create();
-                        TaskDispatcher dispatcher = Dispatching.defaultDispatcher;
+                        kotlinx.coroutines.CompletableJob job = JobFactory.create();
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatching.defaultDispatcher;
                         uy.connectionScope = Scopes.create(ComposeUtils2.plus(job, TemplateResolverTest.element));
                         // The SocketTask receives the bound socket, the server and the pairing
                         // code, and runs in the new scope, so it can be stopped through that
@@ -284,7 +286,7 @@ public final class Dispatcher implements Invokable {
                     TimestampSource source = (TimestampSource)this.target;
                     SemanticsReceiver values = (SemanticsReceiver)input;
                     SemanticsKey key = SemanticsKeys.selectionHandle;
-                    long current = source.position();
+                    long current = source.getPresentationTimeUs();
                     HandleAnchor hAlign = HandleAnchor.Middle;
                     HandleKind vAlign = HandleKind.Cursor;
                     HandleInfo align = new HandleInfo(vAlign, current, hAlign, true);
@@ -438,10 +440,10 @@ public final class Dispatcher implements Invokable {
 
                 case 17 -> {
                     // Kind 17 reads a scoreboard object from the JsonReader and returns an
-                    // ArrayList of MatchEvent. Only the top-level "events" key is read, and every
+                    // ArrayList of Match. Only the top-level "events" key is read, and every
                     // other key is skipped. A root that is not an object is skipped whole, giving
                     // an empty list.
-                    LeagueSource caller = (LeagueSource)this.target;
+                    League caller = (League)this.target;
                     JsonReader reader = (JsonReader)input;
                     reader.getClass();
                     ThreadLocal local = (ThreadLocal)ScoreboardParsing.parserFormat;
@@ -455,7 +457,7 @@ public final class Dispatcher implements Invokable {
                         while (reader.hasNext()) {
                             String key = reader.nextName();
                             key.getClass();
-                            // Each element of the events array produces at most one MatchEvent, in
+                            // Each element of the events array produces at most one Match, in
                             // array order.
                             if (key.equals("events")) {
                                 if (reader.peek() != JsonToken.BEGIN_ARRAY) {
@@ -479,12 +481,12 @@ public final class Dispatcher implements Invokable {
                                         String eventId = "";
                                         TeamInfo homeTeam = null;
                                         TeamInfo awayTeam = null;
-                                        MatchState phase = MatchState.PRE;
+                                        MatchStatus phase = MatchStatus.PRE;
 
                                         JsonToken eventToken = reader.peek();
                                         // A non-object event is skipped, but the code still
                                         // reaches the result step with null teams, so no
-                                        // MatchEvent is added for it.
+                                        // Match is added for it.
                                         if (eventToken != JsonToken.BEGIN_OBJECT) {
                                             reader.skipValue();
                                         } else {
@@ -521,14 +523,14 @@ public final class Dispatcher implements Invokable {
                                                                                 String t = reader.nextName();
                                                                                 t.getClass();
                                                                                 if (t.equals("state")) {
-                                                                                    stateVal = JsonReading.readString(reader);
+                                                                                    stateVal = JsonHelpers.readString(reader);
                                                                                     // "in" maps to LIVE and "post" to POST. Any other
                                                                                     // state, including a missing one, keeps the event
                                                                                     // PRE.
-                                                                                    phase = ObjectEquality.areEqual(stateVal, "in") ? MatchState.LIVE
-                                                                                            : ObjectEquality.areEqual(stateVal, "post") ? MatchState.POST : MatchState.PRE;
+                                                                                    phase = ObjectEquality.areEqual(stateVal, "in") ? MatchStatus.LIVE
+                                                                                            : ObjectEquality.areEqual(stateVal, "post") ? MatchStatus.POST : MatchStatus.PRE;
                                                                                 } else if (t.equals("shortDetail")) {
-                                                                                    shortDetail = JsonReading.readString(reader);
+                                                                                    shortDetail = JsonHelpers.readString(reader);
                                                                                 } else {
                                                                                     reader.skipValue();
                                                                                 }
@@ -536,7 +538,7 @@ public final class Dispatcher implements Invokable {
                                                                             reader.endObject();
                                                                         }
                                                                     } else if (s.equals("displayClock")) {
-                                                                        timeStr = JsonReading.readString(reader);
+                                                                        timeStr = JsonHelpers.readString(reader);
                                                                     } else {
                                                                         reader.skipValue();
                                                                     }
@@ -552,14 +554,14 @@ public final class Dispatcher implements Invokable {
                                                             // The raw date string is kept as text and turned
                                                             // into a timestamp only after the whole event has
                                                             // been read.
-                                                            date = JsonReading.readString(reader);
+                                                            date = JsonHelpers.readString(reader);
                                                         } else {
                                                             reader.skipValue();
                                                         }
                                                     }
                                                     case 3355 -> {
                                                         if (field.equals("id")) {
-                                                            eventId = JsonReading.readString(reader);
+                                                            eventId = JsonHelpers.readString(reader);
                                                         } else {
                                                             reader.skipValue();
                                                         }
@@ -588,7 +590,7 @@ public final class Dispatcher implements Invokable {
                                                                             switch (cName) {
                                                                                 // Only venue.fullName is read. When no venue object
                                                                                 // is present, venue stays null and is passed to
-                                                                                // MatchEvent as null.
+                                                                                // Match as null.
                                                                                 case "venue" -> {
                                                                                     JsonToken venueTok = reader.peek();
                                                                                     if (venueTok != JsonToken.BEGIN_OBJECT) {
@@ -599,7 +601,7 @@ public final class Dispatcher implements Invokable {
                                                                                             String vName = reader.nextName();
                                                                                             vName.getClass();
                                                                                             if (vName.equals("fullName")) {
-                                                                                                venue = JsonReading.readString(reader);
+                                                                                                venue = JsonHelpers.readString(reader);
                                                                                             } else {
                                                                                                 reader.skipValue();
                                                                                             }
@@ -645,7 +647,7 @@ public final class Dispatcher implements Invokable {
                                                                                                                     String tName = reader.nextName();
                                                                                                                     tName.getClass();
                                                                                                                     if (tName.equals("id")) {
-                                                                                                                        teamId = JsonReading.readString(reader);
+                                                                                                                        teamId = JsonHelpers.readString(reader);
                                                                                                                     } else {
                                                                                                                         reader.skipValue();
                                                                                                                     }
@@ -663,7 +665,7 @@ public final class Dispatcher implements Invokable {
                                                                                                                     String tyName = reader.nextName();
                                                                                                                     tyName.getClass();
                                                                                                                     if (tyName.equals("text")) {
-                                                                                                                        actionType = JsonReading.readString(reader);
+                                                                                                                        actionType = JsonHelpers.readString(reader);
                                                                                                                     } else {
                                                                                                                         reader.skipValue();
                                                                                                                     }
@@ -681,7 +683,7 @@ public final class Dispatcher implements Invokable {
                                                                                                                     String clName = reader.nextName();
                                                                                                                     clName.getClass();
                                                                                                                     if (clName.equals("displayValue")) {
-                                                                                                                        clockVal = JsonReading.readString(reader);
+                                                                                                                        clockVal = JsonHelpers.readString(reader);
                                                                                                                     } else {
                                                                                                                         reader.skipValue();
                                                                                                                     }
@@ -712,7 +714,7 @@ public final class Dispatcher implements Invokable {
                                                                                                                             String an = reader.nextName();
                                                                                                                             an.getClass();
                                                                                                                             if (an.equals("displayName")) {
-                                                                                                                                dn = JsonReading.readString(reader);
+                                                                                                                                dn = JsonHelpers.readString(reader);
                                                                                                                             } else {
                                                                                                                                 reader.skipValue();
                                                                                                                             }
@@ -748,9 +750,9 @@ public final class Dispatcher implements Invokable {
                                                                                             // For example, a non-scoring detail whose type text
                                                                                             // is "Yellow Card" is dropped, while one with
                                                                                             // redCard true, or type text "Red Card", is kept.
-                                                                                            if (scoringFlag != 0 || TextMatching.contains(actionType, "Red", true))
+                                                                                            if (scoringFlag != 0 || nq2.R(actionType, "Red", true))
                                                                                                 highlights.add(
-                                                                                                        new MatchHighlight(teamId, clockVal, athleteName, actionType)
+                                                                                                        new MatchEvent(teamId, clockVal, athleteName, actionType)
                                                                                                 );
                                                                                         }
                                                                                         reader.endArray();
@@ -795,7 +797,7 @@ public final class Dispatcher implements Invokable {
                                                                                                                     String svn = reader.nextName();
                                                                                                                     svn.getClass();
                                                                                                                     if (svn.equals("displayValue")) {
-                                                                                                                        sv = JsonReading.readString(reader);
+                                                                                                                        sv = JsonHelpers.readString(reader);
                                                                                                                     } else {
                                                                                                                         reader.skipValue();
                                                                                                                     }
@@ -803,14 +805,14 @@ public final class Dispatcher implements Invokable {
                                                                                                                 reader.endObject();
                                                                                                                 sScore = sv;
                                                                                                             } else {
-                                                                                                                sScore = JsonReading.readString(reader);
+                                                                                                                sScore = JsonHelpers.readString(reader);
                                                                                                             }
                                                                                                         }
                                                                                                         // Team parsing is delegated to
                                                                                                         // ScoreboardParsing.readTeam, which must consume the
                                                                                                         // whole team value itself.
                                                                                                         case "team" -> tInfo = ScoreboardParsing.readTeam(reader);
-                                                                                                        case "homeAway" -> hSelect = JsonReading.readString(reader);
+                                                                                                        case "homeAway" -> hSelect = JsonHelpers.readString(reader);
                                                                                                         default -> reader.skipValue();
                                                                                                     }
                                                                                                 }
@@ -862,7 +864,7 @@ public final class Dispatcher implements Invokable {
                                                                                                         } else {
                                                                                                             reader.beginArray();
                                                                                                             while (reader.hasNext()) {
-                                                                                                                broadcastNames.add(JsonReading.readString(reader));
+                                                                                                                broadcastNames.add(JsonHelpers.readString(reader));
                                                                                                             }
                                                                                                             reader.endArray();
                                                                                                         }
@@ -894,8 +896,8 @@ public final class Dispatcher implements Invokable {
                                             reader.endObject();
                                         }
 
-                                        MatchEvent result = null;
-                                        // An event becomes a MatchEvent only when both a home and
+                                        Match result = null;
+                                        // An event becomes a Match only when both a home and
                                         // an away team were parsed. Otherwise result stays null
                                         // and the event is dropped silently.
                                         if (homeTeam != null && awayTeam != null) {
@@ -961,10 +963,10 @@ public final class Dispatcher implements Invokable {
                                             // the event never has empty score strings.
                                             if (homeScore.length() == 0) homeScore = "0";
                                             if (awayScore.length() == 0) awayScore = "0";
-                                            // The captured LeagueSource is stored on every event,
+                                            // The captured League is stored on every event,
                                             // along with both teams, scores, broadcasts,
                                             // highlights and the possibly null venue.
-                                            result = new MatchEvent(
+                                            result = new Match(
                                                     eventId, caller, ts, phase, dateStr,
                                                     homeTeam, awayTeam, homeScore, awayScore, broadcastNames, highlights, venue
                                             );
@@ -1025,7 +1027,7 @@ public final class Dispatcher implements Invokable {
                         // The save and restore go through the draw state's own canvas.
                         try {
                             EmojiHolder eh = (EmojiHolder)eWin.holder;
-                            DrawState euEd = (DrawState)eh.owner;
+                            DrawState euEd = (DrawState)eh.delegate;
                             DrawCanvas eu = euEd.canvas();
                             eu.clip(pending);
                             layerOwner.draw(pcWindow);
@@ -1061,7 +1063,7 @@ public final class Dispatcher implements Invokable {
                     outer.onPlaced(layout);
                     Invokable handler = outer.onPlacedCallback;
                     if (handler != null) {
-                        handler.apply(layout);
+                        handler.invoke(layout);
                     }
                     return unit;
                 }
@@ -1107,7 +1109,7 @@ public final class Dispatcher implements Invokable {
                     // equal to the closing session is the one removed. When no entry matches, the
                     // array is left unchanged.
                     NodeArray arena = (NodeArray)manager.sessions;
-                    Object[] nodes = (Object[])arena.content;
+                    Object[] nodes = (Object[])arena.items;
                     int limit = (int)arena.size;
                     int found = -1;
                     int idx = 0;
