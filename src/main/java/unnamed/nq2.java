@@ -16,7 +16,7 @@ public final class nq2 {
 
     /** Whether text contains other, ignoring case when ignoreCase is set. */
     public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }
 
     public static CharSequence m0(CharSequence text) {
@@ -30,5 +30,4 @@ public final class nq2 {
     public static java.util.List<String> f0(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
     }
-
 }
