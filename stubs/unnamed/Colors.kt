@@ -57,10 +57,14 @@ object Checks {
     @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun requireNonNull(value: Any?) { if (value == null) throw NullPointerException() }
     @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+    /** Dagger's check of a provider that returned null. */
+    @JvmStatic fun reportNull(message: String): Nothing = throw NullPointerException(message)
 }
 
 /** Stand-in for the Compose runtime's updateChangedFlags, under the names some files call it. */
 object FlowFactory {
+    /** A computed state's flow, as the state hands it on. */
+    @JvmStatic fun create(flow: Any?): kotlinx.coroutines.flow.Flow<*> = flow as kotlinx.coroutines.flow.Flow<*>
     /** A restart block's flags for the next run; this composer reads only the forced bit, so they pass unchanged. */
     @JvmStatic fun toFlags(flags: Int): Int = flags
 

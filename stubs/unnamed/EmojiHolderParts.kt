@@ -112,9 +112,6 @@ class AccessibilityBridge(private val helper: AccessibilityDelegateHelper) : Vie
         helper.initializeNodeInfo(host, NodeInfo(info))
 }
 
-/** Thrown by a collector to stop the upstream flow early; owner tells whose stop it is. */
-class FlowAbortException(@JvmField val owner: Any) : java.util.concurrent.CancellationException("Flow was aborted, no more elements needed")
-
 /** Passes on each value that differs from the one before (distinctUntilChanged). */
 class RefCollector(private val ref: ValueRef, private val downstream: ObserverScope, kind: Byte) : ObserverScope {
     private var started = false
@@ -131,7 +128,7 @@ class OwnedCollector(private val ref: ValueRef, private val downstream: Observer
     override suspend fun emit(value: Any?) {
         ref.value = value
         downstream.emit(value)
-        throw FlowAbortException(owner)
+        throw FlowAbort(owner)
     }
 }
 

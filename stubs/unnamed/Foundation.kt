@@ -229,6 +229,8 @@ object ComposeUtils {
 }
 
 object ComposeUtils2 {
+    /** The transport component's default spec. */
+    @JvmField val defaultSpec: Provider = ConstantProvider(0)
     /** One coroutine context joined to another. */
     @JvmStatic fun plus(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext = first + second
     /** The modifier as the node gets it; this renderer needs no further materializing. */

@@ -49,6 +49,8 @@ class ChangeManager : ObservationManager {
 /** Holds the change manager of a computation whose result is collected as a flow. */
 class ComputedFlow {
     @JvmField var manager: Any? = null
+    /** The session whose holder keeps this flow's state (DeferredUpdate kind 1). */
+    @JvmField var source: Any? = null
 
     fun compute(changes: SendChannel<Any?>, action: ClickAction): Any? = (manager as ChangeManager).compute(changes, action)
 }

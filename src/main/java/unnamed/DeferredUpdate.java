@@ -33,7 +33,7 @@ public final class DeferredUpdate implements Runnable {
                 PrefsHolder holder = (PrefsHolder) this.payload;
                 PrefsGroup group = holder.group;
                 String tag = Tags.TAG;
-                Settings settings = group.settings;
+                PlayerSettings settings = group.settings;
                 if (settings.active != this.running) {
                     settings.active = this.running;
                     settings.events.post(23, new FlagEvent(this.running));

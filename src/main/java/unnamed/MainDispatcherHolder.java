@@ -7,7 +7,7 @@
 package unnamed;
 
 public abstract class MainDispatcherHolder {
-    public static final Dispatcher mainDispatcher;
+    public static final kotlinx.coroutines.CoroutineDispatcher mainDispatcher;
 
     static {
         int version = Platform.version;
@@ -16,12 +16,12 @@ public abstract class MainDispatcherHolder {
             mainDelay = System.getProperty("kotlinx.coroutines.main.delay");
         } catch (SecurityException error) {
         }
-        Dispatcher disps;
+        kotlinx.coroutines.CoroutineDispatcher disps;
         // the main dispatcher is used only when kotlinx.coroutines.main.delay is true
         if (mainDelay != null ? !Boolean.parseBoolean(mainDelay) : true) {
             disps = DefaultDispatcher.INSTANCE;
         } else {
-            Dispatchers defMain = DispatchersHolder.dispatchers;
+            kotlinx.coroutines.Dispatchers defMain = DispatchersHolder.dispatchers;
             CoroutineContextHolder safe = MainDispatcher.instance;
             disps = safe;
             CoroutineContextHolder parent = safe.parent;
