@@ -1,6 +1,6 @@
 /*
  * Runs one of 29 small callbacks, picked by the byte kind fixed at construction, against the
- * captured target object and the input passed to apply. Each branch casts target and input to the
+ * captured target object and the input passed to invoke. Each branch casts target and input to the
  * types its kind expects and works on state held in those objects, never in the Dispatcher. A
  * caller must pair each kind with matching objects, or the cast fails with ClassCastException. The
  * branches cover self-safe string rendering for collections, maps and edit commands, and starting
@@ -8,7 +8,7 @@
  * alignment lines, clipped and plain drawing, drag-driven selection scrolling, and a streaming
  * JSON parser that turns a scoreboard payload into a list of Match objects. Side-effect
  * branches return Unit.INSTANCE, and any Throwable, including checked I/O errors from JsonReader,
- * leaves apply unchanged through sneakyThrow.
+ * leaves invoke unchanged through sneakyThrow.
  */
 package unnamed;
 
@@ -789,7 +789,7 @@ public final class Dispatcher implements Invokable {
                                                                                                             JsonToken scTok = reader.peek();
                                                                                                             // An object score gives its displayValue, and any
                                                                                                             // other token is read as a plain string through
-                                                                                                            // JsonReading.readString.
+                                                                                                            // JsonHelpers.readString.
                                                                                                             if (scTok == JsonToken.BEGIN_OBJECT) {
                                                                                                                 reader.beginObject();
                                                                                                                 String sv = "";

@@ -7,6 +7,11 @@ public final class Failures {
     private Failures() {
     }
 
+    /** Kotlin's error(): a state that must not happen, with its message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void unreachable() {
         throw new IllegalStateException("unreachable");
     }

@@ -119,7 +119,7 @@ public final class TaskDispatcher implements Invokable {
                         if (provider == null) {
                             // With neither a registry nor a provider, the case reports failure and
                             // returns null instead of a disposer.
-                            Failures.unreachable();
+                            Failures.fail("Unreachable");
                             return null;
                         }
                         ExtractorWrapper extractorWrapper = binding.extractor;
@@ -395,7 +395,7 @@ public final class TaskDispatcher implements Invokable {
                     String episodeBase = Concat.builder(baseUrl, "/series/", URLEncoder.encode(client.username, "UTF-8"), "/",
                             URLEncoder.encode(client.password, "UTF-8")).append("/").toString();
                     // The request asks for series info for the URL-encoded series id and adds the
-                    // client's authQuery and headers; the remaining numeric arguments go to
+                    // client's credentialsQuery and userAgent; the remaining numeric arguments go to
                     // HttpStreams.open as given.
                     InputStream stream = HttpStreams.open(Concat.builder(baseUrl, "/player_api.php?", client.credentialsQuery,
                             "&action=get_series_info&series_id=", URLEncoder.encode(seriesId, "UTF-8")).toString(), 0, 0, client.userAgent, 6);
