@@ -2,7 +2,7 @@
  * Stand-in for Compose foundation's box, row and column measure policies, alignments and
  * arrangements, which no registry serves for Android here. Plain versions: a box stacks its
  * children at an alignment; a row or column lines them up with an arrangement's spacing and aligns
- * them across.
+ * them across (through HorizontalBias; a column places its children through FlowMeasureBlock).
  */
 package unnamed
 
@@ -10,7 +10,9 @@ import kotlin.math.roundToInt
 
 /** A position inside a box: biases from -1 (start, top) to 1 (end, bottom). */
 open class Alignment(@JvmField val horizontalBias: Float, @JvmField val verticalBias: Float) {
-    fun alignHorizontally(size: Int, space: Int): Int = ((space - size) * (1 + horizontalBias) / 2f).roundToInt()
+    fun alignHorizontally(size: Int, space: Int): Int = align(size, space, LayoutDirection.Ltr)
+    /** The horizontal offset in [space], mirrored right to left. */
+    fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int = HorizontalBias(horizontalBias).resolveOffset(size, space, layoutDirection)
     fun alignVertically(size: Int, space: Int): Int = ((space - size) * (1 + verticalBias) / 2f).roundToInt()
 }
 
@@ -64,23 +66,29 @@ open class LinearPolicy(
         val mainMax = if (horizontal) constraints.maxWidth else constraints.maxHeight
         val crossMax = if (horizontal) constraints.maxHeight else constraints.maxWidth
         val gap = (arrangement.spacing * density).roundToInt()
-        var used = 0
+        var used = gap * maxOf(0, children.size - 1)
         var cross = if (horizontal) constraints.minHeight else constraints.minWidth
         val sizes = IntArray(children.size)
-        for ((i, child) in children.withIndex()) {
-            val left = if (mainMax == Constraints.INFINITY) mainMax else maxOf(0, mainMax - used)
-            child.measure(if (horizontal) Constraints(0, left, 0, crossMax) else Constraints(0, crossMax, 0, left), density)
+        // A weighted child (y41) shares what the others leave, when the main axis is bounded.
+        val weights = children.map { child -> if (mainMax == Constraints.INFINITY) null else child.elements.firstOrNull { it is y41 } as y41? }
+        val measureChild = { i: Int, left: Int ->
+            val child = children[i]
+            val weight = weights[i]
+            val min = if (weight != null && weight.fill) left else 0
+            child.measure(if (horizontal) Constraints(min, left, 0, crossMax) else Constraints(0, crossMax, min, left), density)
             sizes[i] = if (horizontal) child.width else child.height
-            used += sizes[i] + if (i < children.size - 1) gap else 0
+            used += sizes[i]
             cross = maxOf(cross, if (horizontal) child.height else child.width)
         }
+        for (i in children.indices) if (weights[i] == null) measureChild(i, if (mainMax == Constraints.INFINITY) mainMax else maxOf(0, mainMax - used))
+        val totalWeight = weights.sumOf { (it?.weight ?: 0f).toDouble() }.toFloat()
+        val free = maxOf(0, mainMax - used)
+        for (i in children.indices) weights[i]?.let { measureChild(i, (free * it.weight / totalWeight).toInt()) }
         val main = if (horizontal) constraints.constrainWidth(used) else constraints.constrainHeight(used)
         cross = if (horizontal) constraints.constrainHeight(cross) else constraints.constrainWidth(cross)
         val positions = arrangement.arrange(sizes, main, density)
-        for ((i, child) in children.withIndex()) {
-            if (horizontal) node.place(child, positions[i], crossAlignment.alignVertically(child.height, cross))
-            else node.place(child, crossAlignment.alignHorizontally(child.width, cross), positions[i])
-        }
+        if (horizontal) for ((i, child) in children.withIndex()) node.place(child, positions[i], crossAlignment.alignVertically(child.height, cross))
+        else FlowMeasureBlock(children.toTypedArray(), this as ColumnPolicy, cross, node.nodes.outerCoordinator, positions).invoke(PlacementScope(node))
         return if (horizontal) packSize(main, cross) else packSize(cross, main)
     }
 
@@ -91,4 +99,4 @@ open class LinearPolicy(
 
 open class RowPolicy(arrangement: Arrangement, alignment: Alignment) : LinearPolicy(true, arrangement, alignment)
 
-open class ColumnPolicy(arrangement: Arrangement, alignment: Alignment) : LinearPolicy(false, arrangement, alignment)
+open class ColumnPolicy(arrangement: Arrangement, @JvmField val alignment: Alignment) : LinearPolicy(false, arrangement, alignment)

@@ -83,3 +83,10 @@ class MeasureOutcome(
         placing.placeChildren()
     }
 }
+
+/** The scope a layout places its children in: place puts a measured child at x, y of [parent]'s content box. */
+open class PlacementScope(@JvmField val parent: LayoutNode) {
+    companion object {
+        @JvmStatic fun place(scope: PlacementScope, child: LayoutNode, x: Int, y: Int) = scope.parent.place(child, x, y)
+    }
+}

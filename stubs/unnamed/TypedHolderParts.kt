@@ -168,7 +168,7 @@ class NodeArray(@JvmField var size: Int, @JvmField var items: Array<Any?>) {
 /** One change of Compose text's ChangeList: the current and original ranges. */
 class Change(@JvmField var isInsertion: Boolean, @JvmField var start: Int, @JvmField var end: Int, @JvmField var originalStart: Int, @JvmField var originalEnd: Int)
 
-/** Compose text: the edit buffer (be0), an edit command (ae0), the text and selection (vz2). */
+/** Compose text: the edit buffer (be0) and an edit command (ae0); vz2 is the text range. */
 class TextBuffer(private val builder: StringBuilder) : CharSequence by builder {
     fun replaceWith(text: String) { builder.setLength(0); builder.append(text) }
     override fun toString() = builder.toString()
@@ -179,15 +179,6 @@ class be0(text: String, @JvmField var b: Int, @JvmField var c: Int) {
     fun f(): vz2? = composition
 }
 fun interface ae0 { fun a(buffer: be0) }
-class vz2(@JvmField val a: Long) {
-    override fun toString() = i(a)
-    companion object {
-        @JvmStatic fun f(range: Long): Int = (range shr 32).toInt()
-        @JvmStatic fun g(range: Long): Int = range.toInt()
-        @JvmStatic fun h(range: Long): Boolean = f(range) == g(range)
-        @JvmStatic fun i(range: Long): String = "TextRange(" + f(range) + ", " + g(range) + ")"
-    }
-}
 class TextHolder(@JvmField val text: String)
 class EditState(@JvmField val text: TextHolder, @JvmField val selection: Long, @JvmField val composition: vz2?)
 

@@ -42,11 +42,33 @@ object RootScreen {
                     md3.k(480f, DialogContentLambda(dialog, focus, viewModel, groups, viewModel.app.database()), composer, 54)
                     composer.endGroup(false)
                 }
+                is ProfilePicker -> {
+                    composer.startGroup(9)
+                    val focus = rememberFocus(composer, dialog)
+                    md3.k(520f, SettingsPanelLambda(viewModel, PROFILE_COLORS, focus, viewModel.app.database(), 3.toByte()), composer, 54)
+                    composer.endGroup(false)
+                }
+                is TextPrompt -> {
+                    composer.startMovableGroup(8, dialog)
+                    val focus = rememberFocus(composer, dialog)
+                    val stored = composer.rememberedValue()
+                    val text = if (stored === sx.a) u51.s(dialog.initial).also { composer.updateRememberedValue(it) } else stored
+                    md3.k(480f, SettingsPanelLambda(dialog, focus, viewModel, text, 5.toByte()), composer, 54)
+                    composer.endGroup(false)
+                }
                 is RemotePanel -> {
                     composer.startGroup(7)
                     val stored = composer.rememberedValue()
                     val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
                     md3.k(720f, ActionMenuContent(false, dialog.server.phones, focus, viewModel, dialog.server, null, dialog.server.network), composer, 54)
+                    composer.endGroup(false)
+                }
+                is ForgotPin -> {
+                    composer.startGroup(10)
+                    val focus = rememberFocus(composer, dialog)
+                    val stored = composer.rememberedValue()
+                    val confirm = if (stored === sx.a) u51.s(false).also { composer.updateRememberedValue(it) } else stored
+                    md3.k(520f, SettingsPanelLambda(focus, viewModel, viewModel.app.context, confirm, 4.toByte()), composer, 54)
                     composer.endGroup(false)
                 }
                 is RemoveAds -> {
@@ -67,6 +89,9 @@ object RootScreen {
         composer.endGroup(false)
         composer.endProviders()
     }
+
+    /** The profiles' avatar colours, by a profile's colour index. */
+    @JvmField val PROFILE_COLORS = listOf(0xFF5B8DEFL, 0xFFE5484DL, 0xFF30A46CL, 0xFFF5A524L, 0xFF8E4EC6L, 0xFF12A594L)
 
     /** The alerts showing now, each as a card: its title over its text, or one line when the pill style is set. */
     @JvmStatic fun ScoreAlerts(scores: ScoreboardRepository, composer: Composer) {
