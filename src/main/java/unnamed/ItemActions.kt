@@ -53,13 +53,15 @@ class PinAction(
         if (kind.toInt() == 0) {
             viewModel.pendingDialogs.add(TextPrompt("Rename", item.name, false, item.name) { name ->
                 viewModel.dismissDialog()
-                if (name.isNotBlank()) save(database.requestWithOptionsLater(code, key, name = name.trim()))
+                if (name.isNotBlank()) save { database.requestWithOptions(code, key, name = name.trim()) }
             })
         } else {
             viewModel.checkPinOrRun {
                 viewModel.closePinDialog()
-                save(if (kind.toInt() == 1) database.requestWithOptionsLater(code, key, locked = !item.locked)
-                else database.requestWithOptionsLater(code, key, hidden = true))
+                save {
+                    if (kind.toInt() == 1) database.requestWithOptions(code, key, locked = !item.locked)
+                    else database.requestWithOptions(code, key, hidden = true)
+                }
                 Unit
             }
         }
@@ -78,9 +80,6 @@ class PinAction(
 private fun MainViewModel.closePinDialog() {
     if (getLastDialog() is Dialog) dismissDialog()
 }
-
-private fun PageDatabase.requestWithOptionsLater(kind: Int, key: String, name: String? = null, hidden: Boolean? = null, locked: Boolean? = null):
-    suspend () -> Unit = { requestWithOptions(kind, key, name, hidden, locked) }
 
 /** Removes the item from the active profile's history (Recently Watched / Continue Watching). */
 class RecentAction(

@@ -1,6 +1,6 @@
 /*
  * Opens a film's options over the started app and works them through the renderer: adds it to
- * favourites, locks it behind the PIN, and sees the PIN asked when the locked film is opened, a
+ * favourites, renames it, locks it behind the PIN, and sees the PIN asked when the locked film is opened, a
  * wrong PIN refused and the right one play it.
  */
 package unnamed;
@@ -61,6 +61,14 @@ public class ItemOptionsTest {
         assertEquals("http://m/1|Sporting Life;", DataTesting.text(database, "SELECT url,name FROM favorite WHERE profile_id=1"));
         assertTrue(texts(view).contains("Remove from Favorites"));
 
+        click(view, "Rename");
+        assertTrue(view.typeText("Sporting Life (1981)"));
+        click(view, "Save");
+        AppLauncher.runFor(200);
+        assertEquals("Sporting Life (1981);", DataTesting.text(database, "SELECT name FROM favorite"));
+
+        viewModel.pendingDialogs.add(new GroupInfo(film, false, null, null));
+        AppLauncher.runFor(100);
         click(view, "Lock with PIN");
         assertTrue(texts(view).contains("Enter the PIN"));
         click(view, "1", "2", "3", "4");
