@@ -112,6 +112,7 @@ public class RemoteServerTest {
             imported = DataTesting.text(remote.database, "SELECT name,live_count FROM playlist");
         }
         assertEquals("Kitchen|1;", imported);
+        waitForImport();
     }
 
     private void waitForImport() throws InterruptedException {
