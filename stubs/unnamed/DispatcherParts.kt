@@ -16,7 +16,8 @@ import kotlinx.coroutines.Job
 
 abstract class MapBase
 interface EffectScope
-interface DrawingScope
+/** The draw scope under the name some files use. */
+interface DrawingScope : DrawScope
 interface SheetEffectOwner
 interface AnchorScope
 interface GroupScope

@@ -27,7 +27,7 @@ interface LoaderCallback { fun unregisterListener(source: LoaderSource) }
 interface SupportCheck { fun isSupported(): Boolean }
 
 /** kotlinx's FlowCollector under the name the files use. */
-interface ObserverScope { suspend fun emit(value: Any?) }
+interface ObserverScope : kotlinx.coroutines.flow.FlowCollector<Any?>
 
 interface LayoutContext
 interface LoaderSource

@@ -8,11 +8,8 @@ package unnamed
 import android.os.Handler
 import kotlinx.coroutines.Job
 
-/** A lazy layout's direction. */
-enum class Orientation { Vertical, Horizontal }
-
-/** A lazy layout's main-axis setting. */
-class Layout2(@JvmField val orientation: Orientation)
+/** A lazy layout's main-axis setting (cu1 is the orientation). */
+class Layout2(@JvmField val orientation: cu1)
 
 /** Keeps the summed main-axis extent of a measured item. */
 class Extent { @JvmField var value = 0; fun update(extent: Int) { value = extent } }
@@ -41,10 +38,8 @@ interface PopupHost {
 /** What a disposable effect hands back; kind 0 has nothing to undo. */
 class DisposeAction(@JvmField val kind: Byte) { fun dispose() {} }
 
-/** A continuation that a binding resumes once. */
-fun interface WaitingContinuation { fun resume(value: Any?) }
 class BindingEntry { @JvmField var job: Job? = null }
-class BindingOwner { @JvmField var continuation: WaitingContinuation? = null }
+class BindingOwner { @JvmField var continuation: Resumable? = null }
 
 /** Media3's listener registration around an extractor. */
 class ListenerRegistry {

@@ -44,7 +44,7 @@ interface ResourceResolver {
 /** Media3's RenderersFactory: makes the audio renderer. */
 interface RendererFactory { fun createRenderer(): z20 }
 
-/** A lazy grid's orientation. */
+/** A lazy layout's orientation (Compose's Orientation). */
 enum class cu1 { Vertical, Horizontal }
 
 /** One laid-out item of a lazy grid: its key, its cell offsets and its size. */

@@ -343,12 +343,12 @@ public final class TaskDispatcher implements Invokable {
                         int count = sizes != null ? sizes.size() : 0;
                         int total = 0;
                         for (int i = 0; i < count; i++) {
-                            Orientation orientation = layout.orientation;
+                            cu1 orientation = layout.orientation;
                             PackedSizeList current = measured.sizes;
                             long packed = 0L;
                             long part;
                             // Vertical uses the low 32 bits of a packed size, otherwise the high 32 bits.
-                            if (orientation == Orientation.Vertical) {
+                            if (orientation == cu1.Vertical) {
                                 if (current != null) {
                                     packed = current.get(i);
                                 }
