@@ -133,8 +133,8 @@ public final class MultiTask implements ClickAction {
                     final var dialogRender = (RenderCounter) third;
                     // Writes the negation of the current value, so each call flips the flag. The
                     // render counter then goes up by one, for example from 4 to 5.
-                    final var newValue = !prefs.isEnabled();
-                    ((PrismPreferences) prefs.store).putBoolean("alert.f1", newValue);
+                    final var newValue = !prefs.isF1AlertEnabled();
+                    ((PrismPreferences) prefs.primary).putBoolean("alert.f1", newValue);
                     CoroutineLauncher.launch(model.scope, null, new ActionBlock(model, null, (byte) 7), 3);
                     dialogRender.set(dialogRender.get() + 1);
                     yield UnitResult.INSTANCE;
