@@ -259,13 +259,18 @@ object ComposeHelpers {
     }
 }
 
+/** What focus can be asked to move to (RetryLoop's target). */
+interface FocusTarget {
+    fun requestFocus(): Boolean
+}
+
 /** Moves focus to the node carrying its requester modifier. */
-class FocusHandle(@JvmField val root: LayoutNode) {
+class FocusHandle(@JvmField val root: LayoutNode) : FocusTarget {
     companion object {
         @JvmStatic fun a(handle: FocusHandle) = handle.requestFocus()
     }
 
-    fun requestFocus(): Boolean {
+    override fun requestFocus(): Boolean {
         var target: LayoutNode? = null
         root.forEachNode { node -> if (target == null && node.elements.any { it is FocusRequesterElement && it.handle === this }) target = node }
         val node = target ?: return false

@@ -23,4 +23,8 @@ public final class Hashing {
     public static int mix(int total, int factor, boolean value) {
         return (total + Boolean.hashCode(value)) * factor;
     }
+
+    public static int mix(int total, int factor, float value) {
+        return (total + Float.hashCode(value)) * factor;
+    }
 }

@@ -19,6 +19,11 @@ public final class PlaybackSession {
         this.token = token;
     }
 
+    /** A session made for a stream's token is active; RetryLoop moves focus only then. */
+    public boolean isActive() {
+        return token != null;
+    }
+
     /**
      * Ends what the session showed for the stream before, before a stream is (re)started: the
      * notice it kept, unless a new one is given.

@@ -13,6 +13,10 @@ public final class wi0 {
         return Hashing.mix(total, factor, value);
     }
 
+    public static int b(float value, int total, int factor) {
+        return Hashing.mix(total, factor, value);
+    }
+
     public static int e(int total, int factor, boolean value) {
         return Hashing.mix(total, factor, value);
     }

@@ -1,6 +1,6 @@
 /*
  * Waits timeoutMillis in total, then fails the waiter's pending continuation, if there is one,
- * with a RequestTimeoutException carrying that timeout.
+ * with a WaitTimeoutException carrying that timeout.
  */
 package unnamed
 
@@ -16,7 +16,7 @@ class DelayedNotifier(
         delay(8L)
         waiter.continuation
             ?.resumeWithException(
-                RequestTimeoutException(timeoutMillis)
+                WaitTimeoutException(timeoutMillis)
             )
     }
 }

@@ -4,7 +4,7 @@
 package unnamed
 
 class TaskQueue {
-    val nodes = NodeArray(0, arrayOfNulls<ViewNode>(16))
+    val nodes = NodeArray(0, arrayOfNulls<Any?>(16))
 
     suspend fun runAll(
         bounds: Bounds

@@ -1,0 +1,29 @@
+/*
+ * Stand-ins for the Compose foundation pieces the focus, pointer and scrolling files call:
+ * ResponseWaiter (a pointer-event wait, with the continuation that waits), the interaction events
+ * an ItemHolder's sink takes (StartEvent, and EndEvent/CancelEvent that end one), ViewNode (a
+ * node that brings a child's bounds into view) and Bounds (a float rectangle, i92).
+ */
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.SendChannel
+
+class ResponseWaiter {
+    @JvmField var continuation: Continuation<Any?>? = null
+}
+
+/** Holds the sink interactions are sent to; null while nobody listens. */
+class ItemHolder(@JvmField var eventSink: SendChannel<Any>?)
+
+open class StartEvent
+
+class EndEvent(@JvmField val start: StartEvent)
+
+class CancelEvent(@JvmField val start: StartEvent)
+
+typealias Bounds = i92
+
+interface ViewNode {
+    suspend fun dispatch(bounds: () -> Bounds?)
+}
