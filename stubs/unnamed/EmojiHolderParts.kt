@@ -128,7 +128,7 @@ class OwnedCollector(private val ref: ValueRef, private val downstream: Observer
     override suspend fun emit(value: Any?) {
         ref.value = value
         downstream.emit(value)
-        throw FlowAbort(owner)
+        throw d(owner)
     }
 }
 

@@ -66,7 +66,7 @@ open class EmojiHolder : ConnectionReportCallbacks, OffsetCalculator, DataFlow, 
                 val ref = ValueRef()
                 try {
                     (delegate as EmojiHolder).invoke(OwnedCollector(ref, collector, owner, 2.toByte()))
-                } catch (e: FlowAbort) {
+                } catch (e: d) {
                     if (e.owner !== owner) {
                         throw e
                     }
