@@ -62,7 +62,7 @@ class PlaylistImporter(
 
     /** Refreshes the given playlists one after another as one import, under the label. */
     fun refresh(label: String, playlists: List<Playlist>) {
-        startImport(label) { playlists.forEach { importSource(it) } }
+        startImport(label) { ListIterationJob(playlists, this).invoke() }
     }
 
     fun isImporting(): Boolean =
@@ -158,6 +158,14 @@ class PlaylistImporter(
         (epgUrl.value as String?)?.let { url ->
             api.fetchEntries(url, m)
         }
+    }
+
+    /** Imports pasted M3U text as playlist m, as fetchPlaylist does a downloaded one. */
+    suspend fun importText(m: Long, s: String, text: String, s2: String?) {
+        status.value = StatusUpdate(0, s, "Reading playlist…")
+        val epgUrl = ValueRef(0)
+        api.runImport(m, Downloader("", s2, this, m, epgUrl, s, text))
+        (epgUrl.value as String?)?.let { url -> api.fetchEntries(url, m) }
     }
 
     @Throws(IOException::class)

@@ -5,9 +5,9 @@
  * renderer, which composes it in place); d62 kind 24 restores purchases by connecting the billing
  * client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
  * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote
- * and opens its pairing panel (address, code, QR code). The other d62 kinds (22 restore
- * a backup, 25 and 26 add playlists) open screens whose files are not in the build yet; until they
- * are joined, they do nothing.
+ * and opens its pairing panel (address, code, QR code); kinds 25 "Add Playlist" and 26 "Add Several"
+ * ask for a link, a login or pasted M3U text (one a line for 26) and import them. Kind 22 (restore
+ * a backup) opens a screen whose file is not in the build yet; until it is joined, it does nothing.
  */
 package unnamed
 
@@ -47,7 +47,44 @@ class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : kn
         if (kind.toInt() == 24) viewModel.app.purchases().connect()
         if (kind.toInt() == 23) viewModel.pendingDialogs.add(RemoveAds)
         if (kind.toInt() == 27) RemoteServer.startFor(viewModel)
+        if (kind.toInt() == 25 || kind.toInt() == 26) {
+            val several = kind.toInt() == 26
+            viewModel.pendingDialogs.add(TextPrompt(if (several) "Add Several" else "Add Playlist",
+                if (several) "One link or login on each line" else "Link, login or M3U text", true, "") { text ->
+                viewModel.dismissDialog()
+                if (several) addPlaylists(viewModel.app.repository(), text) else addPlaylist(viewModel.app.repository(), text)
+            })
+        }
         return Unit
+    }
+}
+
+/** Each ready line (a link, a login link or "server user password") added as a playlist and imported in turn. */
+fun addPlaylists(importer: PlaylistImporter, text: String) {
+    val links = RemoteServer.parseBulk(text, null).mapNotNull { it.entry }
+    importer.importEntries("${links.size} playlists", links)
+}
+
+/**
+ * Pasted M3U text, or a login, is stored as a new playlist and imported through RequestSender;
+ * any other text is imported as an M3U link, so a bad one shows the importer's error.
+ */
+fun addPlaylist(importer: PlaylistImporter, text: String) {
+    val source = text.trim()
+    val pasted = source.startsWith("#EXTM3U")
+    val link = if (pasted) null else RemoteServer.parseBulk(source, null).firstOrNull()?.entry
+    if (!pasted && link !is XtreamPlaylist) {
+        return importer.importFromUrl(link?.title ?: RemoteServer.defaultName(source), (link as M3uPlaylist?)?.url ?: source, "", "")
+    }
+    val login = link as XtreamPlaylist?
+    val name = login?.title ?: "My playlist"
+    val database = importer.api
+    importer.startImport(name) {
+        val kind = if (login != null) PlaylistKind.XTREAM else PlaylistKind.M3U
+        val id = database.runInBackground { PlaylistInsert(database, name, kind, login?.server ?: "", login?.username, login?.password).invoke() as Long }
+        val sender = if (login == null) RequestSender(importer, id, name, source)
+            else RequestSender(importer, id, XtreamCredentials(name, login.server, login.username, login.password), name)
+        importer.retryOnFailure(id) { sender.send() }
     }
 }
 

@@ -10,8 +10,8 @@ class ListIterationJob(
     private val handler: PlaylistImporter,
 ) {
     suspend fun invoke() {
-        items.forEach { runCatching { handler.invoke(it) } }
+        items.forEach { runCatching { handler.importSource(it) } }
         // Runs once after all items, whatever each one's outcome.
-        handler.afterRefresh()
+        handler.importHook()
     }
 }

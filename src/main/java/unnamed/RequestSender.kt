@@ -22,7 +22,7 @@ class RequestSender private constructor(
      * Kind 1: source is the credentials, and here name comes after them, the reverse of the
      * private constructor's order.
      */
-    constructor(importer: PlaylistImporter, playlistId: Long, credentials: SourceCredentials, name: String) :
+    constructor(importer: PlaylistImporter, playlistId: Long, credentials: XtreamCredentials, name: String) :
         this(1, importer, playlistId, name, credentials)
 
     suspend fun send() {
@@ -33,17 +33,8 @@ class RequestSender private constructor(
             }
 
             else -> {
-                // The base URL, username and password are passed to importXtream around the name,
-                // in the order its parameters expect.
                 val credentials = source as XtreamCredentials
-                importer.importXtream(
-                    playlistId,
-                    credentials.baseUrl,
-                    name,
-                    credentials.username,
-                    credentials.password,
-                    null,
-                )
+                importer.signIn(playlistId, name, credentials.server, credentials.user, credentials.pass, null)
             }
         }
     }
