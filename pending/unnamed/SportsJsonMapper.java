@@ -1,7 +1,7 @@
 /*
  * Provides one Invokable whose behavior depends entirely on a mode byte fixed at construction:
  * transform switches on it and runs one of many small, unrelated conversions. The two largest
- * cases are streaming JsonReader parsers. Mode 12 builds at most one SportEvent from an events
+ * cases are streaming JsonReader parsers. Mode 12 builds at most one RaceEvent from an events
  * feed, and mode 13 gathers teams from a sports, leagues and teams tree. The other modes pack or
  * unpack offsets, build string keys, return constants, or pass the argument to every AppState
  * listener. Any Throwable, including checked IOException from the reader, leaves transform
@@ -36,7 +36,7 @@ public final class SportsJsonMapper implements Invokable {
     }
 
     @Override // unnamed.Invokable
-    public final Object transform(Object result) {
+    public final Object invoke(Object result) {
         // Wraps every case so that any Throwable, checked or not, is rethrown as is rather than
         // wrapped; this is how an IOException from the JsonReader cases escapes a method that
         // declares no checked exceptions.
@@ -115,12 +115,12 @@ public final class SportsJsonMapper implements Invokable {
                 case 12: {
                     // PRE is the state a competition keeps unless its status.type.state reads "in"
                     // or "post".
-                    EventState defaultState = EventState.PRE;
+                    MatchStatus defaultState = MatchStatus.PRE;
                     JsonReader jsonReader = (JsonReader) result;
                     // Stays null unless an event with at least one competition is found. Null is
                     // therefore the result for a non-object root, a missing or empty events array,
                     // or events that have no competitions.
-                    SportEvent event = null;
+                    RaceEvent event = null;
                     // Every field name not handled below, and every value that is not the expected
                     // object or array, is consumed with skipValue. This keeps the reader aligned
                     // on the next name at every nesting level.
@@ -137,7 +137,7 @@ public final class SportsJsonMapper implements Invokable {
                                     jsonReader.beginArray();
                                     while (jsonReader.hasNext()) {
                                         // A new list is created for each event and is handed to
-                                        // SportEvent only if it ends up non-empty.
+                                        // RaceEvent only if it ends up non-empty.
                                         ArrayList competitions = new ArrayList();
                                         // An event with no name field keeps this initial value.
                                         String eventName = "";
@@ -161,7 +161,7 @@ public final class SportsJsonMapper implements Invokable {
                                                             // value. The defaults are state PRE, period 0, date
                                                             // 0 and the initial abbreviation text.
                                                             ArrayList competitors = new ArrayList();
-                                                            EventState state = defaultState;
+                                                            MatchStatus state = defaultState;
                                                             int period = 0;
                                                             long date = 0L;
                                                             String parseString = "";
@@ -272,7 +272,7 @@ public final class SportsJsonMapper implements Invokable {
                                                                                                     // "in" gives LIVE and "post" gives POST. Any other
                                                                                                     // text, including a later value after an earlier
                                                                                                     // "in", sets the state back to PRE.
-                                                                                                    state = Equality.areEqual(stateText, "in") ? EventState.LIVE : Equality.areEqual(stateText, "post") ? EventState.POST : defaultState;
+                                                                                                    state = Equality.areEqual(stateText, "in") ? MatchStatus.LIVE : Equality.areEqual(stateText, "post") ? MatchStatus.POST : defaultState;
                                                                                                 } else {
                                                                                                     jsonReader.skipValue();
                                                                                                 }
@@ -297,7 +297,7 @@ public final class SportsJsonMapper implements Invokable {
                                                                                     if (nextName8.equals("abbreviation")) {
                                                                                         // This "type" is the competition's own field,
                                                                                         // separate from status.type above; its abbreviation
-                                                                                        // becomes the first Competition argument.
+                                                                                        // becomes the first RaceSession argument.
                                                                                         parseString = MiscUtils.readString(jsonReader);
                                                                                     } else {
                                                                                         jsonReader.skipValue();
@@ -315,7 +315,7 @@ public final class SportsJsonMapper implements Invokable {
                                                             }
                                                             // Orders the (order, displayName) pairs with a
                                                             // ModeComparator in mode 9 and then keeps only the
-                                                            // names. Competition therefore receives a plain name
+                                                            // names. RaceSession therefore receives a plain name
                                                             // list in that comparator's order.
                                                             Iterable sortedCompetitors = ListUtils.sortedWith(competitors, new ModeComparator((byte) 9));
                                                             ArrayList names = new ArrayList(IterableUtils.sizeOrDefault(sortedCompetitors));
@@ -323,12 +323,12 @@ public final class SportsJsonMapper implements Invokable {
                                                             while (it.hasNext()) {
                                                                 names.add((String) ((Pair2) it.next()).second);
                                                             }
-                                                            // A Competition is added for every element of the
+                                                            // A RaceSession is added for every element of the
                                                             // competitions array, even a skipped non-object one.
-                                                            // Such an element produces a Competition with only
+                                                            // Such an element produces a RaceSession with only
                                                             // the defaults and an empty name list, which is
                                                             // still enough to make the event qualify.
-                                                            competitions.add(new Competition(parseString, state, period, date, names));
+                                                            competitions.add(new RaceSession(parseString, state, period, date, names));
                                                         }
                                                         jsonReader.endArray();
                                                     }
@@ -345,7 +345,7 @@ public final class SportsJsonMapper implements Invokable {
                                             // example, events
                                             // [{name:"A",competitions:[]},{name:"B",competitions:[{}]}]
                                             // yields an event named "B".
-                                            event = new SportEvent(eventName, competitions);
+                                            event = new RaceEvent(eventName, competitions);
                                         }
                                     }
                                     jsonReader.endArray();
@@ -473,7 +473,7 @@ public final class SportsJsonMapper implements Invokable {
                         // this pass is not called until a later pass.
                         int size = listeners.size();
                         for (int i = 0; i < size; i++) {
-                            ((Invokable) listeners.get(i)).transform(result);
+                            ((Invokable) listeners.get(i)).invoke(result);
                         }
                     }
                     return Unit.INSTANCE;
