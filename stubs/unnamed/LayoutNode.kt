@@ -63,6 +63,7 @@ abstract class LayoutElement : ModifierElement() {
 open class LayoutNode {
     @JvmField var measurePolicy: MeasurePolicy = BoxLayouts.boxPolicy(Alignments.TopStart, false)
     @JvmField var modifier: Modifier2 = EmptyModifier.INSTANCE
+    fun setModifier(value: Modifier2) { modifier = value }
     @JvmField var compositionLocals: PersistentHashMap = PersistentHashMap.EMPTY
     @JvmField var compositeKeyHash = 0
     @JvmField var parent: LayoutNode? = null
@@ -98,6 +99,9 @@ open class LayoutNode {
         elements = list
         requestRemeasure()
     }
+
+    /** What the node tells its parent's layout: its weight in a row or column, if it has one. */
+    fun parentData(): Any? = elements.firstOrNull { it is y41 }
 
     fun applyMeasurePolicy(value: MeasurePolicy) {
         measurePolicy = value

@@ -16,7 +16,7 @@ public final class nq2 {
 
     /** Whether text contains other, ignoring case when ignoreCase is set. */
     public static boolean R(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+        return StringsKt.contains(text, other, ignoreCase);
     }
 
     public static CharSequence m0(CharSequence text) {
