@@ -1,9 +1,10 @@
 /*
  * The phone remote: a small HTTP server on the TV. A phone pairs by opening /pair/<code> with the
- * code the TV shows, gets the prism_remote session cookie and goes on to the pairing page; with it, /api/<route> runs one of
- * RemoteRequestCoroutine's routes (kind 4) through the app's importer, database and screen. Any
- * other path is the TvPairingServer's page, where a phone sends a link with the same code. The
- * data routes answer JSON; errors answer {"error": code, "message": text}.
+ * code the TV shows, gets the prism_remote session cookie and goes on to the pairing page; with
+ * the cookie, /api/<route> runs one of RemoteRequestCoroutine's routes (kind 4) through the app's
+ * importer, database and screen. Any other path is the TvPairingServer's page, where a phone sends
+ * a link with the same code, which the TV then imports. The data routes answer JSON; errors answer
+ * {"error": code, "message": text}.
  */
 package unnamed;
 
