@@ -10,6 +10,10 @@ package unnamed
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 
+/** Priorities of a mutation, lowest first. */
+@Suppress("ClassName")
+enum class qn1 { Default, UserInput, PreventUserInput }
+
 @Suppress("ClassName")
 enum class rn1 { Default, UserInput, PreventUserInput }
 

@@ -48,6 +48,8 @@ open class PathBuilder {
         currentY = y2
     }
 
+    fun quadTo(x1: Float, y1: Float, x2: Float, y2: Float) = curveTo(x1, y1, x2, y2)
+
     fun close() {
         path.close()
         currentX = startX
@@ -95,6 +97,9 @@ open class PathBuilder {
         currentY = y
     }
 }
+
+/** A vector path command as a value (Compose's PathNode); [flags] as the commands pass it. */
+abstract class PathSegment(@JvmField val flags: Int)
 
 /** A set of shapes an icon's outline is drawn with. */
 interface ShapeStyle

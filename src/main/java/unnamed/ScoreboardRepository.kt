@@ -1,8 +1,9 @@
 /*
  * The sports scores: the matches of the selected and followed leagues, the F1 race, whether a
  * refresh is loading, its error text, and the alerts for followed teams that show over the current
- * screen. refresh runs ScoreboardLambda's kind 22 once; start repeats it while the app runs. post
- * keeps an alert only when the alert settings allow it, and drops it again after a while.
+ * screen; also the followed teams and their table (ScoreboardTask's item list model). refresh runs
+ * ScoreboardLambda's kind 22 once; start repeats it while the app runs. post keeps an alert only
+ * when the alert settings allow it, and drops it again after a while.
  */
 package unnamed
 
@@ -12,9 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private val teams: TeamSource) {
+class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private val teams: TeamSource, @JvmField val repository: PageDatabase) {
     @JvmField val matches = MutableStateFlow<List<*>>(emptyList<Match>())
     @JvmField val race = MutableStateFlow<RaceEvent?>(null)
     @JvmField val loading = MutableStateFlow(false)
@@ -27,8 +29,14 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
 
     private var refreshing: Job? = null
 
-    /** The selected league, the one the team picker saved. */
-    fun leagues(): List<League> = listOf(Leagues.of(teams.profile()))
+    /** Whether the team with the id is followed. */
+    fun contains(id: String): Boolean = followedTeams.value.any { it.id == id }
+
+    /** The leagues chosen for the Sports tab ("leagues"), else the one the team picker saved. */
+    fun leagues(): List<League> {
+        val chosen = preferences.prefs.getStringSet("leagues", null).orEmpty()
+        return if (chosen.isEmpty()) listOf(Leagues.of(teams.profile())) else Leagues.all.filter { it.id in chosen }
+    }
 
     /** Runs one refresh in the scope and waits for it; true when it loaded scores. */
     suspend fun refresh(scope: CoroutineScope): Boolean {
@@ -38,14 +46,15 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
         return errorMessage.value == null
     }
 
-    /** Refreshes now and then every REFRESH_MILLIS while the scope lives; a second call does nothing. */
+    /** Refreshes now and then while the scope lives, every 15 s while a match or the race is live, else every 5 min; a second call does nothing. */
     @Synchronized
     fun start(scope: CoroutineScope) {
         if (refreshing != null) return
         refreshing = scope.launch {
             while (true) {
                 refresh(this)
-                delay(REFRESH_MILLIS)
+                val live = matches.value.any { (it as Match).status == MatchStatus.LIVE } || race.value?.currentSession()?.status == MatchStatus.LIVE
+                delay(if (live) LIVE_REFRESH_MILLIS else REFRESH_MILLIS)
             }
         }
     }
@@ -60,11 +69,11 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
             AlertType.LEAD -> prefs.getBoolean("alert.f1lead", true)
         }
         if (!allowed || isQuietHour(prefs.getInt("alert.quietFrom", 23), prefs.getInt("alert.quietTo", 23))) return
-        alerts.value = alerts.value + alert
+        alerts.update { it + alert }
         refreshing?.let { job ->
             CoroutineScope(job).launch {
                 delay(ALERT_MILLIS)
-                alerts.value = alerts.value - alert
+                alerts.update { it - alert }
             }
         }
     }
@@ -80,7 +89,8 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
     }
 
     companion object {
-        const val REFRESH_MILLIS = 30_000L
+        const val LIVE_REFRESH_MILLIS = 15_000L
+        const val REFRESH_MILLIS = 300_000L
         const val ALERT_MILLIS = 8_000L
     }
 }
@@ -121,3 +131,11 @@ class ScoreAlert(
     @JvmField val match: Match?, @JvmField val title: String, @JvmField val text: String, @JvmField val type: AlertType,
     @JvmField val team: TeamInfo? = null, @JvmField val race: RaceEvent? = null,
 )
+
+/** ScoreboardTask's names for the follow table's parts: a followed team's record, its league, the team, the list model and the table's blocks. */
+typealias ItemRecord = FollowedTeam
+typealias OwnerInfo = League
+typealias ItemInfo = TeamInfo
+typealias ItemListModel = ScoreboardRepository
+typealias RecordBlock = DatabaseTask
+typealias QueryBlock = StoreQuery

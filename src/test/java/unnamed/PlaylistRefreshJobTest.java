@@ -50,7 +50,7 @@ public class PlaylistRefreshJobTest {
                 + server.getAddress().getPort() + "/list.m3u'," + (ShadowSystem.currentTimeMillis() - 7 * 3_600_000L) + ")");
         container.prefs().prefs.edit().putInt("pl.1.refreshH", 6).commit();
         try {
-            Robolectric.buildActivity(MainActivity.class).setup();
+            MainViewModel viewModel = Robolectric.buildActivity(MainActivity.class).setup().get().getViewModel();
             AppLauncher.runFor(200);
             assertEquals("0;", DataTesting.text(container.database(), "SELECT COUNT(*) FROM item"));
             // The first check comes after fifteen minutes.
@@ -59,6 +59,10 @@ public class PlaylistRefreshJobTest {
                 AppLauncher.runFor(25);
             }
             assertEquals("Home|1;", DataTesting.text(container.database(), "SELECT name,live_count FROM playlist"));
+            // The view model's list, which the next check reads, follows the refreshed row.
+            for (int step = 0; step < 200 && ((Playlist) viewModel.playlists().get(0)).updatedAt < ShadowSystem.currentTimeMillis() - 3_600_000L; step++) {
+                AppLauncher.runFor(25);
+            }
             // Refreshed now, it waits for its next six hours.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
             AppLauncher.runFor(200);
