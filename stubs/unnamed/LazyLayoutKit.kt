@@ -76,10 +76,16 @@ object tz0 {
 @Suppress("ClassName") open class v81(private val visible: Boolean) : wa3 { fun a(): Boolean = visible }
 
 @Suppress("ClassName")
-open class vz2(@JvmField val range: Long) {
+open class vz2(@JvmField val a: Long) {
+    override fun toString() = i(a)
     companion object {
         /** Whether the packed range (start in the high half, end in the low) is collapsed to a cursor. */
         @JvmStatic fun d(range: Long): Boolean = (range ushr 32).toInt() == range.toInt()
+        /** The start, the end, whether collapsed, and the text of a packed range. */
+        @JvmStatic fun f(range: Long): Int = (range shr 32).toInt()
+        @JvmStatic fun g(range: Long): Int = range.toInt()
+        @JvmStatic fun h(range: Long): Boolean = d(range)
+        @JvmStatic fun i(range: Long): String = "TextRange(" + f(range) + ", " + g(range) + ")"
     }
 }
 
