@@ -85,6 +85,8 @@ object Backgrounds {
 }
 
 object UiHelpers {
+    /** A composition local as a node reads it; nodes here keep no composer, so a node's own state must hold the value, and this gives none. */
+    @JvmStatic fun readCompositionLocal(node: Any?, key: LocalKey): Any? = null
     /** The snapshot a value is read in; this composer tracks reads per restart scope only, so the current one serves. */
     @JvmStatic fun currentSnapshot(): androidx.compose.runtime.snapshots.Snapshot? = androidx.compose.runtime.snapshots.Snapshot.current
     @JvmStatic fun makeCurrent(snapshot: androidx.compose.runtime.snapshots.Snapshot?): androidx.compose.runtime.snapshots.Snapshot? = snapshot
@@ -227,6 +229,10 @@ object ComposeUtils {
 }
 
 object ComposeUtils2 {
+    /** The transport component's default spec. */
+    @JvmField val defaultSpec: Provider = ConstantProvider(0)
+    /** One coroutine context joined to another. */
+    @JvmStatic fun plus(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext = first + second
     /** The modifier as the node gets it; this renderer needs no further materializing. */
     @JvmStatic fun rememberDerived(composer: Composer, modifier: Modifier2): Modifier2 = modifier
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier2): Modifier2 = rememberDerived(composer, modifier)
@@ -253,13 +259,18 @@ object ComposeHelpers {
     }
 }
 
+/** What focus can be asked to move to (RetryLoop's target). */
+interface FocusTarget {
+    fun requestFocus(): Boolean
+}
+
 /** Moves focus to the node carrying its requester modifier. */
-class FocusHandle(@JvmField val root: LayoutNode) {
+class FocusHandle(@JvmField val root: LayoutNode) : FocusTarget {
     companion object {
         @JvmStatic fun a(handle: FocusHandle) = handle.requestFocus()
     }
 
-    fun requestFocus(): Boolean {
+    override fun requestFocus(): Boolean {
         var target: LayoutNode? = null
         root.forEachNode { node -> if (target == null && node.elements.any { it is FocusRequesterElement && it.handle === this }) target = node }
         val node = target ?: return false
@@ -400,6 +411,7 @@ class SnapshotMutableState(initial: Any?) : ValueState {
 }
 
 object MutableStateFactory {
+    @JvmStatic fun create(value: Any?): ObservableValue = SnapshotMutableState(value)
     @JvmStatic fun mutableStateOf(value: Any?): MutableState = SnapshotMutableState(value)
 }
 
