@@ -394,11 +394,11 @@ public abstract class PlaylistSettings {
             ComposeUtils.setValue(setLocals, $composer, locals4);
             wi0.q(keyHash4, $composer, setKeyHash, $composer);
             ComposeUtils.setValue(setModifier, $composer, infoMaterialized);
-            Texts.text(theName, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, Palette.titleStyle, $composer, 0, 3120, 55294);
+            TextComposables.Text(theName, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, Palette.titleStyle, $composer, 0, 3120, 55294);
             // %,d groups digits by the default locale. For example, an Xtream playlist with 12345
             // channels shows "Xtream Codes · 12,345 channels ·" under a locale that uses comma
             // grouping.
-            Texts.text(String.format((theList.kind == PlaylistKind.XTREAM ? "Xtream Codes" : "M3U")
+            TextComposables.Text(String.format((theList.kind == PlaylistKind.XTREAM ? "Xtream Codes" : "M3U")
                     .concat(" \u00b7 %,d channels \u00b7 %,d movies \u00b7 %,d series"),
                     Arrays.copyOf(new Object[]{Integer.valueOf(theList.channelCount), Integer.valueOf(theList.movieCount), Integer.valueOf(theList.seriesCount)}, 3)),
                     null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Palette.captionStyle, $composer, 0, 0, 65534);
@@ -446,7 +446,7 @@ public abstract class PlaylistSettings {
                 ComposeUtils.setValue(setLocals, $composer, locals5);
                 wi0.q(keyHash5, $composer, setKeyHash, $composer);
                 ComposeUtils.setValue(setModifier, $composer, healthMaterialized);
-                Texts.text(wi0.h(pct, pct >= 80 ? "\u2713 " : "! ", "% of channels working"), null, 0L, 0L, 0L,
+                TextComposables.Text(wi0.h(pct, pct >= 80 ? "\u2713 " : "! ", "% of channels working"), null, 0L, 0L, 0L,
                         null, 0L, 0, false, 0, 0, null,
                         TextLook.copy(Palette.bodyStyle, pct >= 80 ? -58316619268489216L : -106609678221312L, 0L, null, null, 0L, 0L,
                         null, 16777214), $composer, 0, 0, 65534);
@@ -711,7 +711,7 @@ public abstract class PlaylistSettings {
             // replace-group key.
             if (guideOffsetHours.getValue() != 0) {
                 $composer.startReplaceGroup(-959439416);
-                Texts.text("The guide offset applies the next time the guide loads.", null, 0L, 0L, 0L, null, 0L, 0, false,
+                TextComposables.Text("The guide offset applies the next time the guide loads.", null, 0L, 0L, 0L, null, 0L, 0, false,
                         0, 0, null, Palette.bodyStyle, $composer, 6, 0, 65534);
             } else {
                 $composer.startReplaceGroup(312488307);

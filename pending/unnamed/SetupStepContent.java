@@ -128,7 +128,7 @@ public final class SetupStepContent implements ClockService {
                 // The second argument is false only when the bits masked by 19 equal 18, as for 18
                 // or 50. When composer.T returns false, composer.W() runs instead of the body.
                 if (composer.T(intValue & 1, (intValue & 19) != 18)) {
-                    Texts.Text("Channel groups", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                    TextComposables.Text("Channel groups", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                     MutableState groupsState = this.uiState;
                     List list = (List) groupsState.getValue();
                     int shownCount = 0;
@@ -156,7 +156,7 @@ public final class SetupStepContent implements ClockService {
                     // groupsState is read again for the size. With three of five groups marked,
                     // the text starts "3 of 5 shown in Live TV from " and ends with
                     // channelGroup.a.b.
-                    Texts.Text(shownCount + " of " + ((List) groupsState.getValue()).size() + " shown in Live TV from " + channelGroup.a.b, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
+                    TextComposables.Text(shownCount + " of " + ((List) groupsState.getValue()).size() + " shown in Live TV from " + channelGroup.a.b, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                     Modifier2 listModifier = Equality.A(fillMax, 1.0f).K(new ElementConfig(1.0f, false));
                     Arrangement spacing = new Arrangement(2.0f, new ArrangementKind((byte) 4));
                     // The bitwise | makes all three composer checks run even after one returns
@@ -200,9 +200,9 @@ public final class SetupStepContent implements ClockService {
                 // Case 1 adds no bits from scope and masks with 17, so the second argument is
                 // false only when bit 4 is set and bit 0 is clear, as for 16.
                 if (composer.T(intValue & 1, (intValue & 17) != 16)) {
-                    Texts.Text("Follow Teams", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                    TextComposables.Text("Follow Teams", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                     TextStyle bodyStyle = TextStyles.BodyStyle;
-                    Texts.Text("Followed teams come first in Sports and on Home, and you get goal alerts while Prism is open.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
+                    TextComposables.Text("Followed teams come first in Sports and on Home, and you get goal alerts while Prism is open.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
                     Arrangement rowSpacing = new Arrangement(6.0f, new ArrangementKind((byte) 4));
                     Insets rowPadding = new Insets(4.0f, 4.0f, 4.0f, 4.0f);
                     // Only teams is checked here. leagueState goes into TeamsAction, but a change
@@ -249,11 +249,11 @@ public final class SetupStepContent implements ClockService {
                         // Each branch calls b0 with its own constant and ends with p(false), so
                         // the calls stay matched whichever branch runs.
                         composer.b0(1378785745);
-                        Texts.Text("Loading teams\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
+                        TextComposables.Text("Loading teams\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
                         composer.p(false);
                     } else if (list.isEmpty()) {
                         composer.b0(1378788106);
-                        Texts.Text(Strings.concat3("Couldn't load teams for ", ((League) leagueState.getValue()).b, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
+                        TextComposables.Text(Strings.concat3("Couldn't load teams for ", ((League) leagueState.getValue()).b, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
                         composer.p(false);
                     } else {
                         composer.b0(-207133761);
@@ -322,8 +322,8 @@ public final class SetupStepContent implements ClockService {
                 UpdateManifest readyInfo = updateReady.manifest;
                 String newVersion = readyInfo.versionName;
                 Collection changes = readyInfo.notes;
-                Texts.Text(Strings.concat3("Prism ", newVersion, " is ready"), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 65534);
-                Texts.Text(Strings.concat3("You have ", currentVersion, ". Your playlists, favourites and settings stay as they are."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
+                TextComposables.Text(Strings.concat3("Prism ", newVersion, " is ready"), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 65534);
+                TextComposables.Text(Strings.concat3("You have ", currentVersion, ". Your playlists, favourites and settings stay as they are."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                 // An empty collection still calls b0, with another constant, so the p(false) after
                 // the if/else always has a matching b0.
                 if (!changes.isEmpty()) {
@@ -349,7 +349,7 @@ public final class SetupStepContent implements ClockService {
                     // Each entry is cast to String, so a non-String element throws
                     // ClassCastException here.
                     while (it.hasNext()) {
-                        Texts.Text(Bullets.h("\u2022  ", (String) it.next()), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
+                        TextComposables.Text(Bullets.h("\u2022  ", (String) it.next()), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                     }
                     // p(false) pairs with b0(-761837972), and p(true) pairs with the e0 of the
                     // change list.
@@ -411,9 +411,9 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (updateState instanceof DownloadProgress) {
                 composer.b0(-1835859173);
-                Texts.Text("Downloading Prism ".concat(((DownloadProgress) updateState).release.versionName), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 65534);
+                TextComposables.Text("Downloading Prism ".concat(((DownloadProgress) updateState).release.versionName), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 65534);
                 // DownloadProgress.percent is shown with a percent sign, so 42 becomes "42%".
-                Texts.Text(((DownloadProgress) updateState).percent + "%", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
+                TextComposables.Text(((DownloadProgress) updateState).percent + "%", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                 Modifier2 keepModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean keepChanged = composer.f(fileController);
                 Object keepAction = composer.Q();
@@ -425,8 +425,8 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (updateState instanceof UpdateState.NeedsInstallPermission) {
                 composer.b0(-1835528651);
-                Texts.Text("One switch first", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
-                Texts.Text("Your TV asks before an app can install updates. Turn on \"Install unknown apps\" (or \"Allow from this source\") for Prism, then press Back. The update continues by itself.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 6, 0, 65534);
+                TextComposables.Text("One switch first", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                TextComposables.Text("Your TV asks before an app can install updates. Turn on \"Install unknown apps\" (or \"Allow from this source\") for Prism, then press Back. The update continues by itself.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 6, 0, 65534);
                 RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
                 PersistentHashMap rowLocals = composer.l();
@@ -465,8 +465,8 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (updateState instanceof UpdateState.ReadyToInstall) {
                 composer.b0(-1834869684);
-                Texts.Text("Installing\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
-                Texts.Text("Choose Update on the next screen. Prism reopens on the new version.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 6, 0, 65534);
+                TextComposables.Text("Installing\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                TextComposables.Text("Choose Update on the next screen. Prism reopens on the new version.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 6, 0, 65534);
                 Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
@@ -478,11 +478,11 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (updateState instanceof UpdateState.Error) {
                 composer.b0(-1834532745);
-                Texts.Text("Update didn't finish", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                TextComposables.Text("Update didn't finish", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                 UpdateState.Error failed = (UpdateState.Error) updateState;
                 String message = failed.message;
                 TextStyle bodyStyle = TextStyles.BodyStyle;
-                Texts.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
+                TextComposables.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
                 RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
                 PersistentHashMap rowLocals = composer.l();
@@ -537,7 +537,7 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (Equality.l(updateState, UpdateState.Checking.INSTANCE)) {
                 composer.b0(-1833853039);
-                Texts.Text("Checking for updates\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                TextComposables.Text("Checking for updates\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                 Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
@@ -549,8 +549,8 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (Equality.l(updateState, UpdateState.UpToDate.INSTANCE) || Equality.l(updateState, UpdateState.Idle.INSTANCE)) {
                 composer.b0(-1833605504);
-                Texts.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
-                Texts.Text(Strings.concat3("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.BodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
+                TextComposables.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                TextComposables.Text(Strings.concat3("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.BodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
                 Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
