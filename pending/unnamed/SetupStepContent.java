@@ -126,7 +126,7 @@ public final class SetupStepContent implements ClockService {
                     intValue |= composer.f(scope) ? 4 : 2;
                 }
                 // The second argument is false only when the bits masked by 19 equal 18, as for 18
-                // or 50. When composer.T returns false, composer.W() runs instead of the body.
+                // or 50. When composer.inserting returns false, composer.W() runs instead of the body.
                 if (composer.T(intValue & 1, (intValue & 19) != 18)) {
                     TextComposables.Text("Channel groups", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                     MutableState groupsState = this.uiState;
@@ -183,7 +183,7 @@ public final class SetupStepContent implements ClockService {
                     }
                     UiComponents.selectableCard("Done", (ClickAction) doneAction, doneModifier, null, true, false, composer, 24966, 40);
                 } else {
-                    // Reached when composer.T returned false. Nothing is drawn, and the case still
+                    // Reached when composer.inserting returned false. Nothing is drawn, and the case still
                     // returns i53.a.
                     composer.W();
                 }
@@ -221,17 +221,17 @@ public final class SetupStepContent implements ClockService {
                     Modifier2 gridModifier = Equality.H(Equality.A(fillMax, 1.0f), 300.0f);
                     ng1 boxPolicy = Box.c(Defaults.l, false);
                     // From here to composer.p(true), one e0 block is built. The hash of
-                    // composer.U, the locals from composer.l() and the modifier from
+                    // composer.compoundKeyHash, the locals from composer.l() and the modifier from
                     // ComposeUtils2.L are gathered first. Then they are written with boxPolicy
                     // under oc2.r, q, s and p.
-                    int hashCode = Long.hashCode(composer.U);
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
                     PersistentHashMap localMap = composer.l();
                     Modifier2 materialized = ComposeUtils2.L(composer, gridModifier);
                     Inspection.c.getClass();
                     composer.e0();
                     // The T field picks composer.k(nodeFactory) when true and composer.n0()
                     // otherwise. One of the two always follows e0, before the b71.B writes.
-                    if (composer.T) {
+                    if (composer.inserting) {
                         composer.k(nodeFactory);
                     } else {
                         composer.n0();
@@ -329,12 +329,12 @@ public final class SetupStepContent implements ClockService {
                 if (!changes.isEmpty()) {
                     composer.b0(-1444715492);
                     ColumnPolicy columnPolicy = Layouts.columnPolicy(new Arrangement(4.0f, new ArrangementKind((byte) 4)), Defaults.w, composer, 6);
-                    int listHash = Long.hashCode(composer.U);
+                    int listHash = Long.hashCode(composer.compoundKeyHash);
                     PersistentHashMap listLocals = composer.l();
                     Modifier2 listModifier = ComposeUtils2.L(composer, fillMax);
                     Inspection.c.getClass();
                     composer.e0();
-                    if (composer.T) {
+                    if (composer.inserting) {
                         composer.k(nodeFactory);
                     } else {
                         composer.n0();
@@ -362,12 +362,12 @@ public final class SetupStepContent implements ClockService {
                 // The button row is laid out like the change list, but with rowPolicy built from a
                 // 10f Arrangement and Defaults.u.
                 RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
-                int rowHash = Long.hashCode(composer.U);
+                int rowHash = Long.hashCode(composer.compoundKeyHash);
                 PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
-                if (composer.T) {
+                if (composer.inserting) {
                     composer.k(nodeFactory);
                 } else {
                     composer.n0();
@@ -428,12 +428,12 @@ public final class SetupStepContent implements ClockService {
                 TextComposables.Text("One switch first", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                 TextComposables.Text("Your TV asks before an app can install updates. Turn on \"Install unknown apps\" (or \"Allow from this source\") for Prism, then press Back. The update continues by itself.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 6, 0, 65534);
                 RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
-                int rowHash = Long.hashCode(composer.U);
+                int rowHash = Long.hashCode(composer.compoundKeyHash);
                 PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
-                if (composer.T) {
+                if (composer.inserting) {
                     composer.k(nodeFactory);
                 } else {
                     composer.n0();
@@ -484,12 +484,12 @@ public final class SetupStepContent implements ClockService {
                 TextStyle bodyStyle = TextStyles.BodyStyle;
                 TextComposables.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
                 RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
-                int rowHash = Long.hashCode(composer.U);
+                int rowHash = Long.hashCode(composer.compoundKeyHash);
                 PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
-                if (composer.T) {
+                if (composer.inserting) {
                     composer.k(nodeFactory);
                 } else {
                     composer.n0();
