@@ -61,6 +61,62 @@ public final class Dispatcher implements Invokable {
         this.target = target;
     }
 
+    // The bring-into-view state MultiTask's kinds 1 and 2 keep in a Dispatcher: the viewport's
+    // size packed as two ints (-1 until the parents are placed), the scroll axis, the queued
+    // requests, and whether the focused item is being kept in view.
+    public long viewportSize = -1L;
+    public cu1 orientation = cu1.Vertical;
+    public final RequestQueue bringIntoViewRequests = new RequestQueue();
+    public boolean trackingFocus;
+    public kotlin.jvm.functions.Function0 focusedRect;
+
+    public long containerSize() {
+        return viewportSize;
+    }
+
+    /** How far rect must move, as a packed offset, to lie within a container of the given size. */
+    public long scrollOffsetFor(Bounds rect, long containerSize, long unused) {
+        float distance = orientation == cu1.Vertical
+                ? scrollDistance(rect.top, rect.bottom - rect.top, (float) (int) containerSize)
+                : scrollDistance(rect.left, rect.right - rect.left, (float) (int) (containerSize >> 32));
+        float x = orientation == cu1.Vertical ? 0f : distance;
+        float y = orientation == cu1.Vertical ? distance : 0f;
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
+    }
+
+    /** Whether rect lies within the viewport (size, when bit 0 of defaults is clear) along the scroll axis. */
+    public static boolean isFullyVisible(Dispatcher state, Bounds rect, long size, long unused, int defaults) {
+        long containerSize = (defaults & 1) != 0 ? state.viewportSize : size;
+        long offset = state.scrollOffsetFor(rect, containerSize, 0L);
+        return Float.intBitsToFloat((int) (offset >> 32)) == 0f && Float.intBitsToFloat((int) offset) == 0f;
+    }
+
+    /** The scroll still needed: to the focused item while it is tracked, else to the newest request, else none. */
+    public float scrollDelta(ScrollSpec spec, long unused) {
+        Bounds rect = trackingFocus && focusedRect != null ? (Bounds) focusedRect.invoke() : null;
+        NodeArray requests = bringIntoViewRequests.requests;
+        if (rect == null && requests.size > 0) {
+            rect = (Bounds) ((ViewRequest) requests.items[requests.size - 1]).rectProvider.invoke();
+        }
+        if (rect == null || viewportSize == -1L) {
+            return 0f;
+        }
+        long offset = scrollOffsetFor(rect, viewportSize, 0L);
+        return Float.intBitsToFloat((int) (orientation == cu1.Vertical ? offset : offset >> 32));
+    }
+
+    /**
+     * Compose's default bring-into-view distance: none when the item fits or overflows on both
+     * sides, else the smaller move that brings its nearer edge in.
+     */
+    private static float scrollDistance(float leading, float size, float containerSize) {
+        float trailing = leading + size;
+        if ((leading >= 0f && trailing <= containerSize) || (leading < 0f && trailing > containerSize)) {
+            return 0f;
+        }
+        return Math.abs(leading) < Math.abs(trailing - containerSize) ? leading : trailing - containerSize;
+    }
+
     /**
      * The result is the branch's value: a String, a DisposableResult, a TraversalAction, a
      * Boolean, a Float, a list, or Unit.INSTANCE when the branch only has side effects. The input
