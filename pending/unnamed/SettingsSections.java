@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import java.io.File;
@@ -21,9 +25,9 @@ import java.util.Locale;
 
 public abstract class SettingsSections {
 
-    public static final List<String> POSITION_LABELS = Lists.fromArray(new String[]{"Top centre", "Top right", "Bottom right"});
+    public static final List<String> POSITION_LABELS = Lists.listOf(new String[]{"Top centre", "Top right", "Bottom right"});
 
-    public static final List<String> SIZE_LABELS = Lists.fromArray(new String[]{"Small", "Default", "Large",
+    public static final List<String> SIZE_LABELS = Lists.listOf(new String[]{"Small", "Default", "Large",
         "Small, no box", "Default, no box", "Large, no box"});
 
     /**
@@ -119,18 +123,18 @@ public abstract class SettingsSections {
                     }
                     // The prism-backup.json in the files root joins the list with a fixed note
                     // only if it exists on disk.
-                    List list = ListOps.concat(arrayList, file.exists() ? Lists.single(new FileSource(file, file.lastModified(), "Saved by an earlier version")) : EmptyLists.EMPTY);
+                    List list = CollectionsKt.plus(arrayList, file.exists() ? Lists.listOf(new FileSource(file, file.lastModified(), "Saved by an earlier version")) : CollectionsKt.emptyList());
                     FileComparator fileComparator = new FileComparator((byte) 13);
-                    nextSlot2 = ListOps.sortedBy(list, fileComparator);
+                    nextSlot2 = CollectionsKt.sortedWith(list, fileComparator);
                     composer.k0(nextSlot2);
                 }
                 List backupList = (List) nextSlot2;
-                // The gl0 from rememberDefault is shared by the effect below and the list content.
+                // The FocusHandle from rememberDefault is shared by the effect below and the list content.
                 Object next = composer.Q();
                 if (next == empty) {
                     next = Builders.rememberDefault(composer);
                 }
-                gl0 remembered = (gl0) next;
+                FocusHandle remembered = (FocusHandle) next;
                 Object next2 = composer.Q();
                 if (next2 == empty) {
                     // The effect block is created only once, and rememberMaybeEffect receives it
@@ -140,7 +144,7 @@ public abstract class SettingsSections {
                 }
                 PlaylistComposables.rememberMaybeEffect((SuspendFunction2) next2, composer, i53.a);
                 // rememberKeyed stores the content lambda under a fixed key. The lambda captures
-                // the backup list, the shared gl0 and the view model.
+                // the backup list, the shared FocusHandle and the view model.
                 UiHelpers.LoadingRow(480.0f, SharedHelpers.rememberKeyed(-469282684, new ScreenLambda(backupList, remembered, mainViewModel, (byte) 5), composer), composer, 54);
             }
             RestartScope restartScope = composer.t();
@@ -161,47 +165,47 @@ public abstract class SettingsSections {
     public static final void alertSection(MainViewModel mainViewModel, to0 composer, int i) {
         composer.c0(-1358584019);
         if (composer.T(i & 1, (i & 3) != 2)) {
-            PrismPreferences preferences = mainViewModel.app.getPreferences();
+            PrismPreferences preferences = mainViewModel.app.prefs();
             Object positionSlot = composer.Q();
             EmptyMarker2 empty = SlotMarkers.EMPTY;
             if (positionSlot == empty) {
                 preferences.getClass();
                 // Defaults used when a key is absent: alert.position 0, alert.length 8,
                 // alert.speak false, cc.style 1 and audio.desc false.
-                hw1 createdPosition = new hw1(preferences.prefs.getInt("alert.position", 0));
+                MutableIntHolder createdPosition = new MutableIntHolder(preferences.prefs.getInt("alert.position", 0));
                 composer.k0(createdPosition);
                 positionSlot = createdPosition;
             }
-            hw1 positionState = (hw1) positionSlot;
+            MutableIntHolder positionState = (MutableIntHolder) positionSlot;
             Object lengthSlot = composer.Q();
             if (lengthSlot == empty) {
                 preferences.getClass();
-                hw1 createdLength = new hw1(preferences.prefs.getInt("alert.length", 8));
+                MutableIntHolder createdLength = new MutableIntHolder(preferences.prefs.getInt("alert.length", 8));
                 composer.k0(createdLength);
                 lengthSlot = createdLength;
             }
-            hw1 lengthState = (hw1) lengthSlot;
+            MutableIntHolder lengthState = (MutableIntHolder) lengthSlot;
             Object speakSlot = composer.Q();
             if (speakSlot == empty) {
                 preferences.getClass();
                 speakSlot = MutableStateFactory.of(preferences.prefs.getBoolean("alert.speak", false));
                 composer.k0(speakSlot);
             }
-            nn1 speakState = (nn1) speakSlot;
+            MutableState speakState = (MutableState) speakSlot;
             Object styleSlot = composer.Q();
             if (styleSlot == empty) {
                 preferences.getClass();
-                styleSlot = new hw1(preferences.prefs.getInt("cc.style", 1));
+                styleSlot = new MutableIntHolder(preferences.prefs.getInt("cc.style", 1));
                 composer.k0(styleSlot);
             }
-            hw1 styleState = (hw1) styleSlot;
+            MutableIntHolder styleState = (MutableIntHolder) styleSlot;
             Object audioDescSlot = composer.Q();
             if (audioDescSlot == empty) {
                 preferences.getClass();
                 audioDescSlot = MutableStateFactory.of(preferences.prefs.getBoolean("audio.desc", false));
                 composer.k0(audioDescSlot);
             }
-            nn1 audioDescState = (nn1) audioDescSlot;
+            MutableState audioDescState = (MutableState) audioDescSlot;
             BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
             // The content is rebuilt when h reports true for the preferences or Q returns EMPTY.
             // The five state objects above are not reread from preferences by that rebuild.
@@ -231,7 +235,7 @@ public abstract class SettingsSections {
         if (!composer.T(i & 1, (i & 3) != 2)) {
             composer.W();
         } else {
-            PrismPreferences preferences = mainViewModel.app.getPreferences();
+            PrismPreferences preferences = mainViewModel.app.prefs();
             Object nextSlot = composer.Q();
             EmptyMarker2 empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {
@@ -239,21 +243,21 @@ public abstract class SettingsSections {
                 nextSlot = MutableStateFactory.of(preferences.prefs.getBoolean("play.lastOnLaunch", false));
                 composer.k0(nextSlot);
             }
-            nn1 lastOnLaunchState = (nn1) nextSlot;
+            MutableState lastOnLaunchState = (MutableState) nextSlot;
             Object nextSlot2 = composer.Q();
             if (nextSlot2 == empty) {
                 preferences.getClass();
                 nextSlot2 = MutableStateFactory.of(preferences.prefs.getBoolean("play.afr", false));
                 composer.k0(nextSlot2);
             }
-            nn1 afrState = (nn1) nextSlot2;
+            MutableState afrState = (MutableState) nextSlot2;
             Object nextSlot3 = composer.Q();
             if (nextSlot3 == empty) {
                 preferences.getClass();
                 nextSlot3 = MutableStateFactory.of(preferences.prefs.getBoolean("play.nextEpisode", true));
                 composer.k0(nextSlot3);
             }
-            nn1 nextEpisodeState = (nn1) nextSlot3;
+            MutableState nextEpisodeState = (MutableState) nextSlot3;
             BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
             // As in alertSection, only the content object depends on h for the preferences. The
             // three states keep the values first read from preferences.
@@ -284,14 +288,14 @@ public abstract class SettingsSections {
         } else {
             PlaybackSettings settings = mainViewModel.app.getState();
             TypedHolder typedHolder = settings.holder;
-            nn1 flowState = Paddings.rememberState(settings.flow, composer);
+            MutableState flowState = Paddings.rememberState(settings.flow, composer);
             Object nextSlot = composer.Q();
             EmptyMarker2 empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {
-                nextSlot = new hw1(0);
+                nextSlot = new MutableIntHolder(0);
                 composer.k0(nextSlot);
             }
-            hw1 intState = (hw1) nextSlot;
+            MutableIntHolder intState = (MutableIntHolder) nextSlot;
             intState.g();
             BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
             // The non-short-circuit | makes all three calls on every pass, even after one of them
