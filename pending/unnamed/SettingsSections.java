@@ -46,7 +46,7 @@ public abstract class SettingsSections {
             } else {
                 Context context = (Context) composer.j(CompositionLocals.localContext);
                 Object nextSlot = composer.Q();
-                EmptyMarker2 empty = SlotMarkers.EMPTY;
+                EmptyMarker empty = SlotMarkers.EMPTY;
                 // The older backup path is built only when Q returned EMPTY. It uses the external
                 // files directory, or internal storage when getExternalFilesDir returns null.
                 if (nextSlot == empty) {
@@ -167,7 +167,7 @@ public abstract class SettingsSections {
         if (composer.T(i & 1, (i & 3) != 2)) {
             PrismPreferences preferences = mainViewModel.app.prefs();
             Object positionSlot = composer.Q();
-            EmptyMarker2 empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             if (positionSlot == empty) {
                 preferences.getClass();
                 // Defaults used when a key is absent: alert.position 0, alert.length 8,
@@ -188,7 +188,7 @@ public abstract class SettingsSections {
             Object speakSlot = composer.Q();
             if (speakSlot == empty) {
                 preferences.getClass();
-                speakSlot = MutableStateFactory.of(preferences.prefs.getBoolean("alert.speak", false));
+                speakSlot = u51.s(preferences.prefs.getBoolean("alert.speak", false));
                 composer.k0(speakSlot);
             }
             MutableState speakState = (MutableState) speakSlot;
@@ -202,11 +202,11 @@ public abstract class SettingsSections {
             Object audioDescSlot = composer.Q();
             if (audioDescSlot == empty) {
                 preferences.getClass();
-                audioDescSlot = MutableStateFactory.of(preferences.prefs.getBoolean("audio.desc", false));
+                audioDescSlot = u51.s(preferences.prefs.getBoolean("audio.desc", false));
                 composer.k0(audioDescSlot);
             }
             MutableState audioDescState = (MutableState) audioDescSlot;
-            BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
+            Arrangement borderSpec = new Arrangement(2.0f, new ArrangementKind((byte) 4));
             // The content is rebuilt when h reports true for the preferences or Q returns EMPTY.
             // The five state objects above are not reread from preferences by that rebuild.
             boolean changed = composer.h(preferences);
@@ -237,28 +237,28 @@ public abstract class SettingsSections {
         } else {
             PrismPreferences preferences = mainViewModel.app.prefs();
             Object nextSlot = composer.Q();
-            EmptyMarker2 empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {
                 preferences.getClass();
-                nextSlot = MutableStateFactory.of(preferences.prefs.getBoolean("play.lastOnLaunch", false));
+                nextSlot = u51.s(preferences.prefs.getBoolean("play.lastOnLaunch", false));
                 composer.k0(nextSlot);
             }
             MutableState lastOnLaunchState = (MutableState) nextSlot;
             Object nextSlot2 = composer.Q();
             if (nextSlot2 == empty) {
                 preferences.getClass();
-                nextSlot2 = MutableStateFactory.of(preferences.prefs.getBoolean("play.afr", false));
+                nextSlot2 = u51.s(preferences.prefs.getBoolean("play.afr", false));
                 composer.k0(nextSlot2);
             }
             MutableState afrState = (MutableState) nextSlot2;
             Object nextSlot3 = composer.Q();
             if (nextSlot3 == empty) {
                 preferences.getClass();
-                nextSlot3 = MutableStateFactory.of(preferences.prefs.getBoolean("play.nextEpisode", true));
+                nextSlot3 = u51.s(preferences.prefs.getBoolean("play.nextEpisode", true));
                 composer.k0(nextSlot3);
             }
             MutableState nextEpisodeState = (MutableState) nextSlot3;
-            BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
+            Arrangement borderSpec = new Arrangement(2.0f, new ArrangementKind((byte) 4));
             // As in alertSection, only the content object depends on h for the preferences. The
             // three states keep the values first read from preferences.
             boolean changed = composer.h(preferences);
@@ -290,14 +290,14 @@ public abstract class SettingsSections {
             TypedHolder typedHolder = settings.holder;
             MutableState flowState = Paddings.rememberState(settings.flow, composer);
             Object nextSlot = composer.Q();
-            EmptyMarker2 empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {
                 nextSlot = new MutableIntHolder(0);
                 composer.k0(nextSlot);
             }
             MutableIntHolder intState = (MutableIntHolder) nextSlot;
             intState.g();
-            BorderSpec borderSpec = new BorderSpec(2.0f, new BorderBrushSpec((byte) 4));
+            Arrangement borderSpec = new Arrangement(2.0f, new ArrangementKind((byte) 4));
             // The non-short-circuit | makes all three calls on every pass, even after one of them
             // returns true.
             boolean changed = composer.h(typedHolder) | composer.h(settings) | composer.f(flowState);
@@ -325,7 +325,7 @@ public abstract class SettingsSections {
         } else {
             String upperCase = str.toUpperCase(Locale.ROOT);
             upperCase.getClass();
-            d03 textStyle = TextStyles.CAPTION;
+            TextStyle textStyle = TextStyles.CAPTION;
             TextHelpers.text(upperCase, Paddings.padding(ModifierCompanion.INSTANCE, 10.0f, 8.0f, 0.0f, 2.0f, 4), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532);
         }
         RestartScope restartScope = composer.t();

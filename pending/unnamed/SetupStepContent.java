@@ -4,7 +4,7 @@
  * in uiState. All three constructors fill the same six fields with different types. invoke casts
  * them back according to kind, so field contents and kind must always agree. The channel and team
  * panels read their lists through getValue on MutableState holders. Each click or content object is taken
- * from composer.Q() and is replaced, then passed to composer.k0, when it is the EmptyMarkers.a
+ * from composer.Q() and is replaced, then passed to composer.k0, when it is the EmptyMarkers.EMPTY
  * marker or when a listed composer.f or composer.h check returns true. Done, Close, Later, Keep
  * watching and Not now actions all receive the shared MainViewModel.
  */
@@ -102,7 +102,7 @@ public final class SetupStepContent implements ClockService {
         e3 nodeFactory = i41.c0;
         MainViewModel fileController = this.onAction;
         i53 unit = i53.a;
-        EmptyMarker2 emptyMarker2 = EmptyMarkers.a;
+        EmptyMarker emptyMarker2 = EmptyMarkers.EMPTY;
         Object extra = this.context;
         Object detail = this.details;
         Object subject = this.source;
@@ -128,7 +128,7 @@ public final class SetupStepContent implements ClockService {
                 // The second argument is false only when the bits masked by 19 equal 18, as for 18
                 // or 50. When composer.T returns false, composer.W() runs instead of the body.
                 if (composer.T(intValue & 1, (intValue & 19) != 18)) {
-                    Texts.Text("Channel groups", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                    Texts.Text("Channel groups", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                     MutableState groupsState = this.uiState;
                     List list = (List) groupsState.getValue();
                     int shownCount = 0;
@@ -156,14 +156,14 @@ public final class SetupStepContent implements ClockService {
                     // groupsState is read again for the size. With three of five groups marked,
                     // the text starts "3 of 5 shown in Live TV from " and ends with
                     // channelGroup.a.b.
-                    Texts.Text(shownCount + " of " + ((List) groupsState.getValue()).size() + " shown in Live TV from " + channelGroup.a.b, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                    Texts.Text(shownCount + " of " + ((List) groupsState.getValue()).size() + " shown in Live TV from " + channelGroup.a.b, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                     Modifier2 listModifier = Equality.A(fillMax, 1.0f).K(new ElementConfig(1.0f, false));
-                    Border spacing = new Border(2.0f, new BorderBrush((byte) 4));
+                    Arrangement spacing = new Arrangement(2.0f, new ArrangementKind((byte) 4));
                     // The bitwise | makes all three composer checks run even after one returns
                     // true, so their call order stays the same on every pass.
                     boolean listChanged = composer.f(groupsState) | composer.f(fileController) | composer.h(scopeHolder);
                     Object listContent = composer.Q();
-                    // An object that is the same reference as EmptyMarkers.a is always replaced,
+                    // An object that is the same reference as EmptyMarkers.EMPTY is always replaced,
                     // so the marker is never cast to mn0 and handed to Card.a.
                     if (listChanged || listContent == emptyMarker2) {
                         listContent = new HomeScreenBuilder(groupsState, this.modifier, fileController, scopeHolder, followState);
@@ -200,10 +200,10 @@ public final class SetupStepContent implements ClockService {
                 // Case 1 adds no bits from scope and masks with 17, so the second argument is
                 // false only when bit 4 is set and bit 0 is clear, as for 16.
                 if (composer.T(intValue & 1, (intValue & 17) != 16)) {
-                    Texts.Text("Follow Teams", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
-                    d03 bodyStyle = TextStyles.bodyStyle;
+                    Texts.Text("Follow Teams", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                    TextStyle bodyStyle = TextStyles.BodyStyle;
                     Texts.Text("Followed teams come first in Sports and on Home, and you get goal alerts while Prism is open.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534);
-                    Border rowSpacing = new Border(6.0f, new BorderBrush((byte) 4));
+                    Arrangement rowSpacing = new Arrangement(6.0f, new ArrangementKind((byte) 4));
                     Insets rowPadding = new Insets(4.0f, 4.0f, 4.0f, 4.0f);
                     // Only teams is checked here. leagueState goes into TeamsAction, but a change
                     // to it alone keeps the TeamsAction already stored.
@@ -223,25 +223,25 @@ public final class SetupStepContent implements ClockService {
                     // From here to composer.p(true), one e0 block is built. The hash of
                     // composer.U, the locals from composer.l() and the modifier from
                     // ComposeUtils2.L are gathered first. Then they are written with boxPolicy
-                    // under ComposeKeys.r, q, s and p.
+                    // under oc2.r, q, s and p.
                     int hashCode = Long.hashCode(composer.U);
-                    xx1 localMap = composer.l();
+                    PersistentHashMap localMap = composer.l();
                     Modifier2 materialized = ComposeUtils2.L(composer, gridModifier);
                     Inspection.c.getClass();
                     composer.e0();
                     // The T field picks composer.k(nodeFactory) when true and composer.n0()
-                    // otherwise. One of the two always follows e0, before the ResultUtil.B writes.
+                    // otherwise. One of the two always follows e0, before the b71.B writes.
                     if (composer.T) {
                         composer.k(nodeFactory);
                     } else {
                         composer.n0();
                     }
-                    ResultUtil.B(ComposeKeys.r, composer, boxPolicy);
-                    ResultUtil.B(ComposeKeys.q, composer, localMap);
+                    b71.B(oc2.r, composer, boxPolicy);
+                    b71.B(oc2.q, composer, localMap);
                     Integer valueOf = Integer.valueOf(hashCode);
-                    ResultUtil.B(ComposeKeys.s, composer, valueOf);
-                    ResultUtil.z(composer);
-                    ResultUtil.B(ComposeKeys.p, composer, materialized);
+                    b71.B(oc2.s, composer, valueOf);
+                    b71.z(composer);
+                    b71.B(oc2.p, composer, materialized);
                     // Null is tested before isEmpty, so a null list never reaches isEmpty. Null
                     // shows the loading text, empty names the league from leagueState, and
                     // anything else builds the grid.
@@ -253,13 +253,13 @@ public final class SetupStepContent implements ClockService {
                         composer.p(false);
                     } else if (list.isEmpty()) {
                         composer.b0(1378788106);
-                        Texts.Text(Strings.l("Couldn't load teams for ", ((League) leagueState.getValue()).b, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
+                        Texts.Text(Strings.concat3("Couldn't load teams for ", ((League) leagueState.getValue()).b, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
                         composer.p(false);
                     } else {
                         composer.b0(-207133761);
                         Spacing columns = new Spacing(3);
-                        Border verticalSpacing = new Border(10.0f, new BorderBrush((byte) 4));
-                        Border horizontalSpacing = new Border(10.0f, new BorderBrush((byte) 4));
+                        Arrangement verticalSpacing = new Arrangement(10.0f, new ArrangementKind((byte) 4));
+                        Arrangement horizontalSpacing = new Arrangement(10.0f, new ArrangementKind((byte) 4));
                         Insets gridPadding = new Insets(6.0f, 6.0f, 6.0f, 6.0f);
                         // Rebuilt when the check for list, followedState or teams returns true.
                         // leagueState is passed to HomeScreenBuilder but is not part of the check.
@@ -290,12 +290,12 @@ public final class SetupStepContent implements ClockService {
                 return unit;
             }
         }
-        // The four ComposeKeys get local names because the change list and three button rows all
+        // The four oc2 setters get local names because the change list and three button rows all
         // write them in the same order.
-        ComposeKey modifierKey = ComposeKeys.p;
-        ComposeKey hashKey = ComposeKeys.s;
-        ComposeKey localsKey = ComposeKeys.q;
-        ComposeKey policyKey = ComposeKeys.r;
+        ComposeKey modifierKey = oc2.p;
+        ComposeKey hashKey = oc2.s;
+        ComposeKey localsKey = oc2.q;
+        ComposeKey policyKey = oc2.r;
         UpdateInfo updateInfo = (UpdateInfo) subject;
         // updateInfo.f fills the "You have" text in the ready state and the "Version" text in the
         // up-to-date state.
@@ -305,7 +305,7 @@ public final class SetupStepContent implements ClockService {
         qu scope = (qu) scopeArg;
         to0 composer = (to0) composerArg;
         int intValue = ((Integer) changedArg).intValue();
-        pl rowAlignment = Defaults.u;
+        VerticalAlignment rowAlignment = Defaults.u;
         scope.getClass();
         // Same masking as case 1: the second argument is false only for bit patterns like 16.
         if (composer.T(intValue & 1, (intValue & 17) != 16)) {
@@ -322,15 +322,15 @@ public final class SetupStepContent implements ClockService {
                 UpdateManifest readyInfo = updateReady.manifest;
                 String newVersion = readyInfo.versionName;
                 Collection changes = readyInfo.notes;
-                Texts.Text(Strings.l("Prism ", newVersion, " is ready"), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
-                Texts.Text(Strings.l("You have ", currentVersion, ". Your playlists, favourites and settings stay as they are."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                Texts.Text(Strings.concat3("Prism ", newVersion, " is ready"), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 65534);
+                Texts.Text(Strings.concat3("You have ", currentVersion, ". Your playlists, favourites and settings stay as they are."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                 // An empty collection still calls b0, with another constant, so the p(false) after
                 // the if/else always has a matching b0.
                 if (!changes.isEmpty()) {
                     composer.b0(-1444715492);
-                    pu columnPolicy = IconPainter.painterFor(new Border(4.0f, new BorderBrush((byte) 4)), Defaults.w, composer, 6);
+                    ColumnPolicy columnPolicy = Layouts.columnPolicy(new Arrangement(4.0f, new ArrangementKind((byte) 4)), Defaults.w, composer, 6);
                     int listHash = Long.hashCode(composer.U);
-                    xx1 listLocals = composer.l();
+                    PersistentHashMap listLocals = composer.l();
                     Modifier2 listModifier = ComposeUtils2.L(composer, fillMax);
                     Inspection.c.getClass();
                     composer.e0();
@@ -339,17 +339,17 @@ public final class SetupStepContent implements ClockService {
                     } else {
                         composer.n0();
                     }
-                    ResultUtil.B(policyKey, composer, columnPolicy);
-                    ResultUtil.B(localsKey, composer, listLocals);
+                    b71.B(policyKey, composer, columnPolicy);
+                    b71.B(localsKey, composer, listLocals);
                     Strings.q(listHash, composer, hashKey, composer);
-                    ResultUtil.B(modifierKey, composer, listModifier);
+                    b71.B(modifierKey, composer, listModifier);
                     composer.b0(-761837972);
                     // At most five change lines are listed.
                     Iterator it = ListUtils.takeFirst(changes, 5).iterator();
                     // Each entry is cast to String, so a non-String element throws
                     // ClassCastException here.
                     while (it.hasNext()) {
-                        Texts.Text(Bullets.h("\u2022  ", (String) it.next()), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                        Texts.Text(Bullets.h("\u2022  ", (String) it.next()), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                     }
                     // p(false) pairs with b0(-761837972), and p(true) pairs with the e0 of the
                     // change list.
@@ -360,10 +360,10 @@ public final class SetupStepContent implements ClockService {
                 }
                 composer.p(false);
                 // The button row is laid out like the change list, but with rowPolicy built from a
-                // 10f Border and Defaults.u.
-                xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
+                // 10f Arrangement and Defaults.u.
+                RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
-                xx1 rowLocals = composer.l();
+                PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
@@ -372,11 +372,11 @@ public final class SetupStepContent implements ClockService {
                 } else {
                     composer.n0();
                 }
-                ResultUtil.B(policyKey, composer, rowPolicy);
-                ResultUtil.B(localsKey, composer, rowLocals);
+                b71.B(policyKey, composer, rowPolicy);
+                b71.B(localsKey, composer, rowLocals);
                 Strings.q(rowHash, composer, hashKey, composer);
-                ResultUtil.B(modifierKey, composer, rowModifier);
-                ft2 typography = Appearance.a;
+                b71.B(modifierKey, composer, rowModifier);
+                IconSet typography = Appearance.a;
                 IconImage buttonShape = Appearance.f();
                 Modifier2 updateModifier = FlowCollectors.s(fillMax, this.modifier);
                 // Rebuilt when composer.h returns true for updateScope, updateInfo or the state
@@ -411,9 +411,9 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (updateState instanceof DownloadProgress) {
                 composer.b0(-1835859173);
-                Texts.Text("Downloading Prism ".concat(((DownloadProgress) updateState).release.versionName), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 0, 0, 65534);
+                Texts.Text("Downloading Prism ".concat(((DownloadProgress) updateState).release.versionName), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 65534);
                 // DownloadProgress.percent is shown with a percent sign, so 42 becomes "42%".
-                Texts.Text(((DownloadProgress) updateState).percent + "%", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                Texts.Text(((DownloadProgress) updateState).percent + "%", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                 Modifier2 keepModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean keepChanged = composer.f(fileController);
                 Object keepAction = composer.Q();
@@ -425,11 +425,11 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (updateState instanceof UpdateState.NeedsInstallPermission) {
                 composer.b0(-1835528651);
-                Texts.Text("One switch first", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
-                Texts.Text("Your TV asks before an app can install updates. Turn on \"Install unknown apps\" (or \"Allow from this source\") for Prism, then press Back. The update continues by itself.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 6, 0, 65534);
-                xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
+                Texts.Text("One switch first", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                Texts.Text("Your TV asks before an app can install updates. Turn on \"Install unknown apps\" (or \"Allow from this source\") for Prism, then press Back. The update continues by itself.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 6, 0, 65534);
+                RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
-                xx1 rowLocals = composer.l();
+                PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
@@ -438,10 +438,10 @@ public final class SetupStepContent implements ClockService {
                 } else {
                     composer.n0();
                 }
-                ResultUtil.B(policyKey, composer, rowPolicy);
-                ResultUtil.B(localsKey, composer, rowLocals);
+                b71.B(policyKey, composer, rowPolicy);
+                b71.B(localsKey, composer, rowLocals);
                 Strings.q(rowHash, composer, hashKey, composer);
-                ResultUtil.B(modifierKey, composer, rowModifier);
+                b71.B(modifierKey, composer, rowModifier);
                 Modifier2 settingModifier = FlowCollectors.s(fillMax, this.modifier);
                 // The Open setting action captures updateInfo and the Context held in the context
                 // field. It is rebuilt when composer.h returns true for either.
@@ -465,8 +465,8 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (updateState instanceof UpdateState.ReadyToInstall) {
                 composer.b0(-1834869684);
-                Texts.Text("Installing\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
-                Texts.Text("Choose Update on the next screen. Prism reopens on the new version.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 6, 0, 65534);
+                Texts.Text("Installing\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                Texts.Text("Choose Update on the next screen. Prism reopens on the new version.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 6, 0, 65534);
                 Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
@@ -478,14 +478,14 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (updateState instanceof UpdateState.Error) {
                 composer.b0(-1834532745);
-                Texts.Text("Update didn't finish", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                Texts.Text("Update didn't finish", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                 UpdateState.Error failed = (UpdateState.Error) updateState;
                 String message = failed.message;
-                d03 bodyStyle = TextStyles.bodyStyle;
+                TextStyle bodyStyle = TextStyles.BodyStyle;
                 Texts.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
-                xc2 rowPolicy = PainterFactory.create(new Border(10.0f, new BorderBrush((byte) 4)), rowAlignment, composer, 6);
+                RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.U);
-                xx1 rowLocals = composer.l();
+                PersistentHashMap rowLocals = composer.l();
                 Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
                 Inspection.c.getClass();
                 composer.e0();
@@ -494,10 +494,10 @@ public final class SetupStepContent implements ClockService {
                 } else {
                     composer.n0();
                 }
-                ResultUtil.B(policyKey, composer, rowPolicy);
-                ResultUtil.B(localsKey, composer, rowLocals);
+                b71.B(policyKey, composer, rowPolicy);
+                b71.B(localsKey, composer, rowLocals);
                 Strings.q(rowHash, composer, hashKey, composer);
-                ResultUtil.B(modifierKey, composer, rowModifier);
+                b71.B(modifierKey, composer, rowModifier);
                 // With failed.manifest present, retry is an UpdateAction that carries the failed state.
                 // Otherwise it is a RetryAction built only from updateScope and updateInfo, which
                 // is why its check leaves out updateState.
@@ -537,7 +537,7 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (Equality.l(updateState, UpdateState.Checking.INSTANCE)) {
                 composer.b0(-1833853039);
-                Texts.Text("Checking for updates\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
+                Texts.Text("Checking for updates\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                 Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
@@ -549,8 +549,8 @@ public final class SetupStepContent implements ClockService {
                 composer.p(false);
             } else if (Equality.l(updateState, UpdateState.UpToDate.INSTANCE) || Equality.l(updateState, UpdateState.Idle.INSTANCE)) {
                 composer.b0(-1833605504);
-                Texts.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0, 65534);
-                Texts.Text(Strings.l("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.bodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
+                Texts.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
+                Texts.Text(Strings.concat3("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.BodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
                 Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();
