@@ -41,7 +41,7 @@ object TemplateResolverTest { @JvmField val element: CoroutineContext = Dispatch
 /** Compose UI's alignment lines: a node's lines, its coordinators and the pass that merges them. */
 class AlignmentLine
 open class Coordinator { @JvmField var parent: Coordinator? = null }
-class AlignmentLines { @JvmField var dirty = false; @JvmField val lines: MutableMap<AlignmentLine, Int> = HashMap() }
+class AlignmentLines { @JvmField var dirty = false; @JvmField val lines: MutableMap<AlignmentLine, Int> = HashMap(); @JvmField var queriedDuringMeasure = false; @JvmField var queriedDuringPlacement = false }
 interface Node {
     fun placeOrder(): Int
     fun alignmentLines(): AlignmentLines

@@ -40,7 +40,7 @@ interface MeasurePolicy {
      * them, so the result's placeChildren has nothing left to do.
      */
     fun measure(scope: MeasureContext, measurables: List<*>, constraints: Long): MeasureResult {
-        val node = (scope as NodeCoordinator).layoutNode
+        val node = ((scope as? LookaheadNode)?.coordinator ?: scope as NodeCoordinator).layoutNode
         val size = measure(node, node.children, Constraints(constraints), scope.getDensity())
         return PlacedResult(unpackWidth(size), unpackHeight(size))
     }
@@ -60,7 +60,7 @@ abstract class LayoutElement : ModifierElement() {
     abstract fun measure(constraints: Constraints, density: Float, offset: IntArray, inner: (Constraints) -> Long): Long
 }
 
-open class LayoutNode {
+open class LayoutNode : i41() {
     @JvmField var measurePolicy: MeasurePolicy = BoxLayouts.boxPolicy(Alignments.TopStart, false)
     @JvmField var modifier: Modifier2 = EmptyModifier.INSTANCE
     fun setModifier(value: Modifier2) { modifier = value }
@@ -117,9 +117,7 @@ open class LayoutNode {
 
     /** Places a measured child at x, y of this node's content box. */
     fun place(child: LayoutNode, x: Int, y: Int) {
-        child.x = x
-        child.y = y
-        child.layoutDelegate.lookaheadDelegate.placed = true
+        child.nodes.outerCoordinator.draw(packSize(x, y), 0f, null)
     }
 
     fun measure(constraints: Constraints, density: Float): Long {
@@ -130,7 +128,10 @@ open class LayoutNode {
         val offsets = IntArray(2 * (count + 1))
         fun measureFrom(index: Int, c: Constraints): Long {
             val size = if (index == count) {
-                measurePolicy.measure(this, children, c, density)
+                // The inner coordinator (the first-commit InnerLayoutWrapper) runs the measure policy, then its result places the children.
+                val result = nodes.inner.remeasure(c.packed()).measureResult!!
+                layoutDelegate.lookaheadDelegate.layoutChildren()
+                packSize(result.width, result.height)
             } else {
                 val element = elements[index]
                 if (element is LayoutElement) {
@@ -230,6 +231,14 @@ open class LayoutNode {
 
     fun u(): LayoutNode? = parent
 
+    /** The children as InnerLayoutWrapper walks them, in drawing order (this renderer has no z-index). */
+    fun children(): NodeArray = NodeArray(children.size, children.toTypedArray())
+    fun sortedChildren(): NodeArray = children()
+
+    private var intrinsicsHolder: TypedHolder? = null
+    /** The node's intrinsic-size policy, held in a TypedHolder (kind 28) as the coordinators read it. */
+    fun intrinsicsScope(): TypedHolder = intrinsicsHolder ?: TypedHolder(this, ng1()).also { intrinsicsHolder = it }
+
     /** The children as the measure policies' measurables: each child's measure pass. */
     fun childMeasurables(): List<MeasurePass> = children.map { it.layoutDelegate.lookaheadDelegate }
     fun measurables(): List<MeasurePass> = childMeasurables()
@@ -273,7 +282,7 @@ open class LayoutNode {
 
     companion object {
         /** The factory the screens pass to createNode. */
-        @JvmField val Constructor = NodeFactory()
+        @JvmField val Constructor: NodeFactory = i41.c0
 
         /** Requests a remeasure of [node]; the flags and mask of the library's call are not needed here. */
         @JvmStatic fun W(node: LayoutNode, force: Boolean, mask: Int) = node.requestRemeasure()

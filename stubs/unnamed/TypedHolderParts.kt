@@ -107,8 +107,21 @@ object ObserverSnapshots {
     @JvmStatic fun restoreNonObservable(snapshot: ThreadSnapshot?, previous: ThreadSnapshot?, observer: Action?) {}
 }
 
-/** Compose's intrinsic-measure policy state (short name ng1). */
-class ng1
+/**
+ * Compose's intrinsic-measure policy (short name ng1): a node's intrinsic sizes, found by measuring
+ * it with the other side fixed and the asked side unbounded (this renderer's policies have no
+ * separate intrinsic rules, so the min and max sizes are the same).
+ */
+class ng1 {
+    private fun measure(coordinator: NodeCoordinator, constraints: Constraints): Long =
+        coordinator.layoutNode.measurePolicy.measure(coordinator.layoutNode, coordinator.layoutNode.children, constraints, coordinator.getDensity())
+    fun minWidth(coordinator: NodeCoordinator, measurables: List<*>, height: Int): Int = maxWidth(coordinator, measurables, height)
+    fun maxWidth(coordinator: NodeCoordinator, measurables: List<*>, height: Int): Int =
+        unpackWidth(measure(coordinator, if (height == Constraints.INFINITY) Constraints(0, Constraints.INFINITY, 0, height) else Constraints(0, Constraints.INFINITY, height, height)))
+    fun minHeight(coordinator: NodeCoordinator, measurables: List<*>, width: Int): Int = maxHeight(coordinator, measurables, width)
+    fun maxHeight(coordinator: NodeCoordinator, measurables: List<*>, width: Int): Int =
+        unpackHeight(measure(coordinator, if (width == Constraints.INFINITY) Constraints(0, width, 0, Constraints.INFINITY) else Constraints(width, width, 0, Constraints.INFINITY)))
+}
 
 /** Selected keys and the entries under them. */
 class SelectionState(@JvmField val selected: android.util.SparseBooleanArray)

@@ -1,10 +1,12 @@
 /*
- * Stand-in for Compose UI's layout node constructor under the short name some files use (i41.c0):
- * hands on to LayoutNode.Constructor.
+ * Stand-in for Compose UI's layout node under the short name some files use: LayoutNode's base,
+ * with no body of its own, and its constructor (i41.c0), which LayoutNode.Constructor names too.
  */
 package unnamed
 
 @Suppress("ClassName")
-object i41 {
-    @JvmField val c0: NodeFactory = LayoutNode.Constructor
+open class i41 {
+    companion object {
+        @JvmField val c0 = NodeFactory()
+    }
 }

@@ -10,7 +10,7 @@ package unnamed;
 
 import android.graphics.Paint;
 
-public final class InnerLayoutWrapper extends CounterInput {
+public final class InnerLayoutWrapper extends NodeCoordinator {
 
     /**
      * One paint shared by all instances, set up once in the static block with a color, a stroke
@@ -28,7 +28,7 @@ public final class InnerLayoutWrapper extends CounterInput {
         defaultPaint = paint;
     }
 
-    public InnerLayoutWrapper(LayoutTreeNode layoutNode) {
+    public InnerLayoutWrapper(LayoutNode layoutNode) {
         super(layoutNode);
         TailNode tailNode = new TailNode();
         tailNode.flags = 0;
@@ -44,9 +44,9 @@ public final class InnerLayoutWrapper extends CounterInput {
         // The scope's primary is the node whose inner coordinator and child measurables go to the
         // policy. The other three intrinsic methods follow the same steps.
         TypedHolder intrinsicMeasureScope = layoutNode.intrinsicsScope();
-        IntrinsicPolicy policy = intrinsicMeasureScope.getState();
-        LayoutTreeNode scopeNode = (LayoutTreeNode) intrinsicMeasureScope.primary;
-        return policy.minWidth((CounterInput) scopeNode.nodes.inner, scopeNode.childMeasurables(), height);
+        ng1 policy = intrinsicMeasureScope.getState();
+        LayoutNode scopeNode = (LayoutNode) intrinsicMeasureScope.primary;
+        return policy.minWidth(scopeNode.nodes.inner, scopeNode.childMeasurables(), height);
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class InnerLayoutWrapper extends CounterInput {
     @Override
     public final int maxIntrinsicWidth(int height) {
         TypedHolder intrinsicMeasureScope = layoutNode.intrinsicsScope();
-        IntrinsicPolicy policy = intrinsicMeasureScope.getState();
-        LayoutTreeNode scopeNode = (LayoutTreeNode) intrinsicMeasureScope.primary;
-        return policy.maxWidth((CounterInput) scopeNode.nodes.inner, scopeNode.childMeasurables(), height);
+        ng1 policy = intrinsicMeasureScope.getState();
+        LayoutNode scopeNode = (LayoutNode) intrinsicMeasureScope.primary;
+        return policy.maxWidth(scopeNode.nodes.inner, scopeNode.childMeasurables(), height);
     }
 
     @Override
@@ -73,19 +73,19 @@ public final class InnerLayoutWrapper extends CounterInput {
     @Override
     public final int minIntrinsicHeight(int width) {
         TypedHolder intrinsicMeasureScope = layoutNode.intrinsicsScope();
-        IntrinsicPolicy policy = intrinsicMeasureScope.getState();
-        LayoutTreeNode scopeNode = (LayoutTreeNode) intrinsicMeasureScope.primary;
-        return policy.minHeight((CounterInput) scopeNode.nodes.inner, scopeNode.childMeasurables(), width);
+        ng1 policy = intrinsicMeasureScope.getState();
+        LayoutNode scopeNode = (LayoutNode) intrinsicMeasureScope.primary;
+        return policy.minHeight(scopeNode.nodes.inner, scopeNode.childMeasurables(), width);
     }
 
     @Override
-    public final Node getMeasureDelegate() {
+    public final TailNode getMeasureDelegate() {
         return this.measureDelegate;
     }
 
     @Override
     public final void hitTestChildren(HitTestFilter hitTestSource, long pointer, HitTestResults results, int pointerType, boolean isInLayer) {
-        LayoutTreeNode node = this.layoutNode;
+        LayoutNode node = this.layoutNode;
         // Children are tested only if the filter accepts this node and either the pointer is
         // inside the bounds or, for pointerType 1, the touch-target distance is finite.
         boolean accepts = hitTestSource.shouldHitTestChildren(node);
@@ -107,12 +107,12 @@ public final class InnerLayoutWrapper extends CounterInput {
             // The depth is saved here and restored after the loop, so the child tests don't leave
             // results at a nested depth.
             int depth = results.depth;
-            NodeVector children = node.sortedChildren();
+            NodeArray children = node.sortedChildren();
             Object[] items = children.items;
             // Children are visited from the last sorted child to the first, and unplaced children
             // are skipped.
             for (int index = children.size - 1; index >= 0; index--) {
-                LayoutTreeNode child = (LayoutTreeNode) items[index];
+                LayoutNode child = (LayoutNode) items[index];
                 if (child.isPlaced()) {
                     hitTestSource.hitTestChild(child, pointer, results, pointerType, isInLayer);
                     long best = results.bestHit();
@@ -135,20 +135,20 @@ public final class InnerLayoutWrapper extends CounterInput {
         if (this.isShallowPlacing) {
             return;
         }
-        this.layoutNode.layoutDelegate.measurePass.notifyPlaced();
+        this.layoutNode.layoutDelegate.lookaheadDelegate.notifyPlaced();
     }
 
     @Override
-    public final MeasuredNode remeasure(long constraints) {
+    public final NodeCoordinator remeasure(long constraints) {
         setConstraints(constraints);
-        LayoutTreeNode node = this.layoutNode;
-        NodeVector children = node.children();
+        LayoutNode node = this.layoutNode;
+        NodeArray children = node.children();
         Object[] items = children.items;
         int size = children.size;
         // Every child is marked NotUsed before the policy runs, so only children the policy
         // measures end up marked as used.
         for (int i = 0; i < size; i++) {
-            ((LayoutTreeNode) items[i]).layoutDelegate.measurePass.usage = UsageKind.NotUsed;
+            ((LayoutNode) items[i]).layoutDelegate.lookaheadDelegate.usage = UsageKind.NotUsed;
         }
         setMeasureResult(node.measurePolicy.measure(this, node.childMeasurables(), constraints));
         onMeasured();
@@ -158,42 +158,42 @@ public final class InnerLayoutWrapper extends CounterInput {
     @Override
     public final int maxIntrinsicHeight(int width) {
         TypedHolder intrinsicMeasureScope = layoutNode.intrinsicsScope();
-        IntrinsicPolicy policy = intrinsicMeasureScope.getState();
-        LayoutTreeNode scopeNode = (LayoutTreeNode) intrinsicMeasureScope.primary;
-        return policy.maxHeight((CounterInput) scopeNode.nodes.inner, scopeNode.childMeasurables(), width);
+        ng1 policy = intrinsicMeasureScope.getState();
+        LayoutNode scopeNode = (LayoutNode) intrinsicMeasureScope.primary;
+        return policy.maxHeight(scopeNode.nodes.inner, scopeNode.childMeasurables(), width);
     }
 
     @Override
-    public final int measureAlignmentLine(AlignmentKey alignmentLine) {
+    public final int measureAlignmentLine(AlignmentLine alignmentLine) {
         // When a lookahead delegate exists it answers alone, and none of the measure-pass
         // bookkeeping below runs.
         LookaheadDelegateNode lookaheadDelegateNode = this.intrinsicsDelegate;
         if (lookaheadDelegateNode != null) {
             return lookaheadDelegateNode.measureAlignmentLine(alignmentLine);
         }
-        MeasurePass measurePass = this.layoutNode.layoutDelegate.measurePass;
-        LayoutPhase phase = measurePass.owner.phase;
-        AlignmentLinesState lines = measurePass.alignmentLines;
+        MeasurePass measurePass = this.layoutNode.layoutDelegate.lookaheadDelegate;
+        LayoutPhase phase = measurePass.o.state;
+        AlignmentLines lines = measurePass.alignmentLines;
         // A read during Measuring marks the lines as used in measure, and if they are dirty it
         // marks both layout and relayout as pending. A read at any other phase marks them as used
         // in layout.
         if (phase == LayoutPhase.Measuring) {
-            lines.usedInMeasure = true;
+            lines.queriedDuringMeasure = true;
             if (lines.dirty) {
-                measurePass.layoutPending = true;
-                measurePass.relayoutPending = true;
+                measurePass.D = true;
+                measurePass.E = true;
             }
         } else {
-            lines.usedInLayout = true;
+            lines.queriedDuringPlacement = true;
         }
-        LayoutCoordinator coordinator = measurePass.coordinator();
+        NodeCoordinator coordinator = measurePass.o.getCoordinator();
         // placingForAlignment stays set while the children are laid out, then returns to its
         // previous value, so nested calls keep the outer setting.
         boolean wasPlacing = coordinator.placingForAlignment;
         coordinator.placingForAlignment = true;
         measurePass.layoutChildren();
         coordinator.placingForAlignment = wasPlacing;
-        Integer num = (Integer) lines.values.get(alignmentLine);
+        Integer num = (Integer) lines.lines.get(alignmentLine);
         // Integer.MIN_VALUE means the children reported no value for this line.
         return num != null ? num.intValue() : Integer.MIN_VALUE;
     }

@@ -8,32 +8,32 @@ public final class LookaheadDelegateNode extends LookaheadNode {
 
     @Override
     public final int maxIntrinsicHeight(int width) {
-        TypedHolder intrinsics = coordinator.layoutNode.intrinsics();
-        return intrinsics.getState().maxIntrinsicHeight((Measurable) ((LayoutNode) intrinsics.primary).nodes.outerCoordinator,
+        TypedHolder intrinsics = coordinator.layoutNode.intrinsicsScope();
+        return intrinsics.getState().maxHeight( ((LayoutNode) intrinsics.primary).nodes.outerCoordinator,
                 ((LayoutNode) intrinsics.primary).childMeasurables(), width);
     }
 
     @Override
     public final int minIntrinsicHeight(int width) {
-        TypedHolder intrinsics = coordinator.layoutNode.intrinsics();
-        return intrinsics.getState().minIntrinsicHeight((Measurable) ((LayoutNode) intrinsics.primary).nodes.outerCoordinator,
+        TypedHolder intrinsics = coordinator.layoutNode.intrinsicsScope();
+        return intrinsics.getState().minHeight( ((LayoutNode) intrinsics.primary).nodes.outerCoordinator,
                 ((LayoutNode) intrinsics.primary).childMeasurables(), width);
     }
 
     @Override
     public final int maxIntrinsicWidth(int height) {
-        TypedHolder intrinsics = coordinator.layoutNode.intrinsics();
-        return intrinsics.getState().maxIntrinsicWidth((Measurable) ((LayoutNode) intrinsics.primary).nodes.outerCoordinator,
+        TypedHolder intrinsics = coordinator.layoutNode.intrinsicsScope();
+        return intrinsics.getState().maxWidth( ((LayoutNode) intrinsics.primary).nodes.outerCoordinator,
                 ((LayoutNode) intrinsics.primary).childMeasurables(), height);
     }
 
     @Override
-    public final Placeable remeasure(long constraints) {
+    public final LookaheadNode remeasure(long constraints) {
         setConstraints(constraints);
         NodeArray items = coordinator.layoutNode.children();
         int size = items.size;
         for (int i = 0; i < size; i++) {
-            ((LayoutNode) items.items[i]).layoutDelegates.lookaheadPass.usage = UsageKind.NotUsed;
+            ((LayoutNode) items.items[i]).layoutDelegate.childNode.usage = UsageKind.NotUsed;
         }
         LayoutNode node = coordinator.layoutNode;
         setResult(node.measurePolicy.measure(this, node.childMeasurables(), constraints));
@@ -42,22 +42,22 @@ public final class LookaheadDelegateNode extends LookaheadNode {
 
     @Override
     public final int minIntrinsicWidth(int height) {
-        TypedHolder intrinsics = coordinator.layoutNode.intrinsics();
-        return intrinsics.getState().minIntrinsicWidth((Measurable) ((LayoutNode) intrinsics.primary).nodes.outerCoordinator,
+        TypedHolder intrinsics = coordinator.layoutNode.intrinsicsScope();
+        return intrinsics.getState().minWidth( ((LayoutNode) intrinsics.primary).nodes.outerCoordinator,
                 ((LayoutNode) intrinsics.primary).childMeasurables(), height);
     }
 
     @Override
     public final void onRemeasure() {
-        coordinator.layoutNode.layoutDelegates.lookaheadPass.onPlaced();
+        coordinator.layoutNode.layoutDelegate.childNode.onPlaced();
     }
 
     @Override
-    public final int measure(Constraints line) {
-        PassDelegate pass = coordinator.layoutNode.layoutDelegates.lookaheadPass;
-        LayoutDelegate delegate = pass.layoutDelegate;
+    public final int measureAlignmentLine(AlignmentLine line) {
+        ue1 pass = coordinator.layoutNode.layoutDelegate.childNode;
+        LayoutPassState delegate = pass.o;
         AlignmentLines lines = pass.alignmentLines;
-        if (delegate.state == LayoutState.LookaheadMeasuring) {
+        if (delegate.state == LayoutPhase.LookaheadMeasuring) {
             lines.queriedDuringMeasure = true;
             if (lines.dirty) {
                 delegate.lookaheadLayoutRequested = true;
@@ -67,24 +67,24 @@ public final class LookaheadDelegateNode extends LookaheadNode {
             lines.queriedDuringPlacement = true;
         }
         // Children are laid out with shallow placement, then the previous flag is restored.
-        PlaceableBase before = pass.innerCoordinator().lookahead;
+        LookaheadNode before = pass.innerCoordinator().getIntrinsicsDelegate();
         Boolean wasShallow = before != null ? before.shallowPlacing : null;
-        PlaceableBase during = pass.innerCoordinator().lookahead;
+        LookaheadNode during = pass.innerCoordinator().getIntrinsicsDelegate();
         if (during != null) {
             during.shallowPlacing = true;
         }
         pass.layoutChildren();
-        PlaceableBase after = pass.innerCoordinator().lookahead;
+        LookaheadNode after = pass.innerCoordinator().getIntrinsicsDelegate();
         if (after != null) {
             after.shallowPlacing = wasShallow != null ? wasShallow : false;
         }
-        Integer position = (Integer) lines.values.get(line);
+        Integer position = (Integer) lines.lines.get(line);
         int value = position != null ? position : Integer.MIN_VALUE;
         alignmentCache.store(value, line);
         return value;
     }
 
-    public LookaheadDelegateNode(Measurable coordinator) {
+    public LookaheadDelegateNode(NodeCoordinator coordinator) {
         super(coordinator);
     }
 }
