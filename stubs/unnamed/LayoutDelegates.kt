@@ -34,8 +34,11 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
     /** The packed constraints of the last measure, and what the measure policy returned. */
     @JvmField var measuredConstraints = 0L
     @JvmField var measureResult: MeasureResult? = null
-    /** Width and height of the last measure in pixels, packed, within its constraints. */
-    @JvmField var measuredSize = 0L
+    /** Width and height of the last measure in pixels, within its constraints. */
+    @JvmField var measuredWidth = 0
+    @JvmField var measuredHeight = 0
+    /** How far the node is drawn from where it is placed, x and y packed (LayoutAction reads it as zIndex); none here. */
+    @JvmField var zIndex = 0L
 
     abstract fun minIntrinsicWidth(height: Int): Int
     abstract fun maxIntrinsicWidth(height: Int): Int
@@ -57,7 +60,8 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
     fun onMeasured() {
         val constraints = Constraints(measuredConstraints)
         val result = measureResult!!
-        measuredSize = packSize(constraints.constrainWidth(result.width), constraints.constrainHeight(result.height))
+        measuredWidth = constraints.constrainWidth(result.width)
+        measuredHeight = constraints.constrainHeight(result.height)
     }
 
     /** Puts the node at the packed x, y. */

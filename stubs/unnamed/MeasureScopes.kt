@@ -86,7 +86,33 @@ class MeasureOutcome(
 
 /** The scope a layout places its children in: place puts a measured child at x, y of [parent]'s content box. */
 open class PlacementScope(@JvmField val parent: LayoutNode) {
+    /** The direction and width of the layout placing: its measure's result width, before the node takes it. */
+    fun direction(): LayoutDirection = parent.nodes.inner.getLayoutDirection()
+    fun width(): Int = parent.nodes.inner.measureResult?.width ?: parent.width
+    fun height(): Int = parent.nodes.inner.measureResult?.height ?: parent.height
+    /** Called before a coordinator is placed; this renderer keeps no motion frame of reference to mark. */
+    fun begin(box: NodeCoordinator) {}
+
     companion object {
         @JvmStatic fun place(scope: PlacementScope, child: LayoutNode, x: Int, y: Int) = scope.parent.place(child, x, y)
+
+        /** Places [box] at x, y. */
+        @JvmStatic fun start(scope: PlacementScope, box: NodeCoordinator, x: Int, y: Int) {
+            scope.begin(box)
+            box.draw(Offsets.of(packSize(x, y), box.zIndex), 0f, null)
+        }
+
+        /** Places [box] at x, y from the start edge: mirrored right to left. */
+        @JvmStatic fun end(scope: PlacementScope, box: NodeCoordinator, x: Int, y: Int) =
+            start(scope, box, if (scope.direction() == LayoutDirection.Ltr || scope.width() == 0) x else scope.width() - box.measuredWidth - x, y)
+
+        /** Places [box] centred in the layout, moved by x, y. */
+        @JvmStatic fun placeCenter(scope: PlacementScope, box: NodeCoordinator, x: Int, y: Int) =
+            start(scope, box, (scope.width() - box.measuredWidth) / 2 + x, (scope.height() - box.measuredHeight) / 2 + y)
     }
+}
+
+/** Adds two packed x, y offsets. */
+object Offsets {
+    @JvmStatic fun of(position: Long, offset: Long): Long = packSize(unpackWidth(position) + unpackWidth(offset), unpackHeight(position) + unpackHeight(offset))
 }

@@ -1,11 +1,11 @@
 /*
- * Carries an offset and a scale for an OffsetNode. create builds a new node holding both values,
- * and update copies them onto an existing node. Elements are equal when their offset is the same
+ * Carries an offset and a scale for an OffsetNode. a (create) builds a new node holding both values,
+ * and b (update) copies them onto an existing node. Elements are equal when their offset is the same
  * object and their scale values are equal.
  */
 package unnamed;
 
-final class OffsetNodeElement extends ModifierNodeElement {
+final class OffsetNodeElement extends mk1 {
     public final OffsetSpec offset;
     public final float scale;
 
@@ -15,7 +15,7 @@ final class OffsetNodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final DrawingNode create() {
+    public final DrawingNode a() {
         final var node = new OffsetNode();
         node.offset = offset;
         node.scale = scale;
@@ -23,7 +23,7 @@ final class OffsetNodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(DrawingNode drawingNode4) {
+    public final void b(DrawingNode drawingNode4) {
         final var drawingNode0 = (OffsetNode) drawingNode4;
         drawingNode0.offset = offset;
         drawingNode0.scale = scale;
