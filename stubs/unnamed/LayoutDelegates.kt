@@ -2,9 +2,10 @@
  * Stand-in for the parts of Compose UI's layout node that the first-commit layout files
  * (LayoutPassState and the coordinators) reach through the node, which no registry serves for
  * Android here: the layout phase, the node's coordinator chain, its measure and lookahead pass
- * delegates, and the owner's snapshot observer that runs an observed measure. This renderer
- * measures a node in one step with no layers and no lookahead pass, so a node has one coordinator
- * and no lookahead delegate.
+ * delegates, the coordinator base that InnerLayoutWrapper builds on, and the owner's snapshot
+ * observer that runs an observed measure. This renderer measures a node's modifiers in one step
+ * with no layers and no lookahead pass, so a node has one coordinator, the first-commit
+ * InnerLayoutWrapper, which runs the measure policy and places the node, and no lookahead delegate.
  */
 package unnamed
 
