@@ -1,6 +1,7 @@
 /*
  * Stand-in for Compose foundation's LazyColumn, laid out whole: the content adds its items to a
- * ListItems, which are emitted in a column with the content padding and arrangement, keyed by item.
+ * ListItems, which are emitted in a column with the content padding and arrangement, keyed by item,
+ * scrolled vertically so that the focused item shows.
  */
 package unnamed
 
@@ -12,7 +13,7 @@ object LazyColumns {
         val padding = contentPadding ?: Insets(0f, 0f, 0f, 0f)
         composer.startReplaceGroup(LIST_KEY)
         Nodes.startLayout(composer, ColumnPolicy(arrangement ?: Arrangement(0f, null), Alignments.Start),
-            (modifier ?: EmptyModifier.INSTANCE).then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom)))
+            (modifier ?: EmptyModifier.INSTANCE).then(ScrollElement(true)).then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom)))
         for (i in items.contents.indices) {
             composer.startMovableGroup(LIST_KEY + 1, items.keys[i] ?: i)
             items.contents[i].invoke(null, composer, 0)

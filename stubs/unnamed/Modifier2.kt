@@ -328,15 +328,23 @@ class IconElement(@JvmField val icon: IconImage?, @JvmField val tint: Long) : Mo
 }
 
 /**
- * Horizontal scrolling: the content may be wider than the node, is clipped to it and shifted by
- * [scroll] pixels, which the view moves to keep the focused node in sight.
+ * Scrolling, horizontal or [vertical]: the content may be longer than the node, is clipped to it
+ * and shifted by [scroll] pixels, which the view moves to keep the focused node in sight.
  */
-class ScrollElement : LayoutElement() {
+class ScrollElement(@JvmField val vertical: Boolean = false) : LayoutElement() {
     @JvmField var scroll = 0
     @JvmField var viewport = 0
     @JvmField var contentWidth = 0
 
     override fun measure(constraints: Constraints, density: Float, offset: IntArray, inner: (Constraints) -> Long): Long {
+        if (vertical) {
+            val size = inner(Constraints(constraints.minWidth, constraints.maxWidth, 0, Constraints.INFINITY))
+            val height = constraints.constrainHeight(unpackHeight(size))
+            viewport = height
+            scroll = scroll.coerceIn(0, maxOf(0, unpackHeight(size) - height))
+            offset[1] = -scroll
+            return packSize(constraints.constrainWidth(unpackWidth(size)), height)
+        }
         val size = inner(Constraints(0, Constraints.INFINITY, constraints.minHeight, constraints.maxHeight))
         contentWidth = unpackWidth(size)
         val width = constraints.constrainWidth(contentWidth)
@@ -350,6 +358,6 @@ class ScrollElement : LayoutElement() {
         canvas.clipRect(bounds)
     }
 
-    override fun equals(other: Any?) = other is ScrollElement
-    override fun hashCode() = 1
+    override fun equals(other: Any?) = other is ScrollElement && other.vertical == vertical
+    override fun hashCode() = if (vertical) 2 else 1
 }
