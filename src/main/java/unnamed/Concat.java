@@ -16,6 +16,10 @@ public final class Concat {
         return append(new StringBuilder(), first, second, third, fourth).append(fifth);
     }
 
+    public static String join(Object first, Object second, Object third, Object fourth, Object fifth) {
+        return builder(first, second, third, fourth, fifth).toString();
+    }
+
     public static String finish(StringBuilder builder, Object value, Object end) {
         return builder.append(value).append(end).toString();
     }

@@ -201,7 +201,7 @@ public final class DiffRunList {
     public final void addRange(int b, int e, int newLen) {
         DiffRunList diffOriginalRuns = this;
         if (newLen < 0) {
-            Checks.illegalArgument("Expected newLen to be ≥ 0, was " + newLen);
+            Checks.fail("Expected newLen to be ≥ 0, was " + newLen);
         }
 
         int start = Math.min(b, e);
