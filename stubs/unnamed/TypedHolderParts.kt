@@ -169,9 +169,9 @@ class NodeArray(@JvmField var size: Int, @JvmField var items: Array<Any?>) {
 class Change(@JvmField var isInsertion: Boolean, @JvmField var start: Int, @JvmField var end: Int, @JvmField var originalStart: Int, @JvmField var originalEnd: Int)
 
 /** Compose text: the edit buffer (be0) and an edit command (ae0); vz2 is the text range. */
-class TextBuffer(private val builder: StringBuilder) : CharSequence by builder {
-    fun replaceWith(text: String) { builder.setLength(0); builder.append(text) }
-    override fun toString() = builder.toString()
+class TextBuffer(@JvmField val text: StringBuilder) : CharSequence by text {
+    fun replaceWith(value: String) { text.setLength(0); text.append(value) }
+    override fun toString() = text.toString()
 }
 class be0(text: String, @JvmField var b: Int, @JvmField var c: Int) {
     @JvmField val f: TextBuffer = TextBuffer(StringBuilder(text))

@@ -18,6 +18,10 @@ public final class Strings {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
+    public static boolean contentEquals(CharSequence first, CharSequence second) {
+        return first.toString().contentEquals(second);
+    }
+
     public static String concat3(String first, String second, String third) {
         return first + second + third;
     }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class MinFunction extends ReflectedFunction implements BinaryFunction {
+public final class MinFunction extends ReflectedFunction implements SuspendFunction2 {
     /**
      * A shared instance with arity 2, owner ListFactory, name "min" and signature "min(II)I".
      */

@@ -63,7 +63,7 @@ public class ReflectedFunction extends FunctionBase implements KindedFunction, F
 		getSignature();
 		// Uses getSignature(), name and signature, all of which equals compares, so equal
 		// instances share a hash.
-		int result = Hashing.combine(getSignature().hashCode() * 31, 31, name);
+		int result = Hashing.mix(getSignature().hashCode() * 31, 31, name);
 		return signature.hashCode() + result;
 	}
 
@@ -90,7 +90,7 @@ public class ReflectedFunction extends FunctionBase implements KindedFunction, F
 			return "constructor (Kotlin reflection is not available)";
 		}
 		else {
-			return Util.concat("function ", functionName, " (Kotlin reflection is not available)");
+			return Strings.concat3("function ", functionName, " (Kotlin reflection is not available)");
 		}
 	}
 }
