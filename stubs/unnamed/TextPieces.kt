@@ -41,10 +41,10 @@ open class gc(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int)
 open class hc(@JvmField val k: String, @JvmField val l: List<Any?>?)
 
 @Suppress("ClassName")
-open class bt(@JvmField val a: ClipData)
+open class bt(@JvmField val a: ClipData) : ClipEntry(a)
 
 @Suppress("ClassName")
-interface dt
+interface dt : ClipboardTarget
 
 @Suppress("ClassName")
 open class n5(@JvmField val a: Holder) : dt {
@@ -64,3 +64,9 @@ open class i30 : TextUnitParcel() {
     fun d(value: Float) = writeFloat(value)
     fun e(unit: Long) = writeTextUnit(unit)
 }
+
+/** A clipboard entry: the platform clip it holds (bt is its short name). */
+open class ClipEntry(@JvmField val clipData: ClipData)
+
+/** The clipboard a text field copies to and pastes from (dt is its short name). */
+interface ClipboardTarget
