@@ -92,7 +92,7 @@ public final class KeyboardOptions {
         KeyboardOptions keyboardOptions = (KeyboardOptions) other;
         // The Boolean fields are compared with a null-aware equality, so two nulls count as equal
         // and null never equals FALSE.
-        if (this.capitalization != keyboardOptions.capitalization || !Intrinsics.areEqual(this.autoCorrectEnabled, keyboardOptions.autoCorrectEnabled) || this.keyboardType != keyboardOptions.keyboardType || this.imeAction != keyboardOptions.imeAction || !Intrinsics.areEqual(this.showKeyboardOnFocus, keyboardOptions.showKeyboardOnFocus)) {
+        if (this.capitalization != keyboardOptions.capitalization || !Equality.areEqual(this.autoCorrectEnabled, keyboardOptions.autoCorrectEnabled) || this.keyboardType != keyboardOptions.keyboardType || this.imeAction != keyboardOptions.imeAction || !Equality.areEqual(this.showKeyboardOnFocus, keyboardOptions.showKeyboardOnFocus)) {
             return false;
         }
         return true;
@@ -104,8 +104,8 @@ public final class KeyboardOptions {
         int hash = Integer.hashCode(this.capitalization) * 31;
         Boolean autoCorrect = this.autoCorrectEnabled;
         hash = (hash + (autoCorrect != null ? autoCorrect.hashCode() : 0)) * 31;
-        hash = Keys.hashStep(this.keyboardType, hash, 31);
-        hash = Keys.hashStep(this.imeAction, hash, 961);
+        hash = Hashing.mix(hash, 31, this.keyboardType);
+        hash = Hashing.mix(hash, 961, this.imeAction);
         Boolean showOnFocus = this.showKeyboardOnFocus;
         return (hash + (showOnFocus != null ? showOnFocus.hashCode() : 0)) * 31;
     }
@@ -122,7 +122,7 @@ public final class KeyboardOptions {
         builder.append(", autoCorrectEnabled=");
         builder.append(this.autoCorrectEnabled);
         builder.append(", keyboardType=");
-        Keys.appendAll(builder, keyboardTypeName, ", imeAction=", imeActionName, ", platformImeOptions=nullshowKeyboardOnFocus=");
+        ComposeHelpers.appendAll(builder, keyboardTypeName, ", imeAction=", imeActionName, ", platformImeOptions=null, showKeyboardOnFocus=");
         return builder.append(this.showKeyboardOnFocus).append(", hintLocales=null)").toString();
     }
 
