@@ -50,6 +50,10 @@ public class PlaylistAddTest {
             assertEquals(new PlaylistCounts(1, 0, 1, 2), importer.status.getValue());
             assertEquals("My playlist|0||1|0;127.0.0.1|1|" + base + "|1|1;",
                     text(app.database(), "SELECT name,kind,source,live_count,series_count FROM playlist ORDER BY id"));
+
+            SettingsActionsKt.addPlaylist(importer, "http://127.0.0.1:1/list.m3u");
+            await(importer);
+            assertEquals("Can't reach the server.", importer.status.getValue());
         } finally {
             server.stop(0);
         }
