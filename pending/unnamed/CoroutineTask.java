@@ -104,7 +104,7 @@ public final class CoroutineTask extends SuspendLambda implements SuspendFunctio
             case 1:
                 return new CoroutineTask((BindingStore) this.receiver, (MainViewModel) first, (MutableState) second, continuation);
             case 2: {
-                CoroutineTask task = new CoroutineTask((League) first, (TeamCache) second, continuation, (byte) 2);
+                CoroutineTask task = new CoroutineTask((League) first, (TeamSource) second, continuation, (byte) 2);
                 task.receiver = value;
                 return task;
             }
@@ -200,7 +200,7 @@ public final class CoroutineTask extends SuspendLambda implements SuspendFunctio
                     teams = EmptyListValue.INSTANCE;
                 }
 
-                TeamCache cache = (TeamCache) second;
+                TeamSource cache = (TeamSource) second;
                 Collection collection = (List) teams;
                 // Only a non-empty list is cached, so a failed fetch leaves any earlier entry for
                 // league.path in place.
