@@ -31,7 +31,7 @@ public final class AdultContentToggle implements ClickAction {
         this.source = source;
     }
 
-    public AdultContentToggle(PlaylistPrefs scope, long pageId, RefreshPref state, Playlist holder, AppContainer bundle, PageDatabase source) {
+    public AdultContentToggle(PlaylistPrefs scope, long pageId, MutableIntHolder state, Playlist holder, AppContainer bundle, PageDatabase source) {
         this.kind = 1;
         this.scope = scope;
         this.pageId = pageId;
@@ -42,7 +42,7 @@ public final class AdultContentToggle implements ClickAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 MainViewModel mainViewModel = (MainViewModel) this.state;
@@ -57,10 +57,10 @@ public final class AdultContentToggle implements ClickAction {
                     Lists.launch(this.bundle.scope, null, new RefreshJob(this.source, this.pageId, null, (byte) 2), 3);
                     return Unit.INSTANCE;
                 }
-                mainViewModel.post(new ToggleAction(this.scope, this.pageId, this.bundle, mutableState, this.source));
+                mainViewModel.checkPinOrRun(new ToggleAction(this.scope, this.pageId, this.bundle, mutableState, this.source));
                 return Unit.INSTANCE;
             default:
-                RefreshPref refreshPref = (RefreshPref) this.state;
+                MutableIntHolder refreshPref = (MutableIntHolder) this.state;
                 Playlist playlist = (Playlist) this.holder;
                 // Step to the next preset, wrapping around at the end.
                 List list = PlaylistSettings.presetHourOffsets;

@@ -119,7 +119,7 @@ public final class TaskDispatcher implements Invokable {
                         if (provider == null) {
                             // With neither a registry nor a provider, the case reports failure and
                             // returns null instead of a disposer.
-                            Failures.unreachable();
+                            Failures.fail("Unreachable");
                             return null;
                         }
                         ExtractorWrapper extractorWrapper = binding.extractor;
@@ -343,12 +343,12 @@ public final class TaskDispatcher implements Invokable {
                         int count = sizes != null ? sizes.size() : 0;
                         int total = 0;
                         for (int i = 0; i < count; i++) {
-                            Orientation orientation = layout.orientation;
+                            cu1 orientation = layout.orientation;
                             PackedSizeList current = measured.sizes;
                             long packed = 0L;
                             long part;
                             // Vertical uses the low 32 bits of a packed size, otherwise the high 32 bits.
-                            if (orientation == Orientation.Vertical) {
+                            if (orientation == cu1.Vertical) {
                                 if (current != null) {
                                     packed = current.get(i);
                                 }
@@ -395,7 +395,7 @@ public final class TaskDispatcher implements Invokable {
                     String episodeBase = Concat.builder(baseUrl, "/series/", URLEncoder.encode(client.username, "UTF-8"), "/",
                             URLEncoder.encode(client.password, "UTF-8")).append("/").toString();
                     // The request asks for series info for the URL-encoded series id and adds the
-                    // client's authQuery and headers; the remaining numeric arguments go to
+                    // client's credentialsQuery and userAgent; the remaining numeric arguments go to
                     // HttpStreams.open as given.
                     InputStream stream = HttpStreams.open(Concat.builder(baseUrl, "/player_api.php?", client.credentialsQuery,
                             "&action=get_series_info&series_id=", URLEncoder.encode(seriesId, "UTF-8")).toString(), 0, 0, client.userAgent, 6);
