@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Two instances with different modes share no behavior, so the mode chosen at construction is the
  * only thing that selects which conversion transform performs.
@@ -498,26 +500,26 @@ public final class SportsJsonMapper implements Invokable {
                     return 0;
                 // Cases 22 to 27 build string keys by adding a distinct prefix to an item's key or
                 // id, so one item gives a different string in each case. For example, a
-                // ChannelItem with id 7 becomes "sr7" in case 24 and "mv7" in case 26.
+                // MediaItem with id 7 becomes "sr7" in case 24 and "mv7" in case 26.
                 case 22: {
-                    ContinueItem row2 = (ContinueItem) result;
-                    // Uses the key of the item's channel, not a key of the ContinueItem itself.
-                    return "cw".concat(row2.channel.key());
+                    ResumePoint row2 = (ResumePoint) result;
+                    // Uses the key of the point's item, not a key of the ResumePoint itself.
+                    return "cw".concat(DatabaseSyncKt.keyOf(row2.item));
                 }
                 case 23: {
-                    ChannelItem row3 = (ChannelItem) result;
-                    return "rw".concat(row3.key());
+                    MediaItem row3 = (MediaItem) result;
+                    return "rw".concat(DatabaseSyncKt.keyOf(row3));
                 }
                 case 24: {
-                    ChannelItem row4 = (ChannelItem) result;
+                    MediaItem row4 = (MediaItem) result;
                     return "sr" + row4.id;
                 }
                 case 25: {
-                    ChannelItem row5 = (ChannelItem) result;
-                    return "fav".concat(row5.key());
+                    MediaItem row5 = (MediaItem) result;
+                    return "fav".concat(DatabaseSyncKt.keyOf(row5));
                 }
                 case 26: {
-                    ChannelItem row6 = (ChannelItem) result;
+                    MediaItem row6 = (MediaItem) result;
                     return "mv" + row6.id;
                 }
                 case 27: {
