@@ -107,8 +107,21 @@ object ObserverSnapshots {
     @JvmStatic fun restoreNonObservable(snapshot: ThreadSnapshot?, previous: ThreadSnapshot?, observer: Action?) {}
 }
 
-/** Compose's intrinsic-measure policy state (short name ng1). */
-class ng1
+/**
+ * Compose's intrinsic-measure policy (short name ng1): a node's intrinsic sizes, found by measuring
+ * it with the other side fixed and the asked side unbounded (this renderer's policies have no
+ * separate intrinsic rules, so the min and max sizes are the same).
+ */
+class ng1 {
+    private fun measure(coordinator: NodeCoordinator, constraints: Constraints): Long =
+        coordinator.layoutNode.measurePolicy.measure(coordinator.layoutNode, coordinator.layoutNode.children, constraints, coordinator.getDensity())
+    fun minWidth(coordinator: NodeCoordinator, measurables: List<*>, height: Int): Int = maxWidth(coordinator, measurables, height)
+    fun maxWidth(coordinator: NodeCoordinator, measurables: List<*>, height: Int): Int =
+        unpackWidth(measure(coordinator, if (height == Constraints.INFINITY) Constraints(0, Constraints.INFINITY, 0, height) else Constraints(0, Constraints.INFINITY, height, height)))
+    fun minHeight(coordinator: NodeCoordinator, measurables: List<*>, width: Int): Int = maxHeight(coordinator, measurables, width)
+    fun maxHeight(coordinator: NodeCoordinator, measurables: List<*>, width: Int): Int =
+        unpackHeight(measure(coordinator, if (width == Constraints.INFINITY) Constraints(0, width, 0, Constraints.INFINITY) else Constraints(width, width, 0, Constraints.INFINITY)))
+}
 
 /** Selected keys and the entries under them. */
 class SelectionState(@JvmField val selected: android.util.SparseBooleanArray)
@@ -169,9 +182,9 @@ class NodeArray(@JvmField var size: Int, @JvmField var items: Array<Any?>) {
 class Change(@JvmField var isInsertion: Boolean, @JvmField var start: Int, @JvmField var end: Int, @JvmField var originalStart: Int, @JvmField var originalEnd: Int)
 
 /** Compose text: the edit buffer (be0) and an edit command (ae0); vz2 is the text range. */
-class TextBuffer(private val builder: StringBuilder) : CharSequence by builder {
-    fun replaceWith(text: String) { builder.setLength(0); builder.append(text) }
-    override fun toString() = builder.toString()
+class TextBuffer(@JvmField val text: StringBuilder) : CharSequence by text {
+    fun replaceWith(value: String) { text.setLength(0); text.append(value) }
+    override fun toString() = text.toString()
 }
 class be0(text: String, @JvmField var b: Int, @JvmField var c: Int) {
     @JvmField val f: TextBuffer = TextBuffer(StringBuilder(text))
