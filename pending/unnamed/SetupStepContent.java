@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SetupStepContent implements ClockService {
+public final class SetupStepContent implements ContentBlock {
     /**
      * Chooses the panel in invoke: 0 is channel groups and 1 is team follow. 2 is the update
      * panel, and so is any other value, because the switch has no case for it and falls through to
@@ -99,9 +99,9 @@ public final class SetupStepContent implements ClockService {
         int i = this.kind;
         // These values are read once, before the switch, because all three panels use them.
         // nodeFactory is only passed to composer.k inside the layout blocks.
-        e3 nodeFactory = i41.c0;
+        NodeFactory nodeFactory = i41.c0;
         MainViewModel fileController = this.onAction;
-        i53 unit = i53.a;
+        kotlin.Unit unit = i53.a;
         EmptyMarker emptyMarker2 = EmptyMarkers.EMPTY;
         Object extra = this.context;
         Object detail = this.details;
