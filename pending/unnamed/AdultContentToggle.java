@@ -57,7 +57,7 @@ public final class AdultContentToggle implements ClickAction {
                 // here.
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
                     mutableState.setValue(Boolean.TRUE);
-                    this.scope.prefs.putBoolean(Keys.settingKey(this.pageId, "pl.", ".adult"), true);
+                    this.scope.prefs.putBoolean("pl." + this.pageId + ".adult", true);
                     Lists.launch(this.bundle.scope, null, new RefreshJob(this.source, this.pageId, null, (byte) 2), 3);
                     return Unit.INSTANCE;
                 }
@@ -77,7 +77,7 @@ public final class AdultContentToggle implements ClickAction {
                 if (value < 0) {
                     value = 0;
                 }
-                this.scope.prefs.putInt(Keys.settingKey(this.pageId, "pl.", ".refreshH"), value);
+                this.scope.prefs.putInt("pl." + this.pageId + ".refreshH", value);
                 PlaylistSettings.startPlaylistRefresh(playlist, this.bundle, refreshPref, this.source, this.pageId, null, null, refreshPref.getValue() == -1, 224);
                 return Unit.INSTANCE;
         }

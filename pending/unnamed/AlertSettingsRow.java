@@ -18,7 +18,7 @@ public final class AlertSettingsRow implements bo0
     public final Object g(final Object o, final Object o2, final Object o3) {
         switch (this.index) {
             default: {
-                final p61 p61 = (p61)o;
+                final Object p61 = o;
                 final to0 composer = (to0)o2;
                 final int i = ((Integer)o3).intValue();
                 p61.getClass();
@@ -47,7 +47,7 @@ public final class AlertSettingsRow implements bo0
                 return i53.a;
             }
             case 5: {
-                final p61 p62 = (p61)o;
+                final Object p62 = o;
                 final to0 composer2 = (to0)o2;
                 final int j = ((Integer)o3).intValue();
                 p62.getClass();
@@ -76,7 +76,7 @@ public final class AlertSettingsRow implements bo0
                 return i53.a;
             }
             case 4: {
-                final p61 p63 = (p61)o;
+                final Object p63 = o;
                 final to0 composer3 = (to0)o2;
                 final int k = ((Integer)o3).intValue();
                 p63.getClass();
@@ -97,7 +97,7 @@ public final class AlertSettingsRow implements bo0
                 return i53.a;
             }
             case 3: {
-                final p61 p64 = (p61)o;
+                final Object p64 = o;
                 final to0 composer4 = (to0)o2;
                 final int l = ((Integer)o3).intValue();
                 p64.getClass();
@@ -119,7 +119,7 @@ public final class AlertSettingsRow implements bo0
                 return i53.a;
             }
             case 2: {
-                final p61 p65 = (p61)o;
+                final Object p65 = o;
                 final to0 composer5 = (to0)o2;
                 final int n = ((Integer)o3).intValue();
                 p65.getClass();
@@ -141,7 +141,7 @@ public final class AlertSettingsRow implements bo0
                 return i53.a;
             }
             case 1: {
-                final p61 p66 = (p61)o;
+                final Object p66 = o;
                 final to0 composer6 = (to0)o2;
                 final int n2 = ((Integer)o3).intValue();
                 p66.getClass();
@@ -162,7 +162,7 @@ public final class AlertSettingsRow implements bo0
                 return i53.a;
             }
             case 0: {
-                final p61 p67 = (p61)o;
+                final Object p67 = o;
                 final to0 composer7 = (to0)o2;
                 final int n3 = ((Integer)o3).intValue();
                 p67.getClass();

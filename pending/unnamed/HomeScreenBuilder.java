@@ -165,7 +165,7 @@ public final class HomeScreenBuilder implements Invokable {
                 Modifier2 modifier = (Modifier2) third;
                 MutableState teamsState = (MutableState) fifth;
                 MutableState eventsState = (MutableState) fourth;
-                LazyListScope lazyListScope = (LazyListScope) arg;
+                ListItems lazyListScope = (ListItems) arg;
                 // The hero item always comes first, with the banner after it only when
                 // homeData.homeBanner is non-null.
                 lazyListScope.item("hero", "hero", new ComposableLambda(-584427002, true, new ScreenLambda(mainViewModel, homeData, modifier, (byte) 1)));
@@ -293,7 +293,7 @@ public final class HomeScreenBuilder implements Invokable {
                 MainViewModel listViewModel = (MainViewModel) second;
                 PageDatabase pageDatabase = (PageDatabase) third;
                 MutableIntHolder refreshPref = (MutableIntHolder) fourth;
-                LazyListScope listScope = (LazyListScope) arg;
+                ListItems listScope = (ListItems) arg;
                 // The state is read once, and the count, keys, content types and content all use
                 // that same list, so they agree on every index.
                 List items = (List) itemsState.getValue();
@@ -305,24 +305,24 @@ public final class HomeScreenBuilder implements Invokable {
                 Headers headers = (Headers) third;
                 MainViewModel settingsViewModel = (MainViewModel) fourth;
                 MutableState settingsState = (MutableState) fifth;
-                LazyListScope settingsScope = (LazyListScope) arg;
+                ListItems settingsScope = (ListItems) arg;
                 // Items appear in the order they are added: fixed list items from
                 // PlaylistComposables separate groups of AlertSettingsRow kinds 0 to 6, with
                 // ScreenLambda kinds 3 and 4 and a HeaderLambda at the end.
-                LazyListScope.item$default(settingsScope, null, PlaylistComposables.listItemLambda1, 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(1833749534, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 0)), 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(-1514050819, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 1)), 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(-566883876, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 2)), 3);
-                LazyListScope.item$default(settingsScope, null, PlaylistComposables.listItemLambda2, 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(1327450010, true, new ScreenLambda(typedHolder, headers, settingsPref, (byte) 3)), 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(-2020350343, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 3)), 3);
-                LazyListScope.item$default(settingsScope, null, PlaylistComposables.listItemLambda3, 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(-126016457, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 4)), 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(821150486, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 5)), 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(-441783140, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 6)), 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(505383803, true, new ScreenLambda(headers, settingsViewModel, settingsState, (byte) 4)), 3);
-                LazyListScope.item$default(settingsScope, null, PlaylistComposables.listItemLambda4, 3);
-                LazyListScope.item$default(settingsScope, null, new ComposableLambda(-1895249607, true, new HeaderLambda(headers, (byte) 7)), 3);
+                settingsScope.item(null, PlaylistComposables.listItemLambda1);
+                settingsScope.item(null, new ComposableLambda(1833749534, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 0)));
+                settingsScope.item(null, new ComposableLambda(-1514050819, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 1)));
+                settingsScope.item(null, new ComposableLambda(-566883876, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 2)));
+                settingsScope.item(null, PlaylistComposables.listItemLambda2);
+                settingsScope.item(null, new ComposableLambda(1327450010, true, new ScreenLambda(typedHolder, headers, settingsPref, (byte) 3)));
+                settingsScope.item(null, new ComposableLambda(-2020350343, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 3)));
+                settingsScope.item(null, PlaylistComposables.listItemLambda3);
+                settingsScope.item(null, new ComposableLambda(-126016457, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 4)));
+                settingsScope.item(null, new ComposableLambda(821150486, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 5)));
+                settingsScope.item(null, new ComposableLambda(-441783140, true, new AlertSettingsRow(typedHolder, settingsPref, (byte) 6)));
+                settingsScope.item(null, new ComposableLambda(505383803, true, new ScreenLambda(headers, settingsViewModel, settingsState, (byte) 4)));
+                settingsScope.item(null, PlaylistComposables.listItemLambda4);
+                settingsScope.item(null, new ComposableLambda(-1895249607, true, new HeaderLambda(headers, (byte) 7)));
                 return unit;
             case 6:
                 MainViewModel browserViewModel = (MainViewModel) first;
@@ -330,12 +330,12 @@ public final class HomeScreenBuilder implements Invokable {
                 MutableState headerState = (MutableState) fifth;
                 MutableState listState = (MutableState) third;
                 PageDatabase browserDatabase = (PageDatabase) fourth;
-                LazyListScope browserScope = (LazyListScope) arg;
+                ListItems browserScope = (ListItems) arg;
                 // Three fixed items come first (toggle, refresh, search), then one item for each
                 // entry of the list state read once below.
-                LazyListScope.item$default(browserScope, null, new ComposableLambda(531266484, true, new ToggleLambda(browserViewModel, (byte) 5)), 3);
-                LazyListScope.item$default(browserScope, null, new ComposableLambda(-1366928469, true, new RefreshLambda(browserViewModel, preferences, headerState)), 3);
-                LazyListScope.item$default(browserScope, null, new ComposableLambda(-643638036, true, new SearchLambda(listState, (byte) 0)), 3);
+                browserScope.item(null, new ComposableLambda(531266484, true, new ToggleLambda(browserViewModel, (byte) 5)));
+                browserScope.item(null, new ComposableLambda(-1366928469, true, new RefreshLambda(browserViewModel, preferences, headerState)));
+                browserScope.item(null, new ComposableLambda(-643638036, true, new SearchLambda(listState, (byte) 0)));
                 List listItems = (List) listState.getValue();
                 browserScope.items(listItems.size(), new ItemKeys(new ItemKeyFn((byte) 15), listItems, (byte) 24), new ContentTypes(listItems, (byte) 14), new ComposableLambda(802480018, true, new RowLambda(listItems, browserViewModel, browserDatabase, (byte) 0)));
                 return unit;

@@ -27,12 +27,12 @@ public abstract class PlaylistSettings {
      * The -1 and 0 entries match the two special values the auto refresh label reads further down:
      * -1 shows "When Prism starts" and 0 shows "Off".
      */
-    public static final List presetHourOffsets = KtUtils.listOf(new Integer[]{0, -1, 6, 12, 24});
+    public static final List presetHourOffsets = Lists.listOf(new Integer[]{0, -1, 6, 12, 24});
     /**
      * Offsets run from -3 to +3 hours. A nonzero value gets a sign in the guide offset label, as
      * in "+2 h".
      */
-    public static final List offsetChoices = KtUtils.listOf(new Integer[]{0, 1, 2, 3, -3, -2, -1});
+    public static final List offsetChoices = Lists.listOf(new Integer[]{0, 1, 2, 3, -3, -2, -1});
 
     /** One settings row: icon, title, optional subtitle and either a switch or a value. */
     public static final void SettingsRow(
@@ -107,14 +107,14 @@ public abstract class PlaylistSettings {
             // The card always fills the row's width. The same 14-radius rounded shape is used for
             // all five entries of the ShapeSet, so the outline does not change between states.
             Modifier2 fillWidth = Equality.fillMaxWidth(modifier2, 1.0f);
-            CornerShape shape = RoundedShapes.of(14.0f);
+            RoundedRectangleShape shape = Shapes.rounded(14.0f);
             // The card takes the click action directly. Focus makes it scale by 1.01 and draw a
             // rounded border, and the row's content is a remembered lambda built from the resolved
             // values, so it renders the defaults rather than the raw arguments.
             Surfaces.card(onClick, fillWidth, null, false, new ShapeSet(shape, shape, shape, shape, shape),
                     SurfaceHelpers.colors(0L, -2825783538089984L, -4294967296L, -72057594037927936L, $composer, 3462, 240),
                     FocusEffects.scale(1.01f, $composer),
-                    FocusEffects.border(RoundedShapes.of(14.0f), null, $composer, 2), null,
+                    FocusEffects.border(Shapes.rounded(14.0f), null, $composer, 2), null,
                     Lambdas.rememberLambda(1122527841, new SettingsRowContent(resolvedDanger, resolvedDisabled, resolvedValue, resolvedChecked, icon, title, subtitle), $composer),
                     $composer, ($dirty >> 24) & 14, 48, 1564);
             // The resolved values are copied back so the restart block replays with the defaults
@@ -323,7 +323,7 @@ public abstract class PlaylistSettings {
             Modifier2 contentModifier = Paddings.all(Sizes.wrapContent(Equality.maxWidth(root, 840.0f), null, true, 5), 22.0f);
             SpacedArrangement contentSpacing = new SpacedArrangement(12.0f, new AlignFunction((byte) 4));
             HorizontalAlign start = Alignments.START;
-            ColumnRule contentRule = Columns.measurePolicy(contentSpacing, start, $composer, 6);
+            ColumnPolicy contentRule = Layouts.columnPolicy(contentSpacing, start, $composer, 6);
             int keyHash1 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals1 = $composer.currentCompositionLocalMap();
             Modifier2 contentMaterialized = ComposeUtils2.materialize($composer, contentModifier);
@@ -357,7 +357,7 @@ public abstract class PlaylistSettings {
             ComposeUtils.setValue(setModifier, $composer, headerMaterialized);
 
             // Logo box
-            Modifier2 logoModifier = UiEffects.background(Equality.size(root, 44.0f), -69096613519294464L, RoundedShapes.of(12.0f));
+            Modifier2 logoModifier = UiEffects.background(Equality.size(root, 44.0f), -69096613519294464L, Shapes.rounded(12.0f));
             MeasureRule logoRule = BoxLayouts.measurePolicy(topStart, false);
             int keyHash3 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals3 = $composer.currentCompositionLocalMap();
@@ -379,8 +379,8 @@ public abstract class PlaylistSettings {
             $composer.endGroup(true);
 
             // Name and counts
-            Modifier2 fillWidth = Weights.weight(Paddings.sides(root, 14.0f, 0.0f, 0.0f, 0.0f, 14), 1.0f);
-            ColumnRule infoRule = Columns.measurePolicy(Arrangements.TOP, start, $composer, 0);
+            Modifier2 fillWidth = Paddings.sides(root, 14.0f, 0.0f, 0.0f, 0.0f, 14).then(new ElementConfig(1.0f, true));
+            ColumnPolicy infoRule = Layouts.columnPolicy(Arrangements.TOP, start, $composer, 0);
             int keyHash4 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals4 = $composer.currentCompositionLocalMap();
             Modifier2 infoMaterialized = ComposeUtils2.materialize($composer, fillWidth);
@@ -394,24 +394,24 @@ public abstract class PlaylistSettings {
             ComposeUtils.setValue(setLocals, $composer, locals4);
             wi0.q(keyHash4, $composer, setKeyHash, $composer);
             ComposeUtils.setValue(setModifier, $composer, infoMaterialized);
-            TextComposables.Text(theName, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, Palette.titleStyle, $composer, 0, 3120, 55294);
+            TextComposables.Text(theName, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TextStyles.TitleStyle, $composer, 0, 3120, 55294);
             // %,d groups digits by the default locale. For example, an Xtream playlist with 12345
             // channels shows "Xtream Codes · 12,345 channels ·" under a locale that uses comma
             // grouping.
             TextComposables.Text(String.format((theList.kind == PlaylistKind.XTREAM ? "Xtream Codes" : "M3U")
                     .concat(" \u00b7 %,d channels \u00b7 %,d movies \u00b7 %,d series"),
                     Arrays.copyOf(new Object[]{Integer.valueOf(theList.channelCount), Integer.valueOf(theList.movieCount), Integer.valueOf(theList.seriesCount)}, 3)),
-                    null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Palette.captionStyle, $composer, 0, 0, 65534);
+                    null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.CaptionStyle, $composer, 0, 0, 65534);
             $composer.endGroup(true);
 
             // Share of working channels, once enough plays are recorded
             PrismPreferences prismPreferences = playlistPrefs.prefs;
             // Successes and failures are read from the same SharedPreferences. The fail count uses
-            // a key built by ComposeHelpers.concatLong, and both counts default to 0 when absent.
+            // a key built the same way, and both counts default to 0 when absent.
             String okKey = "pl." + playlistId + ".ok";
             SharedPreferences prefs = prismPreferences.prefs;
             int success = prefs.getInt(okKey, 0);
-            int total = prefs.getInt(ComposeHelpers.concatLong(playlistId, "pl.", ".fail"), 0) + success;
+            int total = prefs.getInt("pl." + playlistId + ".fail", 0) + success;
             Integer numValueOf;
             // Below 5 recorded plays no percentage is shown. Example: 9 ok and 3 fail give total
             // 12 and 900 / 12 = 75 by integer division, which falls below 80.
@@ -448,7 +448,7 @@ public abstract class PlaylistSettings {
                 ComposeUtils.setValue(setModifier, $composer, healthMaterialized);
                 TextComposables.Text(wi0.h(pct, pct >= 80 ? "\u2713 " : "! ", "% of channels working"), null, 0L, 0L, 0L,
                         null, 0L, 0, false, 0, 0, null,
-                        TextLook.copy(Palette.bodyStyle, pct >= 80 ? -58316619268489216L : -106609678221312L, 0L, null, null, 0L, 0L,
+                        TextLook.copy(TextStyles.BodyStyle, pct >= 80 ? -58316619268489216L : -106609678221312L, 0L, null, null, 0L, 0L,
                         null, 16777214), $composer, 0, 0, 65534);
                 $composer.endGroup(true);
                 $composer.endGroup(false);
@@ -471,8 +471,8 @@ public abstract class PlaylistSettings {
             ComposeUtils.setValue(setLocals, $composer, locals6);
             wi0.q(keyHash6, $composer, setKeyHash, $composer);
             ComposeUtils.setValue(setModifier, $composer, settingsMaterialized);
-            Modifier2 leftColumn = Weights.weight(root, 1.0f);
-            ColumnRule leftRule = Columns.measurePolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
+            Modifier2 leftColumn = root.then(new ElementConfig(1.0f, true));
+            ColumnPolicy leftRule = Layouts.columnPolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
             int keyHash7 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals7 = $composer.currentCompositionLocalMap();
             Modifier2 leftMaterialized = ComposeUtils2.materialize($composer, leftColumn);
@@ -595,8 +595,8 @@ public abstract class PlaylistSettings {
             // Closes the left column. The right column below is built the same way, with weight 1.
             $composer.endGroup(true);
 
-            Modifier2 rightColumn = Weights.weight(root, 1.0f);
-            ColumnRule rightRule = Columns.measurePolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
+            Modifier2 rightColumn = root.then(new ElementConfig(1.0f, true));
+            ColumnPolicy rightRule = Layouts.columnPolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
             int keyHash8 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals8 = $composer.currentCompositionLocalMap();
             Modifier2 rightMaterialized = ComposeUtils2.materialize($composer, rightColumn);
@@ -712,7 +712,7 @@ public abstract class PlaylistSettings {
             if (guideOffsetHours.getValue() != 0) {
                 $composer.startReplaceGroup(-959439416);
                 TextComposables.Text("The guide offset applies the next time the guide loads.", null, 0L, 0L, 0L, null, 0L, 0, false,
-                        0, 0, null, Palette.bodyStyle, $composer, 6, 0, 65534);
+                        0, 0, null, TextStyles.BodyStyle, $composer, 6, 0, 65534);
             } else {
                 $composer.startReplaceGroup(312488307);
             }
@@ -748,7 +748,7 @@ public abstract class PlaylistSettings {
         // Runs on the container's scope, so the work is not tied to any composition. The refresh
         // coroutine gets the database, id and the resolved name, guide link, user agent and
         // unattended flag.
-        KtUtils.launch(appContainer.scope, null, new RefreshCoroutine(database, playlistId, name2, guideUrl, userAgent2, unattended2, null), 3);
+        Lists.launch(appContainer.scope, null, new RefreshCoroutine(database, playlistId, name2, guideUrl, userAgent2, unattended2, null), 3);
     }
 
 }

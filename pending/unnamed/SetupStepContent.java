@@ -114,7 +114,7 @@ public final class SetupStepContent implements ContentBlock {
                 SourcePanelArgs channelGroup = (SourcePanelArgs) subject;
                 PageDatabase scopeHolder = (PageDatabase) detail;
                 MutableIntHolder followState = (MutableIntHolder) extra;
-                qu scope = (qu) scopeArg;
+                Object scope = scopeArg;
                 to0 composer = (to0) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 // Throws NullPointerException when scopeArg is null; here scope is also given to
@@ -193,7 +193,7 @@ public final class SetupStepContent implements ContentBlock {
                 Teams teams = (Teams) subject;
                 MutableState teamsState = (MutableState) detail;
                 MutableState followedState = (MutableState) extra;
-                qu scope = (qu) scopeArg;
+                Object scope = scopeArg;
                 to0 composer = (to0) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 scope.getClass();
@@ -302,7 +302,7 @@ public final class SetupStepContent implements ContentBlock {
         String currentVersion = updateInfo.f;
         CoroutineScope updateScope = (CoroutineScope) detail;
         Context context = (Context) extra;
-        qu scope = (qu) scopeArg;
+        Object scope = scopeArg;
         to0 composer = (to0) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         VerticalAlignment rowAlignment = Defaults.u;

@@ -1,13 +1,15 @@
 /*
  * Stand-in for the Compose runtime's composable lambda: a block kept under its group key that hands
- * each call on to the block it wraps, as (composer, flags) or (scope, composer, flags).
+ * each call on to the block it wraps, as (composer, flags), (scope, composer, flags) or (scope, index, composer, flags).
  */
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-public final class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+public final class ComposableLambda implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
+        Function4<Object, Object, Object, Object, Object> {
     public final int key;
     public final boolean tracked;
     public final Object block;
@@ -28,5 +30,11 @@ public final class ComposableLambda implements Function2<Object, Object, Object>
     @SuppressWarnings("unchecked")
     public Object invoke(Object scope, Object composer, Object changed) {
         return ((Function3<Object, Object, Object, Object>) block).invoke(scope, composer, changed);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object scope, Object index, Object composer, Object changed) {
+        return ((Function4<Object, Object, Object, Object, Object>) block).invoke(scope, index, composer, changed);
     }
 }

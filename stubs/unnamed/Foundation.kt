@@ -390,7 +390,7 @@ object Sizes {
             base.then(ScrollElement()).then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom)))
         for (i in items.contents.indices) {
             composer.startMovableGroup(LIST_KEY + 1, items.keys[i] ?: i)
-            items.contents[i].invoke(null, composer, 0)
+            items.contents[i].invoke(items, composer, 0)
             composer.endGroup(false)
         }
         composer.endGroup(true)

@@ -16,7 +16,7 @@ object LazyColumns {
             (modifier ?: EmptyModifier.INSTANCE).then(ScrollElement(true)).then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom)))
         for (i in items.contents.indices) {
             composer.startMovableGroup(LIST_KEY + 1, items.keys[i] ?: i)
-            items.contents[i].invoke(null, composer, 0)
+            items.contents[i].invoke(items, composer, 0)
             composer.endGroup(false)
         }
         composer.endGroup(true)

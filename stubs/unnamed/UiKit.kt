@@ -182,4 +182,11 @@ class ListItems {
         keys.add(key)
         contents.add(content)
     }
+
+    fun item(key: Any?, contentType: Any?, content: Function3<Any?, Any?, Any?, Any?>) = item(key, content)
+
+    /** [count] items, each keyed by [key] of its index and drawn by [content] as (scope, index, composer, flags). */
+    fun items(count: Int, key: Function1<Any?, Any?>?, contentType: Function1<Any?, Any?>?, content: Function4<Any?, Any?, Any?, Any?, Any?>) {
+        for (i in 0 until count) item(key?.invoke(i)) { scope: Any?, composer: Any?, flags: Any? -> content.invoke(scope, i, composer, flags) }
+    }
 }
