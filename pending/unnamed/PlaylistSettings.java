@@ -105,16 +105,16 @@ public abstract class PlaylistSettings {
             boolean resolvedDanger = ($default & 64) != 0 ? false : danger;
             boolean resolvedDisabled = ($default & 128) == 0 ? disabled : false;
             // The card always fills the row's width. The same 14-radius rounded shape is used for
-            // all five entries of the ShapeSet, so the outline does not change between states.
+            // all five entries of the ActionCardPalette, so the outline does not change between states.
             Modifier2 fillWidth = Equality.fillMaxWidth(modifier2, 1.0f);
             RoundedRectangleShape shape = Shapes.rounded(14.0f);
             // The card takes the click action directly. Focus makes it scale by 1.01 and draw a
             // rounded border, and the row's content is a remembered lambda built from the resolved
             // values, so it renders the defaults rather than the raw arguments.
-            Surfaces.card(onClick, fillWidth, null, false, new ShapeSet(shape, shape, shape, shape, shape),
-                    SurfaceHelpers.colors(0L, -2825783538089984L, -4294967296L, -72057594037927936L, $composer, 3462, 240),
-                    FocusEffects.scale(1.01f, $composer),
-                    FocusEffects.border(Shapes.rounded(14.0f), null, $composer, 2), null,
+            SurfaceKit.clickableSurface(onClick, fillWidth, null, false, new ActionCardPalette(shape, shape, shape, shape, shape),
+                    SurfaceDefaults.colors(0L, -2825783538089984L, -4294967296L, -72057594037927936L, $composer, 3462, 240),
+                    UiComponents.resolveScale(1.01f, $composer),
+                    UiComponents.resolveBorder(Shapes.rounded(14.0f), null, $composer, 2), null,
                     Lambdas.rememberLambda(1122527841, new SettingsRowContent(resolvedDanger, resolvedDisabled, resolvedValue, resolvedChecked, icon, title, subtitle), $composer),
                     $composer, ($dirty >> 24) & 14, 48, 1564);
             // The resolved values are copied back so the restart block replays with the defaults
@@ -172,7 +172,7 @@ public abstract class PlaylistSettings {
             SuspendBlock producer = (SuspendBlock) objQ2;
             // The state starts as the shared empty list and is refilled by the producer whenever
             // the key changes.
-            MutableState state = StateProducers.produceState(Defaults.emptyList, key, producer, $composer, 6);
+            MutableState state = StateProducers.produceState(kotlin.collections.CollectionsKt.emptyList(), key, producer, $composer, 6);
             Object objQ3 = $composer.rememberedValue();
             // When the slot is empty, a new focus handle comes from ComposeHelpers.newFocusHandle.
             // Otherwise the remembered one is reused.
@@ -185,7 +185,7 @@ public abstract class PlaylistSettings {
                 objQ4 = new LambdaHolder(focus, null, (byte) 9);
                 $composer.updateRememberedValue(objQ4);
             }
-            UiEffects.launchedEffect((SuspendBlock) objQ4, $composer, hasItems);
+            ComposeUi.launchedEffect((SuspendBlock) objQ4, $composer, hasItems);
             // The sheet content receives args, the produced state, the view model, the database,
             // the focus handle and the reload holder.
             Sheets.sideSheet(460.0f, Lambdas.rememberLambda(826335942, new SetupStepContent(args, state, viewModel, database, focus, reloadKey), $composer), $composer, 54);
@@ -250,7 +250,7 @@ public abstract class PlaylistSettings {
                 objQ3 = u51.s(playlistPrefs.isCatchupEnabled(playlistId));
                 $composer.updateRememberedValue(objQ3);
             }
-            ReadableValue catchUp = (MutableState) objQ3;
+            androidx.compose.runtime.State catchUp = (MutableState) objQ3;
             Object objQ4 = $composer.rememberedValue();
             if (objQ4 == empty) {
                 objQ4 = u51.s(playlistPrefs.isBackupEnabled(playlistId));
@@ -274,7 +274,7 @@ public abstract class PlaylistSettings {
                 $composer.updateRememberedValue(objQ6);
             }
             SuspendBlock groupsProducer = (SuspendBlock) objQ6;
-            ReadableValue groups = StateProducers.produceState(Defaults.emptyList, playlists, groupsProducer, $composer, 6);
+            androidx.compose.runtime.State groups = StateProducers.produceState(kotlin.collections.CollectionsKt.emptyList(), playlists, groupsProducer, $composer, 6);
             Object objQ7 = $composer.rememberedValue();
             FocusHandle focus = (FocusHandle) (objQ7 == empty ? wi0.g($composer) : objQ7);
             Object objQ8 = $composer.rememberedValue();
@@ -284,12 +284,12 @@ public abstract class PlaylistSettings {
             }
             // Keyed on a constant, so this effect starts once when the screen enters composition
             // and is not restarted by recomposition.
-            UiEffects.launchedEffect((SuspendBlock) objQ8, $composer, UnitKey.INSTANCE);
+            ComposeUi.launchedEffect((SuspendBlock) objQ8, $composer, kotlin.Unit.INSTANCE);
 
             // Screen box
-            Modifier2 screenModifier = UiEffects.background(Equality.fillMaxSize, -7421932185906577408L, BasicShapes.RECTANGLE);
-            BoxAlign topStart = Alignments.TOP_START;
-            MeasureRule screenRule = BoxLayouts.measurePolicy(topStart, false);
+            Modifier2 screenModifier = ComposeUi.background(Equality.fillMaxHeight(Equality.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 1.0f), -7421932185906577408L, Shapes.rectangle());
+            Alignment topStart = Alignments.TOP_START;
+            BoxPolicy screenRule = BoxLayouts.boxPolicy(topStart, false);
             // Each layout node repeats the same steps: read the key hash and locals, materialize
             // the modifier, then create the node on insert or reuse it. The measure policy,
             // locals, key hash and modifier are set before children are emitted, and end(true)
@@ -320,9 +320,9 @@ public abstract class PlaylistSettings {
             EmptyModifier root = EmptyModifier.INSTANCE;
             // Content is capped at 840 wide, wraps its own width, and is padded by 22 on all
             // sides. Children are spaced 12 apart.
-            Modifier2 contentModifier = Paddings.all(Sizes.wrapContent(Equality.maxWidth(root, 840.0f), null, true, 5), 22.0f);
-            SpacedArrangement contentSpacing = new SpacedArrangement(12.0f, new AlignFunction((byte) 4));
-            HorizontalAlign start = Alignments.START;
+            Modifier2 contentModifier = Paddings.paddingAll(Layouts.wrapContent(Equality.maxWidth(root, 840.0f), null, true, 5), 22.0f);
+            SpacedArrangement contentSpacing = new SpacedArrangement(12.0f, new AlignLambda((byte) 4));
+            HorizontalAlignment start = Alignments.START;
             ColumnPolicy contentRule = Layouts.columnPolicy(contentSpacing, start, $composer, 6);
             int keyHash1 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals1 = $composer.currentCompositionLocalMap();
@@ -339,9 +339,9 @@ public abstract class PlaylistSettings {
             ComposeUtils.setValue(setModifier, $composer, contentMaterialized);
 
             // Header row
-            VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
-            LineArrangement rowStart = Arrangements.START;
-            RowRule headerRule = Rows.measurePolicy(rowStart, centerVertically, $composer, 48);
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Arrangement rowStart = Arrangements.ROW_DEFAULT;
+            RowPolicy headerRule = Rows.row(rowStart, centerVertically, $composer, 48);
             int keyHash2 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals2 = $composer.currentCompositionLocalMap();
             Modifier2 headerMaterialized = ComposeUtils2.materialize($composer, root);
@@ -357,8 +357,8 @@ public abstract class PlaylistSettings {
             ComposeUtils.setValue(setModifier, $composer, headerMaterialized);
 
             // Logo box
-            Modifier2 logoModifier = UiEffects.background(Equality.size(root, 44.0f), -69096613519294464L, Shapes.rounded(12.0f));
-            MeasureRule logoRule = BoxLayouts.measurePolicy(topStart, false);
+            Modifier2 logoModifier = ComposeUi.background(Equality.size(root, 44.0f), -69096613519294464L, Shapes.rounded(12.0f));
+            BoxPolicy logoRule = BoxLayouts.boxPolicy(topStart, false);
             int keyHash3 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals3 = $composer.currentCompositionLocalMap();
             Modifier2 logoMaterialized = ComposeUtils2.materialize($composer, logoModifier);
@@ -379,8 +379,8 @@ public abstract class PlaylistSettings {
             $composer.endGroup(true);
 
             // Name and counts
-            Modifier2 fillWidth = Paddings.sides(root, 14.0f, 0.0f, 0.0f, 0.0f, 14).then(new ElementConfig(1.0f, true));
-            ColumnPolicy infoRule = Layouts.columnPolicy(Arrangements.TOP, start, $composer, 0);
+            Modifier2 fillWidth = Paddings.padding(root, 14.0f, 0.0f, 0.0f, 0.0f, 14).then(new ElementConfig(1.0f, true));
+            ColumnPolicy infoRule = Layouts.columnPolicy(Arrangements.COLUMN_DEFAULT, start, $composer, 0);
             int keyHash4 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals4 = $composer.currentCompositionLocalMap();
             Modifier2 infoMaterialized = ComposeUtils2.materialize($composer, fillWidth);
@@ -430,9 +430,9 @@ public abstract class PlaylistSettings {
                 int pct = numValueOf.intValue();
                 // From 80 upward the badge uses one background and the "✓ " prefix, and below 80
                 // another background with "! ". The text color follows the same threshold.
-                Modifier2 healthModifier = Paddings.symmetric(UiEffects.background(root, pct >= 80 ? 3688678270703763456L : 3746888280294031360L, RoundShapes.FULL), 12.0f,
+                Modifier2 healthModifier = Padding.padding(ComposeUi.background(root, pct >= 80 ? 3688678270703763456L : 3746888280294031360L, RoundShapes.FULL), 12.0f,
                         6.0f);
-                RowRule healthRule = Rows.measurePolicy(rowStart, centerVertically, $composer, 48);
+                RowPolicy healthRule = Rows.row(rowStart, centerVertically, $composer, 48);
                 int keyHash5 = Long.hashCode($composer.compoundKeyHash);
                 PersistentHashMap locals5 = $composer.currentCompositionLocalMap();
                 Modifier2 healthMaterialized = ComposeUtils2.materialize($composer, healthModifier);
@@ -457,7 +457,7 @@ public abstract class PlaylistSettings {
             $composer.endGroup(true);
 
             // Two columns of settings rows
-            RowRule settingsRule = Rows.measurePolicy(new SpacedArrangement(14.0f, new AlignFunction((byte) 4)), Alignments.TOP, $composer, 6);
+            RowPolicy settingsRule = Rows.row(new SpacedArrangement(14.0f, new AlignLambda((byte) 4)), Alignments.TOP, $composer, 6);
             int keyHash6 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals6 = $composer.currentCompositionLocalMap();
             Modifier2 settingsMaterialized = ComposeUtils2.materialize($composer, root);
@@ -472,7 +472,7 @@ public abstract class PlaylistSettings {
             wi0.q(keyHash6, $composer, setKeyHash, $composer);
             ComposeUtils.setValue(setModifier, $composer, settingsMaterialized);
             Modifier2 leftColumn = root.then(new ElementConfig(1.0f, true));
-            ColumnPolicy leftRule = Layouts.columnPolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
+            ColumnPolicy leftRule = Layouts.columnPolicy(new SpacedArrangement(4.0f, new AlignLambda((byte) 4)), start, $composer, 6);
             int keyHash7 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals7 = $composer.currentCompositionLocalMap();
             Modifier2 leftMaterialized = ComposeUtils2.materialize($composer, leftColumn);
@@ -504,7 +504,7 @@ public abstract class PlaylistSettings {
             String str2 = "Updated ".concat(lastRefresh);
             // The refresh row carries the focus requester that the one-time effect above uses, so
             // this row is the focus target when the screen opens.
-            Modifier2 refreshModifier = SurfaceHelpers.focusRequester(root, focus);
+            Modifier2 refreshModifier = pf.s(root, focus);
             boolean refreshInvalid = $composer.changedInstance(appContainer) | $composer.changed(theList);
             Object objQ9 = $composer.rememberedValue();
             // Each row's click action is remembered and replaced only when one of the inputs it
@@ -596,7 +596,7 @@ public abstract class PlaylistSettings {
             $composer.endGroup(true);
 
             Modifier2 rightColumn = root.then(new ElementConfig(1.0f, true));
-            ColumnPolicy rightRule = Layouts.columnPolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
+            ColumnPolicy rightRule = Layouts.columnPolicy(new SpacedArrangement(4.0f, new AlignLambda((byte) 4)), start, $composer, 6);
             int keyHash8 = Long.hashCode($composer.compoundKeyHash);
             PersistentHashMap locals8 = $composer.currentCompositionLocalMap();
             Modifier2 rightMaterialized = ComposeUtils2.materialize($composer, rightColumn);

@@ -86,7 +86,7 @@ public abstract class SettingsSections {
                         // Notes sit beside each backup with .txt in place of .json. For example,
                         // backups/a.json has notes in backups/a.txt, while a path not ending in
                         // .json simply gets .txt appended.
-                        String basePath = StringUtils.endsWith(path, ".json") ? path.substring(0, path.length() - 5) : path;
+                        String basePath = path.endsWith(".json") ? path.substring(0, path.length() - 5) : path;
                         File notesFile = new File(basePath.concat(".txt"));
                         long lastModified = backupFile.lastModified();
                         String notes;
@@ -111,7 +111,7 @@ public abstract class SettingsSections {
                                 try {
                                     throw th;
                                 } finally {
-                                    CursorUtils.closeQuietly(reader, th);
+                                    kotlin.io.CloseableKt.closeFinally(reader, th);
                                 }
                             }
                             reader.close();
@@ -325,8 +325,8 @@ public abstract class SettingsSections {
         } else {
             String upperCase = str.toUpperCase(Locale.ROOT);
             upperCase.getClass();
-            TextStyle textStyle = TextStyles.CAPTION;
-            TextHelpers.text(upperCase, Paddings.padding(ModifierCompanion.INSTANCE, 10.0f, 8.0f, 0.0f, 2.0f, 4), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532);
+            TextStyle textStyle = TextStyles.CaptionStyle;
+            TextComposables.Text(upperCase, Paddings.padding(ModifierCompanion.INSTANCE, 10.0f, 8.0f, 0.0f, 2.0f, 4), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532);
         }
         RestartScope restartScope = composer.t();
         if (restartScope != null) {

@@ -345,11 +345,11 @@ public final class SetupStepContent implements ContentBlock {
                     b71.B(modifierKey, composer, listModifier);
                     composer.b0(-761837972);
                     // At most five change lines are listed.
-                    Iterator it = ListUtils.takeFirst(changes, 5).iterator();
+                    Iterator it = kotlin.collections.CollectionsKt.take(changes, 5).iterator();
                     // Each entry is cast to String, so a non-String element throws
                     // ClassCastException here.
                     while (it.hasNext()) {
-                        TextComposables.Text(Bullets.h("\u2022  ", (String) it.next()), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
+                        TextComposables.Text("\u2022  " + (String) it.next(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                     }
                     // p(false) pairs with b0(-761837972), and p(true) pairs with the e0 of the
                     // change list.
