@@ -219,7 +219,7 @@ public final class ScreenLambda implements Colors {
                         action = new ThreeArgAction(typedHolder, screenHost, optionHolder, (byte) 16);
                         composer.remember(action);
                     }
-                    SettingsRows.row(icon, "Formula 1 on the Sports tab", "Race weekends: sessions and the running order",
+                    PlaylistSettings.SettingsRow(icon, "Formula 1 on the Sports tab", "Race weekends: sessions and the running order",
                             null, null, enabled, false, false, (ClickAction) action, composer, 432, 216);
                 } else {
                     composer.skipRest();
@@ -247,7 +247,7 @@ public final class ScreenLambda implements Colors {
                         action = new TwoArgAction(screenHost, mainViewModel, (byte) 12);
                         composer.remember(action);
                     }
-                    SettingsRows.row(icon, "Teams you follow", "Alerts come only for these", null, count, null, false, false,
+                    PlaylistSettings.SettingsRow(icon, "Teams you follow", "Alerts come only for these", null, count, null, false, false,
                             (ClickAction) action, composer, 432, 232);
                 } else {
                     composer.skipRest();
@@ -347,7 +347,7 @@ public final class ScreenLambda implements Colors {
                             action = new BackupItemAction(mainViewModel, fileSource, (byte) 0);
                             composer.remember(action);
                         }
-                        SettingsRows.row(icon, formattedDate, deviceName, rowModifier, null, null, false, false, (ClickAction) action, composer, 0, 240);
+                        PlaylistSettings.SettingsRow(icon, formattedDate, deviceName, rowModifier, null, null, false, false, (ClickAction) action, composer, 0, 240);
                         index = nextIndex;
                     }
                     // Closes the rows group, then the column node.

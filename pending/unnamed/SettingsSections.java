@@ -326,7 +326,7 @@ public abstract class SettingsSections {
             String upperCase = str.toUpperCase(Locale.ROOT);
             upperCase.getClass();
             TextStyle textStyle = TextStyles.CaptionStyle;
-            TextComposables.Text(upperCase, Paddings.padding(ModifierCompanion.INSTANCE, 10.0f, 8.0f, 0.0f, 2.0f, 4), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532);
+            TextComposables.Text(upperCase, Paddings.padding(ModifierCompanion.Default, 10.0f, 8.0f, 0.0f, 2.0f, 4), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65532);
         }
         RestartScope restartScope = composer.t();
         if (restartScope != null) {
