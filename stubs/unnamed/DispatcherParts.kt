@@ -225,14 +225,6 @@ class PortIterator(first: Int, private val last: Int, private val step: Int) {
 /** Compose UI's LocalContext under the name Dispatcher kind 3 reads it by. */
 object CompositionLocals { @JvmField val localContext: LocalKey = q6.b }
 
-/** Compose's Rect: left, top, right and bottom, moved by a packed offset (x high, y low). */
-class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
-    fun translate(offset: Long): Bounds {
-        val x = Float.fromBits((offset shr 32).toInt())
-        val y = Float.fromBits(offset.toInt())
-        return Bounds(left + x, top + y, right + x, bottom + y)
-    }
-}
 /** A bring-into-view request: where the item is now, and who waits until it is in view. */
 class ViewRequest(@JvmField val rectProvider: Function0<Any?>, @JvmField val continuation: Resumable)
 class RequestQueue { @JvmField val requests = NodeArray(0, arrayOfNulls(16)) }
