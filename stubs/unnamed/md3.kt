@@ -14,7 +14,7 @@ object md3 {
         composer.startReplaceGroup(DIALOG_KEY)
         Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(10f, null), Alignments.Start, composer, 0),
             SizeModifiers.withWidth(EmptyModifier.INSTANCE, width).then(BackgroundElement(PANEL_COLOR, null, Shapes.DEFAULT))
-                .then(PaddingElement(24f, 20f, 24f, 20f)))
+                .then(ScrollElement(true)).then(PaddingElement(24f, 20f, 24f, 20f)))
         content.invoke(ColumnScopeImpl, composer, 6)
         composer.endGroup(true)
         composer.endGroup(false)
