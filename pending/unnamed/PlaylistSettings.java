@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.SharedPreferences;
 
 import java.util.Arrays;
@@ -34,16 +36,16 @@ public abstract class PlaylistSettings {
 
     /** One settings row: icon, title, optional subtitle and either a switch or a value. */
     public static final void SettingsRow(
-            final Icon icon, final String title, final String subtitle, UiModifier modifier,
+            final IconImage icon, final String title, final String subtitle, Modifier2 modifier,
             final String value, final Boolean checked, boolean danger, boolean disabled,
-            final ClickAction onClick, UiComposer $composer, final int $changed, final int $default) {
+            final ClickAction onClick, Composer $composer, final int $changed, final int $default) {
         // These locals receive either the resolved defaults or the raw arguments, so the restart
         // block at the end replays exactly what this pass used.
         final boolean disabled2;
         final boolean danger2;
         final Boolean checked2;
         String value2 = value;
-        UiModifier modifier2 = modifier;
+        Modifier2 modifier2 = modifier;
 
         $composer.startRestartGroup(-1161029472);
         // Each parameter owns a pair of bits in $dirty: the higher bit means changed and the lower
@@ -104,7 +106,7 @@ public abstract class PlaylistSettings {
             boolean resolvedDisabled = ($default & 128) == 0 ? disabled : false;
             // The card always fills the row's width. The same 14-radius rounded shape is used for
             // all five entries of the ShapeSet, so the outline does not change between states.
-            UiModifier fillWidth = Equality.fillMaxWidth(modifier2, 1.0f);
+            Modifier2 fillWidth = Equality.fillMaxWidth(modifier2, 1.0f);
             CornerShape shape = RoundedShapes.of(14.0f);
             // The card takes the click action directly. Focus makes it scale by 1.01 and draw a
             // rounded border, and the row's content is a remembered lambda built from the resolved
@@ -142,15 +144,15 @@ public abstract class PlaylistSettings {
      * Shows a side sheet 460 wide whose content gets a list produced in the background from the
      * database and args. A remembered integer holder acts as a reload key for that producer.
      */
-    public static final void SourceSettingsPanel(final MainViewModel viewModel, final SourcePanelArgs args, UiComposer $composer, final int $changed) {
+    public static final void SourceSettingsPanel(final MainViewModel viewModel, final SourcePanelArgs args, Composer $composer, final int $changed) {
         $composer.startRestartGroup(1727820239);
         // Only args is tracked in $dirty, as 32 when changed and 16 when not. viewModel is not
         // compared here.
         int $dirty = ($composer.changed(args) ? 32 : 16) | $changed;
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-            PageDatabase database = viewModel.container.database();
+            PageDatabase database = viewModel.app.database();
             Object objQ = $composer.rememberedValue();
-            EmptyMarker empty = Remembered.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             if (objQ == empty) {
                 // The reload key starts at 0 and lives as long as this slot. Changing its value
                 // becomes a new key for produceState below, which runs the producer again.
@@ -170,11 +172,11 @@ public abstract class PlaylistSettings {
             SuspendBlock producer = (SuspendBlock) objQ2;
             // The state starts as the shared empty list and is refilled by the producer whenever
             // the key changes.
-            MutableValue state = StateProducers.produceState(Defaults.emptyList, key, producer, $composer, 6);
+            MutableState state = StateProducers.produceState(Defaults.emptyList, key, producer, $composer, 6);
             Object objQ3 = $composer.rememberedValue();
             // When the slot is empty, a new focus handle comes from ComposeHelpers.newFocusHandle.
             // Otherwise the remembered one is reused.
-            FocusHandle focus = (FocusHandle) (objQ3 == empty ? ComposeHelpers.newFocusHandle($composer) : objQ3);
+            FocusHandle focus = (FocusHandle) (objQ3 == empty ? wi0.g($composer) : objQ3);
             // Because the effect is keyed on this Boolean, it restarts only when the list switches
             // between empty and non-empty, not on every new list.
             Boolean hasItems = !((List) state.getValue()).isEmpty();
@@ -201,12 +203,12 @@ public abstract class PlaylistSettings {
      * health badge, then two columns of SettingsRow entries, and finally a note when a guide
      * offset is set. Only initialPlaylist is tracked in $dirty.
      */
-    public static final void PlaylistSettingsScreen(final MainViewModel viewModel, final SettingsState initialPlaylist, UiComposer $composer, final int $changed) {
+    public static final void PlaylistSettingsScreen(final MainViewModel viewModel, final PrismPreferences initialPlaylist, Composer $composer, final int $changed) {
         Playlist playlist = initialPlaylist.playlist;
         $composer.startRestartGroup(1627506219);
         int $dirty = $changed | ($composer.changed(initialPlaylist) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-            AppContainer appContainer = viewModel.container;
+            AppContainer appContainer = viewModel.app;
             PageDatabase database = appContainer.database();
             PlaylistPrefs playlistPrefs = appContainer.playlistPrefs();
             // Prefer the latest copy of this playlist from the view model
@@ -224,19 +226,19 @@ public abstract class PlaylistSettings {
             long playlistId = theList.id;
             String theName = theList.name;
             Object objQ = $composer.rememberedValue();
-            EmptyMarker empty = Remembered.EMPTY;
+            EmptyMarker empty = SlotMarkers.EMPTY;
             if (objQ == empty) {
                 // Seeded only once per slot. -1 stands for refresh on start, otherwise the stored
                 // hour count is used. Later preference changes do not reseed the holder, so rows
                 // must update it themselves.
-                MutableIntHolder holder = new MutableIntHolder(theList.refreshOnStart ? -1 : playlistPrefs.autoRefreshHours(playlistId));
+                MutableIntHolder holder = new MutableIntHolder(theList.refreshOnStart ? -1 : playlistPrefs.getRefreshHours(playlistId));
                 $composer.updateRememberedValue(holder);
                 objQ = holder;
             }
             MutableIntHolder autoRefreshHours = (MutableIntHolder) objQ;
             Object objQ2 = $composer.rememberedValue();
             if (objQ2 == empty) {
-                MutableIntHolder holder = new MutableIntHolder(playlistPrefs.guideOffsetHours(playlistId));
+                MutableIntHolder holder = new MutableIntHolder(playlistPrefs.getGuideOffset(playlistId));
                 $composer.updateRememberedValue(holder);
                 objQ2 = holder;
             }
@@ -245,22 +247,22 @@ public abstract class PlaylistSettings {
             if (objQ3 == empty) {
                 // Catch-up, backup and hide-adult are also read from prefs once, into remembered
                 // mutable values that the toggle actions receive.
-                objQ3 = MutableValues.mutableValueOf(playlistPrefs.catchUp(playlistId));
+                objQ3 = u51.s(playlistPrefs.isCatchupEnabled(playlistId));
                 $composer.updateRememberedValue(objQ3);
             }
-            ReadableValue catchUp = (MutableValue) objQ3;
+            ReadableValue catchUp = (MutableState) objQ3;
             Object objQ4 = $composer.rememberedValue();
             if (objQ4 == empty) {
-                objQ4 = MutableValues.mutableValueOf(playlistPrefs.useAsBackup(playlistId));
+                objQ4 = u51.s(playlistPrefs.isBackupEnabled(playlistId));
                 $composer.updateRememberedValue(objQ4);
             }
-            MutableValue backup = (MutableValue) objQ4;
+            MutableState backup = (MutableState) objQ4;
             Object objQ5 = $composer.rememberedValue();
             if (objQ5 == empty) {
-                objQ5 = MutableValues.mutableValueOf(playlistPrefs.hideAdult(playlistId));
+                objQ5 = u51.s(playlistPrefs.isAdult(playlistId));
                 $composer.updateRememberedValue(objQ5);
             }
-            MutableValue hideAdult = (MutableValue) objQ5;
+            MutableState hideAdult = (MutableState) objQ5;
             List playlists = viewModel.playlists();
             // The groups producer is rebuilt for a new database instance or a new playlist id. Its
             // results are re-produced whenever the view model's playlist list, used as the key,
@@ -274,7 +276,7 @@ public abstract class PlaylistSettings {
             SuspendBlock groupsProducer = (SuspendBlock) objQ6;
             ReadableValue groups = StateProducers.produceState(Defaults.emptyList, playlists, groupsProducer, $composer, 6);
             Object objQ7 = $composer.rememberedValue();
-            FocusHandle focus = (FocusHandle) (objQ7 == empty ? ComposeHelpers.newFocusHandle($composer) : objQ7);
+            FocusHandle focus = (FocusHandle) (objQ7 == empty ? wi0.g($composer) : objQ7);
             Object objQ8 = $composer.rememberedValue();
             if (objQ8 == empty) {
                 objQ8 = new LambdaHolder(focus, null, (byte) 10);
@@ -285,7 +287,7 @@ public abstract class PlaylistSettings {
             UiEffects.launchedEffect((SuspendBlock) objQ8, $composer, UnitKey.INSTANCE);
 
             // Screen box
-            UiModifier screenModifier = UiEffects.background(Equality.fillMaxSize, -7421932185906577408L, BasicShapes.RECTANGLE);
+            Modifier2 screenModifier = UiEffects.background(Equality.fillMaxSize, -7421932185906577408L, BasicShapes.RECTANGLE);
             BoxAlign topStart = Alignments.TOP_START;
             MeasureRule screenRule = BoxLayouts.measurePolicy(topStart, false);
             // Each layout node repeats the same steps: read the key hash and locals, materialize
@@ -293,105 +295,105 @@ public abstract class PlaylistSettings {
             // locals, key hash and modifier are set before children are emitted, and end(true)
             // closes the node.
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals = $composer.currentLocals();
-            UiModifier screenMaterialized = ModifierMaterializer.materialize($composer, screenModifier);
+            PersistentHashMap locals = $composer.currentCompositionLocalMap();
+            Modifier2 screenMaterialized = ComposeUtils2.materialize($composer, screenModifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeFactory constructor = UiNodes.CONSTRUCTOR;
+            NodeFactory constructor = LayoutNode.Constructor;
             if (inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeUtils.set(setMeasurePolicy, $composer, screenRule);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, screenRule);
             NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeUtils.set(setLocals, $composer, locals);
+            ComposeUtils.setValue(setLocals, $composer, locals);
             Integer keyHashValue = keyHash;
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            ComposeUtils.set(setKeyHash, $composer, keyHashValue);
-            ComposeUtils.checkKeyHash($composer);
+            ComposeUtils.setValue(setKeyHash, $composer, keyHashValue);
+            b71.z($composer);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeUtils.set(setModifier, $composer, screenMaterialized);
+            ComposeUtils.setValue(setModifier, $composer, screenMaterialized);
 
             // Content column
             EmptyModifier root = EmptyModifier.INSTANCE;
             // Content is capped at 840 wide, wraps its own width, and is padded by 22 on all
             // sides. Children are spaced 12 apart.
-            UiModifier contentModifier = Paddings.all(Sizes.wrapContent(Equality.maxWidth(root, 840.0f), null, true, 5), 22.0f);
+            Modifier2 contentModifier = Paddings.all(Sizes.wrapContent(Equality.maxWidth(root, 840.0f), null, true, 5), 22.0f);
             SpacedArrangement contentSpacing = new SpacedArrangement(12.0f, new AlignFunction((byte) 4));
             HorizontalAlign start = Alignments.START;
             ColumnRule contentRule = Columns.measurePolicy(contentSpacing, start, $composer, 6);
             int keyHash1 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals1 = $composer.currentLocals();
-            UiModifier contentMaterialized = ModifierMaterializer.materialize($composer, contentModifier);
+            PersistentHashMap locals1 = $composer.currentCompositionLocalMap();
+            Modifier2 contentMaterialized = ComposeUtils2.materialize($composer, contentModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, contentRule);
-            ComposeUtils.set(setLocals, $composer, locals1);
-            ComposeHelpers.applyKeyHash(keyHash1, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, contentMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, contentRule);
+            ComposeUtils.setValue(setLocals, $composer, locals1);
+            wi0.q(keyHash1, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, contentMaterialized);
 
             // Header row
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             LineArrangement rowStart = Arrangements.START;
             RowRule headerRule = Rows.measurePolicy(rowStart, centerVertically, $composer, 48);
             int keyHash2 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals2 = $composer.currentLocals();
-            UiModifier headerMaterialized = ModifierMaterializer.materialize($composer, root);
+            PersistentHashMap locals2 = $composer.currentCompositionLocalMap();
+            Modifier2 headerMaterialized = ComposeUtils2.materialize($composer, root);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, headerRule);
-            ComposeUtils.set(setLocals, $composer, locals2);
-            ComposeHelpers.applyKeyHash(keyHash2, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, headerMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, headerRule);
+            ComposeUtils.setValue(setLocals, $composer, locals2);
+            wi0.q(keyHash2, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, headerMaterialized);
 
             // Logo box
-            UiModifier logoModifier = UiEffects.background(Equality.size(root, 44.0f), -69096613519294464L, RoundedShapes.of(12.0f));
+            Modifier2 logoModifier = UiEffects.background(Equality.size(root, 44.0f), -69096613519294464L, RoundedShapes.of(12.0f));
             MeasureRule logoRule = BoxLayouts.measurePolicy(topStart, false);
             int keyHash3 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals3 = $composer.currentLocals();
-            UiModifier logoMaterialized = ModifierMaterializer.materialize($composer, logoModifier);
+            PersistentHashMap locals3 = $composer.currentCompositionLocalMap();
+            Modifier2 logoMaterialized = ComposeUtils2.materialize($composer, logoModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, logoRule);
-            ComposeUtils.set(setLocals, $composer, locals3);
-            ComposeHelpers.applyKeyHash(keyHash3, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, logoMaterialized);
-            LazyValue tvIcon = AppIcons.tvIcon;
+            ComposeUtils.setValue(setMeasurePolicy, $composer, logoRule);
+            ComposeUtils.setValue(setLocals, $composer, locals3);
+            wi0.q(keyHash3, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, logoMaterialized);
+            LazyValue tvIcon = b62.tvIcon;
             // A 24-size icon is drawn inside the 44-size rounded logo box. The box is closed right
             // after, so the info column becomes the next sibling in the header row.
-            IconViews.icon((Icon) tvIcon.getValue(), null, Equality.size(root, 24.0f), -4294967296L, $composer, 3504, 0);
-            $composer.end(true);
+            IconViews.icon((IconImage) tvIcon.getValue(), null, Equality.size(root, 24.0f), -4294967296L, $composer, 3504, 0);
+            $composer.endGroup(true);
 
             // Name and counts
-            UiModifier fillWidth = Weights.weight(Paddings.sides(root, 14.0f, 0.0f, 0.0f, 0.0f, 14), 1.0f);
+            Modifier2 fillWidth = Weights.weight(Paddings.sides(root, 14.0f, 0.0f, 0.0f, 0.0f, 14), 1.0f);
             ColumnRule infoRule = Columns.measurePolicy(Arrangements.TOP, start, $composer, 0);
             int keyHash4 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals4 = $composer.currentLocals();
-            UiModifier infoMaterialized = ModifierMaterializer.materialize($composer, fillWidth);
+            PersistentHashMap locals4 = $composer.currentCompositionLocalMap();
+            Modifier2 infoMaterialized = ComposeUtils2.materialize($composer, fillWidth);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, infoRule);
-            ComposeUtils.set(setLocals, $composer, locals4);
-            ComposeHelpers.applyKeyHash(keyHash4, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, infoMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, infoRule);
+            ComposeUtils.setValue(setLocals, $composer, locals4);
+            wi0.q(keyHash4, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, infoMaterialized);
             Texts.text(theName, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, Palette.titleStyle, $composer, 0, 3120, 55294);
             // %,d groups digits by the default locale. For example, an Xtream playlist with 12345
             // channels shows "Xtream Codes · 12,345 channels ·" under a locale that uses comma
@@ -400,10 +402,10 @@ public abstract class PlaylistSettings {
                     .concat(" \u00b7 %,d channels \u00b7 %,d movies \u00b7 %,d series"),
                     Arrays.copyOf(new Object[]{Integer.valueOf(theList.channelCount), Integer.valueOf(theList.movieCount), Integer.valueOf(theList.seriesCount)}, 3)),
                     null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Palette.captionStyle, $composer, 0, 0, 65534);
-            $composer.end(true);
+            $composer.endGroup(true);
 
             // Share of working channels, once enough plays are recorded
-            PrismPreferences prismPreferences = playlistPrefs.preferences;
+            PrismPreferences prismPreferences = playlistPrefs.prefs;
             // Successes and failures are read from the same SharedPreferences. The fail count uses
             // a key built by ComposeHelpers.concatLong, and both counts default to 0 when absent.
             String okKey = "pl." + playlistId + ".ok";
@@ -422,70 +424,70 @@ public abstract class PlaylistSettings {
                 // The two branches use different replace-group keys, so the composer never mixes
                 // the slots of the badge with those of its absence.
                 $composer.startReplaceGroup(-531089718);
-                $composer.end(false);
+                $composer.endGroup(false);
             } else {
                 $composer.startReplaceGroup(-531089717);
                 int pct = numValueOf.intValue();
                 // From 80 upward the badge uses one background and the "✓ " prefix, and below 80
                 // another background with "! ". The text color follows the same threshold.
-                UiModifier healthModifier = Paddings.symmetric(UiEffects.background(root, pct >= 80 ? 3688678270703763456L : 3746888280294031360L, RoundShapes.FULL), 12.0f,
+                Modifier2 healthModifier = Paddings.symmetric(UiEffects.background(root, pct >= 80 ? 3688678270703763456L : 3746888280294031360L, RoundShapes.FULL), 12.0f,
                         6.0f);
                 RowRule healthRule = Rows.measurePolicy(rowStart, centerVertically, $composer, 48);
                 int keyHash5 = Long.hashCode($composer.compoundKeyHash);
-                LocalsMap locals5 = $composer.currentLocals();
-                UiModifier healthMaterialized = ModifierMaterializer.materialize($composer, healthModifier);
+                PersistentHashMap locals5 = $composer.currentCompositionLocalMap();
+                Modifier2 healthMaterialized = ComposeUtils2.materialize($composer, healthModifier);
                 $composer.startReusableNode();
                 if ($composer.inserting) {
                     $composer.createNode(constructor);
                 } else {
                     $composer.useNode();
                 }
-                ComposeUtils.set(setMeasurePolicy, $composer, healthRule);
-                ComposeUtils.set(setLocals, $composer, locals5);
-                ComposeHelpers.applyKeyHash(keyHash5, $composer, setKeyHash, $composer);
-                ComposeUtils.set(setModifier, $composer, healthMaterialized);
-                Texts.text(ComposeHelpers.concatInt(pct, pct >= 80 ? "\u2713 " : "! ", "% of channels working"), null, 0L, 0L, 0L,
+                ComposeUtils.setValue(setMeasurePolicy, $composer, healthRule);
+                ComposeUtils.setValue(setLocals, $composer, locals5);
+                wi0.q(keyHash5, $composer, setKeyHash, $composer);
+                ComposeUtils.setValue(setModifier, $composer, healthMaterialized);
+                Texts.text(wi0.h(pct, pct >= 80 ? "\u2713 " : "! ", "% of channels working"), null, 0L, 0L, 0L,
                         null, 0L, 0, false, 0, 0, null,
                         TextLook.copy(Palette.bodyStyle, pct >= 80 ? -58316619268489216L : -106609678221312L, 0L, null, null, 0L, 0L,
                         null, 16777214), $composer, 0, 0, 65534);
-                $composer.end(true);
-                $composer.end(false);
+                $composer.endGroup(true);
+                $composer.endGroup(false);
             }
             // Closes the header row that holds the logo, the info column and the badge.
-            $composer.end(true);
+            $composer.endGroup(true);
 
             // Two columns of settings rows
             RowRule settingsRule = Rows.measurePolicy(new SpacedArrangement(14.0f, new AlignFunction((byte) 4)), Alignments.TOP, $composer, 6);
             int keyHash6 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals6 = $composer.currentLocals();
-            UiModifier settingsMaterialized = ModifierMaterializer.materialize($composer, root);
+            PersistentHashMap locals6 = $composer.currentCompositionLocalMap();
+            Modifier2 settingsMaterialized = ComposeUtils2.materialize($composer, root);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, settingsRule);
-            ComposeUtils.set(setLocals, $composer, locals6);
-            ComposeHelpers.applyKeyHash(keyHash6, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, settingsMaterialized);
-            UiModifier leftColumn = Weights.weight(root, 1.0f);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, settingsRule);
+            ComposeUtils.setValue(setLocals, $composer, locals6);
+            wi0.q(keyHash6, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, settingsMaterialized);
+            Modifier2 leftColumn = Weights.weight(root, 1.0f);
             ColumnRule leftRule = Columns.measurePolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
             int keyHash7 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals7 = $composer.currentLocals();
-            UiModifier leftMaterialized = ModifierMaterializer.materialize($composer, leftColumn);
+            PersistentHashMap locals7 = $composer.currentCompositionLocalMap();
+            Modifier2 leftMaterialized = ComposeUtils2.materialize($composer, leftColumn);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, leftRule);
-            ComposeUtils.set(setLocals, $composer, locals7);
-            ComposeHelpers.applyKeyHash(keyHash7, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, leftMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, leftRule);
+            ComposeUtils.setValue(setLocals, $composer, locals7);
+            wi0.q(keyHash7, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, leftMaterialized);
 
-            Icon refreshIcon = AppIcons.refreshIcon();
+            IconImage refreshIcon = b62.refreshIcon();
             long lastUpdated = theList.lastUpdated;
             String lastRefresh;
             // A lastUpdated of zero or less means no refresh was recorded. Elapsed time that comes
@@ -502,7 +504,7 @@ public abstract class PlaylistSettings {
             String str2 = "Updated ".concat(lastRefresh);
             // The refresh row carries the focus requester that the one-time effect above uses, so
             // this row is the focus target when the screen opens.
-            UiModifier refreshModifier = SurfaceHelpers.focusRequester(root, focus);
+            Modifier2 refreshModifier = SurfaceHelpers.focusRequester(root, focus);
             boolean refreshInvalid = $composer.changedInstance(appContainer) | $composer.changed(theList);
             Object objQ9 = $composer.rememberedValue();
             // Each row's click action is remembered and replaced only when one of the inputs it
@@ -516,7 +518,7 @@ public abstract class PlaylistSettings {
             // checked null and danger and disabled false, while the focus modifier is kept.
             SettingsRow(refreshIcon, "Refresh now", str2, refreshModifier, null, null, false, false, (ClickAction) objQ9, $composer, 48, 240);
 
-            Icon guideIcon = (Icon) tvIcon.getValue();
+            IconImage guideIcon = (IconImage) tvIcon.getValue();
             // The row shows only whether a guide link exists, not the link itself.
             String header = theList.guideUrl == null ? "None" : "Guide link";
             boolean guideInvalid = $composer.changed(theList) | $composer.changedInstance(appContainer) | $composer.changedInstance(database) | $composer.changedLong(playlistId);
@@ -530,7 +532,7 @@ public abstract class PlaylistSettings {
             SettingsRow(guideIcon, "TV guide source", "Where programme times come from", null, header, null, false, false, (ClickAction) objQ10, $composer,
                     432, 232);
 
-            Icon catchUpIcon = (Icon) AppIcons.catchUpIcon.getValue();
+            IconImage catchUpIcon = (IconImage) b62.catchUpIcon.getValue();
             Boolean catchUpOn = (Boolean) catchUp.getValue();
             boolean catchUpInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId);
             Object objQ11 = $composer.rememberedValue();
@@ -543,7 +545,7 @@ public abstract class PlaylistSettings {
             SettingsRow(catchUpIcon, "Catch-up", "Watch past shows from the TV Guide, when the provider allows", null, null, catchUpOn,
                     false, false, (ClickAction) objQ11, $composer, 432, 216);
 
-            Icon backupIcon = (Icon) AppIcons.backupIcon.getValue();
+            IconImage backupIcon = (IconImage) b62.backupIcon.getValue();
             Boolean backupOn = (Boolean) backup.getValue();
             boolean backupInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changedInstance(database);
             Object objQ12 = $composer.rememberedValue();
@@ -554,7 +556,7 @@ public abstract class PlaylistSettings {
             SettingsRow(backupIcon, "Use as backup", "If a channel fails, play it from this playlist", null, null, backupOn, false,
                     false, (ClickAction) objQ12, $composer, 432, 216);
 
-            Icon userAgentIcon = (Icon) AppIcons.userAgentIcon.getValue();
+            IconImage userAgentIcon = (IconImage) b62.userAgentIcon.getValue();
             String userAgent = theList.userAgent;
             // A null user agent is shown as the default text. Otherwise the stored string is shown
             // as it is.
@@ -573,11 +575,11 @@ public abstract class PlaylistSettings {
             if (objQ14 == empty) {
                 // Starts unarmed for each slot. The two labels below switch on this flag, and the
                 // click action receives it.
-                objQ14 = MutableValues.mutableValueOf(Boolean.FALSE);
+                objQ14 = u51.s(Boolean.FALSE);
                 $composer.updateRememberedValue(objQ14);
             }
-            MutableValue removeArmed = (MutableValue) objQ14;
-            Icon removeIcon = AppIcons.removeIcon();
+            MutableState removeArmed = (MutableState) objQ14;
+            IconImage removeIcon = b62.removeIcon();
             String str3 = ((Boolean) removeArmed.getValue()).booleanValue() ? "Press again to remove" : "Remove playlist";
             String danger = ((Boolean) removeArmed.getValue()).booleanValue() ? "Its channels, movies and series leave Prism"
                     : "Favourites and names stay if the channel is in another playlist";
@@ -591,30 +593,30 @@ public abstract class PlaylistSettings {
             // 1572864 tells the row its danger bits are already known.
             SettingsRow(removeIcon, str3, danger, null, null, null, true, false, (ClickAction) objQ15, $composer, 1572864, 184);
             // Closes the left column. The right column below is built the same way, with weight 1.
-            $composer.end(true);
+            $composer.endGroup(true);
 
-            UiModifier rightColumn = Weights.weight(root, 1.0f);
+            Modifier2 rightColumn = Weights.weight(root, 1.0f);
             ColumnRule rightRule = Columns.measurePolicy(new SpacedArrangement(4.0f, new AlignFunction((byte) 4)), start, $composer, 6);
             int keyHash8 = Long.hashCode($composer.compoundKeyHash);
-            LocalsMap locals8 = $composer.currentLocals();
-            UiModifier rightMaterialized = ModifierMaterializer.materialize($composer, rightColumn);
+            PersistentHashMap locals8 = $composer.currentCompositionLocalMap();
+            Modifier2 rightMaterialized = ComposeUtils2.materialize($composer, rightColumn);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposeUtils.set(setMeasurePolicy, $composer, rightRule);
-            ComposeUtils.set(setLocals, $composer, locals8);
-            ComposeHelpers.applyKeyHash(keyHash8, $composer, setKeyHash, $composer);
-            ComposeUtils.set(setModifier, $composer, rightMaterialized);
+            ComposeUtils.setValue(setMeasurePolicy, $composer, rightRule);
+            ComposeUtils.setValue(setLocals, $composer, locals8);
+            wi0.q(keyHash8, $composer, setKeyHash, $composer);
+            ComposeUtils.setValue(setModifier, $composer, rightMaterialized);
 
-            LazyValue scheduleIcon = AppIcons.scheduleIcon;
-            Icon autoRefreshIcon = (Icon) scheduleIcon.getValue();
+            LazyValue scheduleIcon = b62.scheduleIcon;
+            IconImage autoRefreshIcon = (IconImage) scheduleIcon.getValue();
             int value = autoRefreshHours.getValue();
             // -1 reads "When Prism starts", 0 reads "Off", and any other value, for example 12,
             // reads as every 12 hours.
-            String str5 = value != -1 ? value != 0 ? ComposeHelpers.concatInt(value, "Every ", " h") : "Off" : "When Prism starts";
+            String str5 = value != -1 ? value != 0 ? wi0.h(value, "Every ", " h") : "Off" : "When Prism starts";
             boolean autoRefreshInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changed(theList) | $composer.changedInstance(appContainer) | $composer.changedInstance(database);
             Object objQ16 = $composer.rememberedValue();
             if (autoRefreshInvalid || objQ16 == empty) {
@@ -624,7 +626,7 @@ public abstract class PlaylistSettings {
             SettingsRow(autoRefreshIcon, "Auto refresh", "Checks for new channels and movies", null, str5, null, false, false, (ClickAction) objQ16,
                     $composer, 432, 232);
 
-            Icon offsetIcon = (Icon) scheduleIcon.getValue();
+            IconImage offsetIcon = (IconImage) scheduleIcon.getValue();
             // %+d always prints a sign, so -2 shows "-2 h" and 3 shows "+3 h". Zero is written out
             // as "0 h" without a sign.
             String valueStrConcat = guideOffsetHours.getValue() == 0 ? "0 h"
@@ -656,7 +658,7 @@ public abstract class PlaylistSettings {
                     }
                 }
             }
-            Icon groupsIcon = AppIcons.groupsIcon();
+            IconImage groupsIcon = b62.groupsIcon();
             // An empty group list shows no value. Otherwise the row reads, for example, "7 of 20
             // shown".
             String groupsValue = ((List) groups.getValue()).isEmpty() ? ""
@@ -670,7 +672,7 @@ public abstract class PlaylistSettings {
             SettingsRow(groupsIcon, "Channel groups", "Choose which groups appear in Live TV", null, groupsValue, null, false, false, (ClickAction) objQ18,
                     $composer, 432, 232);
 
-            Icon adultIcon = (Icon) AppIcons.adultIcon.getValue();
+            IconImage adultIcon = (IconImage) b62.adultIcon.getValue();
             Boolean hideAdultOn = (Boolean) hideAdult.getValue();
             boolean adultInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changedInstance(appContainer) | $composer.changedInstance(database);
             Object objQ19 = $composer.rememberedValue();
@@ -681,7 +683,7 @@ public abstract class PlaylistSettings {
             SettingsRow(adultIcon, "Hide adult groups", "Also needs the PIN to show again", null, null, hideAdultOn, false, false,
                     (ClickAction) objQ19, $composer, 432, 216);
 
-            Icon editIcon = (Icon) AppIcons.editIcon.getValue();
+            IconImage editIcon = (IconImage) b62.editIcon.getValue();
             boolean editInvalid = $composer.changed(theList);
             Object objQ20 = $composer.rememberedValue();
             if (editInvalid || objQ20 == empty) {
@@ -693,7 +695,7 @@ public abstract class PlaylistSettings {
             SettingsRow(editIcon, "Edit link or login", "Change it here or from your phone with a QR code", null, null, null,
                     false, true, (ClickAction) objQ20, $composer, 12583344, 120);
 
-            Icon icon7 = (Icon) AppIcons.renameIcon.getValue();
+            IconImage icon7 = (IconImage) b62.renameIcon.getValue();
             boolean renameInvalid = $composer.changed(theList) | $composer.changedInstance(appContainer) | $composer.changedInstance(database) | $composer.changedLong(playlistId);
             Object objQ21 = $composer.rememberedValue();
             if (renameInvalid || objQ21 == empty) {
@@ -703,8 +705,8 @@ public abstract class PlaylistSettings {
             // The current name is shown as the row's value, and there is no subtitle.
             SettingsRow(icon7, "Rename", null, null, theName, null, false, false, (ClickAction) objQ21, $composer, 432, 232);
             // Closes the right column and then the two-column settings row.
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endGroup(true);
+            $composer.endGroup(true);
             // The note appears only while the offset is nonzero. Each branch uses its own
             // replace-group key.
             if (guideOffsetHours.getValue() != 0) {
@@ -714,11 +716,11 @@ public abstract class PlaylistSettings {
             } else {
                 $composer.startReplaceGroup(312488307);
             }
-            $composer.end(false);
+            $composer.endGroup(false);
             // Closes the content column and then the screen box, matching the two nodes opened at
             // the top.
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endGroup(true);
+            $composer.endGroup(true);
         } else {
             $composer.skipToGroupEnd();
         }
