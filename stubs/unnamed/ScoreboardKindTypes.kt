@@ -123,10 +123,14 @@ class FrameWaiter(private val context: CoroutineContext) {
     fun h(collector: wj0, continuation: i00): Any?
 }
 
-/** Kind 9: an owner with an animated value f (its value b, animated to a target by b) and a shown flag. */
+/**
+ * Kind 9: an owner with an animated value f (its value b, animated to a target by b) and a shown
+ * flag; ScrollCaptureJob asks it, through a, for the area a scroll-capture session captures.
+ */
 @Suppress("ClassName") interface gx {
     val f: Animated
     val c: Shown
+    fun a(session: android.view.ScrollCaptureSession, captureArea: s01, continuation: i00): Any?
     interface Animated {
         val b: Float
         fun b(target: Float, continuation: i00): Any?

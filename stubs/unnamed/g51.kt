@@ -2,7 +2,7 @@
  * Stand-ins for Compose's packed geometry under the short names some files use: g51.d packs a
  * width and height as two float bit patterns in one Long (width high), o73.b and o73.c read them
  * back; i92 a float rectangle (left a, top b, right c, bottom d; i() tells if it is empty); s01 an
- * integer rectangle; gz reads packed constraints (gz.pack: min width, max width, min height, max
+ * integer rectangle (c61.I turns one into Android's Rect); gz reads packed constraints (gz.pack: min width, max width, min height, max
  * height in 16 bits each, 0xFFFF for no bound).
  */
 package unnamed
@@ -22,6 +22,11 @@ object o73 {
 @Suppress("ClassName")
 open class i92(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
     fun i(): Boolean = a >= c || b >= d
+}
+
+@Suppress("ClassName")
+object c61 {
+    @JvmStatic fun I(bounds: s01): android.graphics.Rect = android.graphics.Rect(bounds.a, bounds.b, bounds.c, bounds.d)
 }
 
 @Suppress("ClassName")

@@ -20,7 +20,7 @@ class ScrollCaptureJob(
 
     override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ScrollCaptureJob).s(i53.a)
 
-    override fun p(completion: i00, value: Any?): i00 {
+    override fun p(completion: i00?, value: Any?): i00 {
         return ScrollCaptureJob(source, session, rect, callback, completion)
     }
 
