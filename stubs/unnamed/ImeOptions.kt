@@ -8,7 +8,7 @@ package unnamed
 
 import android.os.LocaleList
 
-data class ImeOptions(
+open class ImeOptions(
     @JvmField val singleLine: Boolean,
     @JvmField val capitalization: Int,
     @JvmField val autoCorrect: Boolean,

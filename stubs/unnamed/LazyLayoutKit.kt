@@ -67,7 +67,9 @@ object tz0 {
 
 @Suppress("ClassName") open class e91 { open fun c(): Boolean = false }
 
-@Suppress("ClassName") open class yy2(@JvmField val a: hc, @JvmField val b: Long)
+@Suppress("ClassName") open class yy2(@JvmField val a: hc, @JvmField val b: Long) {
+    constructor(text: String, selection: Long, mask: Int) : this(hc(text, null), selection)
+}
 
 @Suppress("ClassName") open class dr1
 
@@ -80,12 +82,13 @@ open class vz2(@JvmField val a: Long) {
     override fun toString() = i(a)
     companion object {
         /** Whether the packed range (start in the high half, end in the low) is collapsed to a cursor. */
-        @JvmStatic fun d(range: Long): Boolean = (range ushr 32).toInt() == range.toInt()
+        @JvmField val b: Long = TextRange.ZERO
+        @JvmStatic fun d(range: Long): Boolean = TextRange.isCollapsed(range)
         /** The start, the end, whether collapsed, and the text of a packed range. */
         @JvmStatic fun f(range: Long): Int = (range shr 32).toInt()
         @JvmStatic fun g(range: Long): Int = range.toInt()
         @JvmStatic fun h(range: Long): Boolean = d(range)
-        @JvmStatic fun i(range: Long): String = "TextRange(" + f(range) + ", " + g(range) + ")"
+        @JvmStatic fun i(range: Long): String = TextRange.formatRange(range)
     }
 }
 

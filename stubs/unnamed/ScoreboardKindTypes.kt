@@ -110,7 +110,11 @@ class FrameWaiter(private val context: CoroutineContext) {
 
 /** Kinds 5 and 6: a flow and the collectors it is collected into. */
 @Suppress("ClassName") interface vn : Flow<Any?>
-@Suppress("ClassName") class x3(@JvmField val target: i92, @JvmField val kind: Int)
+@Suppress("ClassName") class x3(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
+    constructor(owner: Any?, kind: Byte) : this(owner, kind.toInt())
+    /** Kind 19: an input connection factory's plain connection over its view, made when first read. */
+    override fun invoke(): Any? = android.view.inputmethod.BaseInputConnection((target as PrismInputConnectionFactory).view, false)
+}
 @Suppress("ClassName") interface fo : Flow<Any?>
 @Suppress("ClassName") interface yi : FlowCollector<Any?>
 

@@ -6,5 +6,6 @@ package unnamed
 
 @Suppress("ClassName")
 object q61 {
+    @JvmStatic fun q(mode: t81, initializer: () -> Any?): SnapshotHolder = StateFlows.stateIn(mode, initializer)
     @JvmStatic fun b(composer: Composer, modifier: Modifier2) = Dividers.divider(composer, modifier)
 }
