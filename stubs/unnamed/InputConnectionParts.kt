@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import android.content.ClipData
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -77,6 +78,25 @@ class f92(value: yy2, @JvmField val callback: l81, @JvmField val autoCorrect: Bo
     override fun getTextBeforeCursor(n: Int, flags: Int): CharSequence = buffer.f.toString().let { it.substring(maxOf(0, buffer.b - n), buffer.b) }
     override fun getTextAfterCursor(n: Int, flags: Int): CharSequence = buffer.f.toString().let { it.substring(buffer.c, minOf(it.length, buffer.c + n)) }
     override fun getSelectedText(flags: Int): CharSequence = buffer.f.toString().substring(buffer.b, buffer.c)
+    /** Select all, cut, copy and paste, as an IME's menu asks, through the system clipboard. */
+    override fun performContextMenuAction(id: Int): Boolean {
+        val text = buffer.f.toString()
+        val clipboard = ClipboardWriter(TypedHolder(callback.factory.view.context))
+        when (id) {
+            android.R.id.selectAll -> return apply(SelectionCommand(0, text.length))
+            android.R.id.copy, android.R.id.cut -> {
+                if (buffer.b == buffer.c) return false
+                clipboard.setClip(bt(ClipData.newPlainText("plain text", text.substring(buffer.b, buffer.c))))
+                return id == android.R.id.copy || apply(CommitTextCommand(TextHolder(""), 1))
+            }
+            android.R.id.paste -> {
+                val pasted = clipboard.clipboard.clipboardManager.primaryClip?.getItemAt(0)?.coerceToText(callback.factory.view.context) ?: return false
+                return apply(CommitTextCommand(TextHolder(pasted.toString()), 1))
+            }
+        }
+        return false
+    }
+
     override fun beginBatchEdit() = true
     override fun endBatchEdit() = true
 }
