@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 public final class AdultContentToggle implements ClickAction {
