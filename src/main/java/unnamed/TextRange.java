@@ -68,6 +68,18 @@ public final class TextRange {
         return Concat.join("TextRange(", (int) (packedValue >> 32), ", ", (int) (packedValue & 0xffffffffL), ")");
     }
 
+    public final int getMin() {
+        return minOf(this.packed);
+    }
+
+    public final int getMax() {
+        return maxOf(this.packed);
+    }
+
+    public final boolean getCollapsed() {
+        return isCollapsed(this.packed);
+    }
+
     public final boolean equals(Object obj) {
         return equalsPacked(this.packed, obj);
     }
