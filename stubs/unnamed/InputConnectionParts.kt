@@ -100,3 +100,6 @@ class f92(value: yy2, @JvmField val callback: l81, @JvmField val autoCorrect: Bo
     override fun beginBatchEdit() = true
     override fun endBatchEdit() = true
 }
+
+/** Told of content an IME commits (images, stickers); ContentCommitConnection takes one. */
+interface ContentCommitListener
