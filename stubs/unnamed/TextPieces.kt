@@ -38,7 +38,13 @@ object x2 {
 open class gc(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int)
 
 @Suppress("ClassName")
-open class hc(@JvmField val k: String, @JvmField val l: List<Any?>?)
+open class hc(k: String, l: List<Any?>?) : StyledText(k, l)
+
+/** Styled text: the plain text and its style spans (hc is its short name). */
+open class StyledText(@JvmField val k: String, @JvmField val l: List<Any?>?)
+
+/** Maps offsets between a text and its visual transformation (TransformedText's offsetMapping). */
+interface OffsetMapper
 
 @Suppress("ClassName")
 open class bt(@JvmField val a: ClipData) : ClipEntry(a)
