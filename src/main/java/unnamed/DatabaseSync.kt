@@ -123,7 +123,7 @@ internal suspend fun PageDatabase.requestWithOptions(
     hidden: Boolean? = null,
     locked: Boolean? = null,
 ) {
-    // All three options go to one SaveCustomTask; callers set the one they change and leave the
-    // others at their null defaults.
-    runInDb(SaveCustomTask(this, kind, key, name, hidden, locked))
+    // All three options go to one DbTaskCallable (variant 1); callers set the one they change and
+    // leave the others at their null defaults.
+    runInDb(DbTaskCallable(this, kind, key, name, hidden, locked))
 }

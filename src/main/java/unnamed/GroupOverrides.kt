@@ -57,55 +57,6 @@ class GroupKeyQuery(private val database: PageDatabase, private val group: Chann
         ).use { cursor -> if (cursor.moveToFirst()) cursor.getString(0).substring(2) else group.name }
 }
 
-/**
- * Saves one override of the custom table: a null name or flag keeps what is stored, and a row
- * left with no name and no flag is removed. A new item name is copied to the favourites and
- * history that hold the item; then every playlist's groups and items are brought in line with the
- * overrides, all in one transaction, and observers are told after it commits.
- */
-class SaveCustomTask(
-    private val database: PageDatabase,
-    private val kind: Int,
-    private val key: String,
-    private val name: String?,
-    private val hidden: Boolean?,
-    private val locked: Boolean?,
-) : () -> Unit {
-    override fun invoke() {
-        val db = database.openDatabase()
-        db.beginTransactionNonExclusive()
-        try {
-            val stored = db.rawQuery("SELECT name,hidden,locked FROM custom WHERE kind=? AND key=?", arrayOf(kind.toString(), key))
-                .use { if (it.moveToFirst()) Triple(it.getString(0), it.getInt(1), it.getInt(2)) else null }
-            val newName = name ?: stored?.first
-            val newHidden = hidden?.let { if (it) 1 else 0 } ?: stored?.second ?: 0
-            val newLocked = locked?.let { if (it) 1 else 0 } ?: stored?.third ?: 0
-            if (newName == null && newHidden == 0 && newLocked == 0) {
-                db.delete("custom", "kind=? AND key=?", arrayOf(kind.toString(), key))
-            } else {
-                val values = ContentValues(5)
-                values.put("kind", kind)
-                values.put("key", key)
-                values.put("name", newName)
-                values.put("hidden", newHidden)
-                values.put("locked", newLocked)
-                db.insertWithOnConflict("custom", null, values, SQLiteDatabase.CONFLICT_REPLACE)
-            }
-            if (name != null && !key.startsWith("g:")) {
-                db.execSQL("UPDATE favorite SET name=? WHERE kind=? AND url=?", arrayOf(name, kind, key))
-                db.execSQL("UPDATE history SET name=? WHERE kind=? AND url=?", arrayOf(name, kind, key))
-            }
-            db.rawQuery("SELECT id FROM playlist", null).use { playlists ->
-                while (playlists.moveToNext()) PlaylistCountsUpdater.refreshPlaylistCounts(db, playlists.getLong(0))
-            }
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
-        }
-        database.notifyChanged()
-    }
-}
-
 /** Hides or shows one item by its key (its url), for its kind; returns the row id of the override. */
 class WriteTask(private val database: PageDatabase, private val key: String, private val hidden: Boolean, private val kind: Int) : () -> Long {
     override fun invoke(): Long {

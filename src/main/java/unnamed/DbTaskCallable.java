@@ -14,6 +14,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 public final class DbTaskCallable implements NoArgFunction {
    public final byte variant;
    public final Object first;
@@ -65,19 +69,19 @@ public final class DbTaskCallable implements NoArgFunction {
             String name = (String)this.third;
             Boolean hidden = (Boolean)this.fourth;
             Boolean locked = (Boolean)this.fifth;
-            SQLiteDatabase database = pageDatabase.getDatabase();
+            SQLiteDatabase database = pageDatabase.openDatabase();
             // Wraps the read, the write, the renames and the playlist refreshes in one
             // transaction; endTransaction in the finally block rolls all of them back if any step
             // throws.
             database.beginTransactionNonExclusive();
             try {
-               Triplet existing;
+               Triple existing;
                // Reads the current row for this kind and key; existing stays null when no such row
                // exists.
                try (Cursor cursor = database.rawQuery("SELECT name,hidden,locked FROM custom WHERE kind=? AND key=?",
                        new String[]{String.valueOf(kind), key})) {
                   existing = cursor.moveToFirst()
-                          ? new Triplet(cursor.getString(0), cursor.getInt(1), cursor.getInt(2))
+                          ? new Triple(cursor.getString(0), cursor.getInt(1), cursor.getInt(2))
                           : null;
                }
                // Values left as null fall back to the stored entry
@@ -86,14 +90,14 @@ public final class DbTaskCallable implements NoArgFunction {
                values.put("key", key);
                // A null name falls back to the stored name, or stays null when there is no stored
                // row.
-               values.put("name", name == null ? existing != null ? (String)existing.first : null : name);
+               values.put("name", name == null ? existing != null ? (String)existing.getFirst() : null : name);
                // Each flag resolves in order: the given Boolean, then the stored value, then 0.
                // E.g. hidden null with a stored 1 keeps 1, and with no row gives 0.
                int hiddenValue;
                if (hidden != null) {
                   hiddenValue = hidden ? 1 : 0;
                } else if (existing != null) {
-                  hiddenValue = ((Number)existing.second).intValue();
+                  hiddenValue = ((Number)existing.getSecond()).intValue();
                } else {
                   hiddenValue = 0;
                }
@@ -102,7 +106,7 @@ public final class DbTaskCallable implements NoArgFunction {
                if (locked != null) {
                   lockedValue = locked ? 1 : 0;
                } else if (existing != null) {
-                  lockedValue = ((Number)existing.third).intValue();
+                  lockedValue = ((Number)existing.getThird()).intValue();
                } else {
                   lockedValue = 0;
                }
@@ -123,7 +127,7 @@ public final class DbTaskCallable implements NoArgFunction {
                }
                // Only an explicitly given name is copied, to favorite and history rows whose url
                // equals the key; keys that start with "g:" skip this step.
-               if (name != null && !StringsExt.startsWith(key, "g:", false)) {
+               if (name != null && !StringsKt.startsWith(key, "g:", false)) {
                   database.execSQL("UPDATE favorite SET name=? WHERE kind=? AND url=?",
                           new Object[]{name, Integer.valueOf(kind), key});
                   database.execSQL("UPDATE history SET name=? WHERE kind=? AND url=?",
@@ -132,7 +136,7 @@ public final class DbTaskCallable implements NoArgFunction {
                // Every playlist is refreshed after the change, not only those that hold this key.
                try (Cursor playlists = database.rawQuery("SELECT id FROM playlist", null)) {
                   while (playlists.moveToNext()) {
-                     Playlists.refresh(database, playlists.getLong(0));
+                     PlaylistCountsUpdater.refreshPlaylistCounts(database, playlists.getLong(0));
                   }
                }
                // Reached only after every step ran without throwing, so the commit covers all of
