@@ -149,7 +149,14 @@ class SnapshotHolder(initializer: () -> Any?) {
 enum class t81 { NONE }
 object StateFlows { @JvmStatic fun stateIn(mode: t81, initializer: () -> Any?): SnapshotHolder = SnapshotHolder(initializer) }
 
-interface Listener
+/**
+ * A listener the files cast to; the player library's metrics listener keeps in it whether a seek
+ * is under way (carry) and the last position-discontinuity reason (mode), which ModeApplier writes.
+ */
+open class Listener {
+    @JvmField var carry = false
+    @JvmField var mode: Byte = 0
+}
 
 /** A growable int list. */
 class IntArrayList(capacity: Int) {

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class ModeApplier implements Updater {
+public final class ModeApplier implements ListenerEvent {
     public final byte mode;
 
     public ModeApplier(SelectionEvent event, int mode, PositionSnapshot first, PositionSnapshot second) {
