@@ -210,7 +210,7 @@ public abstract class PlaylistSettings {
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             AppContainer appContainer = viewModel.app;
             PageDatabase database = appContainer.database();
-            PlaylistPrefs playlistPrefs = appContainer.playlistPrefs();
+            PlaylistPrefs playlistPrefs = new PlaylistPrefs(appContainer.prefs());
             // Prefer the latest copy of this playlist from the view model
             Iterator it = viewModel.playlists().iterator();
             Object element;
@@ -231,7 +231,7 @@ public abstract class PlaylistSettings {
                 // Seeded only once per slot. -1 stands for refresh on start, otherwise the stored
                 // hour count is used. Later preference changes do not reseed the holder, so rows
                 // must update it themselves.
-                MutableIntHolder holder = new MutableIntHolder(theList.refreshOnStart ? -1 : playlistPrefs.getRefreshHours(playlistId));
+                MutableIntHolder holder = new MutableIntHolder(theList.refreshOnLaunch ? -1 : playlistPrefs.getRefreshHours(playlistId));
                 $composer.updateRememberedValue(holder);
                 objQ = holder;
             }
@@ -400,7 +400,7 @@ public abstract class PlaylistSettings {
             // grouping.
             TextComposables.Text(String.format((theList.kind == PlaylistKind.XTREAM ? "Xtream Codes" : "M3U")
                     .concat(" \u00b7 %,d channels \u00b7 %,d movies \u00b7 %,d series"),
-                    Arrays.copyOf(new Object[]{Integer.valueOf(theList.channelCount), Integer.valueOf(theList.movieCount), Integer.valueOf(theList.seriesCount)}, 3)),
+                    Arrays.copyOf(new Object[]{Integer.valueOf(theList.liveCount), Integer.valueOf(theList.movieCount), Integer.valueOf(theList.seriesCount)}, 3)),
                     null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.CaptionStyle, $composer, 0, 0, 65534);
             $composer.endGroup(true);
 
@@ -488,7 +488,7 @@ public abstract class PlaylistSettings {
             ComposeUtils.setValue(setModifier, $composer, leftMaterialized);
 
             IconImage refreshIcon = b62.refreshIcon();
-            long lastUpdated = theList.lastUpdated;
+            long lastUpdated = theList.updatedAt;
             String lastRefresh;
             // A lastUpdated of zero or less means no refresh was recorded. Elapsed time that comes
             // out negative also falls under 1 minute and reads "just now".
@@ -520,7 +520,7 @@ public abstract class PlaylistSettings {
 
             IconImage guideIcon = (IconImage) tvIcon.getValue();
             // The row shows only whether a guide link exists, not the link itself.
-            String header = theList.guideUrl == null ? "None" : "Guide link";
+            String header = theList.epgUrl == null ? "None" : "Guide link";
             boolean guideInvalid = $composer.changed(theList) | $composer.changedInstance(appContainer) | $composer.changedInstance(database) | $composer.changedLong(playlistId);
             Object objQ10 = $composer.rememberedValue();
             if (guideInvalid || objQ10 == empty) {
@@ -740,7 +740,7 @@ public abstract class PlaylistSettings {
         // unattended flag.
         String name2 = (($default & 32) != 0 ? playlist.name : theName);
         // The guide link is always taken from the playlist. No argument can replace it.
-        String guideUrl = playlist.guideUrl;
+        String guideUrl = playlist.epgUrl;
         String userAgent2 = (($default & 128) != 0 ? playlist.userAgent : userAgent);
         // With bit 256 set, the run counts as unattended exactly when the holder is -1, the value
         // that means refresh on start.

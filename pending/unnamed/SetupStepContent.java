@@ -535,7 +535,7 @@ public final class SetupStepContent implements ContentBlock {
                 // p(true) pairs with the row's e0, and p(false) with b0(-1834532745).
                 composer.p(true);
                 composer.p(false);
-            } else if (Equality.l(updateState, UpdateState.Checking.INSTANCE)) {
+            } else if (Equality.areEqual(updateState, UpdateState.Checking.INSTANCE)) {
                 composer.b0(-1833853039);
                 TextComposables.Text("Checking for updates\u2026", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                 Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
@@ -547,7 +547,7 @@ public final class SetupStepContent implements ContentBlock {
                 }
                 UiComponents.selectableCard("Close", (ClickAction) closeAction, closeModifier, null, false, false, composer, 6, 56);
                 composer.p(false);
-            } else if (Equality.l(updateState, UpdateState.UpToDate.INSTANCE) || Equality.l(updateState, UpdateState.Idle.INSTANCE)) {
+            } else if (Equality.areEqual(updateState, UpdateState.UpToDate.INSTANCE) || Equality.areEqual(updateState, UpdateState.Idle.INSTANCE)) {
                 composer.b0(-1833605504);
                 TextComposables.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
                 TextComposables.Text(Strings.concat3("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.BodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
