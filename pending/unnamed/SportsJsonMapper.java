@@ -243,10 +243,10 @@ public final class SportsJsonMapper implements Invokable {
                                                                                 break;
                                                                             }
                                                                         case "date":
-                                                                            ThreadLocal threadLocal = JsonParsers.dateFormat;
-                                                                            // Passes the date text to JsonParsers.parseDate; a
+                                                                            ThreadLocal threadLocal = ScoreboardParsing.parserFormat;
+                                                                            // Passes the date text to ScoreboardParsing.parseTimestamp; a
                                                                             // competition without a date field keeps 0L.
-                                                                            date = JsonParsers.parseDate(MiscUtils.readString(jsonReader));
+                                                                            date = ScoreboardParsing.parseTimestamp(MiscUtils.readString(jsonReader));
                                                                             break;
                                                                         case "status":
                                                                             if (jsonReader.peek() != JsonToken.BEGIN_OBJECT) {
@@ -410,12 +410,12 @@ public final class SportsJsonMapper implements Invokable {
                                                                                     while (jsonReader.hasNext()) {
                                                                                         String nextName12 = jsonReader.nextName();
                                                                                         if (nextName12.equals("team")) {
-                                                                                            ThreadLocal threadLocal = JsonParsers.dateFormat;
-                                                                                            // JsonParsers.readTeam must consume exactly the team
+                                                                                            ThreadLocal threadLocal = ScoreboardParsing.dateFormat;
+                                                                                            // ScoreboardParsing.readTeam must consume exactly the team
                                                                                             // value. An entry without a team field contributes
                                                                                             // nothing, and an entry with several team fields
                                                                                             // contributes each of them.
-                                                                                            teams.add(JsonParsers.readTeam(jsonReader));
+                                                                                            teams.add(ScoreboardParsing.readTeam(jsonReader));
                                                                                         } else {
                                                                                             jsonReader.skipValue();
                                                                                         }

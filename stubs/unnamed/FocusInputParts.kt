@@ -24,6 +24,8 @@ class EndEvent(@JvmField val start: StartEvent)
 
 class CancelEvent(@JvmField val start: StartEvent)
 
+typealias Bounds = i92
+
 interface ViewNode {
     suspend fun dispatch(bounds: () -> Bounds?)
 }
