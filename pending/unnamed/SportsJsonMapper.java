@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two instances with different modes share no behavior, so the mode chosen at construction is the
@@ -319,8 +320,8 @@ public final class SportsJsonMapper implements Invokable {
                                                             // ModeComparator in mode 9 and then keeps only the
                                                             // names. RaceSession therefore receives a plain name
                                                             // list in that comparator's order.
-                                                            Iterable sortedCompetitors = ListUtils.sortedWith(competitors, new ModeComparator((byte) 9));
-                                                            ArrayList names = new ArrayList(IterableUtils.sizeOrDefault(sortedCompetitors));
+                                                            Iterable sortedCompetitors = CollectionsKt.sortedWith(competitors, new ModeComparator((byte) 9));
+                                                            ArrayList names = new ArrayList(IterableSizes.capacityOf(sortedCompetitors));
                                                             Iterator it = sortedCompetitors.iterator();
                                                             while (it.hasNext()) {
                                                                 names.add((String) ((Pair2) it.next()).second);
@@ -451,7 +452,7 @@ public final class SportsJsonMapper implements Invokable {
                     }
                     // Sorts the combined list with a ModeComparator in mode 10 before returning,
                     // so the result follows that comparator rather than the order in the feed.
-                    return ListUtils.sortedWith(teams, new ModeComparator((byte) 10));
+                    return CollectionsKt.sortedWith(teams, new ModeComparator((byte) 10));
                 }
                 case 14:
                     // Identity, like case 2.
