@@ -20,7 +20,7 @@ public abstract class GroupEditorScreens
 	 * Preset names in display order. The first is the starting name for a group with an empty name
 	 * and receives the focus element, and any name outside this list counts as custom.
 	 */
-	public static final List tabNames = Lists.asList(
+	public static final List tabNames = Lists.listOf(
 			new String[] { "Match Day", "Morning News", "Family", "Late Night" }
 	);
 
@@ -36,7 +36,7 @@ public abstract class GroupEditorScreens
 		int changed = (composer.changed(args) ? 32 : 16) | menuAnchor;
 		if (composer.shouldExecute(changed & 1, (changed & 19) != 18))
 		{
-			PageDatabase database = viewModel.app.getDatabase();
+			PageDatabase database = viewModel.app.database();
 			boolean databaseChanged = composer.changedInstance(database);
 			// Remembered slots are read in call order, so every rememberedValue must be reached in
 			// the same sequence on each pass. The loader is rebuilt only when the database
@@ -111,7 +111,7 @@ public abstract class GroupEditorScreens
 
 		if (composer.shouldExecute(changed & 1,  (changed & 19) != 18))
 		{
-			PageDatabase database = app.getDatabase();
+			PageDatabase database = app.database();
 
 			// The slot order below (scope, name, selection, loader, cache, focus, state job) must
 			// stay fixed across passes.
@@ -334,7 +334,7 @@ public abstract class GroupEditorScreens
 
 
 			// Walks the presets with a running index; a negative index means the int counter
-			// wrapped, which Lists.throwIndexOverflow reports.
+			// wrapped, which CollectionsKt.throwIndexOverflow reports.
 			Iterator iterator = tabNames.iterator();
 			int index = 0;
 
@@ -342,7 +342,7 @@ public abstract class GroupEditorScreens
 				Object next = iterator.next();
 				int nextIndex = index + 1;
 				if (index < 0) {
-					Lists.throwIndexOverflow();
+					kotlin.collections.CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 
@@ -442,7 +442,7 @@ public abstract class GroupEditorScreens
 			// For a new group the label follows the chosen name, for example "Create Family"; a
 			// stored group always shows "Save".
 			if (groupId == null)
-				savedText = StringSupport.concat("Create ", (String) mutableState.getValue());
+				savedText = kotlin.jvm.internal.Intrinsics.stringPlus("Create ", (String) mutableState.getValue());
 			else {
 				savedText = "Save";
 			}

@@ -525,8 +525,8 @@ public final class SportsJsonMapper implements Invokable {
                 }
                 case 27: {
                     SportItem row7 = (SportItem) result;
-                    // Joins "sp" and the sport id through StringUtils.concat.
-                    return StringUtils.concat("sp", row7.id);
+                    // Joins "sp" and the sport id through Intrinsics.stringPlus.
+                    return kotlin.jvm.internal.Intrinsics.stringPlus("sp", row7.id);
                 }
                 case 28: {
                     FilterEntry entry = (FilterEntry) result;
