@@ -89,10 +89,10 @@ public abstract class GroupEditorScreens
 	                                      Composer composer,
 	                                      int menuAnchor)
 	{
-		NodeUpdater setModifier = ComposeConstants.SET_MODIFIER;
-		NodeUpdater setHash = ComposeConstants.SET_HASH;
-		NodeUpdater setLocals = ComposeConstants.SET_LOCALS;
-		NodeUpdater setMeasure = ComposeConstants.SET_MEASURE;
+		SetterBlock setModifier = ComposeUiNode.setModifier;
+		SetterBlock setHash = ComposeUiNode.setCompositeKeyHash;
+		SetterBlock setLocals = ComposeUiNode.setCompositionLocals;
+		SetterBlock setMeasure = ComposeUiNode.setMeasurePolicy;
 		final RoundedShape field = Shapes.rowAlignment;
 		final LayoutStrategy packingPolicy = Shapes.boxAlignment;
 		final AppContainer app = viewModel.app;
@@ -187,15 +187,15 @@ public abstract class GroupEditorScreens
 			PlaylistComposables.bindValue((SuspendFunction2)stateJob, composer, Unit.INSTANCE);
 
 			final FillElement fillModifier = Equality.fillMaxSize;
-			final NodeConstructor nodeConstructor = ConstructorLambda.INSTANCE;
+			final NodeFactory nodeConstructor = LayoutNode.Constructor;
 
 			MeasurePolicy boxPolicy = Layouts.rowPolicy(packingPolicy, false);
 
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 
-			xx1 locals = composer.currentCompositionLocalScope();
+			PersistentHashMap locals = composer.currentCompositionLocalMap();
 
-			Modifier2 nodeModifier = ComposeSupport.rememberDerived(composer, fillModifier);
+			Modifier2 nodeModifier = ComposeUtils2.rememberDerived(composer, fillModifier);
 
 			// Every node below follows the same sequence: start, create when inserting or reuse
 			// otherwise, then set the measure policy, composition locals, compound key hash and
@@ -207,10 +207,10 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, boxPolicy);
-			ComposeUtils.rememberValue(setLocals, composer, locals);
-			ComposeHelpers.setCompositeKeyHash(keyHash, composer, setHash, composer);
-			ComposeUtils.rememberValue(setModifier, composer, nodeModifier);
+			ComposeUtils.setValue(setMeasure, composer, boxPolicy);
+			ComposeUtils.setValue(setLocals, composer, locals);
+			ComposeHelpers.setHashCode(keyHash, composer, setHash, composer);
+			ComposeUtils.setValue(setModifier, composer, nodeModifier);
 
 
 			InteractionDefaults.trace(-67736332952141824L, null, composer, 0);
@@ -221,8 +221,8 @@ public abstract class GroupEditorScreens
 					Shapes.columnAlignment, composer, 6);
 
 			keyHash = Long.hashCode(composer.compoundKeyHash);
-			locals = composer.currentCompositionLocalScope();
-			nodeModifier = ComposeSupport.rememberDerived(composer, paddedModifier);
+			locals = composer.currentCompositionLocalMap();
+			nodeModifier = ComposeUtils2.rememberDerived(composer, paddedModifier);
 
 			composer.startReusableNode();
 			if (composer.inserting)
@@ -231,13 +231,13 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, columnPolicy);
+			ComposeUtils.setValue(setMeasure, composer, columnPolicy);
 
-			ComposeUtils.rememberValue(setLocals, composer, locals);
+			ComposeUtils.setValue(setLocals, composer, locals);
 
-			ComposeHelpers.setCompositeKeyHash(keyHash, composer, setHash, composer);
+			ComposeHelpers.setHashCode(keyHash, composer, setHash, composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, nodeModifier);
+			ComposeUtils.setValue(setModifier, composer, nodeModifier);
 
 
 			String title;
@@ -277,9 +277,9 @@ public abstract class GroupEditorScreens
 
 			keyHash = Long.hashCode(composer.compoundKeyHash);
 
-			locals = composer.currentCompositionLocalScope();
+			locals = composer.currentCompositionLocalMap();
 
-			nodeModifier = ComposeSupport.rememberDerived(composer, widthModifier);
+			nodeModifier = ComposeUtils2.rememberDerived(composer, widthModifier);
 
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -288,13 +288,13 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, box);
+			ComposeUtils.setValue(setMeasure, composer, box);
 
-			ComposeUtils.rememberValue(setLocals, composer, locals);
+			ComposeUtils.setValue(setLocals, composer, locals);
 
-			ComposeHelpers.setCompositeKeyHash(keyHash, composer, setHash, composer);
+			ComposeHelpers.setHashCode(keyHash, composer, setHash, composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, nodeModifier);
+			ComposeUtils.setValue(setModifier, composer, nodeModifier);
 
 
 			final Modifier2 chipRowModifier = PaddingDefaults.padding(
@@ -309,9 +309,9 @@ public abstract class GroupEditorScreens
 
 			final int chipRowHash = Long.hashCode(composer.compoundKeyHash);
 
-			final xx1 chipRowLocals = composer.currentCompositionLocalScope();
+			final PersistentHashMap chipRowLocals = composer.currentCompositionLocalMap();
 
-			final Modifier2 wordsModifier = ComposeSupport.rememberDerived(composer, chipRowModifier);
+			final Modifier2 wordsModifier = ComposeUtils2.rememberDerived(composer, chipRowModifier);
 
 			composer.startReusableNode();
 			if (composer.inserting){
@@ -320,14 +320,14 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, chipRow);
+			ComposeUtils.setValue(setMeasure, composer, chipRow);
 
-			ComposeUtils.rememberValue(setLocals, composer, chipRowLocals);
+			ComposeUtils.setValue(setLocals, composer, chipRowLocals);
 
-			ComposeHelpers.setCompositeKeyHash(chipRowHash, composer, setHash,
+			ComposeHelpers.setHashCode(chipRowHash, composer, setHash,
 					composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, wordsModifier);
+			ComposeUtils.setValue(setModifier, composer, wordsModifier);
 
 
 			composer.startReplaceableGroup(-1628631743);
@@ -376,7 +376,7 @@ public abstract class GroupEditorScreens
 				index = nextIndex;
 			}
 
-			composer.p(false);
+			composer.endGroup(false);
 
 			// A custom name shows on the last chip; a preset name leaves it as "Other…".
 			String otherLabel;
@@ -403,7 +403,7 @@ public abstract class GroupEditorScreens
 					isOther,
 				    false, composer, 0, 44);
 
-			composer.p(true);
+			composer.endGroup(true);
 
 			Providers.provideDefaults(composer,
 					new ElementConfig(1.0F, true));
@@ -418,9 +418,9 @@ public abstract class GroupEditorScreens
 			final int buttonRowHash = Long.hashCode(composer.compoundKeyHash);
 
 
-			final xx1 buttonRowLocals = composer.currentCompositionLocalScope();
+			final PersistentHashMap buttonRowLocals = composer.currentCompositionLocalMap();
 
-			final Modifier2 buttonRowModifier = ComposeSupport.rememberDerived(composer, baseModifier);
+			final Modifier2 buttonRowModifier = ComposeUtils2.rememberDerived(composer, baseModifier);
 
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -429,14 +429,14 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, buttonRow);
+			ComposeUtils.setValue(setMeasure, composer, buttonRow);
 
-			ComposeUtils.rememberValue(setLocals, composer, buttonRowLocals);
+			ComposeUtils.setValue(setLocals, composer, buttonRowLocals);
 
-			ComposeHelpers.setCompositeKeyHash(buttonRowHash, composer, setHash,
+			ComposeHelpers.setHashCode(buttonRowHash, composer, setHash,
 					composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, buttonRowModifier);
+			ComposeUtils.setValue(setModifier, composer, buttonRowModifier);
 
 			final String savedText;
 			// For a new group the label follows the chosen name, for example "Create Family"; a
@@ -517,11 +517,11 @@ public abstract class GroupEditorScreens
 				composer.startReplaceableGroup(1910905814);
 			}
 
-			composer.p(false);
+			composer.endGroup(false);
 
-			composer.p(true);
+			composer.endGroup(true);
 
-			composer.p(true);
+			composer.endGroup(true);
 
 			String countText;
 			// Singular only for exactly one: 1 gives "1 channel picked", while 0 and 3 give "0
@@ -558,9 +558,9 @@ public abstract class GroupEditorScreens
 
 			int gridHash = Long.hashCode(composer.compoundKeyHash);
 
-			final xx1 gridLocals = composer.currentCompositionLocalScope();
+			final PersistentHashMap gridLocals = composer.currentCompositionLocalMap();
 
-			final Modifier2 gridModifier = ComposeSupport.rememberDerived(composer, gridConfig);
+			final Modifier2 gridModifier = ComposeUtils2.rememberDerived(composer, gridConfig);
 
 			composer.startReusableNode();
 			if (composer.inserting)
@@ -569,14 +569,14 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, gridPolicy);
+			ComposeUtils.setValue(setMeasure, composer, gridPolicy);
 
-			ComposeUtils.rememberValue(setLocals, composer, gridLocals);
+			ComposeUtils.setValue(setLocals, composer, gridLocals);
 
-			ComposeHelpers.setCompositeKeyHash(gridHash, composer, setHash,
+			ComposeHelpers.setHashCode(gridHash, composer, setHash,
 					composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, gridModifier);
+			ComposeUtils.setValue(setModifier, composer, gridModifier);
 
 			// No grid is emitted until a page list exists; the empty branch opens a group under a
 			// different key so the two branches stay distinct.
@@ -620,10 +620,10 @@ public abstract class GroupEditorScreens
 			} else {
 				composer.startReplaceableGroup(-197379715);
 			}
-			composer.p(false);
-			composer.p(true);
-			composer.p(true);
-			composer.p(true);
+			composer.endGroup(false);
+			composer.endGroup(true);
+			composer.endGroup(true);
+			composer.endGroup(true);
 		} else {
 			composer.skipToGroupEnd();
 		}
