@@ -121,7 +121,7 @@ public abstract class GroupEditorScreens
 				scopeSlot = PlaylistComposables.rememberScope(composer);
 				composer.updateRememberedValue(scopeSlot);
 			}
-			CoroutineScope fixedSizeRowScope = (CoroutineScope)scopeSlot;
+			kotlinx.coroutines.CoroutineScope fixedSizeRowScope = (kotlinx.coroutines.CoroutineScope)scopeSlot;
 
 			Object nameSlot = composer.rememberedValue();
 			// The name is seeded once, so an empty group name becomes the first preset ("" becomes
@@ -129,7 +129,7 @@ public abstract class GroupEditorScreens
 			// empty.
 			if (nameSlot == empty) {
 				String groupName = group.name;
-				nameSlot = StateFactory.mutableStateOf(groupName.length() == 0 ? (String)tabNames.get(0) : groupName);
+				nameSlot = MutableStateFactory.mutableStateOf(groupName.length() == 0 ? (String)tabNames.get(0) : groupName);
 				composer.updateRememberedValue(nameSlot);
 			}
 			MutableState mutableState = (MutableState)nameSlot;
@@ -184,7 +184,7 @@ public abstract class GroupEditorScreens
 			}
 			// Bound with the constant Unit value, so only a new job instance differs between
 			// passes.
-			PlaylistComposables.bindValue((SuspendFunction2)stateJob, composer, Unit.INSTANCE);
+			PlaylistComposables.bindValue((SuspendFunction2)stateJob, composer, kotlin.Unit.INSTANCE);
 
 			final FillElement fillModifier = Equality.fillMaxSize;
 			final NodeFactory nodeConstructor = LayoutNode.Constructor;
@@ -248,7 +248,7 @@ public abstract class GroupEditorScreens
 			else {
 				title = "Edit Group";
 			}
-			TextDefaults.Text(title,
+			TextComposables.Text(title,
 					null,
 					0L,
 					0L,
@@ -258,7 +258,7 @@ public abstract class GroupEditorScreens
 					composer,
 					0, 0, 65534);
 
-			TextDefaults.Text(
+			TextComposables.Text(
 					"Put the channels you actually watch in one place. Each profile has its own groups.",
 					null, 0L, 0L, 0L, null,
 					0L, 0, false, 0, 0, null,
@@ -532,7 +532,7 @@ public abstract class GroupEditorScreens
 				countText = selected.size() + " channels picked";
 			}
 
-			TextDefaults.Text(
+			TextComposables.Text(
 					countText,
 					null,
 					0L,
