@@ -186,7 +186,7 @@ public abstract class GroupEditorScreens
 			// passes.
 			PlaylistComposables.bindValue((SuspendFunction2)stateJob, composer, kotlin.Unit.INSTANCE);
 
-			final FillElement fillModifier = Equality.fillMaxSize;
+			final Modifier2 fillModifier = SizeModifiers.FILL;
 			final NodeFactory nodeConstructor = LayoutNode.Constructor;
 
 			MeasurePolicy boxPolicy = Layouts.rowPolicy(packingPolicy, false);
@@ -265,7 +265,7 @@ public abstract class GroupEditorScreens
 					g43.d, composer, 6, 0, 65534
 			);
 
-			final Modifiers baseModifier = Modifiers.empty;
+			final Modifier2 baseModifier = EmptyModifier.INSTANCE;
 			final Modifier2 widthModifier = Equality.weight(baseModifier, 1.0F);
 			final RoundedShape headerAlignment = Shapes.headerAlignment;
 			// The header surface node uses the weighted modifier; the chip row and the button row
