@@ -20,7 +20,7 @@ public abstract class GroupEditorScreens
 	 * Preset names in display order. The first is the starting name for a group with an empty name
 	 * and receives the focus element, and any name outside this list counts as custom.
 	 */
-	public static final List tabNames = Lists.asList(
+	public static final List tabNames = Lists.listOf(
 			new String[] { "Match Day", "Morning News", "Family", "Late Night" }
 	);
 
@@ -36,7 +36,7 @@ public abstract class GroupEditorScreens
 		int changed = (composer.changed(args) ? 32 : 16) | menuAnchor;
 		if (composer.shouldExecute(changed & 1, (changed & 19) != 18))
 		{
-			PageDatabase database = viewModel.app.getDatabase();
+			PageDatabase database = viewModel.app.database();
 			boolean databaseChanged = composer.changedInstance(database);
 			// Remembered slots are read in call order, so every rememberedValue must be reached in
 			// the same sequence on each pass. The loader is rebuilt only when the database
@@ -89,10 +89,10 @@ public abstract class GroupEditorScreens
 	                                      Composer composer,
 	                                      int menuAnchor)
 	{
-		NodeUpdater setModifier = ComposeConstants.SET_MODIFIER;
-		NodeUpdater setHash = ComposeConstants.SET_HASH;
-		NodeUpdater setLocals = ComposeConstants.SET_LOCALS;
-		NodeUpdater setMeasure = ComposeConstants.SET_MEASURE;
+		SetterBlock setModifier = ComposeUiNode.setModifier;
+		SetterBlock setHash = ComposeUiNode.setCompositeKeyHash;
+		SetterBlock setLocals = ComposeUiNode.setCompositionLocals;
+		SetterBlock setMeasure = ComposeUiNode.setMeasurePolicy;
 		final RoundedShape field = Shapes.rowAlignment;
 		final LayoutStrategy packingPolicy = Shapes.boxAlignment;
 		final AppContainer app = viewModel.app;
@@ -111,7 +111,7 @@ public abstract class GroupEditorScreens
 
 		if (composer.shouldExecute(changed & 1,  (changed & 19) != 18))
 		{
-			PageDatabase database = app.getDatabase();
+			PageDatabase database = app.database();
 
 			// The slot order below (scope, name, selection, loader, cache, focus, state job) must
 			// stay fixed across passes.
@@ -121,7 +121,7 @@ public abstract class GroupEditorScreens
 				scopeSlot = PlaylistComposables.rememberScope(composer);
 				composer.updateRememberedValue(scopeSlot);
 			}
-			CoroutineScope fixedSizeRowScope = (CoroutineScope)scopeSlot;
+			kotlinx.coroutines.CoroutineScope fixedSizeRowScope = (kotlinx.coroutines.CoroutineScope)scopeSlot;
 
 			Object nameSlot = composer.rememberedValue();
 			// The name is seeded once, so an empty group name becomes the first preset ("" becomes
@@ -129,7 +129,7 @@ public abstract class GroupEditorScreens
 			// empty.
 			if (nameSlot == empty) {
 				String groupName = group.name;
-				nameSlot = StateFactory.mutableStateOf(groupName.length() == 0 ? (String)tabNames.get(0) : groupName);
+				nameSlot = MutableStateFactory.mutableStateOf(groupName.length() == 0 ? (String)tabNames.get(0) : groupName);
 				composer.updateRememberedValue(nameSlot);
 			}
 			MutableState mutableState = (MutableState)nameSlot;
@@ -184,18 +184,18 @@ public abstract class GroupEditorScreens
 			}
 			// Bound with the constant Unit value, so only a new job instance differs between
 			// passes.
-			PlaylistComposables.bindValue((SuspendFunction2)stateJob, composer, Unit.INSTANCE);
+			PlaylistComposables.bindValue((SuspendFunction2)stateJob, composer, kotlin.Unit.INSTANCE);
 
-			final FillElement fillModifier = Equality.fillMaxSize;
-			final NodeConstructor nodeConstructor = ConstructorLambda.INSTANCE;
+			final Modifier2 fillModifier = SizeModifiers.FILL;
+			final NodeFactory nodeConstructor = LayoutNode.Constructor;
 
 			MeasurePolicy boxPolicy = Layouts.rowPolicy(packingPolicy, false);
 
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 
-			xx1 locals = composer.currentCompositionLocalScope();
+			PersistentHashMap locals = composer.currentCompositionLocalMap();
 
-			Modifier2 nodeModifier = ComposeSupport.rememberDerived(composer, fillModifier);
+			Modifier2 nodeModifier = ComposeUtils2.rememberDerived(composer, fillModifier);
 
 			// Every node below follows the same sequence: start, create when inserting or reuse
 			// otherwise, then set the measure policy, composition locals, compound key hash and
@@ -207,10 +207,10 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, boxPolicy);
-			ComposeUtils.rememberValue(setLocals, composer, locals);
-			ComposeHelpers.setCompositeKeyHash(keyHash, composer, setHash, composer);
-			ComposeUtils.rememberValue(setModifier, composer, nodeModifier);
+			ComposeUtils.setValue(setMeasure, composer, boxPolicy);
+			ComposeUtils.setValue(setLocals, composer, locals);
+			ComposeHelpers.setHashCode(keyHash, composer, setHash, composer);
+			ComposeUtils.setValue(setModifier, composer, nodeModifier);
 
 
 			InteractionDefaults.trace(-67736332952141824L, null, composer, 0);
@@ -221,8 +221,8 @@ public abstract class GroupEditorScreens
 					Shapes.columnAlignment, composer, 6);
 
 			keyHash = Long.hashCode(composer.compoundKeyHash);
-			locals = composer.currentCompositionLocalScope();
-			nodeModifier = ComposeSupport.rememberDerived(composer, paddedModifier);
+			locals = composer.currentCompositionLocalMap();
+			nodeModifier = ComposeUtils2.rememberDerived(composer, paddedModifier);
 
 			composer.startReusableNode();
 			if (composer.inserting)
@@ -231,13 +231,13 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, columnPolicy);
+			ComposeUtils.setValue(setMeasure, composer, columnPolicy);
 
-			ComposeUtils.rememberValue(setLocals, composer, locals);
+			ComposeUtils.setValue(setLocals, composer, locals);
 
-			ComposeHelpers.setCompositeKeyHash(keyHash, composer, setHash, composer);
+			ComposeHelpers.setHashCode(keyHash, composer, setHash, composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, nodeModifier);
+			ComposeUtils.setValue(setModifier, composer, nodeModifier);
 
 
 			String title;
@@ -248,7 +248,7 @@ public abstract class GroupEditorScreens
 			else {
 				title = "Edit Group";
 			}
-			TextDefaults.Text(title,
+			TextComposables.Text(title,
 					null,
 					0L,
 					0L,
@@ -258,14 +258,14 @@ public abstract class GroupEditorScreens
 					composer,
 					0, 0, 65534);
 
-			TextDefaults.Text(
+			TextComposables.Text(
 					"Put the channels you actually watch in one place. Each profile has its own groups.",
 					null, 0L, 0L, 0L, null,
 					0L, 0, false, 0, 0, null,
 					g43.d, composer, 6, 0, 65534
 			);
 
-			final Modifiers baseModifier = Modifiers.empty;
+			final Modifier2 baseModifier = EmptyModifier.INSTANCE;
 			final Modifier2 widthModifier = Equality.weight(baseModifier, 1.0F);
 			final RoundedShape headerAlignment = Shapes.headerAlignment;
 			// The header surface node uses the weighted modifier; the chip row and the button row
@@ -277,9 +277,9 @@ public abstract class GroupEditorScreens
 
 			keyHash = Long.hashCode(composer.compoundKeyHash);
 
-			locals = composer.currentCompositionLocalScope();
+			locals = composer.currentCompositionLocalMap();
 
-			nodeModifier = ComposeSupport.rememberDerived(composer, widthModifier);
+			nodeModifier = ComposeUtils2.rememberDerived(composer, widthModifier);
 
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -288,13 +288,13 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, box);
+			ComposeUtils.setValue(setMeasure, composer, box);
 
-			ComposeUtils.rememberValue(setLocals, composer, locals);
+			ComposeUtils.setValue(setLocals, composer, locals);
 
-			ComposeHelpers.setCompositeKeyHash(keyHash, composer, setHash, composer);
+			ComposeHelpers.setHashCode(keyHash, composer, setHash, composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, nodeModifier);
+			ComposeUtils.setValue(setModifier, composer, nodeModifier);
 
 
 			final Modifier2 chipRowModifier = PaddingDefaults.padding(
@@ -309,9 +309,9 @@ public abstract class GroupEditorScreens
 
 			final int chipRowHash = Long.hashCode(composer.compoundKeyHash);
 
-			final xx1 chipRowLocals = composer.currentCompositionLocalScope();
+			final PersistentHashMap chipRowLocals = composer.currentCompositionLocalMap();
 
-			final Modifier2 wordsModifier = ComposeSupport.rememberDerived(composer, chipRowModifier);
+			final Modifier2 wordsModifier = ComposeUtils2.rememberDerived(composer, chipRowModifier);
 
 			composer.startReusableNode();
 			if (composer.inserting){
@@ -320,21 +320,21 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, chipRow);
+			ComposeUtils.setValue(setMeasure, composer, chipRow);
 
-			ComposeUtils.rememberValue(setLocals, composer, chipRowLocals);
+			ComposeUtils.setValue(setLocals, composer, chipRowLocals);
 
-			ComposeHelpers.setCompositeKeyHash(chipRowHash, composer, setHash,
+			ComposeHelpers.setHashCode(chipRowHash, composer, setHash,
 					composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, wordsModifier);
+			ComposeUtils.setValue(setModifier, composer, wordsModifier);
 
 
 			composer.startReplaceableGroup(-1628631743);
 
 
 			// Walks the presets with a running index; a negative index means the int counter
-			// wrapped, which Lists.throwIndexOverflow reports.
+			// wrapped, which CollectionsKt.throwIndexOverflow reports.
 			Iterator iterator = tabNames.iterator();
 			int index = 0;
 
@@ -342,7 +342,7 @@ public abstract class GroupEditorScreens
 				Object next = iterator.next();
 				int nextIndex = index + 1;
 				if (index < 0) {
-					Lists.throwIndexOverflow();
+					kotlin.collections.CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 
@@ -376,7 +376,7 @@ public abstract class GroupEditorScreens
 				index = nextIndex;
 			}
 
-			composer.p(false);
+			composer.endGroup(false);
 
 			// A custom name shows on the last chip; a preset name leaves it as "Other…".
 			String otherLabel;
@@ -403,7 +403,7 @@ public abstract class GroupEditorScreens
 					isOther,
 				    false, composer, 0, 44);
 
-			composer.p(true);
+			composer.endGroup(true);
 
 			Providers.provideDefaults(composer,
 					new ElementConfig(1.0F, true));
@@ -418,9 +418,9 @@ public abstract class GroupEditorScreens
 			final int buttonRowHash = Long.hashCode(composer.compoundKeyHash);
 
 
-			final xx1 buttonRowLocals = composer.currentCompositionLocalScope();
+			final PersistentHashMap buttonRowLocals = composer.currentCompositionLocalMap();
 
-			final Modifier2 buttonRowModifier = ComposeSupport.rememberDerived(composer, baseModifier);
+			final Modifier2 buttonRowModifier = ComposeUtils2.rememberDerived(composer, baseModifier);
 
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -429,20 +429,20 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, buttonRow);
+			ComposeUtils.setValue(setMeasure, composer, buttonRow);
 
-			ComposeUtils.rememberValue(setLocals, composer, buttonRowLocals);
+			ComposeUtils.setValue(setLocals, composer, buttonRowLocals);
 
-			ComposeHelpers.setCompositeKeyHash(buttonRowHash, composer, setHash,
+			ComposeHelpers.setHashCode(buttonRowHash, composer, setHash,
 					composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, buttonRowModifier);
+			ComposeUtils.setValue(setModifier, composer, buttonRowModifier);
 
 			final String savedText;
 			// For a new group the label follows the chosen name, for example "Create Family"; a
 			// stored group always shows "Save".
 			if (groupId == null)
-				savedText = StringSupport.concat("Create ", (String) mutableState.getValue());
+				savedText = kotlin.jvm.internal.Intrinsics.stringPlus("Create ", (String) mutableState.getValue());
 			else {
 				savedText = "Save";
 			}
@@ -517,11 +517,11 @@ public abstract class GroupEditorScreens
 				composer.startReplaceableGroup(1910905814);
 			}
 
-			composer.p(false);
+			composer.endGroup(false);
 
-			composer.p(true);
+			composer.endGroup(true);
 
-			composer.p(true);
+			composer.endGroup(true);
 
 			String countText;
 			// Singular only for exactly one: 1 gives "1 channel picked", while 0 and 3 give "0
@@ -532,7 +532,7 @@ public abstract class GroupEditorScreens
 				countText = selected.size() + " channels picked";
 			}
 
-			TextDefaults.Text(
+			TextComposables.Text(
 					countText,
 					null,
 					0L,
@@ -558,9 +558,9 @@ public abstract class GroupEditorScreens
 
 			int gridHash = Long.hashCode(composer.compoundKeyHash);
 
-			final xx1 gridLocals = composer.currentCompositionLocalScope();
+			final PersistentHashMap gridLocals = composer.currentCompositionLocalMap();
 
-			final Modifier2 gridModifier = ComposeSupport.rememberDerived(composer, gridConfig);
+			final Modifier2 gridModifier = ComposeUtils2.rememberDerived(composer, gridConfig);
 
 			composer.startReusableNode();
 			if (composer.inserting)
@@ -569,14 +569,14 @@ public abstract class GroupEditorScreens
 				composer.useNode();
 			}
 
-			ComposeUtils.rememberValue(setMeasure, composer, gridPolicy);
+			ComposeUtils.setValue(setMeasure, composer, gridPolicy);
 
-			ComposeUtils.rememberValue(setLocals, composer, gridLocals);
+			ComposeUtils.setValue(setLocals, composer, gridLocals);
 
-			ComposeHelpers.setCompositeKeyHash(gridHash, composer, setHash,
+			ComposeHelpers.setHashCode(gridHash, composer, setHash,
 					composer);
 
-			ComposeUtils.rememberValue(setModifier, composer, gridModifier);
+			ComposeUtils.setValue(setModifier, composer, gridModifier);
 
 			// No grid is emitted until a page list exists; the empty branch opens a group under a
 			// different key so the two branches stay distinct.
@@ -620,10 +620,10 @@ public abstract class GroupEditorScreens
 			} else {
 				composer.startReplaceableGroup(-197379715);
 			}
-			composer.p(false);
-			composer.p(true);
-			composer.p(true);
-			composer.p(true);
+			composer.endGroup(false);
+			composer.endGroup(true);
+			composer.endGroup(true);
+			composer.endGroup(true);
 		} else {
 			composer.skipToGroupEnd();
 		}

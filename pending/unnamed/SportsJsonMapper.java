@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two instances with different modes share no behavior, so the mode chosen at construction is the
@@ -243,10 +244,10 @@ public final class SportsJsonMapper implements Invokable {
                                                                                 break;
                                                                             }
                                                                         case "date":
-                                                                            ThreadLocal threadLocal = JsonParsers.dateFormat;
-                                                                            // Passes the date text to JsonParsers.parseDate; a
+                                                                            ThreadLocal threadLocal = ScoreboardParsing.parserFormat;
+                                                                            // Passes the date text to ScoreboardParsing.parseTimestamp; a
                                                                             // competition without a date field keeps 0L.
-                                                                            date = JsonParsers.parseDate(MiscUtils.readString(jsonReader));
+                                                                            date = ScoreboardParsing.parseTimestamp(MiscUtils.readString(jsonReader));
                                                                             break;
                                                                         case "status":
                                                                             if (jsonReader.peek() != JsonToken.BEGIN_OBJECT) {
@@ -319,8 +320,8 @@ public final class SportsJsonMapper implements Invokable {
                                                             // ModeComparator in mode 9 and then keeps only the
                                                             // names. RaceSession therefore receives a plain name
                                                             // list in that comparator's order.
-                                                            Iterable sortedCompetitors = ListUtils.sortedWith(competitors, new ModeComparator((byte) 9));
-                                                            ArrayList names = new ArrayList(IterableUtils.sizeOrDefault(sortedCompetitors));
+                                                            Iterable sortedCompetitors = CollectionsKt.sortedWith(competitors, new ModeComparator((byte) 9));
+                                                            ArrayList names = new ArrayList(IterableSizes.capacityOf(sortedCompetitors));
                                                             Iterator it = sortedCompetitors.iterator();
                                                             while (it.hasNext()) {
                                                                 names.add((String) ((Pair2) it.next()).second);
@@ -410,12 +411,12 @@ public final class SportsJsonMapper implements Invokable {
                                                                                     while (jsonReader.hasNext()) {
                                                                                         String nextName12 = jsonReader.nextName();
                                                                                         if (nextName12.equals("team")) {
-                                                                                            ThreadLocal threadLocal = JsonParsers.dateFormat;
-                                                                                            // JsonParsers.readTeam must consume exactly the team
+                                                                                            ThreadLocal threadLocal = ScoreboardParsing.dateFormat;
+                                                                                            // ScoreboardParsing.readTeam must consume exactly the team
                                                                                             // value. An entry without a team field contributes
                                                                                             // nothing, and an entry with several team fields
                                                                                             // contributes each of them.
-                                                                                            teams.add(JsonParsers.readTeam(jsonReader));
+                                                                                            teams.add(ScoreboardParsing.readTeam(jsonReader));
                                                                                         } else {
                                                                                             jsonReader.skipValue();
                                                                                         }
@@ -451,7 +452,7 @@ public final class SportsJsonMapper implements Invokable {
                     }
                     // Sorts the combined list with a ModeComparator in mode 10 before returning,
                     // so the result follows that comparator rather than the order in the feed.
-                    return ListUtils.sortedWith(teams, new ModeComparator((byte) 10));
+                    return CollectionsKt.sortedWith(teams, new ModeComparator((byte) 10));
                 }
                 case 14:
                     // Identity, like case 2.
@@ -524,8 +525,8 @@ public final class SportsJsonMapper implements Invokable {
                 }
                 case 27: {
                     SportItem row7 = (SportItem) result;
-                    // Joins "sp" and the sport id through StringUtils.concat.
-                    return StringUtils.concat("sp", row7.id);
+                    // Joins "sp" and the sport id through Intrinsics.stringPlus.
+                    return kotlin.jvm.internal.Intrinsics.stringPlus("sp", row7.id);
                 }
                 case 28: {
                     FilterEntry entry = (FilterEntry) result;
