@@ -302,7 +302,7 @@ public final class HomeScreenBuilder implements Invokable {
             case 5:
                 TypedHolder typedHolder = (TypedHolder) first;
                 MutableIntHolder settingsPref = (MutableIntHolder) second;
-                Headers headers = (Headers) third;
+                ScreenHost headers = (ScreenHost) third;
                 MainViewModel settingsViewModel = (MainViewModel) fourth;
                 MutableState settingsState = (MutableState) fifth;
                 ListItems settingsScope = (ListItems) arg;
@@ -356,7 +356,7 @@ public final class HomeScreenBuilder implements Invokable {
                 List entries = (List) first;
                 Modifier2 entriesModifier = (Modifier2) second;
                 MutableState primaryState = (MutableState) fifth;
-                Headers entriesHeaders = (Headers) third;
+                ScreenHost entriesHeaders = (ScreenHost) third;
                 MutableState secondaryState = (MutableState) fourth;
                 SectionScope entriesScope = (SectionScope) arg;
                 // The entries list goes into the item content twice, once for each of its first

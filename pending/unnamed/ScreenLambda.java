@@ -199,7 +199,7 @@ public final class ScreenLambda implements Colors {
             case 3: {
                 TypedHolder typedHolder = (TypedHolder) first;
                 ScreenHost screenHost = (ScreenHost) second;
-                OptionHolder optionHolder = (OptionHolder) third;
+                MutableIntHolder optionHolder = (MutableIntHolder) third;
                 SectionScope scope = (SectionScope) obj;
                 Composer1 composer = (Composer1) obj2;
                 int changed = (Integer) obj3;
@@ -236,7 +236,7 @@ public final class ScreenLambda implements Colors {
                 scope.getClass();
                 if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
                     IconSet icons = b62.a;
-                    IconImage icon = b62.people();
+                    IconImage icon = b62.g();
                     // Case 4 counts the store's list, e.g. 3 teams give "3 followed"; the stored
                     // value must be a List.
                     String count = ((List) followedTeams.getValue()).size() + " followed";

@@ -20,6 +20,14 @@ public final class b62 {
     public static final LazyValue<IconSource> v = hideIcon;
     public static final LazyValue<IconSource> u = new LazyValue<>(() -> defaultIcon(17));
     public static final LazyValue<IconSource> keyboardIcon = new LazyValue<>(() -> vector(3));
+    /** The bell outline the sports-alert rows (AlertSettingsRow) show, under the names they read it by. */
+    public static final LazyValue<IconSource> alertIcon = new LazyValue<>(() -> outline(16));
+    public static final LazyValue<IconSource> n = alertIcon;
+    public static final LazyValue<IconSource> o = alertIcon;
+    public static final LazyValue<IconSource> p = alertIcon;
+    public static final LazyValue<IconSource> q = alertIcon;
+    public static final LazyValue<IconSource> x = alertIcon;
+    public static final LazyValue<IconSource> B = alertIcon;
 
     private b62() {
     }
@@ -61,6 +69,10 @@ public final class b62 {
 
     public static IconSource g() {
         return vector(17);
+    }
+
+    public static IconSource c() {
+        return alertIcon.getValue();
     }
 
     public static IconSource removeIcon() {
