@@ -375,7 +375,7 @@ public abstract class PlaylistSettings {
             LazyValue tvIcon = b62.tvIcon;
             // A 24-size icon is drawn inside the 44-size rounded logo box. The box is closed right
             // after, so the info column becomes the next sibling in the header row.
-            IconViews.icon((IconImage) tvIcon.getValue(), null, Equality.size(root, 24.0f), -4294967296L, $composer, 3504, 0);
+            Icons.icon((IconImage) tvIcon.getValue(), null, Equality.size(root, 24.0f), -4294967296L, $composer, 3504, 0);
             $composer.endGroup(true);
 
             // Name and counts
@@ -448,7 +448,7 @@ public abstract class PlaylistSettings {
                 ComposeUtils.setValue(setModifier, $composer, healthMaterialized);
                 TextComposables.Text(wi0.h(pct, pct >= 80 ? "\u2713 " : "! ", "% of channels working"), null, 0L, 0L, 0L,
                         null, 0L, 0, false, 0, 0, null,
-                        TextLook.copy(TextStyles.BodyStyle, pct >= 80 ? -58316619268489216L : -106609678221312L, 0L, null, null, 0L, 0L,
+                        TextStyle.copy(TextStyles.BodyStyle, pct >= 80 ? -58316619268489216L : -106609678221312L, 0L, null, null, 0L, 0L,
                         null, 16777214), $composer, 0, 0, 65534);
                 $composer.endGroup(true);
                 $composer.endGroup(false);
@@ -487,7 +487,7 @@ public abstract class PlaylistSettings {
             wi0.q(keyHash7, $composer, setKeyHash, $composer);
             ComposeUtils.setValue(setModifier, $composer, leftMaterialized);
 
-            IconImage refreshIcon = b62.refreshIcon();
+            IconImage refreshIcon = b62.f();
             long lastUpdated = theList.updatedAt;
             String lastRefresh;
             // A lastUpdated of zero or less means no refresh was recorded. Elapsed time that comes
@@ -658,7 +658,7 @@ public abstract class PlaylistSettings {
                     }
                 }
             }
-            IconImage groupsIcon = b62.groupsIcon();
+            IconImage groupsIcon = b62.groupIcon();
             // An empty group list shows no value. Otherwise the row reads, for example, "7 of 20
             // shown".
             String groupsValue = ((List) groups.getValue()).isEmpty() ? ""
