@@ -226,8 +226,8 @@ public final class SetupStepContent implements ContentBlock {
                     // under oc2.r, q, s and p.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     PersistentHashMap localMap = composer.l();
-                    Modifier2 materialized = ComposeUtils2.L(composer, gridModifier);
-                    Inspection.c.getClass();
+                    Modifier2 materialized = ComposeUtils2.rememberDerived(composer, gridModifier);
+                    NodeOwner.COMPANION.getClass();
                     composer.e0();
                     // The T field picks composer.k(nodeFactory) when true and composer.n0()
                     // otherwise. One of the two always follows e0, before the b71.B writes.
@@ -292,14 +292,14 @@ public final class SetupStepContent implements ContentBlock {
         }
         // The four oc2 setters get local names because the change list and three button rows all
         // write them in the same order.
-        ComposeKey modifierKey = oc2.p;
-        ComposeKey hashKey = oc2.s;
-        ComposeKey localsKey = oc2.q;
-        ComposeKey policyKey = oc2.r;
-        UpdateInfo updateInfo = (UpdateInfo) subject;
-        // updateInfo.f fills the "You have" text in the ready state and the "Version" text in the
+        SetterBlock modifierKey = oc2.p;
+        SetterBlock hashKey = oc2.s;
+        SetterBlock localsKey = oc2.q;
+        SetterBlock policyKey = oc2.r;
+        UpdateChecker updateInfo = (UpdateChecker) subject;
+        // updateInfo.getVersionName() fills the "You have" text in the ready state and the "Version" text in the
         // up-to-date state.
-        String currentVersion = updateInfo.f;
+        String currentVersion = updateInfo.getVersionName();
         CoroutineScope updateScope = (CoroutineScope) detail;
         Context context = (Context) extra;
         Object scope = scopeArg;
@@ -331,8 +331,8 @@ public final class SetupStepContent implements ContentBlock {
                     ColumnPolicy columnPolicy = Layouts.columnPolicy(new Arrangement(4.0f, new ArrangementKind((byte) 4)), Defaults.w, composer, 6);
                     int listHash = Long.hashCode(composer.compoundKeyHash);
                     PersistentHashMap listLocals = composer.l();
-                    Modifier2 listModifier = ComposeUtils2.L(composer, fillMax);
-                    Inspection.c.getClass();
+                    Modifier2 listModifier = ComposeUtils2.rememberDerived(composer, fillMax);
+                    NodeOwner.COMPANION.getClass();
                     composer.e0();
                     if (composer.inserting) {
                         composer.k(nodeFactory);
@@ -341,7 +341,7 @@ public final class SetupStepContent implements ContentBlock {
                     }
                     b71.B(policyKey, composer, columnPolicy);
                     b71.B(localsKey, composer, listLocals);
-                    Strings.q(listHash, composer, hashKey, composer);
+                    ComposeHelpers.setHashCode(listHash, composer, hashKey, composer);
                     b71.B(modifierKey, composer, listModifier);
                     composer.b0(-761837972);
                     // At most five change lines are listed.
@@ -364,8 +364,8 @@ public final class SetupStepContent implements ContentBlock {
                 RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 PersistentHashMap rowLocals = composer.l();
-                Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
-                Inspection.c.getClass();
+                Modifier2 rowModifier = ComposeUtils2.rememberDerived(composer, fillMax);
+                NodeOwner.COMPANION.getClass();
                 composer.e0();
                 if (composer.inserting) {
                     composer.k(nodeFactory);
@@ -374,7 +374,7 @@ public final class SetupStepContent implements ContentBlock {
                 }
                 b71.B(policyKey, composer, rowPolicy);
                 b71.B(localsKey, composer, rowLocals);
-                Strings.q(rowHash, composer, hashKey, composer);
+                ComposeHelpers.setHashCode(rowHash, composer, hashKey, composer);
                 b71.B(modifierKey, composer, rowModifier);
                 IconSet typography = Appearance.a;
                 IconImage buttonShape = Appearance.f();
@@ -430,8 +430,8 @@ public final class SetupStepContent implements ContentBlock {
                 RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 PersistentHashMap rowLocals = composer.l();
-                Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
-                Inspection.c.getClass();
+                Modifier2 rowModifier = ComposeUtils2.rememberDerived(composer, fillMax);
+                NodeOwner.COMPANION.getClass();
                 composer.e0();
                 if (composer.inserting) {
                     composer.k(nodeFactory);
@@ -440,7 +440,7 @@ public final class SetupStepContent implements ContentBlock {
                 }
                 b71.B(policyKey, composer, rowPolicy);
                 b71.B(localsKey, composer, rowLocals);
-                Strings.q(rowHash, composer, hashKey, composer);
+                ComposeHelpers.setHashCode(rowHash, composer, hashKey, composer);
                 b71.B(modifierKey, composer, rowModifier);
                 Modifier2 settingModifier = FlowCollectors.s(fillMax, this.modifier);
                 // The Open setting action captures updateInfo and the Context held in the context
@@ -486,8 +486,8 @@ public final class SetupStepContent implements ContentBlock {
                 RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 PersistentHashMap rowLocals = composer.l();
-                Modifier2 rowModifier = ComposeUtils2.L(composer, fillMax);
-                Inspection.c.getClass();
+                Modifier2 rowModifier = ComposeUtils2.rememberDerived(composer, fillMax);
+                NodeOwner.COMPANION.getClass();
                 composer.e0();
                 if (composer.inserting) {
                     composer.k(nodeFactory);
@@ -496,7 +496,7 @@ public final class SetupStepContent implements ContentBlock {
                 }
                 b71.B(policyKey, composer, rowPolicy);
                 b71.B(localsKey, composer, rowLocals);
-                Strings.q(rowHash, composer, hashKey, composer);
+                ComposeHelpers.setHashCode(rowHash, composer, hashKey, composer);
                 b71.B(modifierKey, composer, rowModifier);
                 // With failed.manifest present, retry is an UpdateAction that carries the failed state.
                 // Otherwise it is a RetryAction built only from updateScope and updateInfo, which
