@@ -47,12 +47,12 @@ public abstract class GroupEditorScreens
 				loader = new RepositoryLoaderJob(database, null, (byte)0);
 				composer.updateRememberedValue(loader);
 			}
-			// The list starts as EmptyValues.list until the loader delivers, so the panel content
+			// The list starts empty until the loader delivers, so the panel content
 			// must cope with an empty list.
-			MutableState items = StateCollectors.collectAsState((SuspendFunction2)loader, composer, EmptyValues.list);
+			MutableState items = StateCollectors.collectAsState((SuspendFunction2)loader, composer, kotlin.collections.CollectionsKt.emptyList());
 			Object focusSlot = composer.rememberedValue();
-			OffsetNodeElement focusElement = (OffsetNodeElement)(focusSlot == empty
-					? ComposeHelpers.rememberModifier(composer) : focusSlot);
+			FocusHandle focusElement = (FocusHandle)(focusSlot == empty
+					? ComposeHelpers.rememberScope(composer) : focusSlot);
 			List value = (List)items.getValue();
 			Object focusJob = composer.rememberedValue();
 			// The focus job is built once; later passes reuse it, and only the list value handed
@@ -61,16 +61,16 @@ public abstract class GroupEditorScreens
 				focusJob = new FocusRequestJob(focusElement, null, (byte)3);
 				composer.updateRememberedValue(focusJob);
 			}
-			PlaylistComposables.bindValue((SuspendFunction2)focusJob, composer, value);
+			UiHelpers.rememberMaybeEffect((SuspendFunction2)focusJob, composer, value);
 			SheetLayouts.panel(360.0F,
-					ComposableLambdas.rememberLambda(2120583008,
+					Lambdas.composableLambda(2120583008,
 							new ListPanelContent(args, focusElement, viewModel, items, database), composer),
 					composer, 54);
 		} else {
 			composer.skipToGroupEnd();
 		}
 
-		final ScopeUpdate scopeUpdate = composer.endRestartGroup();
+		final RestartScope scopeUpdate = composer.endRestartGroup();
 		if (scopeUpdate != null) {
 			// Lets the composer rerun ListPanel with the same viewModel, args and menuAnchor; it
 			// uses tag 14, where GroupEditor uses 13.
@@ -93,8 +93,8 @@ public abstract class GroupEditorScreens
 		SetterBlock setHash = ComposeUiNode.setCompositeKeyHash;
 		SetterBlock setLocals = ComposeUiNode.setCompositionLocals;
 		SetterBlock setMeasure = ComposeUiNode.setMeasurePolicy;
-		final RoundedShape field = Shapes.rowAlignment;
-		final LayoutStrategy packingPolicy = Shapes.boxAlignment;
+		final VerticalAlignment field = Alignments.Top;
+		final Alignment packingPolicy = Alignments.TopStart;
 		final AppContainer app = viewModel.app;
 		// A null targetSpeed marks a group not yet stored. It selects the New Group title and the
 		// Create label, and it leaves out the delete card.
@@ -118,7 +118,7 @@ public abstract class GroupEditorScreens
 			Object scopeSlot = composer.rememberedValue();
 			Sentinel empty = ComposerSlots.empty;
 			if (scopeSlot == empty) {
-				scopeSlot = PlaylistComposables.rememberScope(composer);
+				scopeSlot = i11.E(composer);
 				composer.updateRememberedValue(scopeSlot);
 			}
 			kotlinx.coroutines.CoroutineScope fixedSizeRowScope = (kotlinx.coroutines.CoroutineScope)scopeSlot;
@@ -151,7 +151,7 @@ public abstract class GroupEditorScreens
 			}
 			// This loader variant yields a PagedList, which stays null until the first value
 			// arrives.
-			DeviceStore pickerStream = StateCollectors.collectAsState((SuspendFunction2)loader, composer, null);
+			MutableState pickerStream = StateCollectors.collectAsState((SuspendFunction2)loader, composer, null);
 
 			boolean pagesChanged = composer.changed((PagedList)pickerStream.getValue());
 			Object cacheSlot = composer.rememberedValue();
@@ -169,8 +169,8 @@ public abstract class GroupEditorScreens
 			ItemWindowCache playbackContext = (ItemWindowCache)cacheSlot;
 
 			Object focusSlot = composer.rememberedValue();
-			OffsetNodeElement focusElement = (OffsetNodeElement)(focusSlot == empty
-					? ComposeHelpers.rememberModifier(composer) : focusSlot);
+			FocusHandle focusElement = (FocusHandle)(focusSlot == empty
+					? ComposeHelpers.rememberScope(composer) : focusSlot);
 
 			// groupBits == 32 means the composer reported a changed group. The non-short-circuit |
 			// still calls changedInstance(database) on every pass, so either a group change or a
@@ -184,12 +184,12 @@ public abstract class GroupEditorScreens
 			}
 			// Bound with the constant Unit value, so only a new job instance differs between
 			// passes.
-			PlaylistComposables.bindValue((SuspendFunction2)stateJob, composer, kotlin.Unit.INSTANCE);
+			UiHelpers.rememberMaybeEffect((SuspendFunction2)stateJob, composer, kotlin.Unit.INSTANCE);
 
 			final Modifier2 fillModifier = SizeModifiers.FILL;
 			final NodeFactory nodeConstructor = LayoutNode.Constructor;
 
-			MeasurePolicy boxPolicy = Layouts.rowPolicy(packingPolicy, false);
+			MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(packingPolicy, false);
 
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 
@@ -213,12 +213,12 @@ public abstract class GroupEditorScreens
 			ComposeUtils.setValue(setModifier, composer, nodeModifier);
 
 
-			InteractionDefaults.trace(-67736332952141824L, null, composer, 0);
+			Backgrounds.background(-67736332952141824L, null, composer, 0);
 
-			Modifier2 paddedModifier = PaddingDefaults.withOffset(fillModifier, 56.0F, 32.0F, 48.0F, 24.0F);
+			Modifier2 paddedModifier = Paddings.padding(fillModifier, 56.0F, 32.0F, 48.0F, 24.0F, 0);
 
-			final pu columnPolicy = SnackbarParameters.rememberIcon(new sd(14.0F, new BrushSpec((byte)4)),
-					Shapes.columnAlignment, composer, 6);
+			final ColumnPolicy columnPolicy = Layouts.columnPolicy(new sd(14.0F, new bd0((byte)4)),
+					Alignments.Start, composer, 6);
 
 			keyHash = Long.hashCode(composer.compoundKeyHash);
 			locals = composer.currentCompositionLocalMap();
@@ -266,11 +266,11 @@ public abstract class GroupEditorScreens
 			);
 
 			final Modifier2 baseModifier = EmptyModifier.INSTANCE;
-			final Modifier2 widthModifier = Equality.weight(baseModifier, 1.0F);
-			final RoundedShape headerAlignment = Shapes.headerAlignment;
+			final Modifier2 widthModifier = baseModifier.then(new ElementConfig(1.0F, true));
+			final VerticalAlignment headerAlignment = Alignments.CenterVertically;
 			// The header surface node uses the weighted modifier; the chip row and the button row
 			// are both opened inside it.
-			BoxMeasure box = Surfaces.surface(ThemeColors.headerArrangement,
+			RowPolicy box = Rows.row(new Arrangement(0.0F, null),
 					headerAlignment,
 					composer,
 					48);
@@ -297,12 +297,12 @@ public abstract class GroupEditorScreens
 			ComposeUtils.setValue(setModifier, composer, nodeModifier);
 
 
-			final Modifier2 chipRowModifier = PaddingDefaults.padding(
+			final Modifier2 chipRowModifier = Paddings.paddingAll(
 					InteractionDefaults.clickable(baseModifier, tc2.a(), false, 6),
 					6.0F);
 
-			final BoxMeasure chipRow = Surfaces.surface(new sd(4.0F,
-							new BrushSpec((byte)4)),
+			final RowPolicy chipRow = Rows.row(new sd(4.0F,
+							new bd0((byte)4)),
 					field,
 					composer,
 					6);
@@ -355,7 +355,7 @@ public abstract class GroupEditorScreens
 				// The first preset takes the focus element.
 				Modifier2 chipModifier;
 				if (index == 0) {
-					chipModifier = FocusSupport.withElement(baseModifier, focusElement);
+					chipModifier = FocusModifiers.withFocus(baseModifier, focusElement);
 				} else {
 					chipModifier = baseModifier;
 				}
@@ -405,12 +405,12 @@ public abstract class GroupEditorScreens
 
 			composer.endGroup(true);
 
-			Providers.provideDefaults(composer,
+			Dividers.divider(composer,
 					new ElementConfig(1.0F, true));
 
 
-			BoxMeasure buttonRow = Surfaces.surface(new sd(12.0F,
-							new BrushSpec((byte)4)),
+			RowPolicy buttonRow = Rows.row(new sd(12.0F,
+							new bd0((byte)4)),
 					field,
 					composer,
 					6);
@@ -494,7 +494,7 @@ public abstract class GroupEditorScreens
 			if (groupId != null) {
 				composer.startReplaceableGroup(1916265652);
 
-				ow0 deleteIcon = IconsHolder.deleteIcon();
+				IconImage deleteIcon = b62.h();
 
 				boolean deleteChanged = composer.changedInstance(database) | groupBits == 32;
 
@@ -554,7 +554,7 @@ public abstract class GroupEditorScreens
 			// ElementConfig(1.0F, true).
 			final ElementConfig gridConfig = new ElementConfig(1.0F, true);
 
-			MeasurePolicy gridPolicy = Layouts.rowPolicy(packingPolicy, false);
+			MeasurePolicy gridPolicy = BoxLayouts.boxPolicy(packingPolicy, false);
 
 			int gridHash = Long.hashCode(composer.compoundKeyHash);
 
@@ -585,14 +585,14 @@ public abstract class GroupEditorScreens
 
 				ButtonShape columns = new ButtonShape(4);
 
-				sv1 contentPadding = new sv1(4.0F, 4.0F, 4.0F, 4.0F);
+				Insets contentPadding = new Insets(4.0F, 4.0F, 4.0F, 4.0F);
 
 				sd horizontalSpacing = new sd(12.0F,
-						new BrushSpec((byte)4)
+						new bd0((byte)4)
 				);
 
 				sd verticalSpacing = new sd(10.0F,
-						new BrushSpec((byte)4)
+						new bd0((byte)4)
 				);
 
 				boolean cacheChanged = composer.changed(playbackContext);
@@ -628,7 +628,7 @@ public abstract class GroupEditorScreens
 			composer.skipToGroupEnd();
 		}
 
-		final ScopeUpdate scopeUpdate = composer.endRestartGroup();
+		final RestartScope scopeUpdate = composer.endRestartGroup();
 		if (scopeUpdate != null) {
 			// Lets the composer rerun GroupEditor with the same viewModel, group and menuAnchor;
 			// it uses tag 13, where ListPanel uses 14.

@@ -111,9 +111,9 @@ public final class SportsJsonMapper implements Invokable {
                 }
                 case 11: {
                     TransitionSegment segment = (TransitionSegment) result;
-                    // Returns the shared TransitionDefaults.fallbackSpec instance for every
+                    // Returns the shared SharedDefaults.fallbackSpec instance for every
                     // segment.
-                    return TransitionDefaults.fallbackSpec;
+                    return SharedDefaults.fallbackSpec;
                 }
                 case 12: {
                     // PRE is the state a competition keeps unless its status.type.state reads "in"
@@ -459,11 +459,11 @@ public final class SportsJsonMapper implements Invokable {
                     return result;
                 // Cases 15 and 16 accept a Settings and return Unit without any further work.
                 case 15: {
-                    Settings appSettings = (Settings) result;
+                    AppConfig.Settings appSettings = (AppConfig.Settings) result;
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    Settings appSettings2 = (Settings) result;
+                    AppConfig.Settings appSettings2 = (AppConfig.Settings) result;
                     return Unit.INSTANCE;
                 }
                 case 17:
@@ -524,7 +524,7 @@ public final class SportsJsonMapper implements Invokable {
                     return "mv" + row6.id;
                 }
                 case 27: {
-                    SportItem row7 = (SportItem) result;
+                    Match row7 = (Match) result;
                     // Joins "sp" and the sport id through Intrinsics.stringPlus.
                     return kotlin.jvm.internal.Intrinsics.stringPlus("sp", row7.id);
                 }

@@ -10,6 +10,8 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 public final class AppState {
     /** The served snapshot system's lock. */
     public static final Object lock = SnapshotKt.getLock();
+    /** The global write observers, each called with the written state object under the lock. */
+    public static final java.util.List<Object> listeners = new java.util.ArrayList<>();
 
     private AppState() {
     }

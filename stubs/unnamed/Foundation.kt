@@ -85,6 +85,9 @@ object Backgrounds {
 }
 
 object UiHelpers {
+    /** Compose's spring with its defaults (bit 1: no bounce, bit 2: no threshold), at medium stiffness. */
+    @JvmStatic fun defaultSpring(dampingRatio: Float, visibilityThreshold: Any?, defaults: Int) =
+        SpringSpec(if (defaults and 1 != 0) 1f else dampingRatio, 1500f, if (defaults and 2 != 0) null else visibilityThreshold)
     /** A composition local as a node reads it; nodes here keep no composer, so a node's own state must hold the value, and this gives none. */
     @JvmStatic fun readCompositionLocal(node: Any?, key: LocalKey): Any? = null
     /** The snapshot a value is read in; this composer tracks reads per restart scope only, so the current one serves. */

@@ -85,6 +85,10 @@ interface DrawDirection
 interface DrawTarget {
     fun save()
     fun restore()
+    companion object {
+        /** A rectangle in the default colour, offset and size (the longs, by the defaults mask): the stand-in draws nothing. */
+        @JvmStatic fun applyDefaults(target: DrawTarget, color: Long, topLeft: Long, size: Long, defaults: Int) {}
+    }
 }
 interface LayerHandle
 class DrawContextState {
