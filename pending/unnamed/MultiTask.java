@@ -399,7 +399,7 @@ public final class MultiTask implements ClickAction {
                 case 4 -> {
                     MainViewModel mainViewModel = (MainViewModel) first;
                     PageDatabase d = (PageDatabase) second;
-                    final PlaylistDraft playlist = (PlaylistDraft) third;
+                    final GroupRecord playlist = (GroupRecord) third;
                     // The launched block receives the database and the draft; the dialog is
                     // dismissed at once, without waiting for that block.
                     CoroutineLauncher.launch(mainViewModel.app.scope, null, new ScoreboardLambda(d, playlist, null, (byte) 12), 3);
