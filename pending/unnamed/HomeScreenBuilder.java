@@ -138,12 +138,12 @@ public final class HomeScreenBuilder implements Invokable {
                 resultHolder.launcher = new RegistryLauncher(registry, key, callback, (byte) 1);
                 return new Resumable(resultHolder, (byte) 0);
             case 1:
-                ScreenState screenState = (ScreenState) first;
+                yy2 screenState = (yy2) first;
                 Session session = (Session) second;
-                ImeOptions imeOptions = (ImeOptions) third;
-                ActionLambda inputCallback = (ActionLambda) fourth;
-                KeyboardCallback keyboardCallback = (KeyboardCallback) fifth;
-                TextInputConnectionFactory connectionFactory = (TextInputConnectionFactory) arg;
+                zw0 imeOptions = (zw0) third;
+                mn0 inputCallback = (mn0) fourth;
+                mn0 keyboardCallback = (mn0) fifth;
+                PrismInputConnectionFactory connectionFactory = (PrismInputConnectionFactory) arg;
                 Entry entry = session.entry;
                 // The screen state, IME options and both callbacks are always set; the fields
                 // taken from the session entry below all become null when the entry is null.
@@ -151,11 +151,11 @@ public final class HomeScreenBuilder implements Invokable {
                 connectionFactory.imeAction = imeOptions;
                 connectionFactory.inputCallback = inputCallback;
                 connectionFactory.keyboardCallback = keyboardCallback;
-                PreDeviceKeyboardEvent preDeviceKeyboardEvent = null;
+                z83 preDeviceKeyboardEvent = null;
                 connectionFactory.editProcessor = entry != null ? entry.title : null;
                 connectionFactory.textFieldState = entry != null ? entry.subtitle : null;
                 if (entry != null) {
-                    preDeviceKeyboardEvent = (PreDeviceKeyboardEvent) UiHelpers.readCompositionLocal(entry, Locals.imeOptionsKey);
+                    preDeviceKeyboardEvent = (z83) UiHelpers.readCompositionLocal(entry, Locals.imeOptionsKey);
                 }
                 connectionFactory.imeOptionsState = preDeviceKeyboardEvent;
                 return unit;
