@@ -15,4 +15,9 @@ public abstract class BaseModel {
         }
         return radix;
     }
+
+    /** AndroidX's BundleCompat.getParcelable: the Parcelable kept under key if it is of type, else null. */
+    public static Object readParcelable(android.os.Bundle bundle, String key, Class type) {
+        return bundle.getParcelable(key, type);
+    }
 }

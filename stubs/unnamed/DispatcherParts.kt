@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 abstract class MapBase
 interface EffectScope
 /** The draw scope under the name some files use. */
-interface DrawingScope : DrawScope
+abstract class DrawingScope : DrawScope()
 interface SheetEffectOwner
 interface AnchorScope
 interface GroupScope
@@ -27,8 +27,12 @@ interface PointerPosition
 class StyleSpec
 class ClipShape(@JvmField val path: android.graphics.Path)
 
-/** What a disposable effect hands back; kind tells whose effect it undoes. */
-class DisposableResult(@JvmField val owner: Any?, @JvmField val kind: Byte) { fun dispose() {} }
+/** What a disposable effect hands back; kind tells whose effect it undoes (kind 0: unregisters the activity-result launcher kept on the holder). */
+class DisposableResult(@JvmField val owner: Any?, @JvmField val kind: Byte) {
+    fun dispose() {
+        if (kind.toInt() == 0) ((owner as BaseModel).launcher as RegistryLauncher?)?.unregister()
+    }
+}
 
 /** Kotlin's Result.Failure: the exception a call ended with. */
 class Failure(@JvmField val exception: Throwable)

@@ -69,6 +69,19 @@ object Paddings {
         }
         return state
     }
+
+    /** collectAsState as SettingsSections reads it: the flow's value as the Compose runtime's own state, following the flow. */
+    @JvmStatic fun rememberState(source: StateFlow<*>, composer: Composer): androidx.compose.runtime.MutableState<Any?> {
+        val changed = composer.changedInstance(source)
+        var remembered = composer.rememberedValue()
+        if (changed || remembered === EmptyMarkers.EMPTY) {
+            remembered = androidx.compose.runtime.mutableStateOf(source.value)
+            composer.updateRememberedValue(remembered)
+        }
+        @Suppress("UNCHECKED_CAST") val state = remembered as androidx.compose.runtime.MutableState<Any?>
+        Effects.launchedBody(composer, source) { source.collect { state.value = it } }
+        return state
+    }
 }
 
 object Clipping {
@@ -114,6 +127,10 @@ object UiHelpers {
 
     /** Runs the suspend block when first composed and again whenever the key changes. */
     @JvmStatic fun rememberMaybeEffect(block: SuspendFunction2, composer: Composer, key: Any?) = Effects.launched(composer, key, block)
+
+    /** A dialog panel of the width holding a column of the content (md3.k), under the name SettingsSections gives it. */
+    @JvmStatic fun LoadingRow(width: Float, content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int) =
+        md3.k(width, content, composer, changed)
 }
 
 /** LaunchedEffect: a coroutine in the composition's scope, restarted when its key changes and cancelled when its group goes. */

@@ -40,6 +40,19 @@ object LazyLists {
             composer, changed, defaults)
 }
 
+/** A lazy column (LazyLists.column) under the name SettingsSections gives it; the sections' cards are its items. */
+object SettingsCard {
+    @JvmStatic fun show(modifier: Modifier2?, state: Any?, contentPadding: Insets?, arrangement: Arrangement?, alignment: Any?, flingBehavior: Any?,
+        userScrollEnabled: Boolean, overscroll: Any?, extra: Any?, content: Invokable, composer: Composer, changed: Int, defaults: Int) =
+        LazyLists.column(modifier, state, contentPadding, arrangement, alignment, flingBehavior, userScrollEnabled, overscroll, extra, content,
+            composer, changed, defaults)
+}
+
+/** remember { FocusRequester() } under the name SettingsSections gives it: a focus handle kept in the slot just read. */
+object Builders {
+    @JvmStatic fun rememberDefault(composer: Composer): FocusHandle = ComposeHelpers.rememberScope(composer)
+}
+
 object ListUtil {
     @JvmStatic fun firstItems(list: List<*>, count: Int): List<*> = list.take(count)
 }
@@ -76,6 +89,14 @@ object RowPolicies {
 
 /** The scope a lazy list hands each of its items' content. */
 open class SectionScope {
+    /**
+     * Adds [count] items, as a lazy grid's content does through the scope it is handed (the grid
+     * hands a ListItems, which adds them); an item's own scope holds no list to add to.
+     */
+    open fun items(count: Int, key: Function1<Any?, Any?>?, contentType: Function1<Any?, Any?>?, content: Function4<Any?, Any?, Any?, Any?, Any?>) {
+        throw UnsupportedOperationException("Items are added to a list's scope, not an item's")
+    }
+
     companion object {
         @JvmField val INSTANCE = SectionScope()
     }

@@ -28,8 +28,11 @@ class SizeEntry(@JvmField val size: Long)
 /** What an offset element holds; nothing here reads more of it than its identity. */
 interface OffsetSpec
 
-/** The node an OffsetNodeElement makes and updates. */
+/** The node an OffsetNodeElement makes and updates; animator is the point it moves (ActionDispatcher's last kind). */
 class OffsetNode : DrawingNode() {
     @JvmField var offset: OffsetSpec? = null
     @JvmField var scale = 0f
+    @JvmField val animator = PointAnimator(PackedPoint(0x7fc000007fc00000L))
+
+    suspend fun animateTo(target: PackedPoint) = animator.animateTo(target)
 }

@@ -24,6 +24,9 @@ interface Modifier2 {
     fun then(other: Modifier2): Modifier2 =
         if (other === EmptyModifier.INSTANCE) this else if (this === EmptyModifier.INSTANCE) other else CombinedModifier(this, other)
 
+    /** then under the name the files call it by (Compose's Modifier.then, short name K). */
+    fun K(other: Modifier2): Modifier2 = then(other)
+
     fun collectElements(into: MutableList<ModifierElement>)
 }
 

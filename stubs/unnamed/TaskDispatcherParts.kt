@@ -9,18 +9,22 @@ import android.os.Handler
 import kotlinx.coroutines.Job
 
 /** A lazy layout's main-axis setting (cu1 is the orientation). */
-class Layout2(@JvmField val orientation: cu1)
+open class Layout2(@JvmField val orientation: cu1)
 
 /** Keeps the summed main-axis extent of a measured item. */
 class Extent { @JvmField var value = 0; fun update(extent: Int) { value = extent } }
-class Owner { @JvmField val extent = Extent() }
+class Owner {
+    @JvmField val extent = Extent()
+    /** Hears the largest of a flow layout's row sizes (HomeScreenBuilder kind 3). */
+    @JvmField var callback: Invokable? = null
+}
 
 /** A measured item's sizes, each two ints packed in a long (width high, height low). */
 class PackedSizeList(private val values: LongArray) {
     fun size(): Int = values.size
     fun get(index: Int): Long = values[index]
 }
-class MeasuredItem(@JvmField val sizes: PackedSizeList?)
+open class MeasuredItem(@JvmField val sizes: PackedSizeList?)
 
 interface KeyedLookup { fun get(key: Any?): Any? }
 class ResourceEntry(@JvmField val key: Any?)
@@ -77,8 +81,37 @@ abstract class AbstractState
 interface StateOwner { fun detach(state: AbstractState) }
 class MutableInt(@JvmField val owner: StateOwner)
 
-/** Compose's draw scope: the content under a modifier, then what the modifier adds. */
-interface DrawScope { fun drawContent() }
+/**
+ * Compose's draw scope: the content under a modifier, then what the modifier adds, drawn on
+ * [canvas] at [density] pixels a dp, in an area of [size].
+ */
+abstract class DrawScope {
+    abstract val canvas: android.graphics.Canvas?
+    @JvmField var density = 1f
+    @JvmField var size = DrawSize(0L)
+    abstract fun drawContent()
+    /** drawContent under the name HomeScreenBuilder's cursor calls it by. */
+    fun begin() = drawContent()
+    fun toPx(dp: Float): Float = dp * density
+
+    /** Compose's drawLine: a line in the brush from [start] to [end] (packed x, y floats), [strokeWidth] wide, at [alpha]. */
+    fun drawTrack(brush: Brush, start: Long, end: Long, strokeWidth: Float, alpha: Float) {
+        val target = canvas ?: return
+        val startX = o73.b(start)
+        val startY = o73.c(start)
+        val endX = o73.b(end)
+        val endY = o73.c(end)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.style = android.graphics.Paint.Style.STROKE
+        paint.strokeWidth = strokeWidth
+        brush.applyTo(paint, android.graphics.RectF(minOf(startX, endX), minOf(startY, endY), maxOf(startX, endX), maxOf(startY, endY)))
+        paint.alpha = (paint.alpha * alpha.coerceIn(0f, 1f)).toInt()
+        target.drawLine(startX, startY, endX, endY, paint)
+    }
+}
+
+/** A draw area's size: width's and height's float bits packed high and low. */
+class DrawSize(private val value: Long) { fun packed(): Long = value }
 class ShapeOutline(@JvmField val path: android.graphics.Path)
 interface ScreenDensity
 interface DrawDirection
@@ -117,7 +150,7 @@ abstract class DrawSurface {
     }
 }
 /** A draw scope over an Android canvas. */
-interface CanvasDrawScope : DrawScope { val canvas: android.graphics.Canvas? }
+abstract class CanvasDrawScope : DrawScope()
 fun interface DrawBlock { fun draw(surface: DrawSurface) }
 
 interface FilterInput

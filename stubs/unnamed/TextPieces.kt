@@ -17,6 +17,13 @@ open class mz2(@JvmField val layout: Layout) {
     @JvmField val b = TextLines(layout)
     fun f(line: Int): Float = layout.getLineLeft(line)
     fun g(line: Int): Float = layout.getLineRight(line)
+
+    /** The cursor's rectangle before [offset] (getCursorRect): zero wide at its x, as tall as its line. */
+    fun boundsAt(offset: Int): Rect {
+        val line = layout.getLineForOffset(offset)
+        val x = layout.getPrimaryHorizontal(offset)
+        return Rect(x, layout.getLineTop(line).toFloat(), x, layout.getLineBottom(line).toFloat())
+    }
 }
 
 /** The lines of a laid-out text: f their count, e the line at a vertical position, f(line) and b(line) its top and bottom. */

@@ -88,7 +88,17 @@ object SurfaceDefaults {
 open class ActionCardPalette(shape: Shape, focusedShape: Shape, pressedShape: Shape, disabledShape: Shape, focusedDisabledShape: Shape) :
     SurfaceParams(shape, focusedShape, pressedShape, disabledShape, focusedDisabledShape)
 
-open class Spacing(spacing: Float, kind: AlignLambda?) : Arrangement(spacing, kind)
+open class Spacing(spacing: Float, kind: AlignLambda?) : Arrangement(spacing, kind) {
+    /**
+     * A lazy grid's fixed number of columns (Compose's GridCells.Fixed), as the follow-teams grid
+     * builds it under this name (ListColumn.column reads it); 0 for a spacing.
+     */
+    @JvmField var count = 0
+
+    constructor(count: Int) : this(0f, null) {
+        this.count = count
+    }
+}
 
 open class AlignLambda(kind: Byte) : ArrangementKind(kind)
 
@@ -113,13 +123,19 @@ object Units {
 object Lambdas {
     /** A composable lambda kept in a slot under the key: SharedHelpers' rememberKeyed. */
     @JvmStatic fun composableLambda(key: Int, block: ContentBlock, composer: Composer): pw = rememberKeyed(key, block, composer as to0)
+
+    /** composableLambda under the name PlaylistSettings calls it by. */
+    @JvmStatic fun rememberLambda(key: Int, block: ContentBlock, composer: Composer): pw = composableLambda(key, block, composer)
 }
 
 /** The scope a row's content is called with. */
 object RowScopeImpl
 
-/** The scope a column hands its content (ColumnScopeInstance); the plain column policy reads nothing from it. */
-object ColumnScopeImpl
+/**
+ * The scope a column hands its content (ColumnScopeInstance); the plain column policy reads nothing from it. A dialog
+ * panel's column is its content's scope, so it is also the DialogScope the dialogs cast to.
+ */
+object ColumnScopeImpl : DialogScope()
 
 /** Screen density, for turning dp into pixels. */
 class Density(@JvmField val density: Float, @JvmField val fontScale: Float) {
@@ -128,6 +144,8 @@ class Density(@JvmField val density: Float, @JvmField val fontScale: Float) {
 
 object Locals {
     @JvmField val DENSITY = LocalKey(object : Function0<Density> { override fun invoke() = Density(1f, 1f) }, 1)
+    /** The view configuration local (oy.m) under the name HomeScreenBuilder's kind 1 reads it by. */
+    @JvmField val imeOptionsKey: LocalKey = oy.m
 }
 
 object States {
@@ -173,8 +191,11 @@ class ImageElement(@JvmField val image: BitmapImage, @JvmField val scale: ImageS
 /** Content padding of a list, in dp (start, top, end, bottom). */
 open class Insets(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
 
-/** What a list's content lambda adds items to: each item is a composable of (scope, composer, flags). */
-class ListItems {
+/**
+ * What a list's content lambda adds items to: each item is a composable of (scope, composer, flags). The lists
+ * hand the items their ListItems as the scope, so it is also the item scope the screens cast to (SectionScope).
+ */
+class ListItems : SectionScope() {
     @JvmField val keys = ArrayList<Any?>()
     @JvmField val contents = ArrayList<Function3<Any?, Any?, Any?, Any?>>()
 
@@ -186,7 +207,7 @@ class ListItems {
     fun item(key: Any?, contentType: Any?, content: Function3<Any?, Any?, Any?, Any?>) = item(key, content)
 
     /** [count] items, each keyed by [key] of its index and drawn by [content] as (scope, index, composer, flags). */
-    fun items(count: Int, key: Function1<Any?, Any?>?, contentType: Function1<Any?, Any?>?, content: Function4<Any?, Any?, Any?, Any?, Any?>) {
+    override fun items(count: Int, key: Function1<Any?, Any?>?, contentType: Function1<Any?, Any?>?, content: Function4<Any?, Any?, Any?, Any?, Any?>) {
         for (i in 0 until count) item(key?.invoke(i)) { scope: Any?, composer: Any?, flags: Any? -> content.invoke(scope, i, composer, flags) }
     }
 }

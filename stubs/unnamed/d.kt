@@ -7,3 +7,6 @@ package unnamed
 
 @Suppress("ClassName")
 class d(@JvmField val owner: Any?) : StacklessCancellationException("Flow was aborted, no more elements needed", 0)
+
+/** ActionDispatcher kind 1 throws it under this name. */
+typealias CollectionAbortedException = d

@@ -2,7 +2,9 @@
  * Suspending blocks over the database, kind picking the block. Kind 5 loads the episodes of the
  * series item from its Xtream provider (player_api.php?action=get_series_info with the item's key
  * at the provider) and stores them in the episode table in one transaction, so a failed load
- * stores none.
+ * stores none. Kind 8 produces the live channel groups of a source panel's playlist
+ * (PlaylistSettings.SourceSettingsPanel), each a TableSpec whose entry is the group and k whether
+ * it shows, into the state that StateProducers.produceState hands it as its scope.
  */
 package unnamed
 
@@ -12,21 +14,36 @@ import kotlinx.coroutines.CoroutineScope
 
 class ChannelState(
     private val database: PageDatabase,
-    private val item: MediaItem,
-    private val client: XtreamClient,
-    private val seriesKey: String,
+    private val item: MediaItem?,
+    private val client: XtreamClient?,
+    private val seriesKey: String?,
     completion: Continuation<*>?,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Any? {
+    private var args: SourcePanelArgs? = null
+
+    /** Kind 8: the groups of args' playlist. */
+    constructor(database: PageDatabase, args: SourcePanelArgs, completion: Continuation<*>?, kind: Byte) : this(database, null, null, null, completion, kind) {
+        this.args = args
+    }
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
+        if (kind.toInt() == 8) {
+            val playlistId = args!!.a.id
+            (scope as ProduceStateScope).value = database.runInDb {
+                ProduceStateLambda.liveGroups(database, playlistId).map { (group, shown) ->
+                    TableSpec(group.title, emptyList()).also { row -> row.entry = group; row.k = shown }
+                }
+            }
+            return Unit
+        }
         val db: SQLiteDatabase = database.openDatabase()
         db.beginTransactionNonExclusive()
         try {
             db.compileStatement("INSERT INTO episode(series_id,season,number,name,image,url) VALUES(?,?,?,?,?,?)").use { statement ->
-                readSeriesEpisodes(client, seriesKey) { season, number, name, url, image ->
+                readSeriesEpisodes(client!!, seriesKey!!) { season, number, name, url, image ->
                     statement.clearBindings()
-                    statement.bindLong(1, item.id)
+                    statement.bindLong(1, item!!.id)
                     statement.bindLong(2, season.toLong())
                     statement.bindLong(3, number.toLong())
                     statement.bindString(4, name)

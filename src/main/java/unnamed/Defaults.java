@@ -9,4 +9,12 @@ public final class Defaults {
 
     public static final Easing DEFAULT_EASING = Easings.standard;
 
+    /**
+     * Compose's alignments under the names SetupStepContent reads them by (dq0's u and w): l the
+     * box default (top start), u the top of a row, w the start of a column.
+     */
+    public static final Alignment l = Alignments.TopStart;
+    public static final VerticalAlignment u = dq0.u;
+    public static final HorizontalAlignment w = dq0.w;
+
 }

@@ -51,4 +51,14 @@ public final class Equality {
     public static Modifier2 width(Modifier2 modifier, float width) {
         return SizeModifiers.withWidth(modifier, width);
     }
+
+    /** fillMaxWidth under the name SetupStepContent calls it by. */
+    public static Modifier2 A(Modifier2 modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
+
+    /** height under the name SetupStepContent calls it by. */
+    public static Modifier2 H(Modifier2 modifier, float height) {
+        return height(modifier, height);
+    }
 }

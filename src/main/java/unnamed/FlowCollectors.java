@@ -41,4 +41,9 @@ public final class FlowCollectors {
     public static Modifier2 withModifier(Modifier2 modifier, FocusHandle focus) {
         return modifier.then(new FocusRequesterElement(focus));
     }
+
+    /** withModifier under the name SetupStepContent calls it by. */
+    public static Modifier2 s(Modifier2 modifier, FocusHandle focus) {
+        return withModifier(modifier, focus);
+    }
 }

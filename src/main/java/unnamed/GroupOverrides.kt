@@ -6,7 +6,6 @@
 package unnamed
 
 import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 
 /** DatabaseSync names a playlist group, as the group editor lists it, a ChannelGroup. */
 typealias ChannelGroup = GroupItem
@@ -57,14 +56,17 @@ class GroupKeyQuery(private val database: PageDatabase, private val group: Chann
         ).use { cursor -> if (cursor.moveToFirst()) cursor.getString(0).substring(2) else group.name }
 }
 
-/** Hides or shows one item by its key (its url), for its kind; returns the row id of the override. */
-class WriteTask(private val database: PageDatabase, private val key: String, private val hidden: Boolean, private val kind: Int) : () -> Long {
+/**
+ * Adds a profile: its name, whether it is a kids profile and its colour index (the "New Profile"
+ * and "New Kids Profile" buttons, through ChannelSyncCoroutine); returns the new profile's id.
+ */
+class WriteTask(private val database: PageDatabase, private val name: String, private val kids: Boolean, private val color: Int) : () -> Long {
     override fun invoke(): Long {
         val values = ContentValues(3)
-        values.put("kind", kind)
-        values.put("key", key)
-        values.put("hidden", if (hidden) 1 else 0)
-        return database.openDatabase().insertWithOnConflict("custom", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        values.put("name", name)
+        values.put("kids", if (kids) 1 else 0)
+        values.put("color", color)
+        return database.openDatabase().insert("profile", null, values)
     }
 }
 

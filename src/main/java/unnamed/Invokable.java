@@ -1,11 +1,16 @@
 /*
  * A one-argument action: a Kotlin function of one argument, so Kotlin code can call it directly.
+ * It is also the function the files name mn0 (whose body is a): a hands on to invoke, so content
+ * built as an Invokable can be handed to callers that take an mn0.
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public interface Invokable extends Function1<Object, Object> {
+public interface Invokable extends mn0 {
     @Override
     Object invoke(Object value);
+
+    @Override
+    default Object a(Object argument) {
+        return invoke(argument);
+    }
 }

@@ -5,7 +5,12 @@
 package unnamed
 
 enum class ItemType(@JvmField val code: Int) {
-    LIVE(0), MOVIE(1), SERIES(2), EPISODE(3)
+    LIVE(0), MOVIE(1), SERIES(2), EPISODE(3);
+
+    companion object {
+        /** The kind stored under id (ActionDispatcher's ChannelKind.fromId). */
+        @JvmStatic fun fromId(id: Int): ItemType = KindLookup.itemType(id)
+    }
 }
 
 /** ScoreboardTask and the catalog loaders name it ContentType. */

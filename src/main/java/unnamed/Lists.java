@@ -63,4 +63,22 @@ public final class Lists {
     public static void indexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }
+
+    /**
+     * The home list's hero (ScreenLambda kind 1, the item the first commit's home list adds as
+     * "hero"): drawn as BannerLambda's hero, the first part-watched item with the sponsored card.
+     */
+    public static void settingsPanel(MainViewModel viewModel, ActiveUser homeData, Modifier2 modifier, Composer composer, int changed) {
+        new BannerLambda(viewModel, homeData, modifier, (byte) 1).invoke(null, composer, changed);
+    }
+
+    /**
+     * Adds one row to the home list, keyed by its title: the title and subtitle over a lazy list
+     * that content fills (ScreenLambda kind 0).
+     */
+    public static void addRow(ListItems scope, String title, String subtitle, Invokable content) {
+        scope.item(title, new ComposableLambda(ROW_KEY, true, new ScreenLambda(title, subtitle, content, (byte) 0)));
+    }
+
+    private static final int ROW_KEY = -1352740931;
 }

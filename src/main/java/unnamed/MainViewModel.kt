@@ -15,6 +15,8 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Screen state and user actions, backed by the data layer of [AppContainer].
@@ -79,6 +81,8 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
      */
     fun findActiveProfile(): Profile? = getProfiles().find { it.id == app.database().revision }
     fun getProfiles(): List<Profile> = profiles.value
+    /** The profiles, as ChannelSyncCoroutine counts them for a new profile's colour index. */
+    val items: List<Profile> get() = getProfiles()
     fun getLastDialog(): Overlay? = pendingDialogs.lastOrNull()
     fun playlists(): List<*> = app.resultList.value.items.value
     fun isPinned(item: MediaItem): Boolean {
@@ -124,6 +128,9 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         // keys are all in place.
         loaded.value = true
     }
+
+    /** refreshCatalog, for a caller that hands over its continuation (ChannelSyncCoroutine). */
+    fun refresh(continuation: Continuation<Any?>): Any? = ::refreshCatalog.startCoroutineUninterceptedOrReturn(continuation)
 
     fun checkPinOrRun(action: ClickAction) {
         if (!app.prefs().hasPin()) {

@@ -53,5 +53,17 @@ object ProfilePicker : Overlay()
 /** "Forgot Your PIN?": keep everything, or press twice to reset the app (SettingsPanelLambda kind 4). */
 object ForgotPin : Overlay()
 
+/** The team picker "Teams you follow" opens from the sports settings (TwoArgAction kind 12), following teams in scores. */
+class FollowTeams(@JvmField val scores: ScoreboardRepository) : Overlay()
+
 /** A film or series card chosen (ActionTask): its dialog over the page it was chosen from at index. */
 class OpenItemEvent(@JvmField val item: MediaItem, @JvmField val page: PagedList?, @JvmField val index: Int) : Overlay()
+
+/** The settings page of one playlist (PlaylistSettings.PlaylistSettingsScreen), as the playlist was when it was opened. */
+class PlaylistSettingsRequest(@JvmField val playlist: Playlist) : Overlay()
+
+/**
+ * The side panel of one playlist's channel groups (PlaylistSettings.SourceSettingsPanel, its content
+ * SetupStepContent kind 0): a the playlist.
+ */
+class SourcePanelArgs(@JvmField val a: Playlist) : Overlay()

@@ -34,7 +34,11 @@ class HighlightState(@JvmField val active: StateHolder, @JvmField val highlighte
 class BarMarker(@JvmField val offset: Float, @JvmField val flipped: Boolean)
 class PointMarker(@JvmField val offsetX: Float, @JvmField val offsetY: Float, @JvmField val flipped: Boolean)
 
-/** Takes what kinds 0 and 13 hand it to keep. */
-fun interface PinStore { fun save(value: Any?) }
+/** Takes what kinds 0 and 13 hand it to keep; DelayedRowsJob hands it its row target through emit. */
+fun interface PinStore {
+    fun save(value: Any?)
+
+    suspend fun emit(value: Any?) = save(value)
+}
 interface PinInput
 interface PinEntry

@@ -1,12 +1,12 @@
 /*
- * The onboarding steps' first-composition effect (kinds 5, 6 and 7, one a step): moves focus to
- * the control carrying the step's focus handle.
+ * The onboarding steps' first-composition effect (kinds 5, 6 and 7, one a step) and the restore
+ * dialog's (kind 11, ScopeInitializer there): moves focus to the control carrying the focus handle.
  */
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ScopeEffect implements SuspendFunction2 {
+public class ScopeEffect implements SuspendFunction2 {
     public final FocusHandle focus;
     public final byte kind;
 

@@ -34,6 +34,9 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
     /** Whether the team with the id is followed. */
     fun contains(id: String): Boolean = followedTeams.value.any { it.id == id }
 
+    /** Follows the team, or unfollows it when followed (the follow-teams grid); followedTeams then holds the new list. */
+    fun toggle(team: FollowedTeam) = teams.toggle(team)
+
     /** The leagues chosen for the Sports tab ("leagues"), else the one the team picker saved. */
     fun leagues(): List<League> {
         val chosen = preferences.prefs.getStringSet("leagues", null).orEmpty()
@@ -61,6 +64,11 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
         }
     }
 
+    /** Refreshes once now, beside the running loop, after a setting the refresh reads changed; before start it does nothing. */
+    fun refreshNow() {
+        refreshing?.let { job -> CoroutineScope(job).launch { refresh(this) } }
+    }
+
     /** Shows the alert unless its setting is off or the quiet hours hold; it goes after ALERT_MILLIS. */
     fun post(alert: ScoreAlert) {
         val allowed = when (alert.type) {
@@ -77,6 +85,11 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
                 alerts.update { it - alert }
             }
         }
+    }
+
+    /** Takes down the alerts showing now. */
+    fun dismiss() {
+        alerts.value = emptyList()
     }
 
     /** Quiet hours run from the hour from up to the hour to, across midnight when to is earlier; equal hours mean none. */

@@ -2,14 +2,15 @@
  * The click actions and widgets of the settings panels (SettingsPanelLambda): the group menu
  * (GroupMenuLambda), the profiles (ProfileLambda, ProfileCreateLambda, ProfileDeleteLambda), the
  * PIN reset (ResetLambda), the text prompt (StateLambda, PromptLambda), the sports panel
- * (ToggleLambda, NavigationLambda), and Inputs' text field and switch row.
+ * (ToggleLambda, NavigationLambda), and Inputs' text field and switch row; ToggleLambda's other
+ * kinds are a playlist page's groups and link rows and the channel browser's lock row.
  */
 package unnamed
 
-import android.content.ContentValues
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** A user's view of one playlist group in its menu: the group, its item count and whether it is locked. */
 class GroupSummary(@JvmField val group: GroupItem, @JvmField val locked: Boolean) {
@@ -56,19 +57,9 @@ class ProfileLambda(@JvmField val viewModel: MainViewModel, @JvmField val profil
 /** Kind 0 asks for a new profile's name, kind 1 a new kids profile's, and adds it. */
 class ProfileCreateLambda(@JvmField val viewModel: MainViewModel, @JvmField val database: PageDatabase, @JvmField val kind: Byte) : ClickAction {
     override fun invoke(): Any {
-        val kids = kind.toInt() == 1
-        viewModel.pendingDialogs.add(TextPrompt(if (kids) "New Kids Profile" else "New Profile", "Name", false, "") { name ->
+        viewModel.pendingDialogs.add(TextPrompt(if (kind.toInt() == 1) "New Kids Profile" else "New Profile", "Name", false, "") { name ->
             viewModel.dismissDialog()
-            if (name.isNotBlank()) viewModel.scope.launch {
-                database.runInBackground {
-                    val values = ContentValues(3)
-                    values.put("name", name.trim())
-                    values.put("kids", if (kids) 1 else 0)
-                    values.put("color", viewModel.getProfiles().size)
-                    database.openDatabase().insert("profile", null, values)
-                }
-                viewModel.refreshCatalog()
-            }
+            if (name.isNotBlank()) ag1.b0(viewModel.scope, EmptyCoroutineContext, ChannelSyncCoroutine(database, name.trim(), viewModel, null, kind), 1)
         })
         return Unit
     }
@@ -132,14 +123,88 @@ class PromptLambda(@JvmField val viewModel: MainViewModel, @JvmField val prompt:
     }
 }
 
-/** Kind 6: goal alerts on or off. */
-class ToggleLambda(@JvmField val settings: PrismPreferences, @JvmField val enabled: MutableState<Any?>, @JvmField val kind: Byte) : ClickAction {
+/**
+ * Kind 6: goal alerts on or off (first the PrismPreferences, second the alerts state). Kinds 0 and 1
+ * are a playlist page's rows (first the MainViewModel, second the Playlist): 0 opens the playlist's
+ * channel groups panel, 1 asks for its new link or login and imports it again. Kind 5 (first the
+ * MainViewModel) is the channel browser's lock row, drawn as a list item: on, locked channels play
+ * without the PIN until Prism closes; pressing it switches it, asking for the PIN to switch it on.
+ */
+class ToggleLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte) : ClickAction, ContentBlock {
+    constructor(first: Any?, kind: Byte) : this(first, null, kind)
+
     override fun invoke(): Any {
-        val value = enabled.value != true
-        enabled.value = value
-        settings.setGoalAlerts(value)
+        when (kind.toInt()) {
+            0 -> (first as MainViewModel).pendingDialogs.add(SourcePanelArgs(second as Playlist))
+            1 -> editLinkOrLogin(first as MainViewModel, second as Playlist)
+            5 -> {
+                val viewModel = first as MainViewModel
+                if (viewModel.pinVerified.value) {
+                    viewModel.pinVerified.value = false
+                } else {
+                    viewModel.guardWithPin(true) {
+                        if (viewModel.getLastDialog() is Dialog) viewModel.dismissDialog()
+                        viewModel.pinVerified.value = true
+                        Unit
+                    }
+                }
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST") val enabled = second as MutableState<Any?>
+                val value = enabled.value != true
+                enabled.value = value
+                (first as PrismPreferences).setGoalAlerts(value)
+            }
+        }
         return Unit
     }
+
+    /** Kind 5's row: the lock icon, its title and summary, and a switch showing whether locked channels are open. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        val flags = changed as Int
+        if (c.shouldExecute(flags and 1, (flags and 0x11) != 0x10)) {
+            val unlocked = (first as MainViewModel).pinVerified.value
+            PlaylistSettings.SettingsRow(b62.renameIcon.value, "Unlock channels", "Locked channels play without the PIN until Prism closes", null, null,
+                unlocked, false, false, this, c, 432, 216)
+        } else {
+            c.skipToGroupEnd()
+        }
+        return Unit
+    }
+}
+
+/**
+ * The prompt of a playlist's "Edit link or login" row: it starts with the playlist's link, or its
+ * "server username password"; a link or login saved there replaces the playlist's source, which is
+ * then imported again. Other text is refused with a notice, as is a save while an import runs.
+ */
+fun editLinkOrLogin(viewModel: MainViewModel, playlist: Playlist) {
+    val current = if (playlist.kind == PlaylistKind.XTREAM) "${playlist.source} ${playlist.username ?: ""} ${playlist.password ?: ""}" else playlist.source
+    viewModel.pendingDialogs.add(TextPrompt("Edit link or login", "Link, or server username password", false, current) { text ->
+        viewModel.dismissDialog()
+        val importer = viewModel.app.repository()
+        val edited = when (val link = RemoteServer.parseBulk(text, null).firstOrNull()?.entry) {
+            is XtreamPlaylist -> playlist.copy(kind = PlaylistKind.XTREAM, source = link.server, username = link.username, password = link.password)
+            is M3uPlaylist -> playlist.copy(kind = PlaylistKind.M3U, source = link.url, username = null, password = null)
+            null -> null
+        }
+        when {
+            edited == null -> viewModel.postMessage("Not a link or a login.")
+            importer.isImporting() -> viewModel.postMessage("Prism is already adding a playlist. Wait for it to finish.")
+            else -> {
+                val database = viewModel.app.database()
+                viewModel.scope.launch {
+                    database.runInBackground {
+                        database.openDatabase().execSQL("UPDATE playlist SET kind=?, source=?, username=?, password=? WHERE id=?",
+                            arrayOf(if (edited.kind.codeBit) 1 else 0, edited.source, edited.username, edited.password, edited.id))
+                    }
+                    database.notifyChanged()
+                    importer.importFromRequest(edited)
+                }
+            }
+        }
+    })
 }
 
 /** Kind 28: Followed Teams, the sports settings section. */

@@ -39,7 +39,7 @@ class UpdateChecker(private val app: PrismApp) : h63 {
      */
     private val state = MutableStateFlow<UpdateState>(UpdateState.Idle)
     val stateFlow = state
-    private val prefs = app.getSharedPreferences("updates", Context.MODE_PRIVATE)
+    @JvmField val prefs = app.getSharedPreferences("updates", Context.MODE_PRIVATE)
 
     // Installed version (self-compare) straight from the package manager.
     val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).let {

@@ -1,13 +1,13 @@
 /*
  * A click action on the main view model; kind picks what it does. The kinds the dialogs build,
  * 5 ("Close" / "Not now"), 11 and 17 ("Cancel", the latter in the restore dialog), all close the
- * dialog on top.
+ * dialog on top; so do the panels' Done, Close and Keep watching (DismissAction, ReturnAction).
  */
 package unnamed;
 
 import kotlin.Unit;
 
-public final class ViewModelAction implements ClickAction {
+public class ViewModelAction implements ClickAction {
     public final MainViewModel viewModel;
     public final byte kind;
 

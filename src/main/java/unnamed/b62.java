@@ -28,6 +28,38 @@ public final class b62 {
     public static final LazyValue<IconSource> q = alertIcon;
     public static final LazyValue<IconSource> x = alertIcon;
     public static final LazyValue<IconSource> B = alertIcon;
+    /*
+     * The playlist settings' icons (PlaylistSettings) and two of the settings screen's
+     * (ScreenLambda): the first commit's outlines that CompositionLocalDefaults builds where one
+     * fits, a TV screen, a clock, a turning-back arrow, a circled mark, a window, the pencil, the
+     * up and down arrows; the backup playlist and the sports row get outlines of their own.
+     */
+    public static final LazyValue<IconSource> tvIcon = new LazyValue<>(() -> defaultIcon(16));
+    public static final LazyValue<IconSource> scheduleIcon = new LazyValue<>(() -> defaultIcon(20));
+    /** CompositionLocalDefaults' default kind: IconDrawFunction 27. */
+    public static final LazyValue<IconSource> catchUpIcon = new LazyValue<>(() -> defaultIcon(29));
+    public static final LazyValue<IconSource> adultIcon = new LazyValue<>(() -> defaultIcon(19));
+    public static final LazyValue<IconSource> userAgentIcon = new LazyValue<>(() -> defaultIcon(26));
+    public static final LazyValue<IconSource> editIcon = new LazyValue<>(() -> vector(3));
+    public static final LazyValue<IconSource> BACKUP = new LazyValue<>(() -> defaultIcon(25));
+    /** Two stacked cards: the playlist standing in behind another. */
+    public static final LazyValue<IconSource> backupIcon = new LazyValue<>(() -> buildIcon(path -> {
+        PathBuilder builder = (PathBuilder) path;
+        PathShapes.roundedRect(builder, 3.5f, 9.0f, 17.5f, 20.0f, 2.0f);
+        builder.moveTo(7.0f, 5.5f);
+        builder.horizontalLineTo(19.0f);
+        builder.arcTo(2.0f, 2.0f, false, true, 21.0f, 7.5f);
+        builder.verticalLineTo(16.5f);
+        return kotlin.Unit.INSTANCE;
+    }));
+    /** A ball: a circle crossed by a curved seam. */
+    public static final LazyValue<IconSource> SPORTS = new LazyValue<>(() -> buildIcon(path -> {
+        PathBuilder builder = (PathBuilder) path;
+        PathShapes.circle(builder, 12.0f, 12.0f, 8.5f);
+        builder.moveTo(5.0f, 7.5f);
+        builder.arcTo(11.0f, 11.0f, false, false, 19.0f, 16.5f);
+        return kotlin.Unit.INSTANCE;
+    }));
 
     private b62() {
     }

@@ -2,12 +2,13 @@
  * Restart blocks of SharedHelpers' composables taking two arguments, by kind: 5 the action
  * button (modifier, action), 9 the toggle row, 10 the PIN status and 11 the playlist card (view
  * model, request); each runs again with the forced bit set on the caller's flags. Kind 19 is a
- * lazy layout's measure block instead (SettingsPanelLambda kind 0).
+ * lazy layout's measure block instead (SettingsPanelLambda kind 0). Kinds 28 (the source panel)
+ * and 29 (the playlist settings screen) are PlaylistSettings', which names the class ScopeUpdater.
  */
 package unnamed
 
 @Suppress("ClassName")
-class h4(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) : ao0 {
+open class h4(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) : ao0 {
     /** Kind 19: a lazy layout's measure block, the policy over the item factory. */
     constructor(factory: e71, policy: i71, kind: Byte) : this(kind, 0, factory, policy)
 
@@ -21,8 +22,13 @@ class h4(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val fir
             9 -> showToggleRow(first as MainViewModel, second as yu1, c, changed or 1)
             10 -> showPinStatus(first as MainViewModel, second as pu1, c, changed or 1)
             11 -> showPlaylistCard(first as MainViewModel, second as hu1, c, changed or 1)
+            28 -> PlaylistSettings.SourceSettingsPanel(first as MainViewModel, second as SourcePanelArgs, c, changed or 1)
+            29 -> PlaylistSettings.PlaylistSettingsScreen(first as MainViewModel, second as PlaylistSettingsRequest, c, changed or 1)
             else -> throw IllegalArgumentException("h4 kind " + kind)
         }
         return Unit
     }
 }
+
+/** h4 under the name PlaylistSettings gives its restart blocks (kinds 28 and 29). */
+class ScopeUpdater(kind: Byte, changed: Int, first: Any?, second: Any?) : h4(kind, changed, first, second)

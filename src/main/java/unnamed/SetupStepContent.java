@@ -45,7 +45,7 @@ public final class SetupStepContent implements ContentBlock {
      * Kind 1: uiState holds the league, and details and context hold the team-list and
      * followed-team MutableState holders. invoke casts both of those back to MutableState.
      */
-    public SetupStepContent(Teams teams, MainViewModel fileController, MutableState leagueState, MutableState teamsState, MutableState followedState, FocusHandle modifierHolder) {
+    public SetupStepContent(ScoreboardRepository teams, MainViewModel fileController, MutableState leagueState, MutableState teamsState, MutableState followedState, FocusHandle modifierHolder) {
         this.kind = (byte) 1;
         this.source = teams;
         this.onAction = fileController;
@@ -60,7 +60,7 @@ public final class SetupStepContent implements ContentBlock {
      * Android Context given to the Open setting action, and uiState the MutableState that supplies the
      * UpdateState.
      */
-    public SetupStepContent(UpdateInfo updateInfo, FocusHandle modifierHolder, MainViewModel fileController, MutableState updateState, CoroutineScope updateScope, Context context) {
+    public SetupStepContent(UpdateChecker updateInfo, FocusHandle modifierHolder, MainViewModel fileController, MutableState updateState, CoroutineScope updateScope, Context context) {
         this.kind = (byte) 2;
         this.source = updateInfo;
         this.modifier = modifierHolder;
@@ -106,7 +106,7 @@ public final class SetupStepContent implements ContentBlock {
         Object extra = this.context;
         Object detail = this.details;
         Object subject = this.source;
-        FillMax fillMax = FillMax.j;
+        Modifier2 fillMax = fk1.j;
         // Only kinds 0 and 1 have cases, and each returns from inside its case. Every other kind
         // skips the switch and runs the update panel code below it.
         switch (i) {
@@ -156,7 +156,7 @@ public final class SetupStepContent implements ContentBlock {
                     // groupsState is read again for the size. With three of five groups marked,
                     // the text starts "3 of 5 shown in Live TV from " and ends with
                     // channelGroup.a.b.
-                    TextComposables.Text(shownCount + " of " + ((List) groupsState.getValue()).size() + " shown in Live TV from " + channelGroup.a.b, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
+                    TextComposables.Text(shownCount + " of " + ((List) groupsState.getValue()).size() + " shown in Live TV from " + channelGroup.a.name, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BodyStyle, composer, 0, 0, 65534);
                     Modifier2 listModifier = Equality.A(fillMax, 1.0f).K(new ElementConfig(1.0f, false));
                     Arrangement spacing = new Arrangement(2.0f, new ArrangementKind((byte) 4));
                     // The bitwise | makes all three composer checks run even after one returns
@@ -190,7 +190,7 @@ public final class SetupStepContent implements ContentBlock {
                 return unit;
             }
             case 1: {
-                Teams teams = (Teams) subject;
+                ScoreboardRepository teams = (ScoreboardRepository) subject;
                 MutableState teamsState = (MutableState) detail;
                 MutableState followedState = (MutableState) extra;
                 Object scope = scopeArg;
@@ -219,7 +219,7 @@ public final class SetupStepContent implements ContentBlock {
                     // builder all see the same list instance.
                     List list = (List) teamsState.getValue();
                     Modifier2 gridModifier = Equality.H(Equality.A(fillMax, 1.0f), 300.0f);
-                    ng1 boxPolicy = Box.c(Defaults.l, false);
+                    BoxPolicy boxPolicy = hn.c(Defaults.l, false);
                     // From here to composer.p(true), one e0 block is built. The hash of
                     // composer.compoundKeyHash, the locals from composer.l() and the modifier from
                     // ComposeUtils2.L are gathered first. Then they are written with boxPolicy
@@ -253,7 +253,7 @@ public final class SetupStepContent implements ContentBlock {
                         composer.p(false);
                     } else if (list.isEmpty()) {
                         composer.b0(1378788106);
-                        TextComposables.Text(Strings.concat3("Couldn't load teams for ", ((League) leagueState.getValue()).b, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
+                        TextComposables.Text(Strings.concat3("Couldn't load teams for ", ((League) leagueState.getValue()).name, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
                         composer.p(false);
                     } else {
                         composer.b0(-207133761);

@@ -23,7 +23,7 @@ public final class NodeElement extends NodeElementBase {
     }
 
     @Override
-    public final Node createNode() {
+    public final DrawingNode createNode() {
         boolean enabled = this.enabled;
         KeyboardConfig interaction = this.interaction;
         FieldState state = this.state;
@@ -33,7 +33,7 @@ public final class NodeElement extends NodeElementBase {
     }
 
     @Override
-    public final void updateNode(Node node) {
+    public final void updateNode(DrawingNode node) {
         // The cast assumes the node was made by createNode.
         FieldNode fieldNode = (FieldNode) node;
         FieldState previousState = fieldNode.state;

@@ -103,8 +103,8 @@ public final class ScreenLambda implements Colors {
             }
             case 1: {
                 MainViewModel mainViewModel = (MainViewModel) first;
-                PanelState panelState = (PanelState) second;
-                FocusHandle focus = (FocusHandle) third;
+                ActiveUser panelState = (ActiveUser) second;
+                Modifier2 focus = (Modifier2) third;
                 SectionScope scope = (SectionScope) obj;
                 Composer1 composer = (Composer1) obj2;
                 int changed = (Integer) obj3;
@@ -198,7 +198,7 @@ public final class ScreenLambda implements Colors {
             }
             case 3: {
                 TypedHolder typedHolder = (TypedHolder) first;
-                ScreenHost screenHost = (ScreenHost) second;
+                ScoreboardRepository screenHost = (ScoreboardRepository) second;
                 MutableIntHolder optionHolder = (MutableIntHolder) third;
                 SectionScope scope = (SectionScope) obj;
                 Composer1 composer = (Composer1) obj2;
@@ -227,9 +227,9 @@ public final class ScreenLambda implements Colors {
                 return unit;
             }
             case 4: {
-                ScreenHost screenHost = (ScreenHost) first;
+                ScoreboardRepository screenHost = (ScoreboardRepository) first;
                 MainViewModel mainViewModel = (MainViewModel) second;
-                StateHolder followedTeams = (StateHolder) third;
+                androidx.compose.runtime.State followedTeams = (androidx.compose.runtime.State) third;
                 SectionScope scope = (SectionScope) obj;
                 Composer1 composer = (Composer1) obj2;
                 int changed = (Integer) obj3;

@@ -10,6 +10,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 import android.content.SharedPreferences;
 
@@ -169,7 +170,7 @@ public abstract class PlaylistSettings {
                 objQ2 = new ChannelState(database, args, null, (byte) 8);
                 $composer.updateRememberedValue(objQ2);
             }
-            SuspendBlock producer = (SuspendBlock) objQ2;
+            Function2 producer = (Function2) objQ2;
             // The state starts as the shared empty list and is refilled by the producer whenever
             // the key changes.
             MutableState state = StateProducers.produceState(kotlin.collections.CollectionsKt.emptyList(), key, producer, $composer, 6);
@@ -203,7 +204,7 @@ public abstract class PlaylistSettings {
      * health badge, then two columns of SettingsRow entries, and finally a note when a guide
      * offset is set. Only initialPlaylist is tracked in $dirty.
      */
-    public static final void PlaylistSettingsScreen(final MainViewModel viewModel, final PrismPreferences initialPlaylist, Composer $composer, final int $changed) {
+    public static final void PlaylistSettingsScreen(final MainViewModel viewModel, final PlaylistSettingsRequest initialPlaylist, Composer $composer, final int $changed) {
         Playlist playlist = initialPlaylist.playlist;
         $composer.startRestartGroup(1627506219);
         int $dirty = $changed | ($composer.changed(initialPlaylist) ? 32 : 16);

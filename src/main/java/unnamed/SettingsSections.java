@@ -286,9 +286,9 @@ public abstract class SettingsSections {
         if (!composer.T(i & 1, (i & 3) != 2)) {
             composer.W();
         } else {
-            PlaybackSettings settings = mainViewModel.app.getState();
-            TypedHolder typedHolder = settings.holder;
-            MutableState flowState = Paddings.rememberState(settings.flow, composer);
+            ScoreboardRepository settings = mainViewModel.app.scores();
+            TypedHolder typedHolder = settings.alertSettings;
+            MutableState flowState = Paddings.rememberState(settings.followedTeams, composer);
             Object nextSlot = composer.Q();
             EmptyMarker empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {

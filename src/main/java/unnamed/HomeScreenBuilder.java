@@ -49,7 +49,7 @@ public final class HomeScreenBuilder implements Invokable {
      * Always builds kind 3, with the slots in the order case 3 reads them: size list, counter, row
      * list, owner and flow layout.
      */
-    public HomeScreenBuilder(ArrayList arrayList, Counter counter, List list, Owner owner, int i, FlowLayout flowLayout) {
+    public HomeScreenBuilder(ArrayList arrayList, IntRef counter, List list, Owner owner, int i, FlowLayout flowLayout) {
         this.kind = (byte) 3;
         this.first = arrayList;
         this.second = counter;
@@ -87,7 +87,7 @@ public final class HomeScreenBuilder implements Invokable {
     /**
      * Always kind 4; the state in fifth supplies the list items that case 4 reads.
      */
-    public HomeScreenBuilder(MutableState state, Modifier2 modifier, MainViewModel mainViewModel, PageDatabase pageDatabase, MutableIntHolder refreshPref) {
+    public HomeScreenBuilder(MutableState state, FocusHandle modifier, MainViewModel mainViewModel, PageDatabase pageDatabase, MutableIntHolder refreshPref) {
         this.kind = (byte) 4;
         this.fifth = state;
         this.first = modifier;
@@ -136,7 +136,7 @@ public final class HomeScreenBuilder implements Invokable {
                 }
                 // The launcher stored on the holder reuses the same registry, key and callback.
                 resultHolder.launcher = new RegistryLauncher(registry, key, callback, (byte) 1);
-                return new Resumable(resultHolder, (byte) 0);
+                return new DisposableResult(resultHolder, (byte) 0);
             case 1:
                 yy2 screenState = (yy2) first;
                 Session session = (Session) second;
@@ -233,14 +233,14 @@ public final class HomeScreenBuilder implements Invokable {
                 return unit;
             case 3:
                 ArrayList sizes = (ArrayList) first;
-                Counter counter = (Counter) second;
+                IntRef counter = (IntRef) second;
                 List rows = (List) third;
                 Owner owner = (Owner) fourth;
                 FlowLayout flowLayout = (FlowLayout) fifth;
                 MeasureScope measureScope = (MeasureScope) arg;
                 // A null offsets object counts as zero positions, so total stays 0 and 0 is still
                 // recorded for this row.
-                Offsets offsets = measureScope.offsets;
+                PackedSizeList offsets = measureScope.sizes;
                 int total = 0;
                 int offsetCount;
                 if (offsets != null) {
@@ -249,9 +249,9 @@ public final class HomeScreenBuilder implements Invokable {
                     offsetCount = 0;
                 }
                 for (int position = 0; position < offsetCount; position++) {
-                    Orientation orientation = flowLayout.orientation;
-                    Offsets rowOffsets = measureScope.offsets;
-                    if (orientation == Orientation.Vertical) {
+                    cu1 orientation = flowLayout.orientation;
+                    PackedSizeList rowOffsets = measureScope.sizes;
+                    if (orientation == cu1.Vertical) {
                         // Each offset packs two 32-bit values in one long; vertical layouts add
                         // the low half and other layouts add the high half. Example: a packed
                         // value with high half 120 and low half 40 adds 40 when vertical and 120
@@ -267,7 +267,7 @@ public final class HomeScreenBuilder implements Invokable {
                 // The counter is compared before it is bumped, so calls that have not yet reached
                 // rows.size() only increment it, and the call that finds it equal reports. That
                 // call does not increment it.
-                if (counter.count == rows.size()) {
+                if (counter.value == rows.size()) {
                     // When owner or sizes is null, nothing is reported and the counter is left
                     // unchanged.
                     if (!(owner == null || sizes == null)) {
@@ -284,12 +284,12 @@ public final class HomeScreenBuilder implements Invokable {
                         }
                     }
                 } else {
-                    counter.count++;
+                    counter.value++;
                 }
                 return unit;
             case 4:
                 MutableState itemsState = (MutableState) fifth;
-                Modifier2 listModifier = (Modifier2) first;
+                FocusHandle listModifier = (FocusHandle) first;
                 MainViewModel listViewModel = (MainViewModel) second;
                 PageDatabase pageDatabase = (PageDatabase) third;
                 MutableIntHolder refreshPref = (MutableIntHolder) fourth;
@@ -302,7 +302,7 @@ public final class HomeScreenBuilder implements Invokable {
             case 5:
                 TypedHolder typedHolder = (TypedHolder) first;
                 MutableIntHolder settingsPref = (MutableIntHolder) second;
-                ScreenHost headers = (ScreenHost) third;
+                ScoreboardRepository headers = (ScoreboardRepository) third;
                 MainViewModel settingsViewModel = (MainViewModel) fourth;
                 MutableState settingsState = (MutableState) fifth;
                 ListItems settingsScope = (ListItems) arg;
@@ -326,7 +326,7 @@ public final class HomeScreenBuilder implements Invokable {
                 return unit;
             case 6:
                 MainViewModel browserViewModel = (MainViewModel) first;
-                AppPreferences preferences = (AppPreferences) second;
+                PrismPreferences preferences = (PrismPreferences) second;
                 MutableState headerState = (MutableState) fifth;
                 MutableState listState = (MutableState) third;
                 PageDatabase browserDatabase = (PageDatabase) fourth;
@@ -354,9 +354,9 @@ public final class HomeScreenBuilder implements Invokable {
                 return unit;
             case 8:
                 List entries = (List) first;
-                Modifier2 entriesModifier = (Modifier2) second;
+                FocusHandle entriesModifier = (FocusHandle) second;
                 MutableState primaryState = (MutableState) fifth;
-                ScreenHost entriesHeaders = (ScreenHost) third;
+                ScoreboardRepository entriesHeaders = (ScoreboardRepository) third;
                 MutableState secondaryState = (MutableState) fourth;
                 SectionScope entriesScope = (SectionScope) arg;
                 // The entries list goes into the item content twice, once for each of its first
@@ -379,7 +379,7 @@ public final class HomeScreenBuilder implements Invokable {
                     // character index; when there is no current geometry, a zero rectangle is used
                     // instead.
                     int charIndex = layoutInfo.indexAt((int) (textState.selection >> 32));
-                    Bounds current = geometry.current();
+                    TextLayoutProxy current = geometry.current();
                     Rect rect;
                     if (current != null) {
                         rect = current.shape.boundsAt(charIndex);
