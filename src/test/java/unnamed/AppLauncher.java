@@ -8,6 +8,11 @@
  *   click TEXT clicks the element showing TEXT, as a touch would
  *   type TEXT  types TEXT into the focused text field
  *   shot FILE  saves the screen as a PNG
+ *   home       prints the TV home screen's rows the app wrote: its preview channel with the
+ *              programmes, and Watch Next (TvProgrammeProvider stands in the TV's provider and
+ *              tv_input service)
+ *   restart    closes MainActivity and starts it again, the app's data kept, as reopening the app
+ *              on the TV does (the app writes its home rows when MainActivity starts)
  */
 package unnamed;
 
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -138,7 +144,9 @@ public final class AppLauncher {
     public static final class Session {
         @Test
         public void run() throws Exception {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TvProgrammeProvider television = TvProgrammeProvider.install();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = controller.get();
             BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = input.readLine()) != null; ) {
                 String[] words = line.trim().split("\\s+", 2);
@@ -147,6 +155,12 @@ public final class AppLauncher {
                     case "wait": runFor(Long.parseLong(argument)); break;
                     case "dump": texts(activity).forEach(System.out::println); break;
                     case "shot": shot(activity, argument); System.out.println("saved " + argument); break;
+                    case "home": television.home().forEach(System.out::println); break;
+                    case "restart":
+                        controller.pause().stop().destroy();
+                        controller = Robolectric.buildActivity(MainActivity.class).setup();
+                        activity = controller.get();
+                        break;
                     case "key":
                     case "click":
                     case "type": System.out.println(input(activity, words[0], argument)); runFor(50); break;
