@@ -67,3 +67,6 @@ class PlaylistSettingsRequest(@JvmField val playlist: Playlist) : Overlay()
  * SetupStepContent kind 0): a the playlist.
  */
 class SourcePanelArgs(@JvmField val a: Playlist) : Overlay()
+
+/** "Restore from a Backup": the backups on this TV, newest first, to restore one (SettingsSections.backupSection). */
+object RestoreBackup : Overlay()

@@ -6,8 +6,8 @@
  * client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
  * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote
  * and opens its pairing panel (address, code, QR code); kinds 25 "Add Playlist" and 26 "Add Several"
- * ask for a link, a login or pasted M3U text (one a line for 26) and import them. Kind 22 (restore
- * a backup) opens a screen whose file is not in the build yet; until it is joined, it does nothing.
+ * ask for a link, a login or pasted M3U text (one a line for 26) and import them. Kind 22 ("Restore…")
+ * opens the list of backups to restore one from (RestoreBackup).
  */
 package unnamed
 
@@ -46,6 +46,7 @@ class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : kn
     override fun b(): Any? {
         if (kind.toInt() == 24) viewModel.app.purchases().connect()
         if (kind.toInt() == 23) viewModel.pendingDialogs.add(RemoveAds)
+        if (kind.toInt() == 22) viewModel.pendingDialogs.add(RestoreBackup)
         if (kind.toInt() == 27) RemoteServer.startFor(viewModel)
         if (kind.toInt() == 25 || kind.toInt() == 26) {
             val several = kind.toInt() == 26

@@ -1,16 +1,21 @@
 /*
  * The content blocks SharedHelpers hands to its dialogs, lists and sections, keeping what each is
- * built from. Their bodies are in first-commit files not yet in the build (or not in the first
- * commit at all), so, as RootScreen does for screens not joined yet, each shows nothing until its
- * file is joined: b90 a playlist card's panel, h71 (kinds 2 carousel item, 3 accent palette, 4
- * display, 5 toggle), m80 a guide carousel item, o80 a lock status; qa, i3 and xj2 fill the
- * playlists, advertisers and accounts lists; ak2 the device section (a; its profiles (c) and sports (d)
- * sections are SettingsPanelLambda's); y61.c the about section's version lines.
+ * built from. qa fills the playlists list (kind 20), i3 the advertisers list (kind 6), xj2 the score
+ * alerts list (HomeScreenBuilder kind 5); ak2 draws the device section (a: SettingsSections' alerts
+ * and playback cards), the profiles (c) and sports (d) sections (SettingsPanelLambda's); y61.c the
+ * about section's version lines. h71 is SettingsPanelLambda (kinds 2 group, 3 profiles, 4 forgot
+ * PIN, 5 text prompt; the carousel item and toggle requests SharedHelpers hands kinds 2 and 5 are
+ * not yet the GroupSummary and TextPrompt those read). Whose bodies are in first-commit files not yet in the build (or not in the
+ * first commit at all) show nothing until they are joined: b90 a playlist card's panel, m80 a user
+ * group's panel, o80 an item's options (ActionMenuContent kind 0 takes another request type).
  * i is the effects SharedHelpers keys on a value: kind 8 puts the request's prompt back once a PIN
- * lockout ends; kinds 23 (guide count) and 24 (advertiser list) load from files not yet joined.
+ * lockout ends; kind 23 counts the guide's programmes, kind 24 lists the advertisers.
  */
 package unnamed
 
+import android.database.DatabaseUtils
+import android.os.Build
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +27,8 @@ open class PendingContent(@JvmField vararg val captured: Any?) : wn0, mn0 {
 }
 
 @Suppress("ClassName") class b90(source: Any?, focus: Any?, viewModel: Any?) : PendingContent(source, focus, viewModel)
-@Suppress("ClassName") class h71(first: Any?, second: Any?, third: Any?, fourth: Any?, @JvmField val kind: Byte) : PendingContent(first, second, third, fourth)
+/** SettingsPanelLambda under the name SharedHelpers gives it, built with the same four captures and kind. */
+@Suppress("ClassName") typealias h71 = SettingsPanelLambda
 @Suppress("ClassName") class m80(item: Any?, focus: Any?, viewModel: Any?, @JvmField val index: Long, repository: Any?) : PendingContent(item, focus, viewModel, repository)
 @Suppress("ClassName") class o80(target: Any?, focus: Any?, viewModel: Any?, @JvmField val restricted: Boolean, request: Any?, scope: Any?, repository: Any?) :
     PendingContent(target, focus, viewModel, request, scope, repository)
@@ -69,14 +75,137 @@ class e90(@JvmField val request: Dialog, @JvmField val settings: PrismPreference
         const val PAD_KEY = 0x9a0
     }
 }
-@Suppress("ClassName") class qa(viewModel: Any?, state: Any?, scope: Any?, @JvmField val kind: Byte) : PendingContent(viewModel, state, scope)
-@Suppress("ClassName") class i3(viewModel: Any?, settings: Any?, selection: Any?, items: Any?, repository: Any?, @JvmField val kind: Byte) :
-    PendingContent(viewModel, settings, selection, items, repository)
-@Suppress("ClassName") class xj2(settings: Any?, accounts: Any?, option: Any?, viewModel: Any?, selection: Any?) : PendingContent(settings, accounts, option, viewModel, selection)
+/**
+ * The playlists list (kind 20): a row for each playlist the app holds, as showPlaylistOptions draws
+ * it, read again whenever the playlists change. Options opens the playlist's settings page
+ * (PlaylistSettingsRequest), Refresh imports it again as the page's "Refresh now" does, and Remove
+ * removes it with its groups and items. While the refresh state names a playlist, its Refresh is off.
+ */
+@Suppress("ClassName")
+class qa(@JvmField val viewModel: MainViewModel, @JvmField val state: RefreshState, @JvmField val scope: CoroutineScope, @JvmField val kind: Byte) : mn0 {
+    override fun a(argument: Any?): Any? {
+        (argument as ListItems).item("playlists", ComposableLambda(LIST_KEY, true, ItemContent { composer -> rows(composer) }))
+        return Unit
+    }
+
+    private fun rows(composer: Composer) {
+        val playlists = p6.n(viewModel.app.resultList.value.items, composer).getValue() as List<*>
+        for (playlist in playlists.filterIsInstance<Playlist>()) {
+            composer.startMovableGroup(ROW_KEY, playlist.id)
+            val refreshing = state is RefreshRunning && state.playlistName == playlist.name
+            showPlaylistOptions(playlist, refreshing, PlaylistRowAction(viewModel, playlist, 0), PlaylistRowAction(viewModel, playlist, 1),
+                PlaylistRowAction(viewModel, playlist, 2), composer as to0, 0)
+            composer.endGroup(false)
+        }
+    }
+
+    private companion object {
+        const val LIST_KEY = 0x9a1
+        const val ROW_KEY = 0x9a2
+    }
+}
+
+/**
+ * A playlist row's buttons: kind 0 Options opens the playlist's settings page, 1 Refresh imports it
+ * again (RefreshLambda kind 14, which says so when an import already runs), 2 Remove removes it as
+ * the page's Remove does once pressed twice (PlaylistLambda kind 1, here already armed).
+ */
+class PlaylistRowAction(@JvmField val viewModel: MainViewModel, @JvmField val playlist: Playlist, @JvmField val kind: Int) : kn0 {
+    override fun b(): Any? {
+        val app = viewModel.app
+        when (kind) {
+            0 -> viewModel.pendingDialogs.add(PlaylistSettingsRequest(playlist))
+            1 -> RefreshLambda(app, playlist, viewModel, 14.toByte()).invoke()
+            else -> PlaylistLambda(viewModel, app, mutableStateOf<Any?>(true), app.database(), playlist.id).invoke()
+        }
+        return Unit
+    }
+}
+
+/**
+ * Kind 6, the advertisers list (first the view model, then the settings, the hidden advertisers
+ * (selection), the advertisers (items) and the database): a heading, then a switch for each
+ * advertiser, on while its ads may show; switching one off adds it to the hidden advertisers and
+ * saves them, as the ads section's "Show hidden advertisers again" clears them. Kind 9, the text
+ * field's modifier block (SettingsPanelLambda's default branch), is not joined yet and does nothing.
+ */
+@Suppress("ClassName")
+class i3(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val fourth: Any?, @JvmField val fifth: Any?,
+    @JvmField val kind: Byte) : mn0 {
+    private val settings get() = second as PrismPreferences
+    @Suppress("UNCHECKED_CAST") private val selection get() = third as nn1<Any?>
+    @Suppress("UNCHECKED_CAST") private val items get() = fourth as nn1<Any?>
+
+    override fun a(argument: Any?): Any? {
+        if (kind.toInt() != 6) return Unit
+        val list = argument as ListItems
+        list.item("advertisers", ComposableLambda(HEADER_KEY, true, ItemContent { composer ->
+            jz2.b("Advertisers", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.c, composer, 6, 0, 65534)
+            jz2.b("The ads Prism shows come from these advertisers. Switch one off and its ads no longer show on this TV.", null, 0L, 0L, 0L,
+                null, 0L, 0, false, 0, 0, null, g43.g, composer, 6, 0, 65534)
+        }))
+        for (ad in (items.value as List<*>).filterIsInstance<Ad>()) {
+            list.item(ad.advertiserId, ComposableLambda(ROW_KEY, true, ItemContent { composer ->
+                @Suppress("UNCHECKED_CAST") val hidden = selection.value as Set<String>
+                md3.t(ad.brand, ad.reason, ad.advertiserId !in hidden, ClickAction { toggle(ad.advertiserId); Unit }, null, composer, 0)
+            }))
+        }
+        return Unit
+    }
+
+    private fun toggle(advertiserId: String) {
+        @Suppress("UNCHECKED_CAST") val hidden = selection.value as Set<String>
+        val next = if (advertiserId in hidden) hidden - advertiserId else hidden + advertiserId
+        selection.value = next
+        settings.setHiddenAdvertisers(next)
+    }
+
+    private companion object {
+        const val HEADER_KEY = 0x9a3
+        const val ROW_KEY = 0x9a4
+    }
+}
+
+/**
+ * The score alerts list showAccountCategories shows: HomeScreenBuilder kind 5 (the alert rows over
+ * the scores' alert settings, Formula 1, the teams followed, the Sports tab's leagues), handed the
+ * followed teams it reads.
+ */
+@Suppress("ClassName")
+class xj2(@JvmField val settings: PrismPreferences, @JvmField val accounts: StateHolder, @JvmField val option: nn1<Any?>,
+    @JvmField val viewModel: MainViewModel, @JvmField val selection: nn1<Any?>) : Invokable {
+    private val list = viewModel.app.scores().let { scores ->
+        HomeScreenBuilder(scores.alertSettings, MutableIntHolder(0), scores, viewModel, StateView(accounts), 5.toByte())
+    }
+
+    override fun invoke(value: Any?): Any? = list.invoke(value)
+
+    /** The followed teams' state as the runtime's state type HomeScreenBuilder reads. */
+    private class StateView(private val source: StateHolder) : androidx.compose.runtime.MutableState<Any?> {
+        override var value: Any?
+            get() = source.getValue()
+            set(value) { (source as MutableState).setValue(value) }
+        override fun component1(): Any? = value
+        override fun component2(): (Any?) -> Unit = { value = it }
+    }
+}
+
+/** A list item's content drawn with the item's composer. */
+private class ItemContent(private val content: (Composer) -> Unit) : ContentBlock {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        content(composer as Composer)
+        return Unit
+    }
+}
 
 @Suppress("ClassName")
 object ak2 {
-    @JvmStatic fun a(viewModel: MainViewModel, composer: Composer, changed: Int) {}
+    /** The device section: its title, then SettingsSections' alerts and captions card and its playback card. */
+    @JvmStatic fun a(viewModel: MainViewModel, composer: Composer, changed: Int) {
+        jz2.b(SettingsSection.DEVICE.title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.c, composer, 6, 0, 65534)
+        SettingsSections.alertSection(viewModel, composer as to0, 6)
+        SettingsSections.playbackSection(viewModel, composer, 6)
+    }
 
     /** The profiles section: "Who's watching?" (SettingsPanelLambda kind 3). */
     @JvmStatic fun c(viewModel: MainViewModel, composer: Composer, changed: Int) =
@@ -108,13 +237,19 @@ object ak2 {
 
 @Suppress("ClassName")
 object y61 {
-    @JvmStatic fun c(viewModel: MainViewModel, composer: Composer, changed: Int) {}
+    /** The about section's version lines: Prism's version and build, and the TV's Android version. */
+    @JvmStatic fun c(viewModel: MainViewModel, composer: Composer, changed: Int) {
+        val updates = viewModel.app.updates()
+        i11.p("Version", "${updates.versionName} (build ${updates.versionCode})", null, composer, 6)
+        i11.p("Android", "${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})", null, composer, 6)
+    }
 }
 
 @Suppress("ClassName")
 class i(@JvmField vararg val captured: Any?) : ao0 {
     override fun i(scope: Any?, continuation: Any?): Any? {
-        if ((captured.last() as Byte).toInt() == 8) {
+        val kind = (captured.last() as Byte).toInt()
+        if (kind == 8) {
             val request = captured[0] as Dialog
             @Suppress("UNCHECKED_CAST") val lockedUntil = captured[1] as nn1<Any?>
             @Suppress("UNCHECKED_CAST") val prompt = captured[2] as nn1<Any?>
@@ -123,6 +258,20 @@ class i(@JvmField vararg val captured: Any?) : ao0 {
                 delay(wait)
                 prompt.value = request.message
             }
+        }
+        if (kind == 23) {
+            // The guide's programmes, counted on the database's thread.
+            val database = (captured[0] as MainViewModel).app.database()
+            @Suppress("UNCHECKED_CAST") val count = captured[1] as nn1<Any?>
+            (scope as CoroutineScope).launch {
+                count.value = database.runInDb { DatabaseUtils.longForQuery(database.openDatabase(), "SELECT COUNT(*) FROM programme", null) }
+            }
+        }
+        if (kind == 24) {
+            // The advertisers of the ads Prism can show: with no ad network here, the house ad's
+            // alone (README, Ads).
+            @Suppress("UNCHECKED_CAST") val items = captured[1] as nn1<Any?>
+            items.value = listOf(Ad.HOUSE_AD)
         }
         return Unit
     }

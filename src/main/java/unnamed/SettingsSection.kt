@@ -1,8 +1,9 @@
 /*
  * The sections of the settings screen in menu order; the screen shows the one whose ordinal
- * MainViewModel.settingsSection holds. The first commit names playlists, advertisers, accounts,
- * ads, backup and about by their content; 2 to 4 are titled from the screen's own subtitle
- * ("Playlists, profiles, sports, ads and this device").
+ * MainViewModel.settingsSection holds. The first commit names playlists, advertisers, ads, backup
+ * and about by their content; 2 to 4 are titled from the screen's own subtitle ("Playlists,
+ * profiles, sports, ads and this device"), and 5 by what it lists, the score alerts (its function
+ * is named showAccountCategories).
  */
 package unnamed
 
@@ -12,7 +13,7 @@ enum class SettingsSection(@JvmField val title: String) {
     PROFILES("Profiles"),
     SPORTS("Sports"),
     DEVICE("This Device"),
-    ACCOUNTS("Accounts"),
+    ACCOUNTS("Score Alerts"),
     ADS("Ads"),
     BACKUP("Backup"),
     ABOUT("About"),
