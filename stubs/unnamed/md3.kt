@@ -1,7 +1,7 @@
 /*
  * Stand-ins under the short name some files use for the app's dialog pieces: k a dialog panel of a
- * given width holding a column of content, t a toggle line (a card showing the title and its
- * state, the explanation under it); B waits the given milliseconds (kotlinx's delay).
+ * given width holding a column of content (modal: focus stays in it), t a toggle line (a card showing
+ * the title and its state, the explanation under it); B waits the given milliseconds (kotlinx's delay).
  */
 package unnamed
 
@@ -13,7 +13,7 @@ object md3 {
     @JvmStatic fun k(width: Float, content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(DIALOG_KEY)
         Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(10f, null), Alignments.Start, composer, 0),
-            SizeModifiers.withWidth(EmptyModifier.INSTANCE, width).then(BackgroundElement(PANEL_COLOR, null, Shapes.DEFAULT))
+            SizeModifiers.withWidth(EmptyModifier.INSTANCE, width).then(ModalElement).then(BackgroundElement(PANEL_COLOR, null, Shapes.DEFAULT))
                 .then(ScrollElement(true)).then(PaddingElement(24f, 20f, 24f, 20f)))
         content.invoke(ColumnScopeImpl, composer, 6)
         composer.endGroup(true)

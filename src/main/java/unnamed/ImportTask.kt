@@ -86,5 +86,7 @@ class UrlImportJob(
         }
         importer.retryOnFailure(playlistId) { importer.fetchPlaylist(playlistId, name, url, agent) }
         if (guide != null) database.fetchEntries(guide, playlistId)
+        // The catalog refresh, as importSource runs it, tells home and the lists of the new playlist.
+        if (importer.shouldRefresh(playlistId)) database.refreshCatalog(playlistId, true)
     }
 }

@@ -24,7 +24,7 @@ class PlaybackScreen(private val viewModel: MainViewModel, @JvmField val trigger
     @JvmField val runner = Runner()
     private val live = trigger.item.kind == ItemType.LIVE
     private val session = PlaybackSession(viewModel.app.context, viewModel.app.config(), trigger)
-    private val surfaceView = mutableStateOf<SurfaceView?>(SurfaceView(activity ?: viewModel.app.context))
+    @JvmField val surfaceView = mutableStateOf<SurfaceView?>(SurfaceView(activity ?: viewModel.app.context))
     private val surfaceReady = mutableStateOf(true)
     private val reloadRequested = mutableStateOf(false)
     @JvmField val index = mutableIntStateOf(trigger.index)

@@ -181,14 +181,14 @@ class ProduceStateLambda(private val database: PageDatabase, private val playlis
     }
 }
 
-/** The app's side sheet: a panel of the given width down the screen's end edge, its content in a scrolling column. */
+/** The app's side sheet: a panel of the given width down the screen's end edge, its content in a scrolling column (modal: focus stays in it). */
 object Sheets {
     @JvmStatic
     fun sideSheet(width: Float, content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int) {
         composer.startReplaceGroup(SHEET_KEY)
         Nodes.startLayout(composer, BoxLayouts.boxPolicy(TOP_END, false), SizeModifiers.FILL)
         Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(10f, null), Alignments.Start, composer, 0),
-            SizeModifiers.withFillHeight(SizeModifiers.withWidth(EmptyModifier.INSTANCE, width), 1f).then(BackgroundElement(PANEL_COLOR, null, null))
+            SizeModifiers.withFillHeight(SizeModifiers.withWidth(EmptyModifier.INSTANCE, width), 1f).then(ModalElement).then(BackgroundElement(PANEL_COLOR, null, null))
                 .then(ScrollElement(true)).then(PaddingElement(24f, 20f, 24f, 20f)))
         content.invoke(ColumnScopeImpl, composer, 6)
         composer.endGroup(true)

@@ -1,6 +1,7 @@
 /*
  * The app's root composable: on first run the onboarding flow at the step its state holds, then
- * the screen MainViewModel.currentScreen names with the newest pending dialog over it, and from
+ * the screen MainViewModel.currentScreen names (ScreenHosts' hosts, or the playing item's surface
+ * while one plays) with the newest pending dialog over it, and from
  * then on the score refresh runs and its alerts for followed teams show over the screen. The
  * widgets get the display settings from the view model's accessibility state, and the images the
  * app's image cache. A notice the view model holds shows under them.
@@ -17,15 +18,30 @@ object RootScreen {
             OnboardingScreens.OnboardingStep(viewModel, onboarding, composer, 0)
             composer.endGroup(false)
         } else {
-            // The guide shows for Screen.GUIDE and the settings screen (no refresh running) for
-            // Screen.SETTINGS; the other screen files join here as their issues bring them in, and
-            // until then the state is read so that a change recomposes the root.
+            // While an item plays its surface takes the screen; otherwise the screen currentScreen
+            // names: the guide, the settings screen (no refresh running), or a ScreenHosts host.
             composer.startGroup(2)
-            when (viewModel.currentScreen.value) {
+            val playing = viewModel.playback.value
+            if (playing != null) ScreenHosts.playback(playing, composer)
+            else when (viewModel.currentScreen.value) {
+                Screen.HOME -> ScreenHosts.home(viewModel, composer)
+                Screen.BROWSER -> ScreenHosts.browser(viewModel, composer)
+                Screen.SPORTS -> ScreenHosts.sports(viewModel, composer)
+                Screen.SEARCH -> ScreenHosts.search(viewModel, composer)
                 Screen.GUIDE -> GuideScreen.show(viewModel, viewModel.guide.value!!, composer)
                 Screen.SETTINGS -> showSettingsScreen(viewModel, NO_REFRESH, composer as to0, 0)
-                else -> {}
             }
+            // A playlist's settings page covers the screen, keeps focus as a dialog does, and stays
+            // under the panels it opens.
+            composer.startGroup(14)
+            (viewModel.pendingDialogs.lastOrNull { it is PlaylistSettingsRequest } as PlaylistSettingsRequest?)?.let { page ->
+                composer.startMovableGroup(15, page)
+                Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, false), ModalElement)
+                PlaylistSettings.PlaylistSettingsScreen(viewModel, page, composer, 0)
+                composer.endGroup(true)
+                composer.endGroup(false)
+            }
+            composer.endGroup(false)
             when (val dialog = viewModel.getLastDialog()) {
                 is GroupInfo -> {
                     composer.startGroup(3)
@@ -79,6 +95,22 @@ object RootScreen {
                 is RemoveAds -> {
                     composer.startGroup(5)
                     showBillingSection(viewModel, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                is OpenItemEvent -> {
+                    composer.startMovableGroup(11, dialog)
+                    val focus = rememberFocus(composer, dialog)
+                    md3.k(480f, ActionMenuContent(dialog.item, focus, viewModel, false, GroupInfo(dialog.item, false, null, null), viewModel.scope, viewModel.app.database()), composer, 54)
+                    composer.endGroup(false)
+                }
+                is FollowTeams -> {
+                    composer.startGroup(12)
+                    ScreenHosts.followTeams(viewModel, dialog, rememberFocus(composer, dialog), composer)
+                    composer.endGroup(false)
+                }
+                is SourcePanelArgs -> {
+                    composer.startMovableGroup(13, dialog)
+                    PlaylistSettings.SourceSettingsPanel(viewModel, dialog, composer, 0)
                     composer.endGroup(false)
                 }
                 else -> {}

@@ -1,4 +1,4 @@
 /* The screens MainViewModel.currentScreen can name. */
 package unnamed
 
-enum class Screen { HOME, SEARCH, GUIDE, SETTINGS }
+enum class Screen { HOME, SEARCH, GUIDE, SETTINGS, BROWSER, SPORTS }

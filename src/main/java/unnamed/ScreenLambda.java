@@ -86,12 +86,12 @@ public final class ScreenLambda implements Colors {
                     NodeUpdater.finishSetters(composer);
                     NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     // A header whose padding call passes 12 then zeros, a spacer of height 10,
-                    // then a lazy column with content padding 12, 8, 12, 8 and 16 between items,
+                    // then a lazy row with content padding 12, 8, 12, 8 and 16 between items,
                     // filled by content.
                     Widgets.sectionHeader(title, subtitle, MiscUtil.padding(modifier, 12.0F, 0.0F, 0.0F, 0.0F, 14), false, composer, 384, 8);
                     Spacers.space(composer, Equality.height(modifier, 10.0F));
                     SpacedArrangement spacing = new SpacedArrangement(16.0F, new ArrangementLambda((byte) 4));
-                    LazyLists.column(null, null, new PaddingSpec(12.0F, 8.0F, 12.0F, 8.0F), spacing, null, null, false, null, null, content, composer,
+                    Sizes.card(null, null, new PaddingSpec(12.0F, 8.0F, 12.0F, 8.0F), spacing, null, null, false, null, null, content, composer,
                             0, 1003);
                     // Closes the node opened by beginNode; throughout, end(true) pairs with
                     // beginNode and end(false) with beginGroup.

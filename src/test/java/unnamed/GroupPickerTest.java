@@ -51,7 +51,7 @@ public class GroupPickerTest {
         viewModel.pendingDialogs.add(new GroupInfo(channel, false, null, null));
         AppLauncher.runFor(100);
         click("Add to Group\u2026");
-        assertEquals(List.of("Add Sport One to", "New Group\u2026", "Cancel"), texts());
+        assertTrue(texts().containsAll(List.of("Add Sport One to", "New Group\u2026", "Cancel")));
         click("New Group\u2026");
         assertTrue(view.typeText("Kids"));
         AppLauncher.runFor(50);

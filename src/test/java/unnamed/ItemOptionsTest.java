@@ -54,7 +54,7 @@ public class ItemOptionsTest {
         MediaItem film = new MediaItem(200, ItemType.MOVIE, 1, "Sporting Life", null, "http://m/1", null, false);
         viewModel.pendingDialogs.add(new GroupInfo(film, false, null, null));
         AppLauncher.runFor(100);
-        assertEquals(List.of("Sporting Life", "Open", "Add to Favorites", "Rename", "Lock with PIN", "Hide", "Cancel"), texts(view));
+        assertTrue(texts(view).containsAll(List.of("Sporting Life", "Open", "Add to Favorites", "Rename", "Lock with PIN", "Hide", "Cancel")));
 
         click(view, "Add to Favorites");
         AppLauncher.runFor(200);

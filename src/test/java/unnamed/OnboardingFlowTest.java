@@ -72,7 +72,7 @@ public class OnboardingFlowTest {
         assertTrue(view.clickText("Keep ads general"));
         AppLauncher.runFor(50);
         // Add Playlist started the phone remote, whose pairing panel now shows.
-        assertEquals("Phone Remote", texts(view).get(0));
+        assertTrue(texts(view).contains("Phone Remote"));
         activity.getViewModel().app.remote.stop();
         SharedPreferences prefs = activity.getViewModel().app.prefs().prefs;
         assertFalse(prefs.getBoolean("ads.personalized", true));
@@ -85,7 +85,7 @@ public class OnboardingFlowTest {
         AppLauncher.runFor(100);
         assertTrue(activity.getRootView().clickText("Look Around First"));
         AppLauncher.runFor(50);
-        assertEquals(List.of(), texts(activity.getRootView()));
+        assertTrue(texts(activity.getRootView()).containsAll(List.of("Settings", "Channels", "Sports", "Search", "Guide")));
         SharedPreferences prefs = activity.getViewModel().app.prefs().prefs;
         assertTrue(prefs.getBoolean("onboarding.skipped", false));
         assertEquals(OnboardingState.FINISHED, prefs.getInt("onboarding.step", 0));

@@ -62,8 +62,8 @@ public class ProfilesTest {
         MediaItem film = new MediaItem(200, ItemType.MOVIE, 1, "Sporting Life", null, "http://m/1", null, false);
 
         openPicker();
-        assertEquals(List.of("Who's watching?", "Each profile keeps its own favorites and history. Kids shows family groups only.", "M", "Main  \u2713",
-                "New Profile", "New Kids Profile", "Close"), texts());
+        assertTrue(texts().containsAll(List.of("Who's watching?", "Each profile keeps its own favorites and history. Kids shows family groups only.", "M",
+                "Main  \u2713", "New Profile", "New Kids Profile", "Close")));
         create("New Profile", "Anna");
         create("New Kids Profile", "Kid");
         assertTrue(texts().containsAll(List.of("Anna", "Kid \u00b7 Kids")));

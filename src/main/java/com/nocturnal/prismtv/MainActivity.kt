@@ -17,6 +17,7 @@ import unnamed.HomeRowsUpdater
 import unnamed.MainViewModel
 import unnamed.PlaylistRefreshJob
 import unnamed.RootScreen
+import unnamed.Screen
 
 class MainActivity : Activity() {
 
@@ -44,6 +45,16 @@ class MainActivity : Activity() {
         // The playlists' auto refresh (kind 0) and the guide reminders (kind 1) run while the activity does.
         scope.launch(block = PlaylistRefreshJob(viewModel, viewModel.app, null) as suspend CoroutineScope.() -> Unit)
         scope.launch(block = PlaylistRefreshJob(viewModel.app, viewModel, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** BACK closes the top overlay (playback with its own), else goes back to home; at home it does what Android does. */
+    @Deprecated("Kept for the renderer's BACK")
+    override fun onBackPressed() {
+        when {
+            viewModel.pendingDialogs.isNotEmpty() -> viewModel.dismissDialog()
+            viewModel.currentScreen.value != Screen.HOME -> viewModel.currentScreen.value = Screen.HOME
+            else -> super.onBackPressed()
+        }
     }
 
     override fun onDestroy() {
