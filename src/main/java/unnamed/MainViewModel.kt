@@ -60,6 +60,8 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     val message = mutableStateOf<String?>(null)
     /** The settings section shown, by SettingsSection ordinal. */
     val settingsSection = mutableStateOf(0)
+    /** The playlists resultList holds, as state a screen reading playlists() recomposes on when they load again. */
+    private val playlistsShown = mutableStateOf<List<*>>(emptyList<Any>())
 
     init {
         val boldSaved = app.prefs().prefs.getBoolean("a11y.bold", false)
@@ -70,6 +72,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         accessibility = mutableStateOf(Accessibility(bold = boldSaved, motion = reduceMotion))
         largerText = mutableStateOf(app.prefs().prefs.getBoolean("a11y.larger", false))
         scope.launch { app.database().version.collect { app.resultList.value.submit(app.database().loadAll()) } }
+        scope.launch { app.resultList.value.items.collect { playlistsShown.value = it } }
     }
 
     fun getAccessibility(): Accessibility = accessibility.value
@@ -84,7 +87,7 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     /** The profiles, as ChannelSyncCoroutine counts them for a new profile's colour index. */
     val items: List<Profile> get() = getProfiles()
     fun getLastDialog(): Overlay? = pendingDialogs.lastOrNull()
-    fun playlists(): List<*> = app.resultList.value.items.value
+    fun playlists(): List<*> = playlistsShown.value
     fun isPinned(item: MediaItem): Boolean {
         val key = item.url
         // An item with a null key is never reported as pinned.
