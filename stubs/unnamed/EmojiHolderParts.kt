@@ -23,14 +23,23 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 interface ConnectionReportCallbacks { fun onError(status: ConnectionStatus) }
 interface OffsetCalculator { fun computeScore(context: LayoutContext, size: Int): Int }
 interface DataFlow { suspend fun invoke(collector: ObserverScope) }
-interface LoaderCallback { fun unregisterListener(source: LoaderSource) }
+/**
+ * Media3's loader callback: a loader asks to go on loading. EmojiHolder's merging-period role takes
+ * the call as unregisterListener, the period wrappers (OffsetMediaPeriod) as
+ * onContinueLoadingRequested: one call under two names, each handing on to the other.
+ */
+interface LoaderCallback {
+    fun unregisterListener(source: LoaderSource)
+    fun onContinueLoadingRequested(source: LoadableSource) = unregisterListener(source)
+}
 interface SupportCheck { fun isSupported(): Boolean }
 
 /** kotlinx's FlowCollector under the name the files use. */
 interface ObserverScope : kotlinx.coroutines.flow.FlowCollector<Any?>
 
 interface LayoutContext
-interface LoaderSource
+/** A loader, as LoadableSource (MediaSourceParts.kt) stands for it. */
+typealias LoaderSource = LoadableSource
 interface EventSource
 interface ScopeHandle
 interface Backend
@@ -132,9 +141,13 @@ class OwnedCollector(private val ref: ValueRef, private val downstream: Observer
     }
 }
 
-/** Media3's TrackGroup and TrackGroupArray: the formats of one group, and the groups of a period. */
-class MediaTrackGroup(@JvmField val id: String)
-class MediaTrackGroupArray(vararg groups: MediaTrackGroup?) {
+/** Media3's TrackGroup and TrackGroupArray: the formats of one group (length of them), and the groups of a period. */
+open class MediaTrackGroup(@JvmField val id: String, vararg formats: zm0) {
+    private val formats = formats.toList()
+    @JvmField val length: Int = formats.size
+    fun getFormat(index: Int): zm0 = formats[index]
+}
+open class MediaTrackGroupArray(vararg groups: MediaTrackGroup?) {
     private val groups = groups.toList()
     @JvmField val length: Int = groups.size
     fun get(index: Int): MediaTrackGroup? = groups[index]

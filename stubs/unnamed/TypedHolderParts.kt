@@ -151,11 +151,17 @@ object StateFlows { @JvmStatic fun stateIn(mode: t81, initializer: () -> Any?): 
 
 /**
  * A listener the files cast to; the player library's metrics listener keeps in it whether a seek
- * is under way (carry) and the last position-discontinuity reason (mode), which ModeApplier writes.
+ * is under way (carry) and the last position-discontinuity reason (mode), which ModeApplier writes,
+ * and, as the playback-session manager (SelectionTracker) tells it, the session now active.
  */
 open class Listener {
     @JvmField var carry = false
     @JvmField var mode: Byte = 0
+    @JvmField var activeSessionId: String? = null
+
+    open fun onSelected(event: SelectionEvent, sessionId: String) {
+        activeSessionId = sessionId
+    }
 }
 
 /** A growable int list. */

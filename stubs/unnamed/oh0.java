@@ -7,11 +7,14 @@
  * up to the stream's duration (its last sample time and one sample's length), the end, and errors
  * (an HTTP status of 400 or more, a failed connection, a container no extractor reads). It plays
  * once two seconds of the stream are read, so a stream with no end plays too; the length is known
- * when the stream has been read to its end.
+ * when the stream has been read to its end. While it plays it follows the audio output's
+ * capabilities (a CapabilitiesWatcher on the context of the view it draws into), as a device
+ * player does to choose how its audio goes out; audioCapabilities() gives them.
  * O is the video format and f() the position in milliseconds.
  */
 package unnamed;
 
+import android.media.AudioAttributes;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,6 +46,8 @@ public class oh0 implements ListenerHost, MediaOutput {
     private long durationMs = TIME_UNSET;
     // Counts the loads, so that what an earlier load posts late is dropped.
     private volatile int generation;
+    private CapabilitiesWatcher audioWatcher;
+    private Capabilities audioCapabilities = Capabilities.DEFAULT;
 
     // The library checks here that it is called on the application thread; calls are taken from any.
     public void K() {
@@ -68,6 +73,29 @@ public class oh0 implements ListenerHost, MediaOutput {
         this.surface = surface;
     }
 
+    /** What the audio output can play, as last read; the default while nothing is watched. */
+    public synchronized Capabilities audioCapabilities() {
+        return audioCapabilities;
+    }
+
+    private synchronized void onAudioCapabilitiesChanged(Capabilities capabilities) {
+        audioCapabilities = capabilities;
+    }
+
+    // Starts following the audio output once the player has a view, and so a context.
+    private void watchAudioOutput() {
+        if (audioWatcher == null && surface != null) {
+            AudioAttributes attributes = new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                    .build();
+            audioWatcher = new CapabilitiesWatcher(surface.getContext(), this::onAudioCapabilitiesChanged, new PlaybackAttributes(attributes), null);
+        }
+        if (audioWatcher != null) {
+            onAudioCapabilitiesChanged(audioWatcher.register());
+        }
+    }
+
     @Override
     public void addListener(o12 listener) {
         listeners.add(listener);
@@ -89,6 +117,7 @@ public class oh0 implements ListenerHost, MediaOutput {
             O = null;
             tracks.clear();
         }
+        watchAudioOutput();
         post(load, () -> setState(2));
         Thread loader = new Thread(() -> load(url, load), "Player:Loader");
         loader.setDaemon(true);
@@ -101,6 +130,9 @@ public class oh0 implements ListenerHost, MediaOutput {
             startPositionMs = currentPosition();
             startedAtMs = -1;
             generation++;
+        }
+        if (audioWatcher != null) {
+            audioWatcher.unregister();
         }
         setState(1);
     }

@@ -19,4 +19,7 @@ open class EventBus<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(ini
         }
         return compareAndSet(expected as T, value as T)
     }
+
+    /** update under the name the installer's status receiver calls it by. */
+    fun post(expected: Any?, value: Any?): Boolean = update(expected, value)
 }

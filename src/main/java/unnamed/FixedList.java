@@ -1,5 +1,6 @@
 /*
- * An unmodifiable list, handed on to the JDK's List.copyOf.
+ * An unmodifiable list, handed on to the JDK's List.copyOf, made at once or element by element
+ * through builder().
  */
 package unnamed;
 
@@ -17,6 +18,10 @@ public final class FixedList<E> extends AbstractList<E> implements ValueList<E>,
 
     public static <E> FixedList<E> copyOf(Collection<? extends E> elements) {
         return new FixedList<>(List.copyOf(elements));
+    }
+
+    public static <E> FixedListBuilder<E> builder() {
+        return new FixedListBuilder<>();
     }
 
     @Override

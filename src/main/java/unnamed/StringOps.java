@@ -1,7 +1,7 @@
 /*
- * Kotlin's string functions under the name TvPairingServer uses; each hands on to the Kotlin
- * stdlib. A trailing int argument is Kotlin's default-argument mask: the defaults it stands for
- * (case-sensitive search) are the ones used.
+ * Kotlin's string functions under the names TvPairingServer and BroadcastTaskReceiver use; each
+ * hands on to the Kotlin stdlib. A trailing int argument is Kotlin's default-argument mask: the
+ * defaults it stands for (case-sensitive search) are the ones used.
  */
 package unnamed;
 
@@ -15,6 +15,10 @@ public final class StringOps {
 
     public static boolean contains(CharSequence text, char value) {
         return StringsKt.contains(text, value, false);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
     }
 
     public static int indexOf(CharSequence text, char value, int startIndex, int defaultsMask) {

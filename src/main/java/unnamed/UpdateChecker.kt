@@ -35,9 +35,10 @@ import org.json.JSONObject
 class UpdateChecker(private val app: PrismApp) : h63 {
     /**
      * Single source of truth for observers: check, install and downloadApk all write it, and check
-     * reads it so it does not interrupt a download or an install prompt.
+     * reads it so it does not interrupt a download or an install prompt. The installer's status
+     * receiver (BroadcastTaskReceiver kind 2) reads and writes it too.
      */
-    private val state = MutableStateFlow<UpdateState>(UpdateState.Idle)
+    @JvmField val state = EventBus<UpdateState>(UpdateState.Idle)
     val stateFlow = state
     @JvmField val prefs = app.getSharedPreferences("updates", Context.MODE_PRIVATE)
 
@@ -88,6 +89,15 @@ class UpdateChecker(private val app: PrismApp) : h63 {
             // drops the trailing space.
             state.value = UpdateState.Error("Couldn't check for updates. ${e.message.orEmpty()}".trim(), null)
         }
+    }
+
+    /**
+     * The package installer reports the install aborted (BroadcastTaskReceiver kind 2): the update
+     * that was handed to it is offered again.
+     */
+    fun onAborted() {
+        val ready = state.value as? UpdateState.ReadyToInstall ?: return
+        state.value = UpdateState.UpdateAvailable(ready.manifest)
     }
 
     /** Re-emit the cached update check without re-fetching. */

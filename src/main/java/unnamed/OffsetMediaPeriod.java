@@ -133,7 +133,7 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PlaybackPeriodCa
 
     @Override
     public final boolean continueLoading(SnapshotState snapshotState) {
-        SnapshotStateBuilder builder = new SnapshotStateBuilder(0);
+        SnapshotStateBuilder builder = new SnapshotStateBuilder();
         long startMs = snapshotState.startMs;
         builder.speed = snapshotState.speed;
         builder.endMs = snapshotState.endMs;

@@ -1,7 +1,7 @@
 /*
  * Broadcast receiver whose kind selects one of three jobs: recomputing Capabilities for a
  * CapabilitiesWatcher, handing the broadcast to an executor, or turning package installer status
- * broadcasts into UpdateInstaller state.
+ * broadcasts into UpdateChecker state.
  */
 package unnamed;
 
@@ -44,7 +44,7 @@ public final class BroadcastTaskReceiver extends BroadcastReceiver {
                 ((ReceiverHost) target).executor.execute(new ContextTask(this, context, (byte) 18));
                 return;
             default: {
-                UpdateInstaller installer = (UpdateInstaller) target;
+                UpdateChecker installer = (UpdateChecker) target;
                 EventBus state = installer.state;
                 // A missing status extra reads as 1 and takes the failure branch. Status -1
                 // launches the confirmation intent carried in the broadcast when it is present, 0
@@ -67,16 +67,16 @@ public final class BroadcastTaskReceiver extends BroadcastReceiver {
                         String message = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
                         Object value = state.getValue();
 
-                        ReadyState ready;
-                        if (value instanceof ReadyState) {
-                            ready = (ReadyState) value;
+                        UpdateState.ReadyToInstall ready;
+                        if (value instanceof UpdateState.ReadyToInstall) {
+                            ready = (UpdateState.ReadyToInstall) value;
                         } else {
                             ready = null;
                         }
 
-                        // The failure keeps the update from the current ReadyState, or null when
-                        // the state is anything else.
-                        UpdateInfo update = ready != null ? ready.update : null;
+                        // The failure keeps the update from the current ReadyToInstall state, or null
+                        // when the state is anything else.
+                        UpdateManifest update = ready != null ? ready.manifest : null;
                         String text;
                         // A message mentioning signature or INCOMPATIBLE, in any letter case, gets
                         // the reinstall text. Otherwise the message is appended and trimmed, so
@@ -94,7 +94,7 @@ public final class BroadcastTaskReceiver extends BroadcastReceiver {
                             text = StringOps.trim("Install failed. ".concat(message)).toString();
                         }
 
-                        InstallFailed failed = new InstallFailed(text, update);
+                        UpdateState.Error failed = new UpdateState.Error(text, update);
                         state.post(null, failed);
                         break;
                     }
