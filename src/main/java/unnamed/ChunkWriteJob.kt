@@ -23,7 +23,7 @@ class ChunkWriteJob(
     /**
      * value is stored as owner and later cast to ui2 as the sink.
      */
-    override fun p(completion: i00, value: Any?): i00 {
+    override fun p(completion: i00?, value: Any?): i00 {
         val continuation = ChunkWriteJob(source, target, completion)
         continuation.owner = value as i00
         return continuation
