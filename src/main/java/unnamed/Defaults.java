@@ -1,5 +1,6 @@
 /*
- * Exposes one shared instance and a default easing taken from Easings.standard.
+ * Exposes one shared instance and a default easing taken from Easings.standard, and creates a
+ * shared default Sink and an empty Registry once, at class load.
  */
 package unnamed;
 
@@ -16,5 +17,15 @@ public final class Defaults {
     public static final Alignment l = Alignments.TopStart;
     public static final VerticalAlignment u = dq0.u;
     public static final HorizontalAlignment w = dq0.w;
+
+    public static final Sink defaultSink;
+    public static final Registry defaultRegistry;
+
+    static {
+        Seed seed = new Seed((byte) 23);
+
+        defaultSink = new Sink(seed, (byte) 0);
+        defaultRegistry = new Registry();
+    }
 
 }

@@ -14,7 +14,7 @@ public final class EncodedTypeSize
         public final EncodedTypeSize parent;
         public final int size;
 
-        public EncodedTypeSize(LookaheadNode lookaheadNode, EncodedType newType, int start, int bitWidth, int length, EncodedTypeSize parent, SizeResolver sizeResolver) {
+        public EncodedTypeSize(QrEncoderInput lookaheadNode, EncodedType newType, int start, int bitWidth, int length, EncodedTypeSize parent, SizeResolver sizeResolver) {
             EncodedType encodedType = EncodedType.BYTE;
             this.type = newType;
             this.offset = start;
