@@ -45,6 +45,20 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
     @JvmField var rootLocals: PersistentHashMap = PersistentHashMap.EMPTY
     /** Called after each pass that changed the tree, so the view can lay out and draw again. */
     @JvmField var onChanged: Runnable? = null
+    /**
+     * What a change list is replayed with (MultiTask kind 3): where changes are recorded, the
+     * movable content references and the node counts. This composer applies its changes as it
+     * composes and records none, so a change list it is handed holds no operation to apply.
+     */
+    @JvmField var changeCollector = ChangeCollector()
+    @JvmField var references: ReferenceMap? = null
+    @JvmField var nodeCounts: IntArray? = null
+    @JvmField var nodeCountOverrides: NodeCountMap? = null
+
+    /** Applies the recorded change list: none is recorded, so there is nothing to run. */
+    fun applyChanges(first: Any?, second: Any?) {
+        check(changeCollector.changeList?.operations.isNullOrEmpty()) { "This composer records no changes to apply" }
+    }
 
     private val rootGroup = CompositionGroup(0, null, null).also { it.isNode = true; it.node = root }
     private var current = rootGroup

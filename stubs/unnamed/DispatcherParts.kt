@@ -54,8 +54,22 @@ interface Node {
     fun setPlacingForAlignment(placing: Boolean)
     fun layoutChildren()
     fun innerCoordinator(): Coordinator
+    /** Draws the node's layer again (MultiTask kind 11, after its clip or shape changed). */
+    fun invalidateLayer()
 }
 abstract class Measurable(@JvmField val owner: Node) {
+    /** A graphics layer's outline as MultiTask kind 11 last made it: shape, clip, bounds and whether it was placed. */
+    @JvmField var lastShape: Shape? = null
+    @JvmField var lastClip = false
+    @JvmField var lastBounds: Bounds? = null
+    @JvmField var lastRoundedBounds: Bounds? = null
+    @JvmField var placed = false
+
+    companion object {
+        /** The one scope every layer's shape block writes into. */
+        @JvmField val sharedScope = ShapeScope()
+    }
+
     abstract fun addAlignmentLine(line: AlignmentLine, position: Int, coordinator: Coordinator)
     abstract fun linesOf(coordinator: Coordinator): Map<AlignmentLine, Int>
     abstract fun positionOf(coordinator: Coordinator, line: AlignmentLine): Int

@@ -2,7 +2,7 @@
  * Stand-ins for the Compose foundation pieces the focus, pointer and scrolling files call:
  * ResponseWaiter (a pointer-event wait, with the continuation that waits), the interaction events
  * an ItemHolder's sink takes (StartEvent, and EndEvent/CancelEvent that end one), ViewNode (a
- * node that brings a child's bounds into view), Bounds (a float rectangle, i92), and what
+ * node that brings a child's bounds into view), and what
  * ItemMeasurer names: CollectionSize (a list's rows and columns, -1 when not known) and
  * ScrollContinuation (the continuation a scroll to an item resumes).
  */
@@ -23,8 +23,6 @@ open class StartEvent
 class EndEvent(@JvmField val start: StartEvent)
 
 class CancelEvent(@JvmField val start: StartEvent)
-
-typealias Bounds = i92
 
 interface ViewNode {
     suspend fun dispatch(bounds: () -> Bounds?)

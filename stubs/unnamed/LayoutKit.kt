@@ -51,6 +51,10 @@ object SettingsCard {
 /** remember { FocusRequester() } under the name SettingsSections gives it: a focus handle kept in the slot just read. */
 object Builders {
     @JvmStatic fun rememberDefault(composer: Composer): FocusHandle = ComposeHelpers.rememberScope(composer)
+
+    /** kotlinx's launch under this name (CoroutineTask's child tasks). */
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, flags: Int) =
+        CoroutineLauncher.launch(scope, context, block, flags)
 }
 
 object ListUtil {

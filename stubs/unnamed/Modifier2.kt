@@ -105,6 +105,10 @@ open class RoundedRectangleShape(@JvmField val radius: Float, @JvmField val perc
 
 interface Shape {
     fun path(bounds: RectF, density: Float): Path
+
+    /** The outline of this shape at a packed size (width's float bits high, height's low), as Compose's createOutline makes it. */
+    fun createOutline(size: Long, layoutDirection: LayoutDirection, density: Density): Outline =
+        Outline(path(RectF(0f, 0f, Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())), density.density))
 }
 
 /** A corner's size in pixels for a shape of a packed size (Compose's CornerSize). */

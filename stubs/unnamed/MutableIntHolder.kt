@@ -14,4 +14,8 @@ open class MutableIntHolder(value: Int) : hw1 {
         set(value) { state.intValue = value }
 
     override fun g(): Int = value
+
+    /** The value under the names MultiTask kind 16 reads and writes it by. */
+    fun get(): Int = value
+    fun set(value: Int) { this.value = value }
 }

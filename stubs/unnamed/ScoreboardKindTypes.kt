@@ -83,7 +83,7 @@ class FrameWaiter(private val context: CoroutineContext) {
 
 @Suppress("ClassName") interface w11
 
-/** A target that c moves by a value; f runs a block against it. */
+/** A target that c moves by a value (kind 12's, the database, removes the user group of that id); f runs a block against it. */
 @Suppress("ClassName") interface lb2 {
     fun c(value: Any?, continuation: i00): Any?
 
@@ -98,12 +98,12 @@ class FrameWaiter(private val context: CoroutineContext) {
     override fun invoke(continuation: Any?): Any? = if (z) target.c(w, continuation as i00) else i53.a
 }
 
-/** The block kind 12 runs: moves the target to the value. */
+/** The block kind 12 runs: hands the value to the target's c. */
 @Suppress("ClassName") class m91(@JvmField val target: lb2, @JvmField val value: Long, @JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(continuation: Any?): Any? = target.c(value, continuation as i00)
 }
 
-/** Kind 12's target: a holder of a Long. */
+/** Kind 12's target: a holder of a Long (the group editor's GroupRecord, whose id it is). */
 @Suppress("ClassName") interface mu1 {
     val a: Long
 }

@@ -206,8 +206,8 @@ class ValueRecorder { @JvmField val entries: MutableList<RecordedValue> = ArrayL
 interface LoadState { fun isLoaded(): Boolean }
 
 /** A lazy list's content builder: count items, their keys, and each item's composable content. */
-abstract class ListBuilderScope {
-    abstract fun addItems(count: Int, keys: Invokable?, content: ComposableLambda)
+interface ListBuilderScope {
+    fun addItems(count: Int, keys: Invokable?, content: ComposableLambda)
     companion object {
         @JvmStatic fun items(scope: ListBuilderScope, count: Int, keys: Invokable?, content: ComposableLambda) = scope.addItems(count, keys, content)
     }

@@ -195,7 +195,7 @@ open class Insets(@JvmField val start: Float, @JvmField val top: Float, @JvmFiel
  * What a list's content lambda adds items to: each item is a composable of (scope, composer, flags). The lists
  * hand the items their ListItems as the scope, so it is also the item scope the screens cast to (SectionScope).
  */
-class ListItems : SectionScope() {
+class ListItems : SectionScope(), ListBuilderScope {
     @JvmField val keys = ArrayList<Any?>()
     @JvmField val contents = ArrayList<Function3<Any?, Any?, Any?, Any?>>()
 
@@ -210,4 +210,7 @@ class ListItems : SectionScope() {
     override fun items(count: Int, key: Function1<Any?, Any?>?, contentType: Function1<Any?, Any?>?, content: Function4<Any?, Any?, Any?, Any?, Any?>) {
         for (i in 0 until count) item(key?.invoke(i)) { scope: Any?, composer: Any?, flags: Any? -> content.invoke(scope, i, composer, flags) }
     }
+
+    /** The same, as a lazy list's content (TaskDispatcher kinds 14 and 24) adds them. */
+    override fun addItems(count: Int, keys: Invokable?, content: ComposableLambda) = items(count, keys, null, content)
 }

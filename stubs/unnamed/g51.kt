@@ -1,8 +1,9 @@
 /*
  * Stand-ins for Compose's packed geometry under the short names some files use: g51.d packs a
  * width and height as two float bit patterns in one Long (width high), o73.b and o73.c read them
- * back; i92 a float rectangle (left a, top b, right c, bottom d; i() tells if it is empty); s01 an
- * integer rectangle (c61.I turns one into Android's Rect); gz reads packed constraints (gz.pack: min width, max width, min height, max
+ * back; Bounds a float rectangle (left a, top b, right c, bottom d; i() tells if it is empty), i92
+ * its short name; IntBounds an integer rectangle, s01 its short name (c61.I turns one into
+ * Android's Rect); gz reads packed constraints (gz.pack: min width, max width, min height, max
  * height in 16 bits each, 0xFFFF for no bound).
  */
 package unnamed
@@ -19,9 +20,33 @@ object o73 {
     @JvmStatic fun c(size: Long): Float = Float.fromBits(size.toInt())
 }
 
-@Suppress("ClassName")
-open class i92(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
+/** Compose's geometry Rect in pixels, its edges under the names the files read: left a, top b, right c, bottom d. */
+open class Bounds(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
     fun i(): Boolean = a >= c || b >= d
+
+    /** Moved by a packed offset: x's float bits high, y's low. */
+    fun translate(offset: Long): Bounds {
+        val x = Float.fromBits((offset ushr 32).toInt())
+        val y = Float.fromBits(offset.toInt())
+        return Bounds(a + x, b + y, c + x, d + y)
+    }
+
+    override fun equals(other: Any?) = other is Bounds && other.a == a && other.b == b && other.c == c && other.d == d
+    override fun hashCode() = ((a.hashCode() * 31 + b.hashCode()) * 31 + c.hashCode()) * 31 + d.hashCode()
+
+    companion object {
+        @JvmField val ZERO = Bounds(0f, 0f, 0f, 0f)
+    }
+}
+
+/** Bounds under its short name. */
+@Suppress("ClassName")
+open class i92(a: Float, b: Float, c: Float, d: Float) : Bounds(a, b, c, d)
+
+/** Compose's IntRect: left, top, right and bottom in whole pixels. */
+open class IntBounds(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int) {
+    override fun equals(other: Any?) = other is IntBounds && other.left == left && other.top == top && other.right == right && other.bottom == bottom
+    override fun hashCode() = ((left * 31 + top) * 31 + right) * 31 + bottom
 }
 
 @Suppress("ClassName")
@@ -30,9 +55,11 @@ object c61 {
 }
 
 @Suppress("ClassName")
-open class s01(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int) {
-    override fun equals(other: Any?) = other is s01 && other.a == a && other.b == b && other.c == c && other.d == d
-    override fun hashCode() = ((a * 31 + b) * 31 + c) * 31 + d
+open class s01(a: Int, b: Int, c: Int, d: Int) : IntBounds(a, b, c, d) {
+    val a: Int get() = left
+    val b: Int get() = top
+    val c: Int get() = right
+    val d: Int get() = bottom
 }
 
 /** Compose's Constraints: the packed value a, with the packing helpers. */

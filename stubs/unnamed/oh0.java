@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class oh0 implements ListenerHost, MediaOutput {
+public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
     public static final long TIME_UNSET = -9223372036854775807L;
     // How much of a stream is read before it plays.
     private static final long BUFFER_US = 2_000_000L;
@@ -43,6 +43,8 @@ public class oh0 implements ListenerHost, MediaOutput {
     private long durationMs = TIME_UNSET;
     // Counts the loads, so that what an earlier load posts late is dropped.
     private volatile int generation;
+    // The stream played last, which a seek plays again from its new position.
+    private String url;
 
     // The library checks here that it is called on the application thread; calls are taken from any.
     public void K() {
@@ -82,6 +84,7 @@ public class oh0 implements ListenerHost, MediaOutput {
     public void play(String url, long positionMs) {
         int load;
         synchronized (this) {
+            this.url = url;
             load = ++generation;
             startPositionMs = positionMs;
             startedAtMs = -1;
@@ -93,6 +96,34 @@ public class oh0 implements ListenerHost, MediaOutput {
         Thread loader = new Thread(() -> load(url, load), "Player:Loader");
         loader.setDaemon(true);
         loader.start();
+    }
+
+    /** One stream is played at a time, so it is always at index 0. */
+    @Override
+    public int currentIndex() {
+        return 0;
+    }
+
+    /** Plays the current stream again from positionMs (its start for TIME_UNSET). */
+    @Override
+    public void seekTo(int index, long positionMs) {
+        String current;
+        synchronized (this) {
+            current = url;
+        }
+        if (current != null) {
+            play(current, positionMs == TIME_UNSET ? 0L : positionMs);
+        }
+    }
+
+    /** A stream is loaded as it is played, so there is nothing more to prepare. */
+    @Override
+    public void prepare() {
+    }
+
+    /** The flags (1: play when ready) are how this player always plays. */
+    @Override
+    public void setFlag(int flag, boolean value) {
     }
 
     /** Stops at the current position. */

@@ -6,4 +6,6 @@ package unnamed
 @Suppress("ClassName")
 object tc2 {
     @JvmField val a: Shape = Shapes.CIRCLE
+
+    @JvmStatic fun a(): Shape = a
 }

@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class AppContainer(@JvmField val context: PrismApp) {
 
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    /** Where lists load their pages (the group editor's channel grid). */
+    @JvmField val launchQuery = QueryLauncher(Dispatchers.IO)
 
     /** The playlists the screens list, reloaded after a playlist's settings are saved. */
     @JvmField val resultList = MutableStateFlow(ResultList())
@@ -66,3 +68,6 @@ class AppConfig(@JvmField val memory: MemoryConfig) {
 
     class Settings(@JvmField val largeLimit: Boolean)
 }
+
+/** The context pages of a list are loaded in. */
+class QueryLauncher(@JvmField val context: kotlin.coroutines.CoroutineContext)

@@ -4,7 +4,9 @@
  * at the provider) and stores them in the episode table in one transaction, so a failed load
  * stores none. Kind 8 produces the live channel groups of a source panel's playlist
  * (PlaylistSettings.SourceSettingsPanel), each a TableSpec whose entry is the group and k whether
- * it shows, into the state that StateProducers.produceState hands it as its scope.
+ * it shows, into the state that StateProducers.produceState hands it as its scope. Kinds 11 and 26
+ * are a text field's gesture loops that CoroutineTask kind 3 launches over a pointer-input session:
+ * 11 the tap loop, 26 the selection loop, each asking focus through the node's StoreAction.
  */
 package unnamed
 
@@ -13,7 +15,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class ChannelState(
-    private val database: PageDatabase,
+    private val database: PageDatabase?,
     private val item: MediaItem?,
     private val client: XtreamClient?,
     private val seriesKey: String?,
@@ -21,13 +23,28 @@ class ChannelState(
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Any? {
     private var args: SourcePanelArgs? = null
+    private var gestures: Triple<PlayerStore, TaskContext, StoreAction>? = null
 
     /** Kind 8: the groups of args' playlist. */
     constructor(database: PageDatabase, args: SourcePanelArgs, completion: Continuation<*>?, kind: Byte) : this(database, null, null, null, completion, kind) {
         this.args = args
     }
 
+    /** Kind 11: the tap loop of source's text field (store) over the session. */
+    constructor(source: NodeSource, store: PlayerStore, request: TaskContext, requestFocus: StoreAction, completion: Continuation<*>?, kind: Byte) :
+        this(store, request, requestFocus, completion, kind)
+
+    /** Kind 26: the selection loop of the text field (store) over the session. */
+    constructor(store: PlayerStore, request: TaskContext, requestFocus: StoreAction, completion: Continuation<*>?, kind: Byte) :
+        this(null, null, null, null, completion, kind) {
+        this.gestures = Triple(store, request, requestFocus)
+    }
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
+        gestures?.let { (store, request, requestFocus) ->
+            if (kind.toInt() == 11) store.tapGestures(request, requestFocus) else store.selectionGestures(request, requestFocus)
+        }
+        val database = database!!
         if (kind.toInt() == 8) {
             val playlistId = args!!.a.id
             (scope as ProduceStateScope).value = database.runInDb {

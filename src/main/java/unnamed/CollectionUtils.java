@@ -1,5 +1,5 @@
 /*
- * Collection builders of the Kotlin stdlib under the name the files use.
+ * Collection builders and helpers of the Kotlin stdlib under the name the files use.
  */
 package unnamed;
 
@@ -21,6 +21,23 @@ public final class CollectionUtils {
 
     public static Object firstOrNull(java.util.List list) {
         return kotlin.collections.CollectionsKt.firstOrNull(list);
+    }
+
+    public static Object lastOrNull(java.util.List list) {
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
+    }
+
+    public static java.util.List drop(int count, java.util.List list) {
+        return kotlin.collections.CollectionsKt.drop(list, count);
+    }
+
+    public static java.util.List plus(java.util.List first, java.util.List second) {
+        return kotlin.collections.CollectionsKt.plus((java.util.Collection) first, (Iterable) second);
+    }
+
+    /** Kotlin's joinToString with its default arguments (the mask says which): only the separator is given. */
+    public static String joinToString(java.util.List list, String separator, Object prefix, Object postfix, Object transform, int defaults) {
+        return kotlin.collections.CollectionsKt.joinToString(list, separator, "", "", -1, "...", null);
     }
 
     /** Appends the elements as joinTo does: one a line through transform, at most limit, then "...". */

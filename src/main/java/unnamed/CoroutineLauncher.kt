@@ -35,6 +35,9 @@ object CoroutineLauncher {
 
     @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
 
+    /** Kotlin's listOf of one element, under the name MultiTask calls it by. */
+    @JvmStatic fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element)
+
     /** TaskDispatcher kind 1: the drawable whose resource id is the entry's key, when its block is enabled. */
     @JvmStatic
     fun load(entry: ResourceEntry, resources: android.content.res.Resources, enabled: Boolean): Any? =

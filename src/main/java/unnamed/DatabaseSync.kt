@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Each TableSpec pairs a table name with its listed column names; profile rows carry an id while
  * favorite and history rows refer back through profile_id.
  */
-internal val syncTables = listOf(
+@JvmField val syncTables = listOf(
     TableSpec("profile", listOf("id", "name", "kids", "color")),
     TableSpec("favorite", listOf("profile_id", "url", "kind", "playlist_id", "name", "image", "added_at")),
     TableSpec("history", listOf("profile_id", "url", "kind", "playlist_id", "name", "image", "caption", "position_ms", "duration_ms", "updated_at")),
@@ -77,6 +77,41 @@ internal suspend fun PageDatabase.setGroupHidden(group: ChannelGroup, hidden: Bo
     val key: Any? = runInDb(GroupKeyQuery(this, group, 29.toByte()))
     // The key goes into a string template, so a null key still produces the entry "g:null".
     requestWithOptions(kind.toInt(), "g:$key", hidden = hidden)
+}
+
+/**
+ * Stores the active profile's group id (a new one when null) under name with items as its channels,
+ * dropping those it held before, in one transaction on the caller's thread; gives the group's id.
+ */
+fun PageDatabase.saveGroup(id: Long?, name: String, items: List<MediaItem>): Long {
+    val database = openDatabase()
+    val now = System.currentTimeMillis()
+    database.beginTransaction()
+    try {
+        val values = ContentValues(3)
+        values.put("name", name)
+        val groupId = if (id == null) {
+            values.put("profile_id", revision)
+            values.put("created_at", now)
+            database.insert("mygroup", null, values)
+        } else {
+            database.update("mygroup", values, "id=?", arrayOf(id.toString()))
+            database.delete("mygroup_item", "group_id=?", arrayOf(id.toString()))
+            id
+        }
+        for (item in items) insertGroupItem(database, groupId, item, now)
+        database.setTransactionSuccessful()
+        return groupId
+    } finally {
+        database.endTransaction()
+    }
+}
+
+/** Removes the group id with its channels, on the caller's thread. */
+fun PageDatabase.deleteGroup(id: Long) {
+    val database = openDatabase()
+    database.delete("mygroup_item", "group_id=?", arrayOf(id.toString()))
+    database.delete("mygroup", "id=?", arrayOf(id.toString()))
 }
 
 internal fun insertGroupItem(database: SQLiteDatabase, groupId: Long, value: MediaItem, addedAt: Long) {

@@ -75,7 +75,7 @@ public final class Dispatcher implements Invokable {
     }
 
     /** How far rect must move, as a packed offset, to lie within a container of the given size. */
-    public long scrollOffsetFor(i92 rect, long containerSize, long unused) {
+    public long scrollOffsetFor(Bounds rect, long containerSize, long unused) {
         float distance = orientation == cu1.Vertical
                 ? scrollDistance(rect.b, rect.d - rect.b, (float) (int) containerSize)
                 : scrollDistance(rect.a, rect.c - rect.a, (float) (int) (containerSize >> 32));
@@ -85,7 +85,7 @@ public final class Dispatcher implements Invokable {
     }
 
     /** Whether rect lies within the viewport (size, when bit 0 of defaults is clear) along the scroll axis. */
-    public static boolean isFullyVisible(Dispatcher state, i92 rect, long size, long unused, int defaults) {
+    public static boolean isFullyVisible(Dispatcher state, Bounds rect, long size, long unused, int defaults) {
         long containerSize = (defaults & 1) != 0 ? state.viewportSize : size;
         long offset = state.scrollOffsetFor(rect, containerSize, 0L);
         return Float.intBitsToFloat((int) (offset >> 32)) == 0f && Float.intBitsToFloat((int) offset) == 0f;
@@ -93,10 +93,10 @@ public final class Dispatcher implements Invokable {
 
     /** The scroll still needed: to the focused item while it is tracked, else to the newest request, else none. */
     public float scrollDelta(ScrollSpec spec, long unused) {
-        i92 rect = trackingFocus && focusedRect != null ? (i92) focusedRect.invoke() : null;
+        Bounds rect = trackingFocus && focusedRect != null ? (Bounds) focusedRect.invoke() : null;
         NodeArray requests = bringIntoViewRequests.requests;
         if (rect == null && requests.size > 0) {
-            rect = (i92) ((ViewRequest) requests.items[requests.size - 1]).rectProvider.invoke();
+            rect = (Bounds) ((ViewRequest) requests.items[requests.size - 1]).rectProvider.invoke();
         }
         if (rect == null || viewportSize == -1L) {
             return 0f;

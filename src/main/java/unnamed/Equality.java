@@ -20,7 +20,16 @@ public final class Equality {
         return first == null ? second == null : first.equals(second);
     }
 
+    /** SportsJsonMapper mode 4's conversion: the value as it is. */
+    public static Object resolve(Object value) {
+        return value;
+    }
+
     public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean same(Object first, Object second) {
         return areEqual(first, second);
     }
 

@@ -19,4 +19,8 @@ open class EventBus<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(ini
         }
         return compareAndSet(expected as T, value as T)
     }
+
+    /** update under the names MultiTask (updateState) and CoroutineTask (post) call it by. */
+    fun updateState(expected: Any?, value: Any?): Boolean = update(expected, value)
+    fun post(expected: Any?, value: Any?): Boolean = update(expected, value)
 }

@@ -11,6 +11,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 public final class HttpJson {
+    /** The sports feed's time format, as the teams fetch names it. */
+    public static final ThreadLocal LOCAL = ScoreboardParsing.parserFormat;
+
     private HttpJson() {
     }
 

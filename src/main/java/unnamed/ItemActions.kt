@@ -132,14 +132,7 @@ fun newGroupPrompt(viewModel: MainViewModel, file: FileState) {
     viewModel.pendingDialogs.add(TextPrompt("New Group", "Name", false, "") { name ->
         viewModel.dismissDialog()
         if (name.isNotBlank()) viewModel.scope.launch {
-            database.runInBackground {
-                val values = android.content.ContentValues(3)
-                values.put("profile_id", database.revision)
-                values.put("name", name.trim())
-                values.put("created_at", System.currentTimeMillis())
-                val groupId = database.openDatabase().insert("mygroup", null, values)
-                insertGroupItem(database.openDatabase(), groupId, file.item, System.currentTimeMillis())
-            }
+            database.runInBackground { database.saveGroup(null, name.trim(), listOf(file.item)) }
             database.notifyChanged()
         }
     })

@@ -24,6 +24,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: CoroutineScope) {
 
     val currentScreen = mutableStateOf(Screen.HOME)
+    /** The screen shown, as CoroutineTask kind 1 switches it (the same state as currentScreen). */
+    @JvmField val mode = currentScreen
     /**
      * Used as a stack: getLastDialog reads the last entry and dismissDialog removes it, so the
      * newest overlay is on top.
@@ -84,6 +86,9 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     /** The profiles, as ChannelSyncCoroutine counts them for a new profile's colour index. */
     val items: List<Profile> get() = getProfiles()
     fun getLastDialog(): Overlay? = pendingDialogs.lastOrNull()
+    /** The newest overlay, and closing it, under the names CoroutineTask kind 1 calls. */
+    fun currentScreen(): Overlay? = getLastDialog()
+    fun closeScreen() = dismissDialog()
     fun playlists(): List<*> = app.resultList.value.items.value
     fun isPinned(item: MediaItem): Boolean {
         val key = item.url

@@ -59,6 +59,12 @@ class FollowTeams(@JvmField val scores: ScoreboardRepository) : Overlay()
 /** A film or series card chosen (ActionTask): its dialog over the page it was chosen from at index. */
 class OpenItemEvent(@JvmField val item: MediaItem, @JvmField val page: PagedList?, @JvmField val index: Int) : Overlay()
 
+/** The update panel (SetupStepContent kind 2), opened as a check for updates starts (MultiTask kind 20). */
+object CheckingDialog : Overlay()
+
+/** A notice queued once an import is done (MultiTask kind 15); kind says which. */
+class NoticeDialog(@JvmField val kind: Int) : Overlay()
+
 /** The settings page of one playlist (PlaylistSettings.PlaylistSettingsScreen), as the playlist was when it was opened. */
 class PlaylistSettingsRequest(@JvmField val playlist: Playlist) : Overlay()
 

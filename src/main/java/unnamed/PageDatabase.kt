@@ -18,7 +18,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
-class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
+class PageDatabase(private val openHelper: PlaylistDatabaseHelper) : lb2 {
 
     @Volatile var initialized = false
 
@@ -55,6 +55,35 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) {
      */
     suspend fun findById(id: Long): Playlist? = loadAll().firstOrNull {
         it.id == id
+    }
+
+    /** As ScoreboardLambda kind 12's target (MultiTask kind 4, Delete Group): removes the user group value, then tells the lists. */
+    override fun c(value: Any?, continuation: i00): Any? =
+        suspend { runInBackground { deleteGroup(value as Long) }; notifyChanged() }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** The database to read from, under the name MultiTask's export and lookup read it by. */
+    fun readable(): SQLiteDatabase = openDatabase()
+
+    /** query under the name MultiTask's lookup calls it by. */
+    fun queryItems(sql: String, vararg args: Any): List<Any?> = query(sql, *args)
+
+    /**
+     * Removes playlist id with its groups, items and their series' episodes in one transaction, on
+     * the caller's thread; false when there was no such playlist.
+     */
+    fun deletePlaylist(id: String): Boolean {
+        val db = openDatabase()
+        db.beginTransaction()
+        try {
+            db.execSQL("DELETE FROM episode WHERE series_id IN (SELECT id FROM item WHERE playlist_id=? AND kind=?)", arrayOf<Any>(id, ItemType.SERIES.code))
+            db.execSQL("DELETE FROM item WHERE playlist_id=?", arrayOf<Any>(id))
+            db.execSQL("DELETE FROM grp WHERE playlist_id=?", arrayOf<Any>(id))
+            val rows = db.delete("playlist", "id=?", arrayOf(id))
+            db.setTransactionSuccessful()
+            return rows > 0
+        } finally {
+            db.endTransaction()
+        }
     }
 
     fun query(sql: String, vararg args: Any): List<Any?> {

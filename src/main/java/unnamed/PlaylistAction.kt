@@ -17,14 +17,7 @@ sealed class PlaylistAction {
 typealias ChannelKind = ItemType
 
 /**
- * The item of kind whose url is url, or null when none is stored. An episode is read from the
- * episode table with its series' playlist and lock and a caption such as "Name · S2 E5".
+ * The item of kind whose url is url, or null when none is stored (MultiTask kind 8). An episode is
+ * read from the episode table with its series' playlist and lock and a caption such as "Name · S2 E5".
  */
-fun PageDatabase.findChannel(kind: ChannelKind, url: String): MediaItem? =
-    if (kind == ItemType.EPISODE) {
-        query("SELECT e.id,3,i.playlist_id,e.name,e.image,e.url,i.name||' \u00b7 S'||e.season||' E'||e.number,i.locked " +
-            "FROM episode e JOIN item i ON i.id=e.series_id WHERE e.url=? LIMIT 1", url).firstOrNull() as MediaItem?
-    } else {
-        query("SELECT id,kind,playlist_id,name,image,url,caption,locked FROM item WHERE kind=? AND url=? LIMIT 1", kind.code, url)
-            .firstOrNull() as MediaItem?
-    }
+fun PageDatabase.findChannel(kind: ChannelKind, url: String): MediaItem? = MultiTask(kind, this, url, 8.toByte()).invoke() as MediaItem?

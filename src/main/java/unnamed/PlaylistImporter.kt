@@ -65,6 +65,16 @@ class PlaylistImporter(
         startImport(label) { ListIterationJob(playlists, this).invoke() }
     }
 
+    /** Removes the playlist (MultiTask kind 14) with its groups, items and episodes on the database's thread, then tells the lists. */
+    fun delete(playlist: Playlist) = delete(playlist.id)
+
+    fun delete(playlistId: Long) {
+        scope.launch {
+            api.runInDb { api.deletePlaylist(playlistId.toString()) }
+            api.notifyChanged()
+        }
+    }
+
     fun isImporting(): Boolean =
         importJob?.isActive == true
 

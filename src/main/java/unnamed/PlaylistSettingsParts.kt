@@ -111,23 +111,7 @@ class PlaylistLambda private constructor(
         }
         state.value = false
         viewModel.dismissDialog()
-        app!!.scope.launch {
-            database.runInDb {
-                val db = database.openDatabase()
-                db.beginTransaction()
-                try {
-                    db.execSQL("DELETE FROM episode WHERE series_id IN (SELECT id FROM item WHERE playlist_id=? AND kind=?)",
-                        arrayOf<Any>(playlistId, ItemType.SERIES.code))
-                    db.execSQL("DELETE FROM item WHERE playlist_id=?", arrayOf<Any>(playlistId))
-                    db.execSQL("DELETE FROM grp WHERE playlist_id=?", arrayOf<Any>(playlistId))
-                    db.delete("playlist", "id=?", arrayOf(playlistId.toString()))
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
-            }
-            database.notifyChanged()
-        }
+        app!!.repository().delete(playlistId)
         return Unit
     }
 }

@@ -420,20 +420,7 @@ public final class RemoteServer {
             frame.L$0 = id;
             frame.label = 1;
             String playlistId = id;
-            removed = database.runInDb(() -> {
-                android.database.sqlite.SQLiteDatabase db = database.openDatabase();
-                db.beginTransaction();
-                try {
-                    db.execSQL("DELETE FROM episode WHERE series_id IN (SELECT id FROM item WHERE playlist_id=? AND kind=?)", new Object[]{playlistId, ItemType.SERIES.code});
-                    db.execSQL("DELETE FROM item WHERE playlist_id=?", new Object[]{playlistId});
-                    db.execSQL("DELETE FROM grp WHERE playlist_id=?", new Object[]{playlistId});
-                    int rows = db.delete("playlist", "id=?", new String[]{playlistId});
-                    db.setTransactionSuccessful();
-                    return rows > 0;
-                } finally {
-                    db.endTransaction();
-                }
-            }, frame);
+            removed = database.runInDb(() -> database.deletePlaylist(playlistId), frame);
             if (removed == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return removed;
         } else if (frame.label == 1) {
             ResultKt.throwOnFailure(frame.result);

@@ -1,11 +1,10 @@
 /*
  * The failed-update panel's "Try again" when no manifest was kept (the check itself failed): checks
- * for an update again in the scope.
+ * for an update again in the scope (UpdateCheckTask).
  */
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class RetryAction implements ClickAction {
@@ -19,7 +18,7 @@ public final class RetryAction implements ClickAction {
 
     @Override
     public Object invoke() {
-        Lists.launch(scope, null, new LaunchedBlock(continuation -> checker.check((Continuation<? super Unit>) continuation), null, (byte) 0), 1);
+        CoroutineLauncher.launch(scope, null, new UpdateCheckTask(checker, null, (byte) 0), 3);
         return Unit.INSTANCE;
     }
 }

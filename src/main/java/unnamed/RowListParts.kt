@@ -8,18 +8,29 @@ package unnamed
 
 import android.widget.Adapter
 
-/** The window of items a row or grid shows; adapter counts them. */
-open class ItemWindowCache(@JvmField val adapter: Adapter)
+/** The window of items a row or grid shows; adapter counts them and gives each. */
+open class ItemWindowCache(@JvmField val adapter: Adapter) {
+    /** The group editor's grid: pages of pageSize items of pages, loaded in scope on context as they are read (PageWindow). */
+    constructor(database: PageDatabase, pages: PagedList, scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext,
+        pageSize: Int) : this(PageWindow(database, pages, scope, context, pageSize))
+}
 
 /** Draws one item of a row, or one card, at an index of the window. */
 fun interface RowRenderer { fun render(cache: ItemWindowCache, index: Int, composer: Composer) }
 fun interface CardRenderer { fun render(cache: ItemWindowCache, index: Int, composer: Composer) }
 
 /** The content of item index: kind 0 a row item, kind 1 a card, drawn by the renderer. */
-class RowContent(@JvmField val cache: ItemWindowCache, @JvmField val renderer: Any, @JvmField val kind: Byte) {
+class RowContent(@JvmField val cache: ItemWindowCache, @JvmField val renderer: Any, @JvmField val kind: Byte) :
+    Function4<Any?, Any?, Any?, Any?, Any?> {
     fun draw(index: Int, composer: Composer) = when (kind.toInt()) {
         0 -> (renderer as RowRenderer).render(cache, index, composer)
         else -> (renderer as CardRenderer).render(cache, index, composer)
+    }
+
+    /** As a lazy list's item content: (item scope, index, composer, flags). */
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, flags: Any?): Any? {
+        draw(index as Int, composer as Composer)
+        return Unit
     }
 }
 

@@ -8,6 +8,7 @@
 package unnamed
 
 import java.util.Calendar
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -62,11 +63,15 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
                 delay(if (live) LIVE_REFRESH_MILLIS else REFRESH_MILLIS)
             }
         }
+        this.scope = CoroutineScope(refreshing!!)
     }
+
+    /** Where a refresh asked for beside the loop runs: the loop's scope once start ran; before that nothing runs in it. */
+    @JvmField var scope: CoroutineScope = CoroutineScope(NOT_STARTED)
 
     /** Refreshes once now, beside the running loop, after a setting the refresh reads changed; before start it does nothing. */
     fun refreshNow() {
-        refreshing?.let { job -> CoroutineScope(job).launch { refresh(this) } }
+        CoroutineLauncher.launch(scope, null, ActionBlock(this, null, 7.toByte()), 3)
     }
 
     /** Shows the alert unless its setting is off or the quiet hours hold; it goes after ALERT_MILLIS. */
@@ -103,9 +108,17 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
     }
 
     companion object {
+        private val NOT_STARTED = Job().apply { cancel() }
         const val LIVE_REFRESH_MILLIS = 15_000L
         const val REFRESH_MILLIS = 300_000L
         const val ALERT_MILLIS = 8_000L
+    }
+}
+
+/** Kind 7: one refresh of the scores in the scope it is launched in (refreshNow, MultiTask kind 16). */
+class ActionBlock(@JvmField val scores: ScoreboardRepository, completion: Continuation<*>?, @JvmField val kind: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scores.refresh(scope)
     }
 }
 

@@ -7,7 +7,7 @@
  * caption style, audio description) and PlaybackSectionContent (the last channel at launch, frame
  * rate matching, the next episode), each a row that cycles or flips its setting and stores it.
  * The sports-alert list (HomeScreenBuilder kind 5): PlaylistComposables' captions over its groups,
- * ThreeArgAction kind 16 (Formula 1 on the Sports tab on or off), TwoArgAction kind 12 (opens the
+ * ThreeArgAction (MultiTask kind 16: Formula 1 on the Sports tab on or off), TwoArgAction kind 12 (opens the
  * team picker), HeaderLambda kind 7 (the leagues the Sports tab shows).
  */
 package unnamed
@@ -151,20 +151,9 @@ private fun toggleRow(icon: IconImage, title: String, subtitle: String, state: a
     }
 }
 
-/** Kind 16: Formula 1 on the Sports tab on or off ("alert.f1"); the scores refresh to fetch or drop the race, and the list reads its rows again. */
-class ThreeArgAction(
-    @JvmField val alertSettings: TypedHolder,
-    @JvmField val scores: ScoreboardRepository,
-    @JvmField val changes: MutableIntHolder,
-    @JvmField val kind: Byte,
-) : ClickAction {
-    override fun invoke(): Any {
-        (alertSettings.primary as PrismPreferences).putBoolean("alert.f1", !alertSettings.isF1AlertEnabled)
-        scores.refreshNow()
-        changes.value = changes.value + 1
-        return Unit
-    }
-}
+/** MultiTask under the name ScreenLambda gives kind 16: Formula 1 on the Sports tab on or off ("alert.f1"); the scores refresh, and the list reads its rows again. */
+class ThreeArgAction(alertSettings: TypedHolder, scores: ScoreboardRepository, changes: MutableIntHolder, kind: Byte) :
+    MultiTask(alertSettings, scores, changes, kind)
 
 /** Kind 12: "Teams you follow" opens the team picker over the settings (FollowTeams). */
 class TwoArgAction(@JvmField val scores: ScoreboardRepository, @JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : ClickAction {

@@ -485,7 +485,7 @@ fun rememberKeyed(key: Int, block: wn0, composer: to0): pw {
  * Each edge is rounded on its own with Math.round, so halves go toward positive infinity: 1.5
  * becomes 2 and -1.5 becomes -1.
  */
-fun roundToIntRect(rect: i92): s01 = s01(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
+fun roundToIntRect(rect: Bounds): s01 = s01(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d))
 
 /**
  * Skips chunks read from [input] (using [scratch] for the headers) until the chunk with [chunkId] is found, and

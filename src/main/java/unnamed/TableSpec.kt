@@ -1,10 +1,11 @@
 /*
  * One table a backup writes and restores: its name and the columns it keeps. The group lists read
- * the same pair as a channel-group row, whose group is entry and k whether it is shown.
+ * the same pair as a channel-group row, whose group is entry and k whether it is shown. MultiTask
+ * kind 7 reads it as a ValuePair (first the name, second the columns).
  */
 package unnamed
 
-data class TableSpec(@JvmField val name: String, @JvmField val columns: List<String>) {
+data class TableSpec(@JvmField val name: String, @JvmField val columns: List<String>) : ValuePair(name, columns) {
     @JvmField var entry: Any? = null
     @JvmField var k: Any? = null
 
@@ -13,3 +14,6 @@ data class TableSpec(@JvmField val name: String, @JvmField val columns: List<Str
 
     override fun hashCode() = (name.hashCode() * 31 + columns.hashCode()) * 31 + (k?.hashCode() ?: 0)
 }
+
+/** Two values as a pair, first and second (Kotlin's Pair under the name MultiTask reads a table by). */
+open class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?)

@@ -1,21 +1,20 @@
 /*
  * The onboarding team picker's source: the followed teams (the `follow` table) as a flow, the saved
  * league, and the teams of a league, read from the sports feed at <feed>/<league path>/teams and
- * cached by league path. The feed address is the system property prism.sportsFeedUrl, defaulting
- * to the code's own.
+ * cached by league path (CoroutineTask kind 2, which reads the feed address from the system property
+ * prism.sportsFeedUrl, defaulting to the code's own).
  */
 package unnamed
 
 import android.content.SharedPreferences
-import android.util.JsonReader
-import android.util.JsonToken
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TeamSource(private val prefs: SharedPreferences, private val database: PageDatabase) {
     @Suppress("UNCHECKED_CAST")
     @JvmField val teams = MutableStateFlow(StoreQuery(database, 6).invoke() as List<FollowedTeam>)
-    @JvmField val teamsByLeague = ConcurrentHashMap<String, List<FollowedTeam>>()
+    /** A league's teams (TeamInfo) by league path, as CoroutineTask kind 2 caches them. */
+    @JvmField val teamsByLeague = ConcurrentHashMap<String, Collection<*>>()
 
     /** The saved league id. */
     fun profile(): String = prefs.getString("sports.league", null) ?: Leagues.all[0].id
@@ -32,59 +31,14 @@ class TeamSource(private val prefs: SharedPreferences, private val database: Pag
     }
 
     /**
-     * The league's teams, sorted by name. A failed request gives an empty list, and only a
-     * non-empty list is cached, so a failure leaves an earlier list in place.
+     * The league's teams, sorted by name, as the team picker follows them: read once through
+     * CoroutineTask kind 2 (the feed's <feed>/<path>/teams answer read by SportsJsonMapper mode 13),
+     * which caches a non-empty list by league path; a failed request gives an empty list and leaves
+     * an earlier list in place.
      */
-    @Suppress("UNCHECKED_CAST")
     fun loadTeams(league: League): List<FollowedTeam> {
-        teamsByLeague[league.path]?.let { return it }
-        val url = System.getProperty("prism.sportsFeedUrl", "https://site.api.espn.com/apis/site/v2/sports/") + league.path + "/teams"
-        val teams = try {
-            HttpJson.fetch(url) { reader -> readTeams(reader as JsonReader, league) } as List<FollowedTeam>
-        } catch (e: Exception) {
-            emptyList()
-        }
-        if (teams.isNotEmpty()) teamsByLeague[league.path] = teams
-        return teams
+        val teams = teamsByLeague[league.path] ?: CoroutineTask(league, this, null, 2.toByte()).invoke(null, null) as Collection<*>
+        return teams.map { (it as TeamInfo).let { team -> FollowedTeam(league.id, team.id, team.name, team.shortName, team.logo) } }
     }
-
-    /** Every team of the feed's sports → leagues → teams → team tree; other values are skipped. */
-    private fun readTeams(reader: JsonReader, league: League): List<FollowedTeam> {
-        val teams = ArrayList<FollowedTeam>()
-        members(reader, "sports") { elements(reader) { members(reader, "leagues") { elements(reader) {
-            members(reader, "teams") { elements(reader) { members(reader, "team") { readTeam(reader, league)?.let(teams::add) } } }
-        } } } }
-        return teams.sortedBy { it.name }
-    }
-
-    /** A team object: id, displayName, abbreviation and the first logo's href. */
-    private fun readTeam(reader: JsonReader, league: League): FollowedTeam? {
-        val fields = HashMap<String, String>()
-        members(reader, null) { name ->
-            if (name == "logos") elements(reader) { members(reader, "href") { JsonHelpers.readString(reader)?.let { fields.putIfAbsent("logo", it) } } }
-            else JsonHelpers.readString(reader)?.let { fields[name] = it }
-        }
-        val id = fields["id"] ?: return null
-        return FollowedTeam(league.id, id, fields["displayName"] ?: fields["name"] ?: id, fields["abbreviation"], fields["logo"])
-    }
-
 }
 
-/** Runs body on each member named name (every member when name is null) of an object; others are skipped. */
-internal fun members(reader: JsonReader, name: String?, body: (String) -> kotlin.Unit) {
-    if (reader.peek() != JsonToken.BEGIN_OBJECT) return reader.skipValue()
-    reader.beginObject()
-    while (reader.hasNext()) {
-        val key = reader.nextName()
-        if (name == null || key == name) body(key) else reader.skipValue()
-    }
-    reader.endObject()
-}
-
-/** Runs body on each element of an array; any other value is skipped. */
-internal fun elements(reader: JsonReader, body: () -> kotlin.Unit) {
-    if (reader.peek() != JsonToken.BEGIN_ARRAY) return reader.skipValue()
-    reader.beginArray()
-    while (reader.hasNext()) body()
-    reader.endArray()
-}

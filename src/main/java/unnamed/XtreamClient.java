@@ -211,6 +211,19 @@ public final class XtreamClient {
     }
 
     /**
+     * A series query (CoroutineTask kind 5): the episodes the server lists for the series seriesId,
+     * in its order, as TaskDispatcher kind 23 reads them; each an episode item whose caption is its
+     * season and number ("S2 E5").
+     */
+    public final java.util.List fetch(String seriesId) throws IOException {
+        java.util.ArrayList episodes = new java.util.ArrayList();
+        ChannelState.readSeriesEpisodes(this, seriesId, (season, number, name, url, image) -> {
+            episodes.add(new MediaItem(0L, ItemType.EPISODE, 0L, name, image, url, "S" + season + " E" + number, false));
+        });
+        return episodes;
+    }
+
+    /**
      * Passes each array element to invokable as soon as it has been read, without building a list.
      * The same StreamEntry is reused and overwritten for every element, so the callback must copy
      * anything it keeps. An entry is delivered even when it has no id.

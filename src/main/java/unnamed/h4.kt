@@ -3,7 +3,8 @@
  * button (modifier, action), 9 the toggle row, 10 the PIN status and 11 the playlist card (view
  * model, request); each runs again with the forced bit set on the caller's flags. Kind 19 is a
  * lazy layout's measure block instead (SettingsPanelLambda kind 0). Kinds 28 (the source panel)
- * and 29 (the playlist settings screen) are PlaylistSettings', which names the class ScopeUpdater.
+ * and 29 (the playlist settings screen) are PlaylistSettings', which names the class ScopeUpdater;
+ * 13 (the group editor) and 14 (the groups panel) GroupEditorScreens', which names it ScreenUpdate.
  */
 package unnamed
 
@@ -22,6 +23,8 @@ open class h4(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField va
             9 -> showToggleRow(first as MainViewModel, second as yu1, c, changed or 1)
             10 -> showPinStatus(first as MainViewModel, second as pu1, c, changed or 1)
             11 -> showPlaylistCard(first as MainViewModel, second as hu1, c, changed or 1)
+            13 -> GroupEditorScreens.GroupEditor(first as MainViewModel, second as GroupRecord, c, changed or 1)
+            14 -> GroupEditorScreens.ListPanel(first as MainViewModel, second as ListPanelArgs, c, changed or 1)
             28 -> PlaylistSettings.SourceSettingsPanel(first as MainViewModel, second as SourcePanelArgs, c, changed or 1)
             29 -> PlaylistSettings.PlaylistSettingsScreen(first as MainViewModel, second as PlaylistSettingsRequest, c, changed or 1)
             else -> throw IllegalArgumentException("h4 kind " + kind)

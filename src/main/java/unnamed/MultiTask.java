@@ -19,7 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class MultiTask implements ClickAction {
+import kotlinx.coroutines.CoroutineScope;
+
+public class MultiTask implements ClickAction {
     /**
      * Selects the branch in invoke; any value without its own case falls to the default branch,
      * which detaches view listeners.
@@ -59,8 +61,8 @@ public final class MultiTask implements ClickAction {
             return switch (type) {
                 case 21 -> {
                     final var scope = (CoroutineScope) first;
-                    final var updates = (UpdateManager) second;
-                    final var offer = (UpdateOffer) third;
+                    final var updates = (UpdateChecker) second;
+                    final var offer = (UpdateState.UpdateAvailable) third;
                     CoroutineLauncher.launch(scope, null,
                             new ScoreboardLambda(updates, offer, null, (byte) 27), 3);
                     yield UnitResult.INSTANCE;
@@ -80,7 +82,7 @@ public final class MultiTask implements ClickAction {
                     yield UnitResult.INSTANCE;
                 }
                 case 9 -> {
-                    ChannelItem channelItem = (ChannelItem) first;
+                    MediaItem channelItem = (MediaItem) first;
                     MainViewModel viewModel = (MainViewModel) second;
                     GroupItem groupItem = (GroupItem) third;
 
@@ -94,7 +96,7 @@ public final class MultiTask implements ClickAction {
                         if (groupItem != null && groupItem.id <= -1001L) {
                             offset = -1000L - groupItem.id;
                         }
-                        final String label = groupItem != null ? groupItem.label : null;
+                        final String label = groupItem != null ? groupItem.name : null;
                         viewModel.pendingDialogs.add(new GroupInfo(channelItem, isSpecial, offset, label));
                     }
                     yield UnitResult.INSTANCE;
@@ -114,7 +116,7 @@ public final class MultiTask implements ClickAction {
                     final var flow = container.repository().status;
                     // Status falls back to idle unless a busy status is set, so an operation still
                     // running keeps its status.
-                    if (!(flow.getValue() instanceof BusyStatus)) flow.updateState(null, IdleStatus.INSTANCE);
+                    if (!(flow.getValue() instanceof StatusUpdate)) flow.updateState(null, IdleStatus.INSTANCE);
                     // state must be an ImportDone here; the cast throws for any other
                     // ImportResult. When showNotice is set, the current dialog is dismissed first
                     // and the notice is queued after it.
@@ -129,8 +131,8 @@ public final class MultiTask implements ClickAction {
                 }
                 case 16 -> {
                     TypedHolder prefs = (TypedHolder) first;
-                    final var model = (SettingsController) second;
-                    final var dialogRender = (RenderCounter) third;
+                    final var model = (ScoreboardRepository) second;
+                    final var dialogRender = (MutableIntHolder) third;
                     // Writes the negation of the current value, so each call flips the flag. The
                     // render counter then goes up by one, for example from 4 to 5.
                     final var newValue = !prefs.isF1AlertEnabled();
@@ -142,7 +144,7 @@ public final class MultiTask implements ClickAction {
                 case 20 -> {
                     final MainViewModel viewModel = (MainViewModel) first;
                     final var scope = (CoroutineScope) second;
-                    final var s = (UpdateManager) third;
+                    final var s = (UpdateChecker) third;
                     // The checking dialog is queued before the check is launched, so it is already
                     // pending when the coroutine starts.
                     viewModel.pendingDialogs.add(CheckingDialog.INSTANCE);
@@ -151,8 +153,8 @@ public final class MultiTask implements ClickAction {
                 }
                 case 19 -> {
                     final var scope = (CoroutineScope) first;
-                    final var centralList = (UpdateManager) second;
-                    final var sb = (UpdateProgress) third;
+                    final var centralList = (UpdateChecker) second;
+                    final var sb = (UpdateState.Error) third;
                     CoroutineLauncher.launch(scope, null, new ScoreboardLambda(centralList, sb, null, (byte) 28), 3);
                     yield UnitResult.INSTANCE;
                 }
@@ -165,18 +167,18 @@ public final class MultiTask implements ClickAction {
                 }
                 case 18 -> {
                     final var vm = (MainViewModel) first;
-                    final var pendingItem = (ChannelItem) second;
+                    final var pendingItem = (MediaItem) second;
                     // The state value is read as any Number and converted with longValue, so both
                     // an Integer and a Long work.
                     final long target = ((Number) ((MutableState) third).getValue()).longValue();
-                    MainViewModel.enqueueItem(vm, pendingItem, target);
+                    vm.enqueueItem(pendingItem, target);
                     yield UnitResult.INSTANCE;
                 }
                 case 22 -> {
-                    final var skip = (UpdateManager) first;
-                    final var pendingState = (UpdateOffer) second;
+                    final var skip = (UpdateChecker) first;
+                    final var pendingState = (UpdateState.UpdateAvailable) second;
                     final var vm = (MainViewModel) third;
-                    final long skippedVersion = pendingState.release.versionCode;
+                    final long skippedVersion = pendingState.manifest.versionCode;
                     skip.prefs.edit().putLong("skipped", skippedVersion).apply();
                     vm.dismissDialog();
                     yield UnitResult.INSTANCE;
@@ -300,7 +302,7 @@ public final class MultiTask implements ClickAction {
                     } else {
                         // Other types match on their numeric code and the exact url; when no row
                         // matches, firstOrNull gives null.
-                        ChannelItem item = (ChannelItem) CollectionUtils.firstOrNull(db.queryItems("SELECT id,kind,playlist_id,name,image,url,caption,locked FROM item WHERE kind=? AND url=? LIMIT 1", (int) itemType.code, link));
+                        MediaItem item = (MediaItem) CollectionUtils.firstOrNull(db.queryItems("SELECT id,kind,playlist_id,name,image,url,caption,locked FROM item WHERE kind=? AND url=? LIMIT 1", (int) itemType.code, link));
                         channelItem = item;
                     }
                     yield channelItem;
@@ -341,7 +343,7 @@ public final class MultiTask implements ClickAction {
                             yield null;
                         }
                         size--;
-                        final Bounds rect2 = (Bounds) ((ViewRequest) vector.content[size]).rectProvider.invoke();
+                        final Bounds rect2 = (Bounds) ((ViewRequest) vector.items[size]).rectProvider.invoke();
                         final boolean allowed = (rect2 == null) || Dispatcher.isFullyVisible(dispatcher, rect2, 0L, 0L, 3);
                         if (!allowed) break;
                         final NodeArray vector2 = bringIntoViewRequests.requests;
@@ -408,7 +410,7 @@ public final class MultiTask implements ClickAction {
                 }
                 case 5 -> {
                     final var state = (SuspendFunction2) first;
-                    final var pendingRoute = (ChannelItem) second;
+                    final var pendingRoute = (MediaItem) second;
                     final var main = (PlaybackSource) third;
                     state.invoke(pendingRoute, main);
                     yield UnitResult.INSTANCE;

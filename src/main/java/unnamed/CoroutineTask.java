@@ -10,6 +10,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class CoroutineTask extends SuspendLambda implements SuspendFunction2 {
     public final byte kind;
     /**
@@ -157,7 +161,7 @@ public final class CoroutineTask extends SuspendLambda implements SuspendFunctio
                     }
 
                     ViewStateAction action = null;
-                    ViewState screen = viewModel.currentScreen();
+                    Overlay screen = viewModel.currentScreen();
                     if (screen instanceof ViewStateAction) {
                         action = (ViewStateAction) screen;
                     }
@@ -170,7 +174,7 @@ public final class CoroutineTask extends SuspendLambda implements SuspendFunctio
                         viewModel.closeScreen();
                     }
 
-                    HomeMode mode = HomeMode.HOME;
+                    Screen mode = Screen.HOME;
                     viewModel.mode.setValue(mode);
                     if (reopen) {
                         HomeAction homeAction = new HomeAction(1);
@@ -216,11 +220,11 @@ public final class CoroutineTask extends SuspendLambda implements SuspendFunctio
                 NodeSource source = (NodeSource) second;
                 PlayerStore store = source.playerStore;
                 TaskContext context = (TaskContext) first;
-                // A single StoreAction is shared by the ChannelState and Invokable child tasks.
+                // A single StoreAction is shared by the two ChannelState child tasks.
                 StoreAction storeAction = new StoreAction(store, source, (byte) 17);
-                Builders.launch(scope, null, new SyncCoroutine(store, context, null, (byte) 0), 1);
+                Builders.launch(scope, null, new LaunchedBlock(continuation -> SyncCoroutineKt.SyncCoroutine(context, store, (Continuation) continuation), null, (byte) 0), 1);
                 Builders.launch(scope, null, new ChannelState(source, store, context, storeAction, null, (byte) 11), 1);
-                Builders.launch(scope, null, new Invokable(store, context, storeAction, null, (byte) 26), 1);
+                Builders.launch(scope, null, new ChannelState(store, context, storeAction, null, (byte) 26), 1);
                 return unit;
             }
             case 4: {
@@ -228,10 +232,10 @@ public final class CoroutineTask extends SuspendLambda implements SuspendFunctio
                 RuntimeHelpers.throwOnFailure(result);
                 PlayerStore store = (PlayerStore) second;
                 TaskContext context = (TaskContext) first;
-                Builders.launch(scope, null, new SyncCoroutine(store, context, null, (byte) 1), 1);
-                Builders.launch(scope, null, new SyncCoroutine(store, context, null, (byte) 2), 1);
+                Builders.launch(scope, null, new LaunchedBlock(continuation -> SyncCoroutineKt.SyncCoroutine(context, store, (Continuation) continuation), null, (byte) 1), 1);
+                Builders.launch(scope, null, new LaunchedBlock(continuation -> SyncCoroutineKt.SyncObserveCoroutine(context, store, (Continuation) continuation), null, (byte) 2), 1);
                 // Returns the Job of the last of the three child tasks.
-                return Builders.launch(scope, null, new SyncCoroutine(context, store, null), 1);
+                return Builders.launch(scope, null, new LaunchedBlock(continuation -> SyncCoroutineKt.SyncCallbackCoroutine(context, store, (Continuation) continuation), null, (byte) 3), 1);
             }
             case 5:
             default: {

@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  * Two instances with different modes share no behavior, so the mode chosen at construction is the
  * only thing that selects which conversion transform performs.
  */
-public final class SportsJsonMapper implements Invokable {
+public class SportsJsonMapper implements Invokable {
     /**
      * Set once in a constructor and never changed; any value without its own case falls through to
      * the default branch, which expects an ActionScope.
