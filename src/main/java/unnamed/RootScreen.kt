@@ -26,7 +26,19 @@ object RootScreen {
                 Screen.SETTINGS -> showSettingsScreen(viewModel, NO_REFRESH, composer as to0, 0)
                 else -> {}
             }
-            when (val dialog = viewModel.getLastDialog()) {
+            // The group editor stays composed under the name prompt its Other… opens, so what was
+            // picked and chosen in it stays.
+            val dialogs = viewModel.pendingDialogs
+            val top = viewModel.getLastDialog()
+            val editor = (if (top is TextPrompt) dialogs.getOrNull(dialogs.size - 2) else top) as? GroupRecord
+            composer.startGroup(12)
+            if (editor != null) {
+                composer.startMovableGroup(13, editor)
+                GroupEditorScreens.GroupEditor(viewModel, editor, composer, 0)
+                composer.endGroup(false)
+            }
+            composer.endGroup(false)
+            when (val dialog = top) {
                 is GroupInfo -> {
                     composer.startGroup(3)
                     val focus = rememberFocus(composer, dialog)
@@ -79,6 +91,19 @@ object RootScreen {
                 is RemoveAds -> {
                     composer.startGroup(5)
                     showBillingSection(viewModel, composer as to0, 0)
+                    composer.endGroup(false)
+                }
+                is ListPanelArgs -> {
+                    composer.startGroup(11)
+                    GroupEditorScreens.ListPanel(viewModel, dialog, composer, 0)
+                    composer.endGroup(false)
+                }
+                is CheckingDialog -> {
+                    composer.startGroup(14)
+                    val focus = rememberFocus(composer, dialog)
+                    val updates = viewModel.app.updates()
+                    val state = Paddings.rememberState(updates.stateFlow, composer)
+                    md3.k(520f, SetupStepContent(updates, focus, viewModel, state, viewModel.scope, viewModel.app.context), composer, 54)
                     composer.endGroup(false)
                 }
                 else -> {}

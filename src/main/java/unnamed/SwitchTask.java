@@ -1,7 +1,8 @@
 /*
  * A click action over two objects; kind picks what it does. Kind 14 (the remove-ads dialog's buy
  * button) starts the purchase: the store answers and the purchase manager asks it again what is
- * owned. Kind 20 (the group picker's New Group…) asks for the new group's name.
+ * owned. Kind 20 (the group picker's New Group…) asks for the new group's name. Kind 21 (a preset
+ * name in the group editor) makes that name (first) the chosen one (second, its state).
  */
 package unnamed;
 
@@ -22,6 +23,8 @@ public final class SwitchTask implements ClickAction {
     public Object invoke() {
         if (kind == 14) {
             ((PurchaseManager) second).connect();
+        } else if (kind == 21) {
+            ((MutableState) second).setValue(first);
         } else {
             ItemActionsKt.newGroupPrompt((MainViewModel) first, (FileState) second);
         }
