@@ -402,7 +402,7 @@ public class MultiTask implements ClickAction {
                     MainViewModel mainViewModel = (MainViewModel) first;
                     PageDatabase d = (PageDatabase) second;
                     final GroupRecord playlist = (GroupRecord) third;
-                    // The launched block receives the database and the draft; the dialog is
+                    // The launched block receives the database and the group; the dialog is
                     // dismissed at once, without waiting for that block.
                     CoroutineLauncher.launch(mainViewModel.app.scope, null, new ScoreboardLambda(d, playlist, null, (byte) 12), 3);
                     mainViewModel.dismissDialog();
