@@ -20,6 +20,7 @@ open class EventBus<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(ini
         return compareAndSet(expected as T, value as T)
     }
 
-    /** update under the name the installer's status receiver calls it by. */
+    /** update under the names MultiTask (updateState), CoroutineTask and the installer's status receiver (post) call it by. */
+    fun updateState(expected: Any?, value: Any?): Boolean = update(expected, value)
     fun post(expected: Any?, value: Any?): Boolean = update(expected, value)
 }

@@ -33,16 +33,28 @@ object RootScreen {
             }
             // A playlist's settings page covers the screen, keeps focus as a dialog does, and stays
             // under the panels it opens.
-            composer.startGroup(14)
+            composer.startGroup(20)
             (viewModel.pendingDialogs.lastOrNull { it is PlaylistSettingsRequest } as PlaylistSettingsRequest?)?.let { page ->
-                composer.startMovableGroup(15, page)
+                composer.startMovableGroup(21, page)
                 Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, false), ModalElement)
                 PlaylistSettings.PlaylistSettingsScreen(viewModel, page, composer, 0)
                 composer.endGroup(true)
                 composer.endGroup(false)
             }
             composer.endGroup(false)
-            when (val dialog = viewModel.getLastDialog()) {
+            // The group editor stays composed under the name prompt its Other… opens, so what was
+            // picked and chosen in it stays.
+            val dialogs = viewModel.pendingDialogs
+            val top = viewModel.getLastDialog()
+            val editor = (if (top is TextPrompt) dialogs.getOrNull(dialogs.size - 2) else top) as? GroupRecord
+            composer.startGroup(22)
+            if (editor != null) {
+                composer.startMovableGroup(23, editor)
+                GroupEditorScreens.GroupEditor(viewModel, editor, composer, 0)
+                composer.endGroup(false)
+            }
+            composer.endGroup(false)
+            when (val dialog = top) {
                 is GroupInfo -> {
                     composer.startGroup(3)
                     val focus = rememberFocus(composer, dialog)
@@ -106,6 +118,19 @@ object RootScreen {
                 is FollowTeams -> {
                     composer.startGroup(12)
                     ScreenHosts.followTeams(viewModel, dialog, rememberFocus(composer, dialog), composer)
+                    composer.endGroup(false)
+                }
+                is ListPanelArgs -> {
+                    composer.startGroup(16)
+                    GroupEditorScreens.ListPanel(viewModel, dialog, composer, 0)
+                    composer.endGroup(false)
+                }
+                is CheckingDialog -> {
+                    composer.startGroup(17)
+                    val focus = rememberFocus(composer, dialog)
+                    val updates = viewModel.app.updates()
+                    val state = Paddings.rememberState(updates.stateFlow, composer)
+                    md3.k(520f, SetupStepContent(updates, focus, viewModel, state, viewModel.scope, viewModel.app.context), composer, 54)
                     composer.endGroup(false)
                 }
                 is SourcePanelArgs -> {
