@@ -94,6 +94,15 @@ public class BillingClient {
         Logger.log("No product details: the billing client is a stand-in with no products.");
     }
 
+    /** The store's purchase screen is not rebuilt: the flow ends at once with the item unavailable. */
+    public BillingResult launchPurchaseFlow(android.app.Activity activity, FlowParams params) {
+        BillingResult result = new BillingResult(BillingResult.ITEM_UNAVAILABLE);
+        if (listener != null) {
+            uiHandler.post(() -> listener.onPurchasesUpdated(result, null));
+        }
+        return result;
+    }
+
     public List queryPurchases() {
         return new ArrayList<>(OWNED);
     }

@@ -6,6 +6,7 @@ package unnamed;
 public final class BillingResult {
     public static final int SERVICE_TIMEOUT = -3;
     public static final int OK = 0;
+    public static final int ITEM_UNAVAILABLE = 4;
     public static final int ITEM_NOT_OWNED = 8;
 
     public final int responseCode;

@@ -16,6 +16,10 @@ object ColorUtils {
 
     @JvmStatic fun equal(first: Long, second: Long): Boolean = first == second
 
+    /** The colour with its alpha replaced (Compose's Color.copy(alpha)). */
+    @JvmStatic fun withAlpha(alpha: Float, color: Long): Long =
+        (((alpha.coerceIn(0f, 1f) * 255f + 0.5f).toInt().toLong() shl 56) or (color and 0x00ffffff_ffffffffL))
+
     /** The colour space of the unspecified colour. */
     @JvmField val UNSPECIFIED_SPACE = Any()
 

@@ -5,4 +5,6 @@ package unnamed;
 
 public interface DeviceStore {
     MutationPolicy getMutationPolicy();
+
+    Object getValue();
 }

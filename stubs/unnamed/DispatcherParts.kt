@@ -73,9 +73,8 @@ enum class HandleAnchor { Left, Middle, Right }
 enum class HandleKind { Cursor, SelectionStart, SelectionEnd }
 class HandleInfo(@JvmField val kind: HandleKind, @JvmField val position: Long, @JvmField val anchor: HandleAnchor, @JvmField val visible: Boolean)
 
-/** A modifier node that runs in its own coroutine scope while attached. */
-open class ModifierNodeBase(private val scope: CoroutineScope) {
-    @JvmField var isAttached = false
+/** A modifier node (ModifierNode) that runs in a coroutine scope it is given. */
+open class ModifierNodeBase(private val scope: CoroutineScope) : DrawingNode() {
     fun coroutineScope(): CoroutineScope = scope
 }
 /** The node of a key handler: a screen key it gets starts the screen's work (ScoreboardLambda kind 5). */
@@ -148,7 +147,11 @@ object ClassNames { @JvmStatic fun kotlinClass(type: Class<*>): KotlinClassRef =
 class ScaleVariant
 class ScaleSpec(@JvmField val variant: ScaleVariant)
 enum class ScaleKey { Start, Center, End }
-object Errors { @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException() }
+object Errors {
+    @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+    @JvmStatic fun invalidState(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun invalidArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
 
 /** Text measuring: a request (text, style, line range) and the measured value. */
 class MeasureRequest(@JvmField val text: Any?, @JvmField val style: StyleSpec?, @JvmField val start: Int, @JvmField val end: Int)
@@ -185,7 +188,13 @@ abstract class LayoutCallbackNode {
 }
 
 class FocusSearch { @JvmField var continueSearch = true }
-class FocusNode(@JvmField val isFocused: Boolean)
+/** Compose UI's focus target node: whether it has focus; applyFlag asks for focus coming from a direction (Compose's FocusDirection) and tells whether it took it, which only an attached target can. */
+class FocusNode(@JvmField var isFocused: Boolean) : DrawingNode() {
+    fun applyFlag(direction: Byte): Boolean {
+        if (isAttached) isFocused = true
+        return isAttached
+    }
+}
 
 /** The text-input sessions open on a view, and what stops input when the last one ends. */
 open class SessionRef { @JvmField var holder: EmojiHolder? = null }

@@ -3,7 +3,8 @@
  * Android's Canvas: u7 an image bitmap (a the Bitmap), h01.a makes one, l5.a a canvas over it
  * (l save, i restore, c draw a circle), lp a draw scope whose j tells the layout direction, gq a
  * canvas draw scope whose j holds the density, direction, canvas and packed size it draws with
- * (e() that size), gq.a a paint of a colour and pc0.l0 a filled rectangle.
+ * (e() that size), gq.a a paint of a colour, pc0 a draw scope (e() and f0() its size, canvas()
+ * where it draws, H() its draw context, its layout direction) and pc0.l0 a filled rectangle on one.
  */
 package unnamed
 
@@ -50,7 +51,7 @@ interface lp {
 }
 
 @Suppress("ClassName")
-open class gq {
+open class gq : pc0 {
     /** The parameters of the current draw: density (a), layout direction (b), canvas (c), size packed as two floats (d). */
     class Params {
         @JvmField var a: Any? = null
@@ -60,23 +61,36 @@ open class gq {
     }
 
     @JvmField val j = Params()
-    fun e(): Long = j.d
+    override fun e(): Long = j.d
+    override fun canvas(): l5 = j.c
+    override fun getLayoutDirection(): LayoutDirection = if (j.b == 1) LayoutDirection.Rtl else LayoutDirection.Ltr
+    override fun H(): ed = ed(j)
 
     companion object {
         /** A fill paint of the packed colour; blend mode 3 (SrcOver) is the default, 0 clears. */
-        @JvmStatic fun a(scope: gq, color: Long, blendMode: Int): Paint = Paint(Paint.ANTI_ALIAS_FLAG).also {
+        @JvmStatic fun a(scope: pc0, color: Long, blendMode: Int): Paint = Paint(Paint.ANTI_ALIAS_FLAG).also {
             it.color = Color.toArgb(color)
             if (blendMode == 0) it.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         }
     }
 }
 
+/** Compose's DrawScope: e() the size it draws in (packed floats), on its canvas. */
 @Suppress("ClassName")
-object pc0 {
-    /** Fills the rectangle at topLeft of size (both packed floats) on the scope's canvas in the colour; defaults leaves the rest as drawn by default. */
-    @JvmStatic fun l0(scope: gq, color: Long, topLeft: Long, size: Long, defaults: Int) {
-        val left = o73.b(topLeft)
-        val top = o73.c(topLeft)
-        scope.j.c.drawRect(left, top, left + o73.b(size), top + o73.c(size), gq.a(scope, color, 3))
+interface pc0 {
+    fun e(): Long
+    fun canvas(): l5
+    fun f0(): Long = e()
+    fun getLayoutDirection(): LayoutDirection
+    /** The draw context: size, canvas and transform. */
+    fun H(): ed
+
+    companion object {
+        /** Fills the rectangle at topLeft of size (both packed floats) on the scope's canvas in the colour; defaults leaves the rest as drawn by default. */
+        @JvmStatic fun l0(scope: pc0, color: Long, topLeft: Long, size: Long, defaults: Int) {
+            val left = o73.b(topLeft)
+            val top = o73.c(topLeft)
+            scope.canvas().drawRect(left, top, left + o73.b(size), top + o73.c(size), gq.a(scope, color, 3))
+        }
     }
 }

@@ -10,7 +10,8 @@ import android.content.Context
 
 interface CompositionParent
 
-open class StateRegistry
+/** The saveable-state registry; [kind] is the variant its maker chose (SavedStateController's is 7). */
+open class StateRegistry @JvmOverloads constructor(@JvmField val kind: Byte = 0)
 
 class EmbeddedViewHolder(
     context: Context,

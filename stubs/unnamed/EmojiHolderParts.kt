@@ -74,6 +74,9 @@ object CommonUtils {
         if (byDepth != 0) byDepth else System.identityHashCode(a).compareTo(System.identityHashCode(b))
     }
     @JvmStatic fun mainHandler(): Handler = Handler(Looper.getMainLooper())
+    /** A packed IntSize as a packed Size (two floats). */
+    @JvmStatic fun toSize(intSize: Long): Long =
+        ((intSize shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or (intSize.toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
 
     private fun LayoutNode.depth(): Int {
         var depth = 0

@@ -1,10 +1,19 @@
 /*
  * Stand-in for Compose's Offset: two floats packed in one Long (x high, y low), boxed as
- * packedValue, with the arithmetic PackedCoords does on packed values.
+ * packedValue, with the arithmetic PackedCoords does on packed values. FloatBits is the name most
+ * files give it; Offset holds the value and answers whether an offset is empty.
  */
 package unnamed
 
-class FloatBits(@JvmField val packedValue: Long) {
+open class Offset(@JvmField val packedValue: Long) {
+    companion object {
+        /** Whether the packed offset has a coordinate that is not a finite number. */
+        @JvmStatic fun isEmpty(packed: Long): Boolean =
+            !Float.fromBits((packed ushr 32).toInt()).isFinite() || !Float.fromBits(packed.toInt()).isFinite()
+    }
+}
+
+class FloatBits(packedValue: Long) : Offset(packedValue) {
     companion object {
         private fun x(packed: Long) = Float.fromBits((packed ushr 32).toInt())
         private fun y(packed: Long) = Float.fromBits(packed.toInt())

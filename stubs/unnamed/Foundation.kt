@@ -98,6 +98,10 @@ object Backgrounds {
 }
 
 object UiHelpers {
+    /** CapturedAction kinds 16 and 18: the request resolved with the defaults. */
+    @JvmStatic fun resolve(request: RenderRequest, defaults: Defaults): Any? = request.resolve(defaults)
+    @JvmStatic fun resolve(request: RenderRequest18, defaults: Defaults): Any? = request.resolve(defaults)
+
     /** Compose's spring with its defaults (bit 1: no bounce, bit 2: no threshold), at medium stiffness. */
     @JvmStatic fun defaultSpring(dampingRatio: Float, visibilityThreshold: Any?, defaults: Int) =
         SpringSpec(if (defaults and 1 != 0) 1f else dampingRatio, 1500f, if (defaults and 2 != 0) null else visibilityThreshold)
@@ -433,6 +437,7 @@ class SnapshotMutableState(initial: Any?) : ValueState {
 object MutableStateFactory {
     @JvmStatic fun create(value: Any?): ObservableValue = SnapshotMutableState(value)
     @JvmStatic fun mutableStateOf(value: Any?): MutableState = SnapshotMutableState(value)
+    @JvmStatic fun s(value: Any?): kw1 = kw1(value, null)
 }
 
 /** The icon type some screens name; the same as IconImage. */

@@ -33,6 +33,15 @@ open class ScreenState(text: hc, @JvmField val selection: Long) : yy2(text, sele
 
 /** A legacy text field's state: [current] is its latest text layout, or null before the first one. */
 open class Geometry(@JvmField var layoutResult: TextLayoutProxy?) {
+    companion object {
+        /** The rectangle (i92) at a packed offset with a packed size, both two floats. */
+        @JvmStatic fun rectOf(offset: Long, size: Long): i92 {
+            val left = Float.fromBits((offset ushr 32).toInt())
+            val top = Float.fromBits(offset.toInt())
+            return i92(left, top, left + Float.fromBits((size ushr 32).toInt()), top + Float.fromBits(size.toInt()))
+        }
+    }
+
     fun current(): TextLayoutProxy? = layoutResult
 }
 

@@ -14,10 +14,16 @@ import androidx.compose.runtime.snapshots.SnapshotStateObserver
 /** What a layout node is doing now; its layout delegate keeps it in `state`. */
 enum class LayoutPhase { Measuring, LookaheadMeasuring, LayingOut, LookaheadLayingOut, Idle }
 
-/** A node's coordinators from the outside in; this renderer's node has one, both outer and inner: the first-commit InnerLayoutWrapper. */
+/**
+ * A node's coordinators from the outside in; this renderer's node has one, both outer and inner: the
+ * first-commit InnerLayoutWrapper. Its modifier nodes run from head to tail; the modifiers are kept
+ * as elements here, so the chain holds the coordinator's tail node alone.
+ */
 class NodeChain(layoutNode: LayoutNode) {
     @JvmField val outerCoordinator: NodeCoordinator = InnerLayoutWrapper(layoutNode)
     @JvmField val inner: NodeCoordinator = outerCoordinator
+    @JvmField val tail: TailNode = inner.getMeasureDelegate()
+    @JvmField val head: ModifierNode = tail
 }
 
 /**
@@ -35,9 +41,10 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
     /** The packed constraints of the last measure, and what the measure policy returned. */
     @JvmField var measuredConstraints = 0L
     @JvmField var measureResult: MeasureResult? = null
-    /** Width and height of the last measure in pixels, within its constraints. */
+    /** Width and height of the last measure in pixels, within its constraints, and both packed. */
     @JvmField var measuredWidth = 0
     @JvmField var measuredHeight = 0
+    @JvmField var measuredSize = 0L
     /** How far the node is drawn from where it is placed, x and y packed (LayoutAction reads it as zIndex); none here. */
     @JvmField var zIndex = 0L
 
@@ -49,6 +56,7 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
     /** The lookahead side of this coordinator, set only in a lookahead scope. */
     abstract fun getIntrinsicsDelegate(): LookaheadNode?
     abstract fun getMeasureDelegate(): TailNode
+    fun getTailNode(): TailNode = getMeasureDelegate()
     abstract fun hitTestChildren(hitTestSource: HitTestFilter, pointer: Long, results: HitTestResults, pointerType: Int, isInLayer: Boolean)
     /** Places the coordinator at [position] (x and y packed) in its parent's content box. */
     abstract fun draw(position: Long, zIndex: Float, layerBlock: LayerBlock?)
@@ -63,6 +71,7 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
         val result = measureResult!!
         measuredWidth = constraints.constrainWidth(result.width)
         measuredHeight = constraints.constrainHeight(result.height)
+        measuredSize = packSize(measuredWidth, measuredHeight)
     }
 
     /** Puts the node at the packed x, y. */
@@ -115,7 +124,7 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
 fun interface LayerBlock : Function1<Any?, Any?>
 
 /** The end of a node's modifier chain; its coordinator is the node's inner one. */
-class TailNode {
+class TailNode : ModifierNode() {
     @JvmField var flags = 0
     @JvmField var coordinator: NodeCoordinator? = null
 }

@@ -51,6 +51,7 @@ object SettingsCard {
 /** remember { FocusRequester() } under the name SettingsSections gives it: a focus handle kept in the slot just read. */
 object Builders {
     @JvmStatic fun rememberDefault(composer: Composer): FocusHandle = ComposeHelpers.rememberScope(composer)
+    @JvmStatic fun listOf(vararg items: Any?): List<Any?> = items.toList()
 }
 
 object ListUtil {

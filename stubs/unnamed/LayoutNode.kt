@@ -249,6 +249,9 @@ open class LayoutNode : i41() {
     /** Whether the node's parent placed it in the last pass (the root always counts as placed). */
     fun isPlaced(): Boolean = isAttached() && (parent == null || layoutDelegate.lookaheadDelegate.placed)
 
+    /** Whether a measure of the node was asked for and has not run yet. */
+    fun isMeasurePending(): Boolean = layoutDelegate.measureRequested
+
     /** Marks the node for measuring and asks its view for a new layout pass. */
     fun requestRemeasure() {
         layoutDelegate.setMeasureRequested(true)
@@ -289,6 +292,10 @@ open class LayoutNode : i41() {
 
         /** Requests a lookahead remeasure of [node]. */
         @JvmStatic fun U(node: LayoutNode, force: Boolean, mask: Int) = node.requestLookaheadRemeasure()
+
+        /** W and U under their long names. */
+        @JvmStatic fun requestRemeasure(node: LayoutNode, force: Boolean, mask: Int) = W(node, force, mask)
+        @JvmStatic fun requestLookaheadRemeasure(node: LayoutNode, force: Boolean, mask: Int) = U(node, force, mask)
 
         /** Requests a remeasure of [node], as W does. */
         @JvmStatic @JvmName("invalidateMeasure\$default") fun invalidateMeasureDefault(node: LayoutNode, force: Boolean, mask: Int) = node.requestRemeasure()

@@ -53,7 +53,8 @@ open class DelegateScope {
 
 /**
  * The state of a subcompose layout on [root]: the scopes its measure block runs in, and how many
- * slots the block used in the last main ([currentIndex]) and lookahead ([lookaheadIndex]) measure.
+ * slots the block used in the last main ([currentIndex]) and lookahead ([lookaheadIndex]) measure, and
+ * the slots themselves.
  */
 open class LayoutState(@JvmField val root: LayoutNode) {
     @JvmField val scope = DelegateScope()
@@ -61,6 +62,8 @@ open class LayoutState(@JvmField val root: LayoutNode) {
     @JvmField var lookaheadScope: Any? = null
     @JvmField var currentIndex = 0
     @JvmField var lookaheadIndex = 0
+    /** The subcomposed slots by node. */
+    @JvmField val slots = SlotMap()
 }
 
 /**

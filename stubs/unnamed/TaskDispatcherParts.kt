@@ -28,7 +28,10 @@ open class MeasuredItem(@JvmField val sizes: PackedSizeList?)
 
 interface KeyedLookup { fun get(key: Any?): Any? }
 class ResourceEntry(@JvmField val key: Any?)
-class LoopBlock(@JvmField val enabled: Boolean)
+/** A semantics node on screen with its bounds (SemanticsNodeWithAdjustedBounds): whether enabled, and the node (holder). */
+class LoopBlock(@JvmField val enabled: Boolean) {
+    @JvmField var holder: SemanticsTreeNode? = null
+}
 
 /** Binds an input-connection factory to the callback that starts the session. */
 class FactoryBinding(@JvmField val factory: InputConnectionFactory, @JvmField val callback: Any?)

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface ValueState extends ObservableValue {
+public interface ValueState extends ObservableValue, MutableValue {
 }

@@ -1,7 +1,8 @@
 /*
  * The click action of the sports-alert settings rows (AlertSettingsRow): each kind flips the
- * setting its row shows, under the keys TypedHolder reads them by, and counts the change in the
- * settings holder so the list reads the rows again.
+ * setting its row shows, under the keys TypedHolder reads them by (kind 2 steps the quiet hours
+ * through FlowMapper kind 4), and counts the change in the settings holder so the list reads the
+ * rows again.
  */
 package unnamed;
 
@@ -27,9 +28,8 @@ public final class AlertSettingsAction implements kn0 {
                 prefs.putBoolean("alert.spoiler", !match.isSpoilerAlertEnabled());
                 break;
             case 2:
-                // Quiet hours are off while both ends are equal; switching them on keeps the
-                // evening start and ends them in the morning.
-                prefs.putInt("alert.quietTo", match.getQuietFrom() != match.getQuietTo() ? match.getQuietFrom() : 7);
+                // The next quiet-hours window (FlowMapper kind 4).
+                new FlowMapper(match, (byte) 4).b();
                 break;
             case 3:
                 prefs.putBoolean("alert.pill", !match.isPillAlertEnabled());

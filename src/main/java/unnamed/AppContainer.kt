@@ -52,6 +52,8 @@ class AppContainer(@JvmField val context: PrismApp) {
     fun scores(): ScoreboardRepository = scores
     /** What shows over every screen: the score alerts, which a link into the app dismisses (ActionDispatcher kind 2). */
     val overlay: ScoreboardRepository get() = scores
+    /** The scores' alert state under the name CapturedAction kind 0 reads it by. */
+    fun getState(): ScoreboardRepository = scores
     /** The watch history the player records in. */
     fun history(): History = history
     /** The playlist importer: adds, refreshes and signs in to playlists, one at a time. */

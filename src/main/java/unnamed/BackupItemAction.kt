@@ -1,6 +1,7 @@
 /*
  * A backup row's action on the restore list: restores that backup in the background. The file's
- * tables replace the database's and its settings are stored through PrismPreferences.restoreSettings;
+ * tables replace the database's (CapturedAction kind 28) and its settings are stored through
+ * PrismPreferences.restoreSettings;
  * then the playlists it held are downloaded again, as the backup section says.
  */
 package unnamed
@@ -15,7 +16,7 @@ class BackupItemAction(@JvmField val viewModel: MainViewModel, @JvmField val sou
 
     suspend fun restore(): RestoreResult {
         val database = viewModel.app.database()
-        val result = LibraryDatabase.query { source.file.bufferedReader().use { database.restoreJson(it) } }
+        val result = LibraryDatabase.query { source.file.bufferedReader().use { CapturedAction(database, it, 28).invoke() as RestoreResult } }
         viewModel.app.prefs().restoreSettings(result.settings)
         val playlists = database.loadAll().filter { it.id in result.playlistIds }
         if (playlists.isNotEmpty()) viewModel.app.repository().refresh("${playlists.size} playlists", playlists)

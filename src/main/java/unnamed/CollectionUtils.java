@@ -23,6 +23,14 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.firstOrNull(list);
     }
 
+    public static java.util.List plus(java.util.Collection first, Iterable second) {
+        return kotlin.collections.CollectionsKt.plus(first, second);
+    }
+
+    public static Object getOrNull(int index, java.util.List list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
+
     /** Appends the elements as joinTo does: one a line through transform, at most limit, then "...". */
     public static StringBuilder appendElements(java.util.List list, StringBuilder builder, Invokable transform, int limit) {
         return (StringBuilder) kotlin.collections.CollectionsKt.joinTo(list, builder, "\n", "", "", limit, "...", (kotlin.jvm.functions.Function1) transform);

@@ -35,6 +35,11 @@ object CoroutineLauncher {
 
     @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
 
+    /** kotlinx's launch$default under the short name RippleIndicationNode calls (ag1.b0). */
+    @JvmStatic @Suppress("UNCHECKED_CAST")
+    fun b0(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Function2<*, *, *>, defaults: Int): kotlinx.coroutines.Job =
+        ag1.b0(scope, context, block as Function2<Any?, Any?, Any?>, defaults)
+
     /** TaskDispatcher kind 1: the drawable whose resource id is the entry's key, when its block is enabled. */
     @JvmStatic
     fun load(entry: ResourceEntry, resources: android.content.res.Resources, enabled: Boolean): Any? =

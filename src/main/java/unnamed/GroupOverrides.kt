@@ -45,16 +45,11 @@ class AdultGroupsQuery(
 }
 
 /**
- * The key a group's overrides are saved under: the name the playlist gave it. A group renamed
- * before shows its new name, so the custom row that holds that name gives the original back.
+ * The key a group's overrides are saved under (CapturedAction's default kind, 29 as DatabaseSync
+ * builds it): the name the playlist gave it. A group renamed before shows its new name, so the
+ * custom row that holds that name gives the original back.
  */
-class GroupKeyQuery(private val database: PageDatabase, private val group: ChannelGroup, private val kind: Byte) : () -> Any? {
-    override fun invoke(): Any? =
-        database.openDatabase().rawQuery(
-            "SELECT key FROM custom WHERE kind=? AND key LIKE 'g:%' AND name=?",
-            arrayOf(group.kind.code.toString(), group.name)
-        ).use { cursor -> if (cursor.moveToFirst()) cursor.getString(0).substring(2) else group.name }
-}
+typealias GroupKeyQuery = CapturedAction
 
 /**
  * Adds a profile: its name, whether it is a kids profile and its colour index (the "New Profile"

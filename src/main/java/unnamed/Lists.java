@@ -49,6 +49,10 @@ public final class Lists {
         return Arrays.asList(elements);
     }
 
+    public static List asList(Object[] elements) {
+        return Arrays.asList(elements);
+    }
+
     /** Kotlin's roundToInt: the nearest int, halves rounded up. */
     public static int roundToInt(float value) {
         return Math.round(value);

@@ -47,6 +47,9 @@ class TextPrompt(@JvmField val title: String, @JvmField val hint: String, @JvmFi
 /** The remove-ads purchase dialog (SharedHelpers.showBillingSection). */
 object RemoveAds : Overlay()
 
+/** The "Restore from a Backup" dialog (SettingsSections.backupSection, its content ScreenLambda's default kind). */
+object RestoreBackup : Overlay()
+
 /** "Who's watching?": the profiles to switch to, add or delete (SettingsPanelLambda kind 3). */
 object ProfilePicker : Overlay()
 
@@ -67,3 +70,12 @@ class PlaylistSettingsRequest(@JvmField val playlist: Playlist) : Overlay()
  * SetupStepContent kind 0): a the playlist.
  */
 class SourcePanelArgs(@JvmField val a: Playlist) : Overlay()
+
+/** The name prompt for a new user group that item is to join (CapturedAction kind 20); group and name are what is typed so far. */
+class DialogEntry(@JvmField val group: Any?, @JvmField val name: String, @JvmField val item: Any?) : Overlay()
+
+/** What asked for a dialog: the value the dialog is about (CapturedAction kind 20). */
+class InputRequest(@JvmField val value: Any?)
+
+/** An entry kept under its key in a state map, toggled in and out of it (CapturedAction kind 19). */
+class KeyedEntry(@JvmField val key: String?)

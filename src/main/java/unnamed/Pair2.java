@@ -11,4 +11,14 @@ public final class Pair2 {
         this.first = first;
         this.second = second;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Pair2 && java.util.Objects.equals(first, ((Pair2) other).first) && java.util.Objects.equals(second, ((Pair2) other).second);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(first) * 31 + java.util.Objects.hashCode(second);
+    }
 }

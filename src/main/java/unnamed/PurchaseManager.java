@@ -17,6 +17,8 @@ public final class PurchaseManager
     public final PrismApp app;
     public final AdRepository prefs;
     public PurchaseListener listener;
+    /** The remove-ads product's details once the store has given them (CapturedAction kind 14 launches its purchase). */
+    public ProductInfo productDetails;
     
     public PurchaseManager(final PrismApp app, final AdRepository prefs) {
         super();

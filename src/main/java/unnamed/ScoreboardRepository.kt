@@ -3,7 +3,7 @@
  * refresh is loading, its error text, and the alerts for followed teams that show over the current
  * screen; also the followed teams and their table (ScoreboardTask's item list model). refresh runs
  * ScoreboardLambda's kind 22 once; start repeats it while the app runs. post keeps an alert only
- * when the alert settings allow it, and drops it again after a while.
+ * when the alert settings allow it and its match is not muted, and drops it again after a while.
  */
 package unnamed
 
@@ -28,6 +28,9 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
     @JvmField val racingEnabled = MutableStateFlow(alertSettings.isF1AlertEnabled)
     /** The alerts showing now, oldest first. */
     @JvmField val alerts = MutableStateFlow<List<ScoreAlert>>(emptyList())
+    /** The matches whose alerts are off for today (CapturedAction kind 0), and the alert whose options are open. */
+    @JvmField val alertFilter = AlertFilter()
+    @JvmField val pending = MutableStateFlow<ScoreAlert?>(null)
 
     private var refreshing: Job? = null
 
@@ -77,7 +80,7 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
             AlertType.KICKOFF, AlertType.FULLTIME -> alertSettings.isKickoffAlertEnabled
             AlertType.LEAD -> alertSettings.isF1LeadAlertEnabled
         }
-        if (!allowed || isQuietHour(alertSettings.quietFrom, alertSettings.quietTo)) return
+        if (!allowed || isQuietHour(alertSettings.quietFrom, alertSettings.quietTo) || alert.match?.id in alertFilter.mutedIds) return
         alerts.update { it + alert }
         refreshing?.let { job ->
             CoroutineScope(job).launch {
@@ -110,6 +113,11 @@ class ScoreboardRepository(@JvmField val preferences: PrismPreferences, private 
 }
 
 enum class MatchStatus { PRE, LIVE, POST }
+
+/** The ids of the matches whose alerts are muted. */
+class AlertFilter {
+    @JvmField val mutedIds = HashSet<String>()
+}
 
 enum class AlertType { GOAL, CARD, KICKOFF, FULLTIME, LEAD }
 

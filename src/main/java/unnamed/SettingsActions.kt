@@ -1,13 +1,12 @@
 /*
  * The settings screens' click actions, as SharedHelpers builds them. mo1 (kind 13) selects a
- * section; uj2 (kind 5) flips personalised ads and saves it; he2 kind 5 shows the hidden
- * advertisers again, kind 8 recomposes a tab's subcomposition (nothing to do in this plain
- * renderer, which composes it in place); d62 kind 24 restores purchases by connecting the billing
+ * section; uj2 (kind 5) flips personalised ads and saves it; he2 is FlowMapper (kind 5 shows the
+ * hidden advertisers again); d62 kind 24 restores purchases by connecting the billing
  * client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
  * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote
  * and opens its pairing panel (address, code, QR code); kinds 25 "Add Playlist" and 26 "Add Several"
  * ask for a link, a login or pasted M3U text (one a line for 26) and import them. Kind 22 (restore
- * a backup) opens a screen whose file is not in the build yet; until it is joined, it does nothing.
+ * a backup) opens the "Restore from a Backup" dialog (RestoreBackup).
  */
 package unnamed
 
@@ -33,19 +32,16 @@ class uj2(@JvmField val settings: PrismPreferences, @JvmField val state: nn1<Any
     }
 }
 
+/** FlowMapper under the short name the screens build it by. */
 @Suppress("ClassName")
-class he2(@JvmField val target: Any?, @JvmField val kind: Byte) : kn0 {
-    override fun b(): Any? {
-        if (kind.toInt() == 5) (target as PrismPreferences).setHiddenAdvertisers(emptySet<String>())
-        return Unit
-    }
-}
+typealias he2 = FlowMapper
 
 @Suppress("ClassName")
 class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : kn0 {
     override fun b(): Any? {
         if (kind.toInt() == 24) viewModel.app.purchases().connect()
         if (kind.toInt() == 23) viewModel.pendingDialogs.add(RemoveAds)
+        if (kind.toInt() == 22) viewModel.pendingDialogs.add(RestoreBackup)
         if (kind.toInt() == 27) RemoteServer.startFor(viewModel)
         if (kind.toInt() == 25 || kind.toInt() == 26) {
             val several = kind.toInt() == 26

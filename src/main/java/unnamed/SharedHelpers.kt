@@ -2211,3 +2211,6 @@ fun addSuppressedSafely(error: Throwable, suppressed: Throwable) {
         }
     }
 }
+
+/** FlowMapper kind 11: the focus target an attached InteractiveFocusNode resolves to, the node itself. */
+fun resolve(node: InteractiveFocusNode): NodeDelegate = Resolution(node)

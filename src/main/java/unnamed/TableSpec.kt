@@ -1,10 +1,19 @@
 /*
  * One table a backup writes and restores: its name and the columns it keeps. The group lists read
- * the same pair as a channel-group row, whose group is entry and k whether it is shown.
+ * the same pair as a channel-group row, whose group is entry and k whether it is shown. It is the
+ * ValuePair CapturedAction kind 28 reads (first the name, second the columns), and BackupTables
+ * holds the tables a backup keeps.
  */
 package unnamed
 
-data class TableSpec(@JvmField val name: String, @JvmField val columns: List<String>) {
+/** Two values held together, as Kotlin's Pair, read as fields. */
+open class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?)
+
+object BackupTables {
+    @JvmField val TABLES: List<TableSpec> = syncTables
+}
+
+data class TableSpec(@JvmField val name: String, @JvmField val columns: List<String>) : ValuePair(name, columns) {
     @JvmField var entry: Any? = null
     @JvmField var k: Any? = null
 

@@ -28,32 +28,8 @@ class j90(
     }
 
     companion object {
-        /** Replaces the programme rows with what loader hands its receiver; returns how many. */
+        /** Replaces the programme rows with what loader hands its receiver (CapturedAction kind 27); returns how many. */
         @JvmStatic
-        fun store(database: PageDatabase, loader: mn0): Int {
-            val db = database.openDatabase()
-            var count = 0
-            db.beginTransactionNonExclusive()
-            try {
-                db.execSQL("DELETE FROM programme")
-                db.compileStatement("INSERT INTO programme(epg_id,start,stop,title,descr) VALUES(?,?,?,?,?)").use { statement ->
-                    loader.a(do0 { channel, start, stop, title, description ->
-                        statement.clearBindings()
-                        statement.bindString(1, channel)
-                        statement.bindLong(2, start)
-                        statement.bindLong(3, stop)
-                        statement.bindString(4, title)
-                        if (description != null) statement.bindString(5, description)
-                        statement.executeInsert()
-                        count++
-                    })
-                }
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-            }
-            database.notifyChanged()
-            return count
-        }
+        fun store(database: PageDatabase, loader: mn0): Int = CapturedAction(database, loader, 27).invoke() as Int
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 
 public class ExclusionRectsApplier extends RectsApplierBase {
     @Override
-    public final void setExclusionRects(TargetView view, int width, int height) {
+    public final void setExclusionRects(android.view.View view, int width, int height) {
         Rect rect = new Rect(0, 0, width, height);
         view.setSystemGestureExclusionRects(Lists.asList(new Rect[]{rect}));
     }

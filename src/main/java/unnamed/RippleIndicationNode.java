@@ -29,13 +29,13 @@ public final class RippleIndicationNode extends DrawingNode implements oc0 {
         // Pressed takes precedence. The early return stops the lighter 0.1f layer from also being
         // drawn.
         if (this.pressed) {
-            pc0.l0(drawScope, GroupInfo.b(0.3f, -72057594037927936L), 0L, drawTarget.e(), 122);
+            pc0.l0(drawScope, ColorUtils.withAlpha(0.3f, -72057594037927936L), 0L, drawTarget.e(), 122);
             return;
         }
         // With none of the three flags set, the method returns without drawing any overlay.
         if (!this.hovered && !this.focused) {
             return;
         }
-        pc0.l0(drawScope, GroupInfo.b(0.1f, -72057594037927936L), 0L, drawTarget.e(), 122);
+        pc0.l0(drawScope, ColorUtils.withAlpha(0.1f, -72057594037927936L), 0L, drawTarget.e(), 122);
     }
 }

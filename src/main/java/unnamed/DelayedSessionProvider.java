@@ -9,7 +9,7 @@ public final class DelayedSessionProvider implements ClickAction {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         SpecOption source = SpecOption.DEFAULT;
         return new TimedItem("", delayMs, new SpecHolder(null, new DurationSpec(100, source, source)), null);
     }

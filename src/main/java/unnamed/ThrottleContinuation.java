@@ -4,12 +4,14 @@
  */
 package unnamed;
 
-public final class DelegatingNode extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+
+public final class ThrottleContinuation extends ContinuationBase {
     public final ThrottleTask delegate;
     public int stateBits;
     public Object pendingValue;
 
-    public DelegatingNode(final ThrottleTask throttleTask, final Continuation continuation) {
+    public ThrottleContinuation(final ThrottleTask throttleTask, final Continuation continuation) {
         super(continuation);
         this.delegate = throttleTask;
     }

@@ -30,6 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 public final class CapturedAction implements ClickAction {
     /**
@@ -60,14 +61,14 @@ public final class CapturedAction implements ClickAction {
             switch (this.kind) {
                 case 0: {
                     MainViewModel mainViewModel = (MainViewModel) this.first;
-                    AlertItem alertItem = (AlertItem) this.second;
+                    Match alertItem = (Match) this.second;
                     AppContainer appContainer = mainViewModel.app;
                     ((HashSet) appContainer.getState().alertFilter.mutedIds).add(alertItem.id);
                     // The pending value is cleared before the dialog is dismissed. A message
                     // naming the alert's source and target is then passed to setSearchQuery.
                     appContainer.getState().pending.setValue(null);
                     mainViewModel.dismissDialog();
-                    mainViewModel.setSearchQuery("No more alerts from " + alertItem.source.name + " v " + alertItem.target.name + " today");
+                    mainViewModel.setSearchQuery("No more alerts from " + alertItem.home.name + " v " + alertItem.away.name + " today");
                     return unit;
                 }
                 case 1:
@@ -117,7 +118,7 @@ public final class CapturedAction implements ClickAction {
                         layoutTarget.view.invalidate();
                         LoopBlock block3 = (LoopBlock) layoutTarget.currentNodes().get(virtualId);
                         if (block3 != null) {
-                            ItemHolder itemHolder = block3.holder;
+                            SemanticsTreeNode itemHolder = block3.holder;
                             if (itemHolder != null) {
                                 LayoutNode layoutNode = itemHolder.layoutNode;
                                 if (layoutNode != null) {
@@ -190,11 +191,11 @@ public final class CapturedAction implements ClickAction {
                 }
                 case 9: {
                     ClickAction boundsProvider = (ClickAction) this.first;
-                    LayoutCoordinator coordinator = (LayoutCoordinator) this.second;
+                    NodeCoordinator coordinator = (NodeCoordinator) this.second;
                     // A result from the provider wins over the measured size. A null provider or a
                     // null result falls through.
                     if (boundsProvider != null) {
-                        BoundsRect bounds = (BoundsRect) boundsProvider.invoke();
+                        i92 bounds = (i92) boundsProvider.invoke();
                         if (bounds != null) {
                             return bounds;
                         }
@@ -227,7 +228,7 @@ public final class CapturedAction implements ClickAction {
                             if (reader.isNode(group)) {
                                 Object node = reader.node(group);
                                 // Matching uses identity, not equals.
-                                if (node == target || (node instanceof ValueWrapper ? ((ValueWrapper) node).unwrap() : null) == target) {
+                                if (node == target || (node instanceof ValueWrapper ? ((ValueWrapper) node).value : null) == target) {
                                     // A node match records a null slot index, which sets it apart
                                     // from a slot match.
                                     location = new GroupLocation(group, null);
@@ -244,7 +245,7 @@ public final class CapturedAction implements ClickAction {
                             // runs to the reader's slotCount.
                             for (int slot = 0; slot < slotCount; slot++) {
                                 Object value = reader.slot(group, slot);
-                                if (value == target || (value instanceof ValueWrapper ? ((ValueWrapper) value).unwrap() : null) == target) {
+                                if (value == target || (value instanceof ValueWrapper ? ((ValueWrapper) value).value : null) == target) {
                                     location = new GroupLocation(group, slot);
                                     break search;
                                 }
@@ -291,7 +292,7 @@ public final class CapturedAction implements ClickAction {
                 }
                 case 14: {
                     Context context = (Context) this.first;
-                    BillingController controller = (BillingController) this.second;
+                    PurchaseManager controller = (PurchaseManager) this.second;
                     // unwrap the context until the hosting activity is found
                     Activity activity;
                     // Activity extends ContextWrapper, so an Activity passes the first test and is
@@ -309,7 +310,7 @@ public final class CapturedAction implements ClickAction {
                         context = ((ContextWrapper) context).getBaseContext();
                     }
                     if (activity != null) {
-                        StoreClient client = controller.client;
+                        BillingClient client = controller.billingClient;
                         // With no client yet, this call only connects and does not launch the
                         // purchase flow; a later invoke() is needed for that.
                         if (client == null) {
@@ -419,9 +420,9 @@ public final class CapturedAction implements ClickAction {
                 case 22: {
                     // 1800000 ms is 30 minutes. For example, a source of 4,500,000 gives 4,500,000
                     // − 900,000 − 1,800,000 = 1,800,000.
-                    MutableLongValue source = (MutableLongValue) this.first;
+                    MutableLongState source = (MutableLongState) this.first;
                     // start of the previous half-hour slot
-                    ((MutableLongValue) this.second).setLongValue(source.getLongValue() - source.getLongValue() % 1800000L - 1800000L);
+                    ((MutableLongState) this.second).setCurrentValue(source.getCurrentValue() - source.getCurrentValue() % 1800000L - 1800000L);
                     return unit;
                 }
                 case 23:
@@ -510,7 +511,7 @@ public final class CapturedAction implements ClickAction {
                 }
                 case 27: {
                     PageDatabase localDatabase = (PageDatabase) this.first;
-                    EpgSource source = (EpgSource) this.second;
+                    mn0 source = (mn0) this.second;
                     CountHolder counter = new CountHolder();
                     SQLiteDatabase database = localDatabase.openDatabase();
                     // The delete and every insert form one transaction. If forEach or an insert
@@ -521,7 +522,7 @@ public final class CapturedAction implements ClickAction {
                         database.execSQL("DELETE FROM programme");
                         SQLiteStatement statement = database.compileStatement("INSERT INTO programme(epg_id,start,stop,title,descr) VALUES(?,?,?,?,?)");
                         try {
-                            source.forEach(new ProgrammeInserter(statement, counter));
+                            source.a(new ProgrammeInserter(statement, counter));
                         } catch (Throwable e) {
                             // On failure the statement is closed with the error attached before
                             // rethrowing; on success it is closed with no error.
@@ -696,13 +697,13 @@ public final class CapturedAction implements ClickAction {
                 }
                 default: {
                     PageDatabase localDatabase = (PageDatabase) this.first;
-                    GroupInfo group = (GroupInfo) this.second;
+                    GroupItem group = (GroupItem) this.second;
                     SQLiteDatabase database = localDatabase.openDatabase();
                     // Finds a custom entry of this group's kind whose key starts with "g:" and
                     // whose name matches. For example, the key "g:abc" yields "abc". With no match
                     // the group's own name is returned, and the cursor is closed on both paths.
                     String[] args = new String[2];
-                    args[0] = String.valueOf(group.kind.id);
+                    args[0] = String.valueOf(group.kind.code);
                     String name = group.name;
                     args[1] = name;
                     Cursor cursor = database.rawQuery("SELECT key FROM custom WHERE kind=? AND key LIKE 'g:%' AND name=?",

@@ -22,7 +22,7 @@ public final class MirroredPainter extends tv1 {
         // The delegate receives, through its i field, a he2 built around this painter.
         db.i = new he2(this, (byte) 15);
         this.delegate = db;
-        oc2 policy = oc2.H;
+        MutationPolicy policy = MutationPolicies.NEVER_EQUAL;
         this.invalidator = new kw1(i53.a, policy);
         this.alpha = 1.0F;
     }
@@ -53,7 +53,7 @@ public final class MirroredPainter extends tv1 {
         }
 
         boolean autoMirror = ((Boolean) this.autoMirror.getValue()).booleanValue();
-        boolean shouldMirror = autoMirror && scope.getLayoutDirection() == u31.Rtl;
+        boolean shouldMirror = autoMirror && scope.getLayoutDirection() == LayoutDirection.Rtl;
 
         if (shouldMirror) {
             long size = scope.f0();

@@ -13,8 +13,9 @@ import android.view.ViewParent;
 import android.view.inputmethod.BaseInputConnection;
 
 import java.util.List;
+import kotlin.Unit;
 
-public final class FlowMapper implements ClickAction {
+public final class FlowMapper implements kn0 {
     public final byte kind;
     public final Object target;
 
@@ -25,15 +26,15 @@ public final class FlowMapper implements ClickAction {
     }
 
     @Override
-    public final Object perform() {
+    public final Object b() {
         try {
             byte kind = this.kind;
             StyleSnapshot snapshot = null;
             Object value = null;
             switch (kind) {
                 case 0: {
-                    ValueHolder holder = (ValueHolderImpl) this.target;
-                    holder.owner().register(new HolderObserver(holder, (byte) 0));
+                    LifecycleHost holder = (LifecycleHost) this.target;
+                    holder.getLifecycle().addObserver(new ObserverAdapter(holder, (byte) 0));
                     return Unit.INSTANCE;
                 }
                 // Reads the node's current STYLE local and keeps it as source. snapshot copies its
@@ -115,7 +116,7 @@ public final class FlowMapper implements ClickAction {
                                     Object[] items = entries.items;
                                     int size = entries.size;
                                     for (int i = 0; i < size; i++) {
-                                        Entry entry = (Entry) items[i];
+                                        ObservedScopeMap entry = (ObservedScopeMap) items[i];
                                         ActiveConnection pending = entry.pending;
                                         ValueCallback callback = entry.callback;
                                         Object[] keys = pending.values;
@@ -165,11 +166,11 @@ public final class FlowMapper implements ClickAction {
                 case 8: {
                     LayoutState state = ((SessionHolder) this.target).state();
                     LayoutNode root = state.root;
-                    int childCount = ((NodeArray) ((ChildList) root.children()).items).size;
+                    int childCount = root.children().size;
                     // Only when the remembered child count differs from the current one are all
                     // slots marked dirty and a remeasure requested, using the same group scan as
                     // kind 7.
-                    if (state.knownCount != childCount) {
+                    if (state.currentIndex != childCount) {
                         SlotMap slotMap = state.slots;
                         Object[] values = slotMap.values;
                         long[] metadata = slotMap.metadata;
@@ -200,7 +201,7 @@ public final class FlowMapper implements ClickAction {
                         // delegate already has one pending. Otherwise a plain remeasure is
                         // requested unless one is pending.
                         if (root.lookaheadRoot != null) {
-                            if (!root.delegate.measurePending) {
+                            if (!root.layoutDelegate.lookaheadMeasureRequested) {
                                 LayoutNode.requestLookaheadRemeasure(root, false, 7);
                             }
                         } else if (!root.isMeasurePending()) {
@@ -223,10 +224,10 @@ public final class FlowMapper implements ClickAction {
                 case 10:
                     PendingIntents.send(((RemoteAction) this.target).getActionIntent());
                     return Unit.INSTANCE;
-                // A disabled node resolves to Resolution.NONE without calling resolve.
+                // A detached node resolves to Resolution.NONE without calling resolve.
                 case 11: {
-                    FocusTarget node = (InteractiveFocusNode) this.target;
-                    return node.enabled ? SharedHelpers.resolve(node) : Resolution.NONE;
+                    InteractiveFocusNode node = (InteractiveFocusNode) this.target;
+                    return node.isAttached ? SharedHelpers.resolve(node) : Resolution.NONE;
                 }
                 // Combines offsetX, offsetY and scale with the current packed size into one packed
                 // value wrapped as FloatBits.
@@ -251,11 +252,11 @@ public final class FlowMapper implements ClickAction {
                     return Boolean.TRUE;
                 }
                 // Any kind above 14 treats target as a MirroredPainter and writes Unit into its
-                // redrawSignal.
+                // invalidator.
                 default: {
                     MirroredPainter painter = (MirroredPainter) this.target;
                     Unit unit = Unit.INSTANCE;
-                    painter.redrawSignal.setValue(unit);
+                    painter.invalidator.setValue(unit);
                     return unit;
                 }
             }

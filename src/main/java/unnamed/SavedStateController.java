@@ -10,7 +10,7 @@ package unnamed;
 import android.os.Bundle;
 
 public final class SavedStateController {
-    public final StateOwner lifecycleOwner;
+    public final LifecycleHost lifecycleOwner;
     public final FlowMapper flowMapper;
     public final StateRegistry registry;
     public final ListenerSet listeners;
@@ -19,7 +19,7 @@ public final class SavedStateController {
     public Bundle restoredState;
     public boolean restored;
 
-    public SavedStateController(StateOwner lifecycleOwner, FlowMapper flowMapper) {
+    public SavedStateController(LifecycleHost lifecycleOwner, FlowMapper flowMapper) {
 
         this.lifecycleOwner = lifecycleOwner;
         this.flowMapper = flowMapper;
@@ -37,7 +37,7 @@ public final class SavedStateController {
             // The attached flag ensures that the registration and the observer are added only once
             // per controller.
             if (!this.attached) {
-                this.flowMapper.register();
+                this.flowMapper.invoke();
                 this.lifecycleOwner.getLifecycle().addObserver(new ObserverAdapter(this, (byte) 2));
                 this.attached = true;
                 return;

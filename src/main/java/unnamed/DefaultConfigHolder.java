@@ -11,6 +11,6 @@ public abstract class DefaultConfigHolder {
         ConfigPolicy policy = new ConfigPolicy((byte) 0);
         BaseConfig base = ConfigFactory.create();
         ItemConfig items = ConfigFactory.fromItems(EmptyEntries.INSTANCE);
-        DEFAULT = new LayoutConfig(null, 0, false, 0.0f, policy, 0.0f, false, items, base, 0, new IndexedAction((byte) 6), new IndexedAction((byte) 7), 0, null, null, EmptyItems.INSTANCE, 0, 0, 0, Orientation.Vertical, 0, 0);
+        DEFAULT = new LayoutConfig(null, 0, false, 0.0f, policy, 0.0f, false, items, base, 0, new IndexedAction((byte) 6), new IndexedAction((byte) 7), 0, null, null, EmptyItems.INSTANCE, 0, 0, 0, cu1.Vertical, 0, 0);
     }
 }

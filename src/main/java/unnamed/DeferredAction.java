@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DeferredAction
-implements DisposableResult {
+implements EffectResult {
     
     public final byte kind;
     public final Object owner;
@@ -24,7 +24,7 @@ implements DisposableResult {
         switch(kind) {
             case 0: {
                 ((LifecycleHost)owner).getLifecycle().removeObserver((ObserverEntry)argument);
-                Action onSuccess = (Action)((PayloadHolder)payload).value;
+                Runnable onSuccess = (Runnable)((PayloadHolder)payload).value;
                 if (onSuccess != null) {
                     onSuccess.run();
                 }

@@ -1,0 +1,6 @@
+/*
+ * Interface that adds no members to ProviderBase.
+ */
+package unnamed;
+
+public interface NamedProvider extends ProviderBase {}
