@@ -5,8 +5,8 @@
  * client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
  * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote
  * and opens its pairing panel (address, code, QR code); kinds 25 "Add Playlist" and 26 "Add Several"
- * ask for a link, a login or pasted M3U text (one a line for 26) and import them. Kind 22 (restore
- * a backup) opens the "Restore from a Backup" dialog (RestoreBackup).
+ * ask for a link, a login or pasted M3U text (one a line for 26) and import them. Kind 22 ("Restore…")
+ * opens the list of backups to restore one from (RestoreBackup).
  */
 package unnamed
 
