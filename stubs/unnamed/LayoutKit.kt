@@ -55,6 +55,8 @@ object Builders {
     /** kotlinx's launch under this name (CoroutineTask's child tasks). */
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, flags: Int) =
         CoroutineLauncher.launch(scope, context, block, flags)
+
+    @JvmStatic fun listOf(vararg items: Any?): List<Any?> = items.toList()
 }
 
 object ListUtil {

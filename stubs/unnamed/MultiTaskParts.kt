@@ -9,7 +9,7 @@
  * KeyedMap, ScopeKey, ScopeEntry); kind 11 a graphics layer's outline (ShapeScope, Outline,
  * BooleanBox); kind 12 a text buffer's spans (TextLayout, EditBuffer, Segments, Span, SpanSource,
  * SpanResult); the default kind a view's attach listener and callbacks (HostView, ViewCallback,
- * CallbackHolder).
+ * ViewCallbackList).
  */
 package unnamed
 
@@ -124,10 +124,10 @@ class Outline(@JvmField val path: android.graphics.Path) {
     }
 
     companion object {
-        private val holders = WeakHashMap<View, CallbackHolder>()
+        private val holders = WeakHashMap<View, ViewCallbackList>()
 
         /** The callbacks kept for the view (the default kind removes one). */
-        @JvmStatic fun holderOf(view: View): CallbackHolder = synchronized(holders) { holders.getOrPut(view) { CallbackHolder() } }
+        @JvmStatic fun holderOf(view: View): ViewCallbackList = synchronized(holders) { holders.getOrPut(view) { ViewCallbackList() } }
     }
 }
 
@@ -161,4 +161,4 @@ object Segments {
 /** The default kind: a view a composition is hosted in, and what it calls back. */
 open class HostView(context: Context) : View(context)
 fun interface ViewCallback { fun onChanged(view: View) }
-class CallbackHolder { @JvmField val callbacks = ArrayList<ViewCallback>() }
+class ViewCallbackList { @JvmField val callbacks = ArrayList<ViewCallback>() }

@@ -1,6 +1,7 @@
 /*
- * Kotlin's result check under the name CoroutineTask calls it by: a failed result given to a
- * resumed body is thrown there.
+ * Runtime helpers the compiled bodies call under one name: Kotlin's result check (CoroutineTask: a
+ * failed result given to a resumed body is thrown there) and Compose's semantics invalidation
+ * (FlowMapper).
  */
 package unnamed;
 
@@ -10,5 +11,9 @@ public final class RuntimeHelpers {
 
     public static void throwOnFailure(Object result) {
         b71.C(result);
+    }
+
+    /** This renderer reads a node's texts when asked and keeps no semantics tree, so there is nothing to build again. */
+    public static void invalidateSemantics(ModifierNode node) {
     }
 }

@@ -31,13 +31,17 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.drop(list, count);
     }
 
-    public static java.util.List plus(java.util.List first, java.util.List second) {
-        return kotlin.collections.CollectionsKt.plus((java.util.Collection) first, (Iterable) second);
-    }
-
     /** Kotlin's joinToString with its default arguments (the mask says which): only the separator is given. */
     public static String joinToString(java.util.List list, String separator, Object prefix, Object postfix, Object transform, int defaults) {
         return kotlin.collections.CollectionsKt.joinToString(list, separator, "", "", -1, "...", null);
+    }
+
+    public static java.util.List plus(java.util.Collection first, Iterable second) {
+        return kotlin.collections.CollectionsKt.plus(first, second);
+    }
+
+    public static Object getOrNull(int index, java.util.List list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
     }
 
     /** Appends the elements as joinTo does: one a line through transform, at most limit, then "...". */

@@ -76,3 +76,12 @@ class SourcePanelArgs(@JvmField val a: Playlist) : Overlay()
 
 /** "Restore from a Backup": the backups on this TV, newest first, to restore one (SettingsSections.backupSection). */
 object RestoreBackup : Overlay()
+
+/** The name prompt for a new user group that item is to join (CapturedAction kind 20); group and name are what is typed so far. */
+class DialogEntry(@JvmField val group: Any?, @JvmField val name: String, @JvmField val item: Any?) : Overlay()
+
+/** What asked for a dialog: the value the dialog is about (CapturedAction kind 20). */
+class InputRequest(@JvmField val value: Any?)
+
+/** An entry kept under its key in a state map, toggled in and out of it (CapturedAction kind 19). */
+class KeyedEntry(@JvmField val key: String?)

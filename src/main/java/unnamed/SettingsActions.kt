@@ -1,8 +1,7 @@
 /*
  * The settings screens' click actions, as SharedHelpers builds them. mo1 (kind 13) selects a
- * section; uj2 (kind 5) flips personalised ads and saves it; he2 kind 5 shows the hidden
- * advertisers again, kind 8 recomposes a tab's subcomposition (nothing to do in this plain
- * renderer, which composes it in place); d62 kind 24 restores purchases by connecting the billing
+ * section; uj2 (kind 5) flips personalised ads and saves it; he2 is FlowMapper (kind 5 shows the
+ * hidden advertisers again); d62 kind 24 restores purchases by connecting the billing
  * client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
  * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote
  * and opens its pairing panel (address, code, QR code); kinds 25 "Add Playlist" and 26 "Add Several"
@@ -33,13 +32,9 @@ class uj2(@JvmField val settings: PrismPreferences, @JvmField val state: nn1<Any
     }
 }
 
+/** FlowMapper under the short name the screens build it by. */
 @Suppress("ClassName")
-class he2(@JvmField val target: Any?, @JvmField val kind: Byte) : kn0 {
-    override fun b(): Any? {
-        if (kind.toInt() == 5) (target as PrismPreferences).setHiddenAdvertisers(emptySet<String>())
-        return Unit
-    }
-}
+typealias he2 = FlowMapper
 
 @Suppress("ClassName")
 class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : kn0 {

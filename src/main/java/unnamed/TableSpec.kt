@@ -1,9 +1,14 @@
 /*
  * One table a backup writes and restores: its name and the columns it keeps. The group lists read
- * the same pair as a channel-group row, whose group is entry and k whether it is shown. MultiTask
- * kind 7 reads it as a ValuePair (first the name, second the columns).
+ * the same pair as a channel-group row, whose group is entry and k whether it is shown. It is the
+ * ValuePair MultiTask kind 7 and CapturedAction kind 28 read (first the name, second the columns),
+ * and BackupTables holds the tables a backup keeps.
  */
 package unnamed
+
+object BackupTables {
+    @JvmField val TABLES: List<TableSpec> = syncTables
+}
 
 data class TableSpec(@JvmField val name: String, @JvmField val columns: List<String>) : ValuePair(name, columns) {
     @JvmField var entry: Any? = null
