@@ -1,6 +1,8 @@
 /*
  * Stand-in for the Compose runtime's snapshot record functions under the names some files call:
- * each hands on to the served androidx.compose.runtime.snapshots functions.
+ * each hands on to the served androidx.compose.runtime.snapshots functions. INSTANCE's connection
+ * tells whether the global snapshot has changes not yet sent to the apply observers, and
+ * notifyStateChanged sends them.
  */
 package unnamed;
 
@@ -10,6 +12,9 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 public final class AppState {
     /** The served snapshot system's lock. */
     public static final Object lock = SnapshotKt.getLock();
+    public static final Object LOCK = lock;
+    public static final AppState INSTANCE = new AppState();
+    public final ActiveConnection connection = new ActiveConnection();
     /** The global write observers, each called with the written state object under the lock. */
     public static final java.util.List<Object> listeners = new java.util.ArrayList<>();
 
@@ -33,6 +38,10 @@ public final class AppState {
     public static androidx.compose.runtime.snapshots.StateRecord writable(StateRecord record, StateObject state, Snapshot snapshot,
             StateRecord candidate) {
         return SnapshotKt.overwritableRecord(record, state, snapshot, candidate);
+    }
+
+    public static void notifyStateChanged() {
+        Snapshot.Companion.sendApplyNotifications();
     }
 
     public static void notifyWrite(Snapshot snapshot, StateObject state) {

@@ -1,6 +1,7 @@
 /*
  * Stands in for the common base of the generated holder classes: a holder keeps the value a block
  * computes (value) or the launcher registered for it (launcher), both written and read in place.
+ * Its static helpers are small library functions the files call through it.
  */
 package unnamed;
 
@@ -14,6 +15,17 @@ public abstract class BaseModel {
             throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
         }
         return radix;
+    }
+
+    /** The density and layout direction of the view that shows the node (Compose's requireOwner). */
+    public static OwnerValues resolveOwner(DrawingNode node) {
+        NodeCoordinator coordinator = node.coordinator;
+        return new OwnerValues(new Density(coordinator.getDensity(), coordinator.getFontScale()), coordinator.getLayoutDirection());
+    }
+
+    /** The coordinator of the node kind the node sits on (Compose's requireCoordinator); this renderer's layout node has one coordinator. */
+    public static NodeCoordinator findNodeOfType(DrawingNode node, int kind) {
+        return node.coordinator;
     }
 
     /** AndroidX's BundleCompat.getParcelable: the Parcelable kept under key if it is of type, else null. */

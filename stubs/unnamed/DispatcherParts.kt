@@ -16,8 +16,10 @@ import kotlinx.coroutines.Job
 
 abstract class MapBase
 interface EffectScope
-/** The draw scope under the name some files use. */
-abstract class DrawingScope : DrawScope()
+/** The draw scope under the name some files use, with its draw context (size, canvas and transform). */
+abstract class DrawingScope : DrawScope() {
+    abstract fun getDrawContext(): DrawingContext
+}
 interface SheetEffectOwner
 interface AnchorScope
 interface GroupScope
@@ -178,7 +180,6 @@ abstract class LayerOwner {
     @JvmField var attached = false
     abstract fun draw(context: DrawContext)
 }
-class LayerDrawNode(@JvmField val drawBlock: ComposerScope?)
 abstract class LayoutCallbackNode {
     @JvmField var onPlacedCallback: Invokable? = null
     abstract fun onPlaced(placement: PlacementInfo)

@@ -3,7 +3,8 @@
  * Android's Canvas: u7 an image bitmap (a the Bitmap), h01.a makes one, l5.a a canvas over it
  * (l save, i restore, c draw a circle), lp a draw scope whose j tells the layout direction, gq a
  * canvas draw scope whose j holds the density, direction, canvas and packed size it draws with
- * (e() that size), gq.a a paint of a colour and pc0.l0 a filled rectangle.
+ * (e() that size), gq.a a paint of a colour, pc0 the draw scope (see VectorParts.kt) and pc0.l0 a filled
+ * rectangle; l5 is also the canvas a draw context hands out (save, restore).
  */
 package unnamed
 
@@ -27,9 +28,11 @@ object h01 {
 }
 
 @Suppress("ClassName")
-open class l5(@JvmField val canvas: Canvas) {
+open class l5(@JvmField val canvas: Canvas) : DrawTarget {
     fun l() { canvas.save() }
     fun i() { canvas.restore() }
+    override fun save() = l()
+    override fun restore() = i()
     fun c(radius: Float, center: Long, paint: Paint) = canvas.drawCircle(o73.b(center), o73.c(center), radius, paint)
     fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) = canvas.drawRect(left, top, right, bottom, paint)
 
@@ -71,12 +74,19 @@ open class gq {
     }
 }
 
+/** The draw scope under its short name: its layout direction, its centre (f0, packed floats) and its draw context (H). */
 @Suppress("ClassName")
-object pc0 {
-    /** Fills the rectangle at topLeft of size (both packed floats) on the scope's canvas in the colour; defaults leaves the rest as drawn by default. */
-    @JvmStatic fun l0(scope: gq, color: Long, topLeft: Long, size: Long, defaults: Int) {
-        val left = o73.b(topLeft)
-        val top = o73.c(topLeft)
-        scope.j.c.drawRect(left, top, left + o73.b(size), top + o73.c(size), gq.a(scope, color, 3))
+interface pc0 {
+    fun getLayoutDirection(): LayoutDirection
+    fun f0(): Long
+    fun H(): ed
+
+    companion object {
+        /** Fills the rectangle at topLeft of size (both packed floats) on the scope's canvas in the colour; defaults leaves the rest as drawn by default. */
+        @JvmStatic fun l0(scope: gq, color: Long, topLeft: Long, size: Long, defaults: Int) {
+            val left = o73.b(topLeft)
+            val top = o73.c(topLeft)
+            scope.j.c.drawRect(left, top, left + o73.b(size), top + o73.c(size), gq.a(scope, color, 3))
+        }
     }
 }

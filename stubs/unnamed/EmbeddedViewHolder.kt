@@ -1,8 +1,9 @@
 /*
  * Stand-in for the UI library's holder of an Android view embedded in a composition, which no
- * registry serves for Android here: it makes the view with the factory from the context and keeps
- * the layout node that stands for it in the tree. CompositionParent (the parent composition) and
- * StateRegistry (the saveable-state registry) are the types it is handed; nothing here reads them.
+ * registry serves for Android here: it makes the view with the factory from the context; the
+ * AndroidViewHolder it is keeps the layout node that stands for it in the tree. CompositionParent
+ * (the parent composition) and StateRegistry (the saveable-state registry) are the types it is
+ * handed; nothing here reads them.
  */
 package unnamed
 
@@ -19,7 +20,4 @@ class EmbeddedViewHolder(
     registry: StateRegistry?,
     compositeKeyHash: Int,
     owner: ComposeOwner,
-) {
-    @JvmField val view: Any? = factory.invoke(context)
-    val layoutNode = LayoutNode().also { it.compositeKeyHash = compositeKeyHash }
-}
+) : AndroidViewHolder(context, compositeKeyHash, factory.invoke(context) as android.view.View)

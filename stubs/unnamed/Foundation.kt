@@ -257,6 +257,12 @@ object ComposeUtils2 {
     @JvmStatic fun rememberDerived(composer: Composer, modifier: Modifier2): Modifier2 = modifier
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier2): Modifier2 = rememberDerived(composer, modifier)
     @JvmStatic fun checkRangeBounds(fromIndex: Int, toIndex: Int, size: Int) = Preconditions.checkRange(fromIndex, toIndex, size)
+
+    /** Lays an embedded view's holder out where its layout node sits in the root, at the size it was measured to. */
+    @JvmStatic fun layoutChild(holder: android.view.View, node: LayoutNode) {
+        val position = node.positionInRoot()
+        holder.layout(position[0], position[1], position[0] + holder.measuredWidth, position[1] + holder.measuredHeight)
+    }
 }
 
 object ComposeHelpers {
@@ -424,8 +430,11 @@ object Sizes {
 }
 
 /** A mutable snapshot state (the served runtime's mutableStateOf) under the screens' State types. */
-class SnapshotMutableState(initial: Any?) : ValueState {
-    private val state = androidx.compose.runtime.mutableStateOf(initial)
+open class SnapshotMutableState @JvmOverloads constructor(
+    initial: Any?,
+    policy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.structuralEqualityPolicy(),
+) : ValueState {
+    private val state = androidx.compose.runtime.mutableStateOf(initial, policy)
     override fun getValue(): Any? = state.value
     override fun setValue(value: Any?) { state.value = value }
 }
@@ -433,6 +442,8 @@ class SnapshotMutableState(initial: Any?) : ValueState {
 object MutableStateFactory {
     @JvmStatic fun create(value: Any?): ObservableValue = SnapshotMutableState(value)
     @JvmStatic fun mutableStateOf(value: Any?): MutableState = SnapshotMutableState(value)
+    /** mutableStateOf under its short name, as a kw1. */
+    @JvmStatic fun s(value: Any?): kw1 = kw1(value, androidx.compose.runtime.structuralEqualityPolicy())
 }
 
 /** The icon type some screens name; the same as IconImage. */

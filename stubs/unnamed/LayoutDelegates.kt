@@ -25,7 +25,7 @@ class NodeChain(layoutNode: LayoutNode) {
  * result of its last measure, places the node, and answers the pointer and touch-target questions
  * of hit testing from the node's size.
  */
-abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureContext {
+abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureContext, Coordinates {
     /** The drawing layer this coordinator draws into; this renderer draws straight onto the view's canvas. */
     @JvmField var layer: Any? = null
     /** Set while a lookahead pass places children only to read their alignment lines. */
@@ -38,6 +38,9 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
     /** Width and height of the last measure in pixels, within its constraints. */
     @JvmField var measuredWidth = 0
     @JvmField var measuredHeight = 0
+    /** The node's size after its last measure, width and height packed (as measured and as laid out; the same here). */
+    @JvmField var measuredSize = 0L
+    @JvmField var size = 0L
     /** How far the node is drawn from where it is placed, x and y packed (LayoutAction reads it as zIndex); none here. */
     @JvmField var zIndex = 0L
 
@@ -102,6 +105,9 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
     }
 
     fun j(): Any? = layer
+
+    /** The node's position in the root, x and y packed. */
+    override fun position(): Long = layoutNode.positionInRoot().let { packSize(it[0], it[1]) }
 
     override fun getLayoutDirection(): LayoutDirection =
         if (layoutNode.root().owner?.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr

@@ -166,6 +166,8 @@ open class LayoutNode : i41() {
         elementBounds = bounds
         contentLeft = bounds[4 * count].toInt()
         contentTop = bounds[4 * count + 1].toInt()
+        nodes.outerCoordinator.measuredSize = packSize(width, height)
+        nodes.outerCoordinator.size = nodes.outerCoordinator.measuredSize
         layoutDelegate.state = LayoutPhase.Idle
         layoutDelegate.setMeasureRequested(false)
         layoutDelegate.setLayoutRequested(false)
@@ -267,6 +269,27 @@ open class LayoutNode : i41() {
         if (child.layoutDelegate.inLayoutCount > 0) layoutDelegate.changeChildLayoutCount(layoutDelegate.inLayoutCount + change)
     }
 
+    /**
+     * An embedded view's steps (ViewAttachAction, see AndroidViewHolder): [onAttach] runs with the
+     * owner once the node is in a tree a view shows, [onPositioned] with the node's coordinator after
+     * each layout pass. [needsRemeasure] is set when the embedded view was laid out again; this
+     * renderer measures the whole tree in each pass, so nothing more is asked.
+     */
+    @JvmField var onAttach: Invokable? = null
+    @JvmField var onPositioned: Invokable? = null
+    @JvmField var needsRemeasure = false
+    internal var attachedTo: ComposeRootView? = null
+
+    /** Runs the node's attach step the first time it is laid out in [owner]'s tree, then its positioned step. */
+    fun dispatchPositioned(owner: ComposeRootView) {
+        if (onAttach == null && onPositioned == null) return
+        if (attachedTo !== owner) {
+            attachedTo = owner
+            onAttach?.invoke(owner)
+        }
+        onPositioned?.invoke(nodes.outerCoordinator)
+    }
+
     /** Asks for the node to be drawn again. */
     fun markDirty() {
         root().owner?.invalidate()
@@ -305,8 +328,10 @@ open class NodeFactory : Function0<LayoutNode> {
     override fun invoke(): LayoutNode = LayoutNode()
 }
 
-/** What the draw pass hands down: the focused node, the colour text inherits, and the density. */
+/** What the draw pass hands down: the focused node, the colour text inherits, the density and the layout direction. */
 class DrawContext(@JvmField val density: Float, @JvmField val focusedNode: LayoutNode?) {
+    /** The direction the tree is laid out in. */
+    @JvmField var layoutDirection = LayoutDirection.Ltr
     /** The layer state a layer's draw (Dispatcher kinds 20 and 21) clips and draws through. */
     @JvmField var layerState: DrawState? = null
     fun drawState(): DrawState = layerState!!

@@ -183,23 +183,42 @@ class BackgroundElement(@JvmField val color: Long, @JvmField val brush: Brush?, 
     }
 }
 
-/** A stroke of the given width (dp) along the shape, drawn over the content. */
+/**
+ * A stroke of the given width (dp) along the shape, drawn over the content through a draw node that
+ * keeps the stroke's paint and path (the first-commit DrawNode) until the size it is drawn at changes.
+ */
 open class BorderModifier(@JvmField val width: Float, @JvmField val brush: Brush, @JvmField val shape: Shape) : ModifierElement() {
-    override fun drawOver(canvas: Canvas, bounds: RectF, context: DrawContext, focused: Boolean) {
-        drawBorder(canvas, bounds, context.density, width, brush, shape)
+    private var drawnSize = 0L
+    private var drawnDensity = 0f
+    private val drawNode: DrawNode by lazy(LazyThreadSafetyMode.NONE) {
+        DrawNode(DrawHost(), Invokable { host -> buildStroke(host as DrawHost) }).also { it.onAttach() }
     }
 
-    companion object {
-        fun drawBorder(canvas: Canvas, bounds: RectF, density: Float, width: Float, brush: Brush, shape: Shape) {
-            val stroke = width * density
-            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-            brush.applyTo(paint, bounds)
-            paint.style = Paint.Style.STROKE
-            paint.strokeWidth = stroke
-            val inset = RectF(bounds)
-            inset.inset(stroke / 2, stroke / 2)
-            canvas.drawPath(shape.path(inset, density), paint)
+    override fun drawOver(canvas: Canvas, bounds: RectF, context: DrawContext, focused: Boolean) {
+        val size = PackedSize.pack(bounds.width(), bounds.height())
+        if (size != drawnSize || context.density != drawnDensity) {
+            drawnSize = size
+            drawnDensity = context.density
+            drawNode.onLayoutChanged()
         }
+        canvas.save()
+        canvas.translate(bounds.left, bounds.top)
+        drawNode.draw(CanvasDrawingScope(canvas, context.density, size, context.layoutDirection))
+        canvas.restore()
+    }
+
+    /** Builds the stroke's paint and path for the size drawn at, and keeps the block that draws them. */
+    private fun buildStroke(host: DrawHost) {
+        val bounds = RectF(0f, 0f, o73.b(drawnSize), o73.c(drawnSize))
+        val stroke = width * drawnDensity
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        brush.applyTo(paint, bounds)
+        paint.style = Paint.Style.STROKE
+        paint.strokeWidth = stroke
+        val inset = RectF(bounds)
+        inset.inset(stroke / 2, stroke / 2)
+        val path = shape.path(inset, drawnDensity)
+        host.onDraw(Invokable { scope -> (scope as DrawScope).canvas?.drawPath(path, paint); kotlin.Unit })
     }
 }
 
@@ -242,10 +261,17 @@ open class InputElement(
         if (Color.isSpecified(content)) context.contentColor = Color.toArgb(content)
     }
 
+    /** The border and the focused border as drawn: a stroke in the border's shape, else the surface's. */
+    private val borderStroke by lazy(LazyThreadSafetyMode.NONE) { strokeOf(border) }
+    private val focusedBorderStroke by lazy(LazyThreadSafetyMode.NONE) { strokeOf(focusedBorder) }
+
+    private fun strokeOf(border: SurfaceBorder?): BorderModifier? {
+        val brush = border?.brush ?: return null
+        return BorderModifier(border.width, brush, border.shape ?: shape ?: Shapes.rectangle())
+    }
+
     override fun drawOver(canvas: Canvas, bounds: RectF, context: DrawContext, focused: Boolean) {
-        val stroke = (if (focused) focusedBorder else border) ?: return
-        val brush = stroke.brush ?: return
-        BorderModifier.drawBorder(canvas, bounds, context.density, stroke.width, brush, stroke.shape ?: shape ?: Shapes.rectangle())
+        (if (focused) focusedBorderStroke else borderStroke)?.drawOver(canvas, bounds, context, focused)
     }
 }
 
@@ -306,26 +332,28 @@ class TextElement(
     override fun hashCode() = text.hashCode()
 }
 
-/** Draws an icon's paths scaled into the node (filled, or as round strokes), in its tint or the inherited colour. */
+/**
+ * Draws an icon's paths scaled into the node (filled, or as round strokes), in its tint or the
+ * inherited colour, through a vector painter (the first-commit MirroredPainter).
+ */
 class IconElement(@JvmField val icon: IconImage?, @JvmField val tint: Long) : ModifierElement() {
+    private val painter: MirroredPainter? by lazy(LazyThreadSafetyMode.NONE) {
+        icon?.takeIf { it.path != null }?.let { MirroredPainter(wq0(it), g73(it.viewportSize, it.viewportSize)) }
+    }
+
     override fun drawBehind(canvas: Canvas, bounds: RectF, context: DrawContext, focused: Boolean) {
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.color = if (Color.isSpecified(tint)) Color.toArgb(tint) else context.contentColor
-        val path = icon?.path
-        if (path == null) {
+        val color = if (Color.isSpecified(tint)) Color.toArgb(tint) else context.contentColor
+        val vector = painter
+        if (vector == null) {
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+            paint.color = color
             canvas.drawCircle(bounds.centerX(), bounds.centerY(), minOf(bounds.width(), bounds.height()) / 3, paint)
             return
         }
+        vector.setPainter(jm(color))
         canvas.save()
         canvas.translate(bounds.left, bounds.top)
-        canvas.scale(bounds.width() / icon.viewportSize, bounds.height() / icon.viewportSize)
-        if (icon.strokeWidth > 0f) {
-            paint.style = Paint.Style.STROKE
-            paint.strokeWidth = icon.strokeWidth
-            paint.strokeCap = Paint.Cap.ROUND
-            paint.strokeJoin = Paint.Join.ROUND
-        }
-        canvas.drawPath(path, paint)
+        vector.draw(CanvasDrawingScope(canvas, context.density, PackedSize.pack(bounds.width(), bounds.height()), context.layoutDirection))
         canvas.restore()
     }
 }

@@ -139,7 +139,7 @@ class DrawContextState {
     fun getSize(): Long = size
     fun setSize(value: Long) { size = value }
 }
-abstract class DrawSurface {
+abstract class DrawSurface : DrawScope() {
     private val context = DrawContextState()
     fun getDrawContext(): DrawContextState = context
     companion object {
@@ -151,7 +151,14 @@ abstract class DrawSurface {
 }
 /** A draw scope over an Android canvas. */
 abstract class CanvasDrawScope : DrawScope()
-fun interface DrawBlock { fun draw(surface: DrawSurface) }
+/** A block that draws on a draw scope; as a two-argument draw block (ComposerScope) it draws on the scope it is handed first. */
+fun interface DrawBlock : ComposerScope {
+    fun draw(scope: DrawScope)
+    override fun invoke(scope: Any?, with: Any?): Any? {
+        draw(scope as DrawScope)
+        return Unit
+    }
+}
 
 interface FilterInput
 interface FilterTarget

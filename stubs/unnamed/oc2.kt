@@ -1,7 +1,8 @@
 /*
  * Stand-in for Compose UI's ComposeUiNode setters under the short name some files use: a thin
  * holder of the ComposeUiNode setters (p modifier, q composition locals, r measure policy, s key hash),
- * and G, the coroutine-context key under which a LevelProvider (the animation duration scale) is found.
+ * G, the coroutine-context key under which a LevelProvider (the animation duration scale) is found,
+ * and H, the never-equal mutation policy.
  */
 package unnamed
 
@@ -14,6 +15,8 @@ object oc2 {
     @JvmField val r: NodeSetter = ComposeUiNode.setMeasurePolicy
     @JvmField val s: NodeSetter = ComposeUiNode.setCompositeKeyHash
     @JvmField val G: CoroutineContext.Key<LevelProvider> = object : CoroutineContext.Key<LevelProvider> {}
+    /** The mutation policy under which every write counts as a change (neverEqualPolicy). */
+    @JvmField val H: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()
 
     /** The key of a context element under which a frame must not be awaited (none is provided here). */
     @JvmField val E: CoroutineContext.Key<CoroutineContext.Element> = object : CoroutineContext.Key<CoroutineContext.Element> {}

@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-public final class Equality {
+public class Equality {
     /** The marker of a load that gave no result. */
     public static final Object NONE = new Object();
 
-    private Equality() {
+    protected Equality() {
     }
 
     /** Kotlin's lateinit check: the property was read before it was set. */

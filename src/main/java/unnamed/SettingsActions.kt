@@ -1,7 +1,7 @@
 /*
  * The settings screens' click actions, as SharedHelpers builds them. mo1 (kind 13) selects a
  * section; uj2 (kind 5) flips personalised ads and saves it; he2 kind 5 shows the hidden
- * advertisers again, kind 8 recomposes a tab's subcomposition (nothing to do in this plain
+ * advertisers again, kind 15 (a vector painter's invalidate callback) asks for it to be drawn again, kind 8 recomposes a tab's subcomposition (nothing to do in this plain
  * renderer, which composes it in place); d62 kind 24 restores purchases by connecting the billing
  * client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
  * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote
@@ -37,6 +37,7 @@ class uj2(@JvmField val settings: PrismPreferences, @JvmField val state: nn1<Any
 class he2(@JvmField val target: Any?, @JvmField val kind: Byte) : kn0 {
     override fun b(): Any? {
         if (kind.toInt() == 5) (target as PrismPreferences).setHiddenAdvertisers(emptySet<String>())
+        if (kind.toInt() == 15) (target as MirroredPainter).invalidator.setValue(Unit)
         return Unit
     }
 }

@@ -1,7 +1,8 @@
 /*
  * A click action over two objects; kind picks what it does. Kind 14 (the remove-ads dialog's buy
  * button) starts the purchase: the store answers and the purchase manager asks it again what is
- * owned. Kind 20 (the group picker's New Group…) asks for the new group's name.
+ * owned. Kind 20 (the group picker's New Group…) asks for the new group's name. Kind 10 runs a draw
+ * node's build block on its cache scope (DrawNode.draw, under read observation).
  */
 package unnamed;
 
@@ -20,7 +21,9 @@ public final class SwitchTask implements ClickAction {
 
     @Override
     public Object invoke() {
-        if (kind == 14) {
+        if (kind == 10) {
+            ((DrawNode) first).invokable.invoke((DrawHost) second);
+        } else if (kind == 14) {
             ((PurchaseManager) second).connect();
         } else {
             ItemActionsKt.newGroupPrompt((MainViewModel) first, (FileState) second);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
-    public InsetsSnapshot lastInsets;
+    public WindowInsetsCompat lastInsets;
     public final View view;
     public final AttachListener listener;
 
@@ -22,7 +22,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        InsetsSnapshot snapshot = InsetsSnapshot.from(windowInsets, view);
+        WindowInsetsCompat snapshot = WindowInsetsCompat.from(windowInsets, view);
         int sdk = Build.VERSION.SDK_INT;
         AttachListener listener = this.listener;
         if(sdk < 30) {
@@ -34,7 +34,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             }
         }
         this.lastInsets = snapshot;
-        InsetsSnapshot result = listener.onApply(view, snapshot);
+        WindowInsetsCompat result = listener.onApply(view, snapshot);
         if(sdk >= 30) {
             return result.toWindowInsets();
         }

@@ -77,7 +77,7 @@ public final class InsetsAnimationTracker
                 // bounding rects. Below API 28 the rects are taken as an empty list.
                 if (displayCutout == null || displayCutout.getInsets().equals(InsetsColor.EMPTY)
                         && (Build.VERSION.SDK_INT >= 28
-                        ? ApiCompat.getCutoutBoundingRects(displayCutout.cutout)
+                        ? ApiCompat.getBoundingRects(displayCutout.cutout)
                         : Collections.EMPTY_LIST).isEmpty()) {
                     return;
                 }

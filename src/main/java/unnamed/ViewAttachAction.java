@@ -19,7 +19,7 @@ implements ObjectFunction {
     @Override
     public final Object apply(Object p0) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.VALUE;
         LayoutNode node = this.node;
         AndroidViewHolder holder = this.holder;
         switch(kind) {
