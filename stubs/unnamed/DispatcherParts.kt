@@ -150,7 +150,11 @@ object ClassNames { @JvmStatic fun kotlinClass(type: Class<*>): KotlinClassRef =
 class ScaleVariant
 class ScaleSpec(@JvmField val variant: ScaleVariant)
 enum class ScaleKey { Start, Center, End }
-object Errors { @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException() }
+object Errors {
+    @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+    /** Kotlin's require failing: an argument that must not be given, with its message. */
+    @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
 
 /** Text measuring: a request (text, style, line range) and the measured value. */
 class MeasureRequest(@JvmField val text: Any?, @JvmField val style: StyleSpec?, @JvmField val start: Int, @JvmField val end: Int)

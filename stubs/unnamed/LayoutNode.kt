@@ -73,11 +73,9 @@ open class LayoutNode : i41() {
     /** The view that shows the tree, set on the root. */
     @JvmField var owner: ComposeRootView? = null
     @JvmField var elements: List<ModifierElement> = emptyList()
-    /** Position in the parent's content box, and size, in pixels. */
+    /** Position in the parent's content box in pixels; the size (width, height) is the placeable's. */
     @JvmField var x = 0
     @JvmField var y = 0
-    @JvmField var width = 0
-    @JvmField var height = 0
     /** Per modifier element: the box it applies to (left, top, right, bottom) in node pixels. */
     @JvmField var elementBounds = FloatArray(0)
     @JvmField var contentLeft = 0

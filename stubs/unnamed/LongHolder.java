@@ -10,4 +10,7 @@ public final class LongHolder {
     public LongHolder(long value) {
         this.value = value;
     }
+
+    public LongHolder() {
+    }
 }

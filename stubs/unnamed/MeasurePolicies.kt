@@ -2,7 +2,8 @@
  * Stand-in for Compose foundation's box, row and column measure policies, alignments and
  * arrangements, which no registry serves for Android here. Plain versions: a box stacks its
  * children at an alignment; a row or column lines them up with an arrangement's spacing and aligns
- * them across (through HorizontalBias; a column places its children through FlowMeasureBlock).
+ * them across (through HorizontalBias; a column places its children through FlowMeasureBlock, a row
+ * through LayoutCallbackAction).
  */
 package unnamed
 
@@ -14,6 +15,8 @@ open class Alignment(@JvmField val horizontalBias: Float, @JvmField val vertical
     /** The horizontal offset in [space], mirrored right to left. */
     fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int = HorizontalBias(horizontalBias).resolveOffset(size, space, layoutDirection)
     fun alignVertically(size: Int, space: Int): Int = ((space - size) * (1 + verticalBias) / 2f).roundToInt()
+    /** The vertical offset in [space], as Compose's vertical alignment aligns (the row's cross axis). */
+    fun align(size: Int, space: Int): Int = alignVertically(size, space)
 }
 
 /** An alignment across a column: only its horizontal bias counts. */
@@ -87,7 +90,7 @@ open class LinearPolicy(
         val main = if (horizontal) constraints.constrainWidth(used) else constraints.constrainHeight(used)
         cross = if (horizontal) constraints.constrainHeight(cross) else constraints.constrainWidth(cross)
         val positions = arrangement.arrange(sizes, main, density)
-        if (horizontal) for ((i, child) in children.withIndex()) node.place(child, positions[i], crossAlignment.alignVertically(child.height, cross))
+        if (horizontal) LayoutCallbackAction(children.toTypedArray<PlaceableItem>(), this as ArrangedLayout, cross, positions).invoke(ItemPlacer(node))
         else FlowMeasureBlock(children.toTypedArray(), this as ColumnPolicy, cross, node.nodes.outerCoordinator, positions).invoke(PlacementScope(node))
         return if (horizontal) packSize(main, cross) else packSize(cross, main)
     }
@@ -97,6 +100,7 @@ open class LinearPolicy(
     override fun hashCode() = arrangement.spacing.hashCode()
 }
 
-open class RowPolicy(arrangement: Arrangement, alignment: Alignment) : LinearPolicy(true, arrangement, alignment)
+/** The row policy (ArrangedLayout); a row places its children through the first-commit LayoutCallbackAction (kind 3). */
+open class RowPolicy(arrangement: Arrangement, alignment: Alignment) : ArrangedLayout(arrangement, alignment)
 
 open class ColumnPolicy(arrangement: Arrangement, @JvmField val alignment: Alignment) : LinearPolicy(false, arrangement, alignment)

@@ -10,8 +10,8 @@ package unnamed
 enum class LayoutDirection { Ltr, Rtl }
 
 /** What a measure policy reads from the pass it runs in. */
-interface MeasureContext {
-    fun getLayoutDirection(): LayoutDirection
+interface MeasureContext : MeasureScopeNode {
+    override fun getLayoutDirection(): LayoutDirection
     fun getDensity(): Float
     fun getFontScale(): Float
     fun isLookahead(): Boolean
@@ -94,7 +94,11 @@ open class PlacementScope(@JvmField val parent: LayoutNode) {
     fun begin(box: NodeCoordinator) {}
 
     companion object {
-        @JvmStatic fun place(scope: PlacementScope, child: LayoutNode, x: Int, y: Int) = scope.parent.place(child, x, y)
+        @JvmStatic fun place(scope: PlacementScope, child: PlaceableItem, x: Int, y: Int) = scope.parent.place(child as LayoutNode, x, y)
+
+        /** Places [child] at x, y from the start edge: mirrored right to left. */
+        @JvmStatic fun placeRelative(scope: PlacementScope, child: PlaceableItem, x: Int, y: Int) =
+            place(scope, child, if (scope.direction() == LayoutDirection.Ltr) x else scope.width() - child.width - x, y)
 
         /** Places [box] at x, y. */
         @JvmStatic fun start(scope: PlacementScope, box: NodeCoordinator, x: Int, y: Int) {

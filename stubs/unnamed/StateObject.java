@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public interface StateObject extends androidx.compose.runtime.snapshots.StateObject {
+public interface StateObject extends androidx.compose.runtime.snapshots.StateObject, SnapshotStateObject {
     StateRecord getFirstRecord();
 
     void setFirstRecord(StateRecord record);

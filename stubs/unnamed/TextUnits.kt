@@ -28,4 +28,7 @@ object TextUnitType {
 /** Stand-in for Compose UI's GraphicsLayerScope: the layer properties a block sets. */
 interface LayerScope {
     fun setScale(scale: Float)
+    fun setElevation(elevation: Float)
+    fun setShape(shape: Shape)
+    fun setClip(clip: Boolean)
 }

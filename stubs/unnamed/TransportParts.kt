@@ -12,6 +12,7 @@ import java.util.concurrent.ThreadFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The transport component: its providers, as buildComponent wires them. */
 class AppComponent {
@@ -115,5 +116,35 @@ abstract class FlowState(@JvmField val flow: Any?) {
 
 /** The request a media-source host is resolved for. */
 class ResolveRequest(@JvmField val target: Any?)
-/** Kotlin's result helpers as the files reach them. */
-class ResultUtil
+/** Kotlin's result helpers as the files reach them, and the tween a smooth scroll runs (AnimationParts.kt). */
+class ResultUtil {
+    companion object {
+        /** Rethrows the failure a resumed coroutine body is handed, if it is one. */
+        @JvmStatic fun throwIfFailure(result: Any?) = b71.C(result)
+
+        /**
+         * Runs [spec] from [state]'s value to [target], one frame every 16 ms: each frame sets the
+         * value along the easing and hands it to [block] (an AnimationFrame), which may stop it.
+         */
+        @JvmStatic fun animateTo(state: AnimatedValue, target: Any?, spec: TweenSpec, block: Invokable, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+            val run: suspend () -> Any? = {
+                val math = DragMath()
+                val start = math.toOffset(state.state.value)
+                val distance = math.subtract(math.toOffset(target), start)
+                var elapsed = 0L
+                while (true) {
+                    val done = elapsed >= spec.durationMillis
+                    val fraction = if (spec.durationMillis <= 0 || done) 1f else spec.easing.transform(elapsed.toFloat() / spec.durationMillis)
+                    state.state.value = math.toPosition(math.add(start, math.scale(fraction, distance)))
+                    val frame = AnimationFrame(state.state.value)
+                    block.invoke(frame)
+                    if (done || frame.cancelled) break
+                    kotlinx.coroutines.delay(16L)
+                    elapsed += 16L
+                }
+                kotlin.Unit
+            }
+            return run.startCoroutineUninterceptedOrReturn(continuation)
+        }
+    }
+}

@@ -130,7 +130,10 @@ class SelectionEntry(@JvmField val value: Any?)
 object IndexChecks {
     @JvmStatic fun checkIndex(index: Int, size: Int) { if (index < 0 || index >= size) throw IndexOutOfBoundsException("index $index, size $size") }
 }
-object ErrorReporter { @JvmStatic fun report(): Nothing = throw IllegalStateException() }
+object ErrorReporter {
+    @JvmStatic fun report(): Nothing = throw IllegalStateException()
+    @JvmStatic fun raise(message: String): Nothing = throw IllegalStateException(message)
+}
 
 /** Media3's audio renderer parts: a render context, the renderer, its base type (z20). */
 open class z20

@@ -12,6 +12,11 @@ public final class Failures {
         throw new IllegalStateException(message);
     }
 
+    /** Kotlin's error() under the name some compiled bodies call it by. */
+    public static void illegalState(String message) {
+        fail(message);
+    }
+
     public static void unreachable() {
         throw new IllegalStateException("unreachable");
     }

@@ -31,7 +31,7 @@ public final class LayoutCallbackAction implements Invokable {
     public final Object invoke(Object obj) {
         byte kind = this.kind;
         int i = 0;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         Object third = this.third;
         int index = this.index;
         Object second = this.second;

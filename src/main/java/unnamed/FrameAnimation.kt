@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * maxVelocity caps the distance scrolled directly in one pass, and gestureInput divides the
  * distance still left to give the tween length in milliseconds.
@@ -68,7 +70,7 @@ class FrameAnimation(
         val target = offsetRef
         val velocity = velocityRef
         val scroll = scrollRef
-        val COROUTINE_SUSPENDED: CoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
         var flag: BoolHolder
         when (label.toInt()) {
             0 -> {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionFunction implements Invokable {
    public final byte variant;
    public final float value;
