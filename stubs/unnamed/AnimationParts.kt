@@ -8,6 +8,7 @@
  * AnimationStates, AnimationSpecs (a tween), ResultUtil.animateTo (a tween run one frame a 16 ms,
  * as PointAnimator steps), ClockInput (the scroll scope it scrolls), and Kotlin's coroutine names
  * the compiled body uses (SuspendLambda over vs2, TwoArgFunction, CoroutineSingletons, BoolHolder).
+ * An animation spec (ContentSpec, PinRequest under OffsetModifier's name) vectorizes to an i73.
  */
 package unnamed
 
@@ -35,6 +36,19 @@ interface StatusItem {
     fun getStatus(): String?
     fun getOrientation(): Orientation?
 }
+
+/** An animation spec under the name OffsetModifier (a delayed spec) implements. */
+interface PinRequest : ContentSpec
+
+/** A vectorized animation spec. */
+@Suppress("ClassName")
+interface i73
+
+/** A spec vectorized through a converter, holding both. */
+class VectorizedSpec(@JvmField val spec: ContentSpec, @JvmField val converter: b61) : i73
+
+/** A vectorized spec that starts [offset] nanoseconds late. */
+class OffsetPlaceable(@JvmField val delegate: i73, @JvmField val offset: Long) : i73
 
 /** A shape a graphics layer is clipped to (Compose's Shape). */
 interface LayerShape : Shape

@@ -18,14 +18,31 @@ public abstract class BaseModel {
     }
 
     /** The density and layout direction of the view that shows the node (Compose's requireOwner). */
-    public static OwnerValues resolveOwner(DrawingNode node) {
+    public static OwnerValues resolveOwner(ModifierNode node) {
         NodeCoordinator coordinator = node.coordinator;
         return new OwnerValues(new Density(coordinator.getDensity(), coordinator.getFontScale()), coordinator.getLayoutDirection());
     }
 
     /** The coordinator of the node kind the node sits on (Compose's requireCoordinator); this renderer's layout node has one coordinator. */
-    public static NodeCoordinator findNodeOfType(DrawingNode node, int kind) {
+    public static NodeCoordinator findNodeOfType(ModifierNode node, int kind) {
         return node.coordinator;
+    }
+
+    /** The coordinator of the node kind the node sits on, as findNodeOfType. */
+    public static NodeCoordinator requireCoordinator(ModifierNode node, int kind) {
+        return findNodeOfType(node, kind);
+    }
+
+    /** Asks for the layout node a modifier node sits on to be measured again (Compose's invalidateMeasurement). */
+    public static void invalidateMeasurement(ModifierNode node) {
+        if (node.coordinator != null) {
+            node.coordinator.layoutNode.requestRemeasure();
+        }
+    }
+
+    /** The layout node the node sits on. */
+    public static LayoutNode requireLayoutNode(ModifierNode node) {
+        return node.coordinator.layoutNode;
     }
 
     /** AndroidX's BundleCompat.getParcelable: the Parcelable kept under key if it is of type, else null. */

@@ -1,7 +1,8 @@
 /*
  * Stand-ins for Compose UI graphics' colour helpers under the names some files call: a colour is
  * a long packed as Compose packs it (sRGB ARGB in the high 32 bits). ColorUtils holds the one
- * implementation; LongValues, ColorValue and Colors.toDisplayString hand on to it.
+ * implementation; LongValues, ColorValue and Colors.toDisplayString hand on to it. ColorValue is also
+ * a colour boxed (Color) with its components in any colour space, through android-all's colour longs.
  */
 package unnamed
 
@@ -28,8 +29,15 @@ object ColorUtils {
     }
 }
 
-object ColorValue {
-    @JvmStatic fun equalsValue(first: Long, second: Long): Boolean = ColorUtils.equal(first, second)
+open class ColorValue(value: Long) : Color(value) {
+    companion object {
+        @JvmStatic fun equalsValue(first: Long, second: Long): Boolean = ColorUtils.equal(first, second)
+        @JvmStatic fun convert(color: Long, space: android.graphics.ColorSpace): Long = android.graphics.Color.convert(color, space)
+        @JvmStatic fun red(color: Long): Float = android.graphics.Color.red(color)
+        @JvmStatic fun green(color: Long): Float = android.graphics.Color.green(color)
+        @JvmStatic fun blue(color: Long): Float = android.graphics.Color.blue(color)
+        @JvmStatic fun alpha(color: Long): Float = android.graphics.Color.alpha(color)
+    }
 }
 
 object LongValues {

@@ -36,7 +36,7 @@ class CompositionGroup(@JvmField val key: Int, @JvmField val dataKey: Any?, @Jvm
     @JvmField var disposed = false
 }
 
-open class Composer(@JvmField val root: LayoutNode, private val content: (Composer) -> Unit) {
+open class Composer(@JvmField val root: LayoutNode, private val content: (Composer) -> Unit) : LocalReaderScope {
     /** True while the current group was created in this pass, so nodes and slots are new. */
     @JvmField var inserting = true
     @JvmField var compoundKeyHash = 0L
@@ -376,6 +376,9 @@ open class Composer(@JvmField val root: LayoutNode, private val content: (Compos
     fun currentCompositionLocalMap(): PersistentHashMap = locals
 
     fun currentLocalMap(): PersistentHashMap = locals
+
+    /** Reads a local for a computed default, as consume. */
+    override fun currentValueOf(key: CompositionLocalKey): Any? = consume(key as LocalKey)
 
     /** Reads a local from the providers above, or its default. */
     fun consume(key: LocalKey): Any? {

@@ -5,7 +5,7 @@
 package unnamed
 
 /** A composition local; [kind] 1 marks a static local. */
-open class LocalKey(@JvmField val defaultFactory: Function0<*>, @JvmField val kind: Byte) {
+open class LocalKey(@JvmField val defaultFactory: Function0<*>, @JvmField val kind: Byte) : CompositionLocalKey {
     private var defaultValue: Any? = null
     private var defaultMade = false
 

@@ -96,7 +96,7 @@ class DropTargetNode(@JvmField val node: ModifierNodeBase) {
 enum class TraversalAction { ContinueTraversal, SkipSubtreeAndContinueTraversal, CancelTraversal }
 
 interface InputEvent
-class KeyInputEvent(@JvmField val event: android.view.KeyEvent) : InputEvent
+open class KeyInputEvent(@JvmField val event: android.view.KeyEvent) : InputEvent
 fun interface EventFilter { fun accepts(event: InputEvent): Any }
 
 /** Compose text's edit commands, each applied to the edit buffer. */
@@ -232,7 +232,11 @@ class PortIterator(first: Int, private val last: Int, private val step: Int) {
 }
 
 /** Compose UI's LocalContext under the name Dispatcher kind 3 reads it by. */
-object CompositionLocals { @JvmField val localContext: LocalKey = q6.b }
+object CompositionLocals {
+    @JvmField val localContext: LocalKey = q6.b
+    /** What a composition local with no value provided and no default reports. */
+    @JvmStatic fun noLocalProvidedFor(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
+}
 
 /** A bring-into-view request: where the item is now, and who waits until it is in view. */
 class ViewRequest(@JvmField val rectProvider: Function0<Any?>, @JvmField val continuation: Resumable)

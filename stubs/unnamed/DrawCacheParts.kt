@@ -48,7 +48,7 @@ class OwnerValues(@JvmField val density: Density, @JvmField val layoutDirection:
 
 object DrawUtils {
     /** Asks the view that shows the node to draw again (Compose's invalidateDraw). */
-    @JvmStatic fun reset(node: DrawingNode) {
+    @JvmStatic fun reset(node: ModifierNode) {
         node.coordinator?.layoutNode?.markDirty()
     }
 

@@ -1,10 +1,8 @@
 /*
- * Stand-in for Compose UI's Modifier.Node: the node a modifier element creates and later updates
- * (see mk1). The node kinds extend it with what they hold and draw. coordinator is the coordinator
- * of the layout node it sits on, when the renderer gives it one.
+ * Compose UI's Modifier.Node under the name most first-commit files use: ModifierNode. The node
+ * kinds extend it with what they hold and draw.
  */
 package unnamed;
 
-public class DrawingNode {
-    public NodeCoordinator coordinator;
+public class DrawingNode extends ModifierNode {
 }

@@ -68,6 +68,9 @@ object ArgumentChecks { @JvmStatic fun fail(message: String): Nothing = throw Il
 object UuidConstants { @JvmField val defaultUuid: UUID = UUID(0L, 0L) }
 
 object CommonUtils {
+    /** The platform's default key mapping (text editing commands). */
+    @JvmField val defaultKeyMapping = KeyMapping()
+
     /** Layout nodes by depth, then by identity, as the depth-sorted set orders them. */
     @JvmField val nodeOrder: Comparator<LayoutNode> = Comparator { a, b ->
         val byDepth = a.depth().compareTo(b.depth())

@@ -109,6 +109,13 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
     /** The node's position in the root, x and y packed. */
     override fun position(): Long = layoutNode.positionInRoot().let { packSize(it[0], it[1]) }
 
+    /** A point of [source]'s node (x and y floats packed) as a point of this coordinator's node. */
+    fun localPositionOf(source: NodeCoordinator, position: Long): Long {
+        val from = source.layoutNode.positionInRoot()
+        val to = layoutNode.positionInRoot()
+        return PackedSize.pack(Float.fromBits((position ushr 32).toInt()) + from[0] - to[0], Float.fromBits(position.toInt()) + from[1] - to[1])
+    }
+
     override fun getLayoutDirection(): LayoutDirection =
         if (layoutNode.root().owner?.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr
     override fun getDensity(): Float = layoutNode.root().owner?.density() ?: 1f
@@ -190,7 +197,7 @@ class AlignmentCache {
  * `I` set while it lays out its children, `C`, `D` and `E` its measure and layout pending marks,
  * `y` set when its parent data changed and `z` the parent data cached from the coordinator.
  */
-open class MeasurePass(@JvmField val o: LayoutPassState) {
+open class MeasurePass(@JvmField val o: LayoutPassState) : MeasuredChild() {
     /** Set when the parent placed the node in the last pass. */
     @JvmField var placed = false
     @JvmField var I = false
@@ -207,6 +214,9 @@ open class MeasurePass(@JvmField val o: LayoutPassState) {
 
     /** Places the node's children by the placing its last measure returned. */
     fun layoutChildren() { o.layoutNode.nodes.inner.measureResult?.placeChildren() }
+
+    /** The node's children's measure passes. */
+    fun childMeasurables(): NodeListView<MeasurePass> = o.layoutNode.childMeasurables()
 
     val width: Int get() = o.layoutNode.width
     val height: Int get() = o.layoutNode.height

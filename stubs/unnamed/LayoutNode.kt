@@ -68,6 +68,8 @@ open class LayoutNode : i41() {
     fun attach(target: AttachTarget) {}
     @JvmField var compositionLocals: PersistentHashMap = PersistentHashMap.EMPTY
     @JvmField var compositeKeyHash = 0
+    /** The node's id, unique while the app runs (Compose's semantics id). */
+    @JvmField val layoutId = nextLayoutId.incrementAndGet()
     @JvmField var parent: LayoutNode? = null
     @JvmField val children = ArrayList<LayoutNode>()
     /** The view that shows the tree, set on the root. */
@@ -240,8 +242,11 @@ open class LayoutNode : i41() {
     fun intrinsicsScope(): TypedHolder = intrinsicsHolder ?: TypedHolder(this, ng1()).also { intrinsicsHolder = it }
 
     /** The children as the measure policies' measurables: each child's measure pass. */
-    fun childMeasurables(): List<MeasurePass> = children.map { it.layoutDelegate.lookaheadDelegate }
+    fun childMeasurables(): NodeListView<MeasurePass> = NodeListView(NodeArray(children.size, children.map<LayoutNode, Any?> { it.layoutDelegate.lookaheadDelegate }.toTypedArray()))
     fun measurables(): List<MeasurePass> = childMeasurables()
+
+    /** The children as a node list over a NodeArray. */
+    fun getChildren(): NodeListView<LayoutNode> = NodeListView(children())
 
     /** Whether the node is in a tree that a view shows. */
     fun isAttached(): Boolean = root().owner != null
@@ -302,6 +307,8 @@ open class LayoutNode : i41() {
     }
 
     companion object {
+        private val nextLayoutId = java.util.concurrent.atomic.AtomicInteger()
+
         /** The factory the screens pass to createNode. */
         @JvmField val Constructor: NodeFactory = i41.c0
 

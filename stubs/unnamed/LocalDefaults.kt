@@ -7,7 +7,10 @@ package unnamed
 
 import android.graphics.PathMeasure
 
-interface ContentSpec
+/** An animation spec: measure vectorizes it through a converter (the animation engine is not rebuilt: a plain VectorizedSpec holds both). */
+interface ContentSpec {
+    fun measure(converter: b61): i73 = VectorizedSpec(this, converter)
+}
 
 @Suppress("ClassName") class n81(@JvmField val a: Int, @JvmField val b: Int)
 

@@ -44,24 +44,21 @@ abstract class MeasurePolicyBase(@JvmField val intrinsicsError: String) : Measur
     }
 }
 
-/** The scope a subcompose layout's measure block runs in: the pass's direction, density and font scale. */
-open class DelegateScope {
+/**
+ * The scope a subcompose layout's measure block runs in: the pass's direction, density and font
+ * scale, the unit conversions they give, and the results it makes for [root] (see SubcomposeParts.kt).
+ */
+open class DelegateScope(root: LayoutNode) : MeasureScopeBase(root) {
     @JvmField var layoutDirection = LayoutDirection.Ltr
     @JvmField var density = 1f
     @JvmField var fontScale = 1f
+    override fun getDensity(): Float = density
+    override fun getFontScale(): Float = fontScale
+    override fun getLayoutDirection(): LayoutDirection = layoutDirection
 }
 
-/**
- * The state of a subcompose layout on [root]: the scopes its measure block runs in, and how many
- * slots the block used in the last main ([currentIndex]) and lookahead ([lookaheadIndex]) measure.
- */
-open class LayoutState(@JvmField val root: LayoutNode) {
-    @JvmField val scope = DelegateScope()
-    /** The scope of a measure inside a lookahead scope, which this renderer does not run. */
-    @JvmField var lookaheadScope: Any? = null
-    @JvmField var currentIndex = 0
-    @JvmField var lookaheadIndex = 0
-}
+/** The state of a subcompose layout under the name LayoutMeasurePolicy holds it: SubcompositionState. */
+open class LayoutState(root: LayoutNode) : SubcompositionState(root)
 
 /**
  * A measure block's result as a subcompose layout hands it on: its size comes from [measured]; when

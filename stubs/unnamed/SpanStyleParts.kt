@@ -17,7 +17,8 @@ class FontStyleSpec(@JvmField val value: Int)
 
 class FontSynthesisSpec(@JvmField val value: Int)
 
-open class FontFamilySpec
+/** A font family; [entries] its fonts. */
+open class FontFamilySpec @JvmOverloads constructor(@JvmField val entries: List<Any?> = emptyList())
 
 class BaselineShiftSpec(@JvmField val multiplier: Float)
 

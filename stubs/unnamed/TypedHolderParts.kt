@@ -173,10 +173,15 @@ data class MapHolder(@JvmField val map: Map<*, *>) {
 }
 
 /** Compose runtime's MutableVector: items and size, grown by add. */
-class NodeArray(@JvmField var size: Int, @JvmField var items: Array<Any?>) {
-    val content: Array<Any?> get() = items
+class NodeArray(@JvmField var size: Int, items: Array<Any?>) {
+    /** The backing array, under both names the files read it by (items, content). */
+    @JvmField var items: Array<Any?> = items
+    @JvmField var content: Array<Any?> = items
     fun add(value: Any?) {
-        if (size == items.size) items = items.copyOf(maxOf(16, size * 2))
+        if (size == items.size) {
+            items = items.copyOf(maxOf(16, size * 2))
+            content = items
+        }
         items[size++] = value
     }
     fun removeAt(index: Int): Any? {
@@ -186,6 +191,7 @@ class NodeArray(@JvmField var size: Int, @JvmField var items: Array<Any?>) {
         return removed
     }
     fun clear() { java.util.Arrays.fill(items, 0, size, null); size = 0 }
+    fun indexOf(value: Any?): Int = (0 until size).firstOrNull { items[it] == value } ?: -1
 }
 
 /** One change of Compose text's ChangeList: the current and original ranges. */

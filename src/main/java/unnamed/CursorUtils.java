@@ -1,7 +1,7 @@
 /*
  * Closes a cursor or other resource after a read, as Kotlin's use does: after a failure, an
  * exception from close is added to the original failure as suppressed, so the original is the
- * one that propagates.
+ * one that propagates. invalidateDraw asks for a modifier node to be drawn again.
  */
 package unnamed;
 
@@ -10,6 +10,11 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 public final class CursorUtils {
+    /** Asks the view that shows a modifier node to draw it again (Compose's invalidateDraw). */
+    public static void invalidateDraw(ModifierNode node) {
+        DrawUtils.reset(node);
+    }
+
     /** The shared empty stack trace that stackless exceptions install. */
     public static final StackTraceElement[] EMPTY_TRACE = SharedHelpers.EMPTY_STACK_TRACE, STACK_TRACE = EMPTY_TRACE;
 

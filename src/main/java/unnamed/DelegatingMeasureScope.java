@@ -111,7 +111,7 @@ public final class DelegatingMeasureScope implements SubcomposeScope, MeasureSco
             // EmptyItems is returned when no node is mapped to the key.
             LayoutNode layoutNode5 = (LayoutNode) approachNodes.get(obj);
             if (layoutNode5 != null) {
-                List measurables = layoutNode5.layoutDelegate.measurePass.childMeasurables();
+                List measurables = layoutNode5.layoutDelegate.lookaheadDelegate.childMeasurables();
                 NodeListView children = (NodeListView) measurables;
                 int i = ((NodeArray) children.vector).size;
                 // Marks every child measurable dirty before the list is returned.
@@ -147,7 +147,7 @@ public final class DelegatingMeasureScope implements SubcomposeScope, MeasureSco
     }
 
     @Override
-    public final Direction getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return this.delegate.layoutDirection;
     }
 

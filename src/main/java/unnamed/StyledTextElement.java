@@ -55,7 +55,7 @@ public final class StyledTextElement extends ModifierNodeElement {
         // A draw-only change needs a different style object whose span style differs in draw
         // attributes; an identical reference never counts.
         boolean styleChanged = this.style != textNode.style
-                && !this.style.spanStyle.hasSameDrawAttributes(textNode.style.spanStyle);
+                && !this.style.spanStyle.b(textNode.style.spanStyle);
         String newKey = this.text.text;
         // textChanged covers a new string or new spans over the same string; only a new string
         // drops cachedLayout, so a spans-only change keeps the cached layout.

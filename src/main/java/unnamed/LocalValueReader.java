@@ -13,6 +13,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
+import kotlin.Unit;
+
 public final class LocalValueReader implements Invokable {
     /**
      * Shared instances cover ids 0 through 6; ids 7 and above have to be built through the public
