@@ -5,7 +5,8 @@
  * first-commit ViewAttachAction: kind 1 once the node is in a tree a view shows (the holder joins
  * the owner's AndroidViewsHandler and takes the view in), kind 2 when the node places its content,
  * kind 0 after each layout pass (the holder is laid out where the node is, and the window insets
- * go to the view again when it moved). The holder hears the window insets through ViewTagSetter
+ * go to the view again when it moved); the node draws the holder where it stands in the tree
+ * (HolderDrawElement). The holder hears the window insets through ViewTagSetter
  * (WindowInsetsListener) and keeps them, and hands its view the part of them that the node's
  * bounds leave.
  */
@@ -32,6 +33,8 @@ public class AndroidViewHolder extends ViewGroup implements AttachListener {
         LayoutNode node = new LayoutNode();
         node.compositeKeyHash = compositeKeyHash;
         node.measurePolicy = new HolderMeasurePolicy(this);
+        node.coreModifier = new HolderDrawElement(this);
+        node.applyModifier(node.modifier);
         node.onAttach = new ViewAttachAction(this, node, (byte) 1);
         node.onPositioned = new ViewAttachAction(this, node, (byte) 0);
         this.layoutNode = node;

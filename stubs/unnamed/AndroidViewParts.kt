@@ -2,7 +2,8 @@
  * Stand-ins for the Compose UI pieces around an embedded Android view (AndroidViewHolder), which no
  * registry serves for Android here: the owner's AndroidViewsHandler (the ViewGroup in the host view
  * that holds the holders, and the maps between holders and their layout nodes), the holder's measure
- * policy, its accessibility delegate and ViewCompat's setter for it, and a coordinator's position
+ * policy and the element through which its node draws it, its accessibility delegate and ViewCompat's
+ * setter for it, and a coordinator's position
  * as ViewAttachAction reads it (Coordinates).
  */
 package unnamed
@@ -40,6 +41,17 @@ class AndroidViewsHandler(context: Context) : ViewGroup(context) {
 
     /** The holders are laid out by their nodes (ComposeUtils2.layoutChild). */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {}
+}
+
+/** Draws an embedded view's holder where its node is, in the tree's drawing order (as Compose's drawAndroidView). */
+class HolderDrawElement(private val holder: AndroidViewHolder) : ModifierElement() {
+    override fun drawBehind(canvas: android.graphics.Canvas, bounds: android.graphics.RectF, context: DrawContext, focused: Boolean) {
+        if (holder.parent == null || holder.visibility == View.GONE) return
+        canvas.save()
+        canvas.translate(bounds.left, bounds.top)
+        holder.draw(canvas)
+        canvas.restore()
+    }
 }
 
 /** Measures an embedded view's holder within the node's constraints; placing runs ViewAttachAction kind 2. */

@@ -261,8 +261,12 @@ object ComposeUtils2 {
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier2): Modifier2 = rememberDerived(composer, modifier)
     @JvmStatic fun checkRangeBounds(fromIndex: Int, toIndex: Int, size: Int) = Preconditions.checkRange(fromIndex, toIndex, size)
 
-    /** Lays an embedded view's holder out where its layout node sits in the root, at the size it was measured to. */
+    /** Lays an embedded view's holder out where its layout node sits in the root, at the node's size. */
     @JvmStatic fun layoutChild(holder: android.view.View, node: LayoutNode) {
+        if (holder.measuredWidth != node.width || holder.measuredHeight != node.height) {
+            holder.measure(android.view.View.MeasureSpec.makeMeasureSpec(node.width, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(node.height, android.view.View.MeasureSpec.EXACTLY))
+        }
         val position = node.positionInRoot()
         holder.layout(position[0], position[1], position[0] + holder.measuredWidth, position[1] + holder.measuredHeight)
     }

@@ -94,10 +94,14 @@ open class LayoutNode : i41() {
         requestRemeasure()
     }
 
+    /** What the node adds after the modifier it is given (an embedded view's holder draws itself through it). */
+    @JvmField var coreModifier: Modifier2? = null
+
     fun applyModifier(value: Modifier2) {
         modifier = value
         val list = ArrayList<ModifierElement>()
         value.collectElements(list)
+        coreModifier?.collectElements(list)
         elements = list
         requestRemeasure()
     }
