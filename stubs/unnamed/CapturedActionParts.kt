@@ -168,9 +168,7 @@ class CompositionHolder(@JvmField val composition: CompositionState)
 
 class CompositionGroupInfo(@JvmField val path: List<Any?>, @JvmField val descriptor: Any?)
 
-/** Maps coordinates to a position (kind 12). */
-interface Coordinates
-
+/** Maps coordinates (Coordinates, AndroidViewParts.kt) to a position (kind 12). */
 interface PositionMapper {
     fun map(coordinates: Coordinates): Any?
 }

@@ -16,8 +16,10 @@ import kotlinx.coroutines.Job
 
 abstract class MapBase
 interface EffectScope
-/** The draw scope under the name some files use. */
-abstract class DrawingScope : DrawScope()
+/** The draw scope under the name some files use, with its draw context (size, canvas and transform). */
+abstract class DrawingScope : DrawScope() {
+    abstract fun getDrawContext(): DrawingContext
+}
 interface SheetEffectOwner
 interface AnchorScope
 interface GroupScope
@@ -107,7 +109,7 @@ class DropTargetNode(@JvmField val node: ModifierNodeBase) {
 enum class TraversalAction { ContinueTraversal, SkipSubtreeAndContinueTraversal, CancelTraversal }
 
 interface InputEvent
-class KeyInputEvent(@JvmField val event: android.view.KeyEvent) : InputEvent
+open class KeyInputEvent(@JvmField val event: android.view.KeyEvent) : InputEvent
 fun interface EventFilter { fun accepts(event: InputEvent): Any }
 
 /** Compose text's edit commands, each applied to the edit buffer. */
@@ -164,7 +166,10 @@ enum class ScaleKey { Start, Center, End }
 object Errors {
     @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
     @JvmStatic fun invalidState(message: String): Nothing = throw IllegalStateException(message)
+    /** Kotlin's require failing: an argument that must not be given, with its message. */
     @JvmStatic fun invalidArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    /** invalidArgument under the name ActionFunction calls. */
+    @JvmStatic fun illegalArgument(message: String): Nothing = invalidArgument(message)
 }
 
 /** Text measuring: a request (text, style, line range) and the measured value. */
@@ -195,7 +200,6 @@ abstract class LayerOwner {
     @JvmField var attached = false
     abstract fun draw(context: DrawContext)
 }
-class LayerDrawNode(@JvmField val drawBlock: ComposerScope?)
 abstract class LayoutCallbackNode {
     @JvmField var onPlacedCallback: Invokable? = null
     abstract fun onPlaced(placement: PlacementInfo)
@@ -250,7 +254,11 @@ class PortIterator(first: Int, private val last: Int, private val step: Int) {
 }
 
 /** Compose UI's LocalContext under the name Dispatcher kind 3 reads it by. */
-object CompositionLocals { @JvmField val localContext: LocalKey = q6.b }
+object CompositionLocals {
+    @JvmField val localContext: LocalKey = q6.b
+    /** What a composition local with no value provided and no default reports. */
+    @JvmStatic fun noLocalProvidedFor(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
+}
 
 /** A bring-into-view request: where the item is now, and who waits until it is in view. */
 class ViewRequest(@JvmField val rectProvider: Function0<Any?>, @JvmField val continuation: Resumable)

@@ -3,8 +3,10 @@
  * Android's Canvas: u7 an image bitmap (a the Bitmap), h01.a makes one, l5.a a canvas over it
  * (l save, i restore, c draw a circle), lp a draw scope whose j tells the layout direction, gq a
  * canvas draw scope whose j holds the density, direction, canvas and packed size it draws with
- * (e() that size), gq.a a paint of a colour, pc0 a draw scope (e() and f0() its size, canvas()
- * where it draws, H() its draw context, its layout direction) and pc0.l0 a filled rectangle on one.
+ * (e() that size), gq.a a paint of a colour, pc0 a draw scope (e() its size, f0() its centre,
+ * canvas() where it draws, H() its draw context, its layout direction; CanvasDrawingScope in
+ * VectorParts.kt is one) and pc0.l0 a filled rectangle on one; l5 is also the canvas a draw context
+ * hands out (save, restore).
  */
 package unnamed
 
@@ -28,9 +30,11 @@ object h01 {
 }
 
 @Suppress("ClassName")
-open class l5(@JvmField val canvas: Canvas) {
+open class l5(@JvmField val canvas: Canvas) : DrawTarget {
     fun l() { canvas.save() }
     fun i() { canvas.restore() }
+    override fun save() = l()
+    override fun restore() = i()
     fun c(radius: Float, center: Long, paint: Paint) = canvas.drawCircle(o73.b(center), o73.c(center), radius, paint)
     fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) = canvas.drawRect(left, top, right, bottom, paint)
 
@@ -64,7 +68,7 @@ open class gq : pc0 {
     override fun e(): Long = j.d
     override fun canvas(): l5 = j.c
     override fun getLayoutDirection(): LayoutDirection = if (j.b == 1) LayoutDirection.Rtl else LayoutDirection.Ltr
-    override fun H(): ed = ed(j)
+    override fun H(): ed = ed(ContextHolder(AppContext(j.c.canvas, j.d)))
 
     companion object {
         /** A fill paint of the packed colour; blend mode 3 (SrcOver) is the default, 0 clears. */
@@ -75,12 +79,12 @@ open class gq : pc0 {
     }
 }
 
-/** Compose's DrawScope: e() the size it draws in (packed floats), on its canvas. */
+/** Compose's DrawScope: e() the size it draws in and f0() its centre (packed floats), on its canvas. */
 @Suppress("ClassName")
 interface pc0 {
     fun e(): Long
     fun canvas(): l5
-    fun f0(): Long = e()
+    fun f0(): Long = PackedSize.pack(o73.b(e()) / 2f, o73.c(e()) / 2f)
     fun getLayoutDirection(): LayoutDirection
     /** The draw context: size, canvas and transform. */
     fun H(): ed

@@ -18,6 +18,11 @@ open class ScatterSlots {
 
     fun add(value: Any?) {
         if (values.indexOf(value) in 0 until count) return
+        put(value)
+    }
+
+    /** Takes the next free slot for value. */
+    protected fun put(value: Any?) {
         if (count == values.size) {
             val groups = values.size / 8 + 1
             values = values.copyOf(groups * 16 - 1)
@@ -41,15 +46,29 @@ open class ScatterSlots {
     }
 }
 
-/** The changed states one observer has not been told of yet (Compose's scatter set). */
-class ActiveConnection : ScatterSlots()
+/**
+ * Compose's scatter set: the changed states one observer has not been told of yet, or the global
+ * snapshot's modified states (AppState.INSTANCE.connection); isActive tells whether it holds any.
+ */
+open class ActiveConnection : ScatterSlots() {
+    open fun isActive(): Boolean = !isEmpty()
+}
 
-/** A subcompose layout's slots by node (Compose's scatter map of node states). */
-class SlotMap : ScatterSlots()
+/**
+ * Compose's scatter map (a subcompose layout's nodes, node states and handles by key): get, set,
+ * remove and contains by key, and its values in the scatter slots FlowMapper kind 8 scans.
+ */
+class SlotMap : ScatterSlots() {
+    private val map = LinkedHashMap<Any?, Any?>()
+    fun get(key: Any?): Any? = map[key]
+    fun set(key: Any?, value: Any?) { map[key] = value; refill() }
+    fun remove(key: Any?): Any? = map.remove(key).also { refill() }
+    fun contains(key: Any?): Boolean = map.containsKey(key)
 
-/** One subcomposed slot: dirty asks for it to be composed again. */
-class SubcomposeSlot {
-    @JvmField var dirty = false
+    private fun refill() {
+        clear()
+        for (value in map.values) put(value)
+    }
 }
 
 fun interface ValueCallback {

@@ -250,6 +250,9 @@ object ComposeUtils {
 
     /** Kept for the call the screens make after the key hash; the node needs nothing more here. */
     @JvmStatic fun emitFirstFrameOnce(composer: Composer) {}
+
+    /** Compose's invalidateSemantics: this renderer keeps no semantics tree (it reads the texts from the nodes when asked), so there is none to mark. */
+    @JvmStatic fun invalidateSemantics(node: ModifierNode) {}
 }
 
 object ComposeUtils2 {
@@ -261,6 +264,16 @@ object ComposeUtils2 {
     @JvmStatic fun rememberDerived(composer: Composer, modifier: Modifier2): Modifier2 = modifier
     @JvmStatic fun materialize(composer: Composer, modifier: Modifier2): Modifier2 = rememberDerived(composer, modifier)
     @JvmStatic fun checkRangeBounds(fromIndex: Int, toIndex: Int, size: Int) = Preconditions.checkRange(fromIndex, toIndex, size)
+
+    /** Lays an embedded view's holder out where its layout node sits in the root, at the node's size. */
+    @JvmStatic fun layoutChild(holder: android.view.View, node: LayoutNode) {
+        if (holder.measuredWidth != node.width || holder.measuredHeight != node.height) {
+            holder.measure(android.view.View.MeasureSpec.makeMeasureSpec(node.width, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(node.height, android.view.View.MeasureSpec.EXACTLY))
+        }
+        val position = node.positionInRoot()
+        holder.layout(position[0], position[1], position[0] + holder.measuredWidth, position[1] + holder.measuredHeight)
+    }
 }
 
 object ComposeHelpers {
@@ -428,8 +441,11 @@ object Sizes {
 }
 
 /** A mutable snapshot state (the served runtime's mutableStateOf) under the screens' State types. */
-class SnapshotMutableState(initial: Any?) : ValueState {
-    private val state = androidx.compose.runtime.mutableStateOf(initial)
+open class SnapshotMutableState @JvmOverloads constructor(
+    initial: Any?,
+    policy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.structuralEqualityPolicy(),
+) : ValueState {
+    private val state = androidx.compose.runtime.mutableStateOf(initial, policy)
     override fun getValue(): Any? = state.value
     override fun setValue(value: Any?) { state.value = value }
 }
@@ -437,7 +453,8 @@ class SnapshotMutableState(initial: Any?) : ValueState {
 object MutableStateFactory {
     @JvmStatic fun create(value: Any?): ObservableValue = SnapshotMutableState(value)
     @JvmStatic fun mutableStateOf(value: Any?): MutableState = SnapshotMutableState(value)
-    @JvmStatic fun s(value: Any?): kw1 = kw1(value, null)
+    /** mutableStateOf under its short name, as a kw1. */
+    @JvmStatic fun s(value: Any?): kw1 = kw1(value, androidx.compose.runtime.structuralEqualityPolicy())
 }
 
 /** The icon type some screens name; the same as IconImage. */

@@ -31,7 +31,7 @@ class NodeChain(layoutNode: LayoutNode) {
  * result of its last measure, places the node, and answers the pointer and touch-target questions
  * of hit testing from the node's size.
  */
-abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureContext {
+abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureContext, Coordinates {
     /** The drawing layer this coordinator draws into; this renderer draws straight onto the view's canvas. */
     @JvmField var layer: Any? = null
     /** Set while a lookahead pass places children only to read their alignment lines. */
@@ -44,7 +44,9 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
     /** Width and height of the last measure in pixels, within its constraints, and both packed. */
     @JvmField var measuredWidth = 0
     @JvmField var measuredHeight = 0
+    /** The node's size after its last measure, width and height packed (as measured and as laid out; the same here). */
     @JvmField var measuredSize = 0L
+    @JvmField var size = 0L
     /** How far the node is drawn from where it is placed, x and y packed (LayoutAction reads it as zIndex); none here. */
     @JvmField var zIndex = 0L
 
@@ -112,6 +114,16 @@ abstract class NodeCoordinator(@JvmField val layoutNode: LayoutNode) : MeasureCo
 
     fun j(): Any? = layer
 
+    /** The node's position in the root, x and y packed. */
+    override fun position(): Long = layoutNode.positionInRoot().let { packSize(it[0], it[1]) }
+
+    /** A point of [source]'s node (x and y floats packed) as a point of this coordinator's node. */
+    fun localPositionOf(source: NodeCoordinator, position: Long): Long {
+        val from = source.layoutNode.positionInRoot()
+        val to = layoutNode.positionInRoot()
+        return PackedSize.pack(Float.fromBits((position ushr 32).toInt()) + from[0] - to[0], Float.fromBits(position.toInt()) + from[1] - to[1])
+    }
+
     override fun getLayoutDirection(): LayoutDirection =
         if (layoutNode.root().owner?.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) LayoutDirection.Rtl else LayoutDirection.Ltr
     override fun getDensity(): Float = layoutNode.root().owner?.density() ?: 1f
@@ -126,7 +138,6 @@ fun interface LayerBlock : Function1<Any?, Any?>
 /** The end of a node's modifier chain; its coordinator is the node's inner one. */
 class TailNode : ModifierNode() {
     @JvmField var flags = 0
-    @JvmField var coordinator: NodeCoordinator? = null
 }
 
 /** How a child was measured in its parent's last pass. */
@@ -193,7 +204,7 @@ class AlignmentCache {
  * `I` set while it lays out its children, `C`, `D` and `E` its measure and layout pending marks,
  * `y` set when its parent data changed and `z` the parent data cached from the coordinator.
  */
-open class MeasurePass(@JvmField val o: LayoutPassState) {
+open class MeasurePass(@JvmField val o: LayoutPassState) : MeasuredChild() {
     /** Set when the parent placed the node in the last pass. */
     @JvmField var placed = false
     @JvmField var I = false
@@ -210,6 +221,9 @@ open class MeasurePass(@JvmField val o: LayoutPassState) {
 
     /** Places the node's children by the placing its last measure returned. */
     fun layoutChildren() { o.layoutNode.nodes.inner.measureResult?.placeChildren() }
+
+    /** The node's children's measure passes. */
+    fun childMeasurables(): NodeListView<MeasurePass> = o.layoutNode.childMeasurables()
 
     val width: Int get() = o.layoutNode.width
     val height: Int get() = o.layoutNode.height

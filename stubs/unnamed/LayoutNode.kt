@@ -68,16 +68,16 @@ open class LayoutNode : i41() {
     fun attach(target: AttachTarget) {}
     @JvmField var compositionLocals: PersistentHashMap = PersistentHashMap.EMPTY
     @JvmField var compositeKeyHash = 0
+    /** The node's id, unique while the app runs (Compose's semantics id). */
+    @JvmField val layoutId = nextLayoutId.incrementAndGet()
     @JvmField var parent: LayoutNode? = null
     @JvmField val children = ArrayList<LayoutNode>()
     /** The view that shows the tree, set on the root. */
     @JvmField var owner: ComposeRootView? = null
     @JvmField var elements: List<ModifierElement> = emptyList()
-    /** Position in the parent's content box, and size, in pixels. */
+    /** Position in the parent's content box in pixels; the size (width, height) is the placeable's. */
     @JvmField var x = 0
     @JvmField var y = 0
-    @JvmField var width = 0
-    @JvmField var height = 0
     /** Per modifier element: the box it applies to (left, top, right, bottom) in node pixels. */
     @JvmField var elementBounds = FloatArray(0)
     @JvmField var contentLeft = 0
@@ -94,10 +94,14 @@ open class LayoutNode : i41() {
         requestRemeasure()
     }
 
+    /** What the node adds after the modifier it is given (an embedded view's holder draws itself through it). */
+    @JvmField var coreModifier: Modifier2? = null
+
     fun applyModifier(value: Modifier2) {
         modifier = value
         val list = ArrayList<ModifierElement>()
         value.collectElements(list)
+        coreModifier?.collectElements(list)
         elements = list
         requestRemeasure()
     }
@@ -166,6 +170,8 @@ open class LayoutNode : i41() {
         elementBounds = bounds
         contentLeft = bounds[4 * count].toInt()
         contentTop = bounds[4 * count + 1].toInt()
+        nodes.outerCoordinator.measuredSize = packSize(width, height)
+        nodes.outerCoordinator.size = nodes.outerCoordinator.measuredSize
         layoutDelegate.state = LayoutPhase.Idle
         layoutDelegate.setMeasureRequested(false)
         layoutDelegate.setLayoutRequested(false)
@@ -240,8 +246,11 @@ open class LayoutNode : i41() {
     fun intrinsicsScope(): TypedHolder = intrinsicsHolder ?: TypedHolder(this, ng1()).also { intrinsicsHolder = it }
 
     /** The children as the measure policies' measurables: each child's measure pass. */
-    fun childMeasurables(): List<MeasurePass> = children.map { it.layoutDelegate.lookaheadDelegate }
+    fun childMeasurables(): NodeListView<MeasurePass> = NodeListView(NodeArray(children.size, children.map<LayoutNode, Any?> { it.layoutDelegate.lookaheadDelegate }.toTypedArray()))
     fun measurables(): List<MeasurePass> = childMeasurables()
+
+    /** The children as a node list over a NodeArray. */
+    fun getChildren(): NodeListView<LayoutNode> = NodeListView(children())
 
     /** Whether the node is in a tree that a view shows. */
     fun isAttached(): Boolean = root().owner != null
@@ -270,6 +279,27 @@ open class LayoutNode : i41() {
         if (child.layoutDelegate.inLayoutCount > 0) layoutDelegate.changeChildLayoutCount(layoutDelegate.inLayoutCount + change)
     }
 
+    /**
+     * An embedded view's steps (ViewAttachAction, see AndroidViewHolder): [onAttach] runs with the
+     * owner once the node is in a tree a view shows, [onPositioned] with the node's coordinator after
+     * each layout pass. [needsRemeasure] is set when the embedded view was laid out again; this
+     * renderer measures the whole tree in each pass, so nothing more is asked.
+     */
+    @JvmField var onAttach: Invokable? = null
+    @JvmField var onPositioned: Invokable? = null
+    @JvmField var needsRemeasure = false
+    internal var attachedTo: ComposeRootView? = null
+
+    /** Runs the node's attach step the first time it is laid out in [owner]'s tree, then its positioned step. */
+    fun dispatchPositioned(owner: ComposeRootView) {
+        if (onAttach == null && onPositioned == null) return
+        if (attachedTo !== owner) {
+            attachedTo = owner
+            onAttach?.invoke(owner)
+        }
+        onPositioned?.invoke(nodes.outerCoordinator)
+    }
+
     /** Asks for the node to be drawn again. */
     fun markDirty() {
         root().owner?.invalidate()
@@ -284,6 +314,8 @@ open class LayoutNode : i41() {
     }
 
     companion object {
+        private val nextLayoutId = java.util.concurrent.atomic.AtomicInteger()
+
         /** The factory the screens pass to createNode. */
         @JvmField val Constructor: NodeFactory = i41.c0
 
@@ -312,8 +344,10 @@ open class NodeFactory : Function0<LayoutNode> {
     override fun invoke(): LayoutNode = LayoutNode()
 }
 
-/** What the draw pass hands down: the focused node, the colour text inherits, and the density. */
+/** What the draw pass hands down: the focused node, the colour text inherits, the density and the layout direction. */
 class DrawContext(@JvmField val density: Float, @JvmField val focusedNode: LayoutNode?) {
+    /** The direction the tree is laid out in. */
+    @JvmField var layoutDirection = LayoutDirection.Ltr
     /** The layer state a layer's draw (Dispatcher kinds 20 and 21) clips and draws through. */
     @JvmField var layerState: DrawState? = null
     fun drawState(): DrawState = layerState!!

@@ -10,8 +10,8 @@ package unnamed
 enum class LayoutDirection { Ltr, Rtl }
 
 /** What a measure policy reads from the pass it runs in. */
-interface MeasureContext {
-    fun getLayoutDirection(): LayoutDirection
+interface MeasureContext : MeasureScopeNode {
+    override fun getLayoutDirection(): LayoutDirection
     fun getDensity(): Float
     fun getFontScale(): Float
     fun isLookahead(): Boolean
@@ -44,26 +44,25 @@ abstract class MeasurePolicyBase(@JvmField val intrinsicsError: String) : Measur
     }
 }
 
-/** The scope a subcompose layout's measure block runs in: the pass's direction, density and font scale. */
-open class DelegateScope {
+/**
+ * The scope a subcompose layout's measure block runs in: the pass's direction, density and font
+ * scale, the unit conversions they give, and the results it makes for [root] (see SubcomposeParts.kt).
+ */
+open class DelegateScope(root: LayoutNode) : MeasureScopeBase(root) {
     @JvmField var layoutDirection = LayoutDirection.Ltr
     @JvmField var density = 1f
     @JvmField var fontScale = 1f
+    override fun getDensity(): Float = density
+    override fun getFontScale(): Float = fontScale
+    override fun getLayoutDirection(): LayoutDirection = layoutDirection
 }
 
 /**
- * The state of a subcompose layout on [root]: the scopes its measure block runs in, and how many
- * slots the block used in the last main ([currentIndex]) and lookahead ([lookaheadIndex]) measure, and
- * the slots themselves.
+ * The state of a subcompose layout under the name LayoutMeasurePolicy holds it: SubcompositionState.
+ * slots is its node states under the name FlowMapper kind 8 reads them by.
  */
-open class LayoutState(@JvmField val root: LayoutNode) {
-    @JvmField val scope = DelegateScope()
-    /** The scope of a measure inside a lookahead scope, which this renderer does not run. */
-    @JvmField var lookaheadScope: Any? = null
-    @JvmField var currentIndex = 0
-    @JvmField var lookaheadIndex = 0
-    /** The subcomposed slots by node. */
-    @JvmField val slots = SlotMap()
+open class LayoutState(root: LayoutNode) : SubcompositionState(root) {
+    @JvmField val slots: SlotMap = nodeStates
 }
 
 /**
@@ -97,7 +96,11 @@ open class PlacementScope(@JvmField val parent: LayoutNode) {
     fun begin(box: NodeCoordinator) {}
 
     companion object {
-        @JvmStatic fun place(scope: PlacementScope, child: LayoutNode, x: Int, y: Int) = scope.parent.place(child, x, y)
+        @JvmStatic fun place(scope: PlacementScope, child: PlaceableItem, x: Int, y: Int) = scope.parent.place(child as LayoutNode, x, y)
+
+        /** Places [child] at x, y from the start edge: mirrored right to left. */
+        @JvmStatic fun placeRelative(scope: PlacementScope, child: PlaceableItem, x: Int, y: Int) =
+            place(scope, child, if (scope.direction() == LayoutDirection.Ltr) x else scope.width() - child.width - x, y)
 
         /** Places [box] at x, y. */
         @JvmStatic fun start(scope: PlacementScope, box: NodeCoordinator, x: Int, y: Int) {

@@ -3,12 +3,13 @@
  * here. A ModifierNode is a node of a layout node's modifier chain (DrawingNode is the name most
  * files give it): the kinds it is (bit 8 semantics), the kinds of the nodes after it
  * (aggregateKinds), its neighbours in the chain, the node that stands for it in the chain
- * (selfNode: itself, or the delegating node it was handed to), whether it is attached and to which
- * layout node, and a
+ * (node: itself, or the delegating node it was handed to), whether it is attached and to which
+ * layout node, the coordinator of the layout node it sits on (when the renderer gives it one), and a
  * coroutine scope that lives while it is attached. A DelegatingNode hands part of its work to
  * delegate nodes, kept from `delegate` on through their `child` links; they are attached and
  * detached with it. This renderer keeps a layout node's modifiers as elements, so its chains hold
- * the tail node alone and nothing attaches the nodes the first-commit files make.
+ * the tail node alone and nothing attaches the nodes the first-commit files make but the DrawNode a
+ * border draws through.
  */
 package unnamed
 
@@ -23,10 +24,12 @@ open class ModifierNode {
     /** The node before this one (towards the chain's head) and the one after it, or the next delegate. */
     @JvmField var parent: ModifierNode? = null
     @JvmField var child: ModifierNode? = null
-    @JvmField var selfNode: ModifierNode = this
+    @JvmField var node: ModifierNode = this
     @JvmField var isAttached = false
     /** The layout node the node's chain belongs to, once attached. */
     @JvmField var layoutNode: LayoutNode? = null
+    /** The coordinator of the layout node it sits on, when the renderer gives it one. */
+    @JvmField var coordinator: NodeCoordinator? = null
     private var scope: CoroutineScope? = null
 
     /** A scope on the main thread that is cancelled when the node is detached. */
@@ -56,7 +59,7 @@ open class DelegatingNode : DrawingNode() {
     /** Hands work to [node] (a ModifierNode): it joins the delegates, and is attached now if this node is. */
     fun delegate(node: Any?): Any? {
         val added = node as ModifierNode
-        added.selfNode = selfNode
+        added.node = node
         added.child = delegate
         delegate = added
         kinds = kinds or added.kinds
@@ -77,7 +80,7 @@ open class DelegatingNode : DrawingNode() {
         if (previous == null) delegate = removed.child else previous.child = removed.child
         removed.child = null
         if (removed.isAttached) removed.detach()
-        removed.selfNode = removed
+        removed.node = removed
     }
 
     override fun attach() {

@@ -6,8 +6,8 @@
  * ChangeCollector, ReferenceMap, NodeCountMap, ParentContext); kinds 5, 6 and 13 Media3's player
  * pieces (PlayerModel, PlayerControls, ControllerListener, RangeBinding,
  * PlayerController, MediaEngine); kind 10 a node's keyed coroutine scopes (NodeHandle, ScopeOwner,
- * KeyedMap, ScopeKey, ScopeEntry); kind 11 a graphics layer's outline (ShapeScope, Outline,
- * BooleanBox); kind 12 a text buffer's spans (TextLayout, EditBuffer, Segments, Span, SpanSource,
+ * KeyedMap, ScopeKey, ScopeEntry); kind 11 a graphics layer's outline (ShapeScope, Outline; its
+ * BooleanBox is AnimationParts.kt's); kind 12 a text buffer's spans (TextLayout, EditBuffer, Segments, Span, SpanSource,
  * SpanResult); the default kind a view's attach listener and callbacks (HostView, ViewCallback,
  * ViewCallbackList).
  */
@@ -130,8 +130,6 @@ class Outline(@JvmField val path: android.graphics.Path) {
         @JvmStatic fun holderOf(view: View): ViewCallbackList = synchronized(holders) { holders.getOrPut(view) { ViewCallbackList() } }
     }
 }
-
-class BooleanBox { @JvmField var value = false }
 
 /** Kind 12: a text layout, the buffer edited over it, and the styled spans of its text. */
 interface TextLayout

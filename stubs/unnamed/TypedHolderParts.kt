@@ -130,7 +130,10 @@ class SelectionEntry(@JvmField val value: Any?)
 object IndexChecks {
     @JvmStatic fun checkIndex(index: Int, size: Int) { if (index < 0 || index >= size) throw IndexOutOfBoundsException("index $index, size $size") }
 }
-object ErrorReporter { @JvmStatic fun report(): Nothing = throw IllegalStateException() }
+object ErrorReporter {
+    @JvmStatic fun report(): Nothing = throw IllegalStateException()
+    @JvmStatic fun raise(message: String): Nothing = throw IllegalStateException(message)
+}
 
 /** Media3's audio renderer parts: a render context, the renderer, its base type (z20). */
 open class z20
@@ -176,10 +179,15 @@ data class MapHolder(@JvmField val map: Map<*, *>) {
 }
 
 /** Compose runtime's MutableVector: items and size, grown by add. */
-class NodeArray(@JvmField var size: Int, @JvmField var items: Array<Any?>) {
-    val content: Array<Any?> get() = items
+class NodeArray(@JvmField var size: Int, items: Array<Any?>) {
+    /** The backing array, under both names the files read it by (items, content). */
+    @JvmField var items: Array<Any?> = items
+    @JvmField var content: Array<Any?> = items
     fun add(value: Any?) {
-        if (size == items.size) items = items.copyOf(maxOf(16, size * 2))
+        if (size == items.size) {
+            items = items.copyOf(maxOf(16, size * 2))
+            content = items
+        }
         items[size++] = value
     }
     fun removeAt(index: Int): Any? {
@@ -189,6 +197,7 @@ class NodeArray(@JvmField var size: Int, @JvmField var items: Array<Any?>) {
         return removed
     }
     fun clear() { java.util.Arrays.fill(items, 0, size, null); size = 0 }
+    fun indexOf(value: Any?): Int = (0 until size).firstOrNull { items[it] == value } ?: -1
 }
 
 /** One change of Compose text's ChangeList: the current and original ranges. */

@@ -1,5 +1,5 @@
 /*
- * Kotlin's Unit under the name MultiTask returns it by.
+ * The name some first-commit files read Kotlin's Unit value under; it hands on to kotlin.Unit.
  */
 package unnamed;
 

@@ -10,7 +10,7 @@ public final class DetachableNode extends DelegatingNode {
     @Override
     public final void onAttach() {
         StateHolder delegate = this.node;
-        if (delegate != null && !((DrawingNode) delegate).selfNode.isAttached) {
+        if (delegate != null && !((DrawingNode) delegate).node.isAttached) {
             this.delegate(delegate);
         } else {
             // An already-attached holder is dropped, so onDetach never undelegates a node this one

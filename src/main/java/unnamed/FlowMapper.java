@@ -183,7 +183,7 @@ public final class FlowMapper implements kn0 {
                                     int count = 8 - (~(group - lastGroup) >>> 31);
                                     for (int slot = 0; slot < count; slot++) {
                                         if ((slots & 0xffL) < 128L) {
-                                            ((SubcomposeSlot) values[(group << 3) + slot]).dirty = true;
+                                            ((NodeState) values[(group << 3) + slot]).forceRecompose = true;
                                         }
                                         slots >>= 8;
                                     }

@@ -1,8 +1,9 @@
 /*
  * The settings screens' click actions, as SharedHelpers builds them. mo1 (kind 13) selects a
  * section; uj2 (kind 5) flips personalised ads and saves it; he2 is FlowMapper (kind 5 shows the
- * hidden advertisers again); d62 kind 24 restores purchases by connecting the billing
- * client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
+ * hidden advertisers again, kind 8 has a tab's subcomposition measured again when its children
+ * changed, kinds above 14 are a vector painter's invalidate callback); d62 kind 24 restores
+ * purchases by connecting the billing client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
  * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote
  * and opens its pairing panel (address, code, QR code); kinds 25 "Add Playlist" and 26 "Add Several"
  * ask for a link, a login or pasted M3U text (one a line for 26) and import them. Kind 22 ("Restore…")

@@ -1,6 +1,8 @@
 /*
- * SuspendTask under the name CoroutineTask extends: a suspending lambda whose create makes a fresh
- * copy bound to a completion and whose invokeSuspend runs the body.
+ * SuspendTask under the name CoroutineTask, FrameAnimation and StateLoader extend: a suspending
+ * lambda whose create makes a fresh copy bound to a completion and whose invokeSuspend runs the
+ * body. create is declared again over the raw Continuation, so a Kotlin body may take and give a
+ * Continuation<Any?>.
  */
 package unnamed;
 
@@ -10,4 +12,7 @@ public abstract class SuspendLambda extends SuspendTask {
     public SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
+
+    @Override
+    public abstract Continuation create(Continuation completion, Object value);
 }
