@@ -1,6 +1,8 @@
 /*
  * The settings screen (Screen.SETTINGS): its sports section's goal-alert switch changes the
- * setting, and the new value is still there in a new activity.
+ * setting, and the new value is still there in a new activity; a playlist's settings page, opened
+ * from the playlists list's Options, keeps its rename, auto refresh and hidden adult groups in a new
+ * activity, and its Remove, pressed twice, removes the playlist.
  */
 package unnamed;
 
@@ -17,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -54,5 +57,57 @@ public class SettingsScreenTest {
         AppLauncher.runFor(100);
         assertTrue(before != second.getViewModel().app.prefs().isGoalAlertsEnabled());
         assertFalse(texts(second.getRootView()).contains("Look Around First"));
+    }
+
+    private static MainActivity settingsIn(ActivityController<MainActivity> controller) throws InterruptedException {
+        controller.get().getViewModel().getCurrentScreen().setValue(Screen.SETTINGS);
+        AppLauncher.runFor(300);
+        return controller.get();
+    }
+
+    @Test
+    public void playlistPageChangesStayAfterARestart() throws Exception {
+        System.setProperty("prism.sportsFeedUrl", "http://127.0.0.1:1/sports/");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppLauncher.runFor(100);
+        ComposeRootView view = controller.get().getRootView();
+        assertTrue(view.clickText("Look Around First"));
+        AppLauncher.runFor(100);
+        DataTesting.filledDatabase().notifyChanged();
+        settingsIn(controller);
+        assertTrue(texts(view).toString(), texts(view).contains("Home"));
+        assertTrue(view.clickText("Options"));
+        AppLauncher.runFor(300);
+        assertTrue(view.clickText("Rename"));
+        AppLauncher.runFor(100);
+        assertTrue(view.typeText("Living Room"));
+        assertTrue(view.clickText("Save"));
+        AppLauncher.runFor(300);
+        assertTrue(view.clickText("Auto refresh"));
+        assertTrue(view.clickText("Hide adult groups"));
+        AppLauncher.runFor(300);
+
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppLauncher.runFor(300);
+        view = settingsIn(controller).getRootView();
+        assertTrue(texts(view).toString(), texts(view).contains("Living Room"));
+        assertTrue(view.clickText("Options"));
+        AppLauncher.runFor(300);
+        List<String> page = texts(view);
+        assertTrue(page.toString(), page.contains("When Prism starts"));
+        assertTrue(controller.get().getViewModel().app.prefs().prefs.getBoolean("pl.1.adult", false));
+        assertEquals("Adults only|1;XXX Night|1;Sports|0;", DataTesting.text(controller.get().getViewModel().app.database(),
+                "SELECT name,hidden FROM grp WHERE kind=0 ORDER BY hidden DESC, name"));
+
+        assertTrue(view.clickText("Remove playlist"));
+        AppLauncher.runFor(100);
+        assertTrue(view.clickText("Press again to remove"));
+        AppLauncher.runFor(300);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppLauncher.runFor(300);
+        view = settingsIn(controller).getRootView();
+        assertFalse(texts(view).toString(), texts(view).contains("Living Room"));
     }
 }
