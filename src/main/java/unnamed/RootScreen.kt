@@ -97,6 +97,11 @@ object RootScreen {
                     showBillingSection(viewModel, composer as to0, 0)
                     composer.endGroup(false)
                 }
+                is RestoreBackup -> {
+                    composer.startGroup(18)
+                    SettingsSections.backupSection(viewModel, composer as to0, 0)
+                    composer.endGroup(false)
+                }
                 is OpenItemEvent -> {
                     composer.startMovableGroup(11, dialog)
                     val focus = rememberFocus(composer, dialog)
