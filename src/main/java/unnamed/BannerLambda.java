@@ -2,7 +2,8 @@
  * The top items of the home list (HomeScreenBuilder kind 2), as composable item content. Kind 0 is
  * the banner ad: the advertiser's mark, the ad's headline and text, and its call to action. Kind 1
  * is the hero: the first part-watched item (homeData.featured) large, with a button that resumes
- * it as its Continue Watching card does, and beside it the sponsored card when the home data holds
+ * it as its Continue Watching card does, or else the newest film or series with a button that plays
+ * it, and beside it the sponsored card when the home data holds
  * one. An ad's call to action opens the remove-ads dialog for the app's house ad; other ads' calls
  * to action do nothing here.
  */
@@ -50,9 +51,13 @@ public final class BannerLambda implements ContentBlock {
         composer.startReplaceGroup(HERO_KEY);
         Nodes.startLayout(composer, Rows.row(new Arrangement(24.0F, null), Alignments.Top, composer, 0), base);
         List featured = homeData.featured;
+        List added = !((List) homeData.movies).isEmpty() ? (List) homeData.movies : (List) homeData.series;
         if (!featured.isEmpty()) {
             composer.startReplaceGroup(HERO_KEY + 1);
-            featureTile((MediaItem) featured.get(0), composer);
+            featureTile((MediaItem) featured.get(0), "Continue Watching", "Resume", composer);
+        } else if (!added.isEmpty()) {
+            composer.startReplaceGroup(HERO_KEY + 6);
+            featureTile((MediaItem) added.get(0), "Recently Added", "Watch", composer);
         } else {
             composer.startReplaceGroup(HERO_KEY + 2);
         }
@@ -70,15 +75,15 @@ public final class BannerLambda implements ContentBlock {
         return Unit.INSTANCE;
     }
 
-    /** The featured item on a tile 440 wide: the row it comes from, its name, and a Resume button. */
-    private void featureTile(MediaItem item, Composer composer) {
+    /** The featured item on a tile 440 wide: the row it comes from, its name, and a button that plays it. */
+    private void featureTile(MediaItem item, String row, String button, Composer composer) {
         composer.startReplaceGroup(HERO_KEY + 5);
         Modifier2 tile = SizeModifiers.withWidth(EmptyModifier.INSTANCE, 440.0F).then(new BackgroundElement(TILE_COLOR, null, Shapes.rounded(16.0F)))
                 .then(new PaddingElement(24.0F, 24.0F, 24.0F, 24.0F));
         Nodes.startLayout(composer, Layouts.columnPolicy(new Arrangement(10.0F, null), Alignments.Start, composer, 0), tile);
-        TextComposables.Text("Continue Watching", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 65534);
+        TextComposables.Text(row, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 65534);
         TextComposables.Text(item.name, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, TextStyles.HeadlineStyle, composer, 0, 0, 0xD7FE);
-        UiComponents.selectableCard("Resume", new ActionTask(item, viewModel, null, 0, (byte) 1), null, b62.playIcon(), false, true, composer, 0,
+        UiComponents.selectableCard(button, new ActionTask(item, viewModel, null, 0, (byte) 1), null, b62.playIcon(), false, true, composer, 0,
                 0x34);
         composer.endGroup(true);
         composer.endGroup(false);
