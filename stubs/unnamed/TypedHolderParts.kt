@@ -95,7 +95,13 @@ class PrefetchCallback(
     @JvmField val scheduled: MutableList<Any?>, @JvmField val lineCounter: IntHolder, @JvmField val items: List<*>,
     @JvmField val wrapper: ActionWrapper, @JvmField val lineIndex: Int, @JvmField val layoutInfo: w51,
 )
-fun interface Action { fun invoke(value: Any?): Any? }
+/** A callback: ResetAction is one that run() runs; invoke hands it a value, which such a callback runs without. */
+interface Action : Runnable {
+    fun invoke(value: Any?): Any? {
+        run()
+        return Unit
+    }
+}
 class ActionWrapper(@JvmField val action: Action, @JvmField val kind: Byte)
 class GridPrefetchScope(@JvmField val state: GridState)
 

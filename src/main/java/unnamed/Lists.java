@@ -63,6 +63,21 @@ public final class Lists {
         return error.getMessage();
     }
 
+    /**
+     * Starts the trigger's item over (ResetAction's step): the player goes back to the start of its
+     * stream and the loading flag clears; when enabled (progress is kept) and the item is not a
+     * live channel, its saved progress goes back to the start too (StateMachine kind 15 saves the
+     * player's position, now the start, on the view model's scope).
+     */
+    public static void reset(boolean enabled, Trigger trigger, Runner runner, MainViewModel viewModel, PageDatabase database, androidx.compose.runtime.MutableState loading) {
+        MediaEngine engine = runner.player();
+        engine.seekTo(engine.currentIndex(), oh0.TIME_UNSET);
+        loading.setValue(Boolean.FALSE);
+        if (enabled && !trigger.disabled) {
+            launch(viewModel.scope, null, new StateMachine(database, runner, (androidx.compose.runtime.MutableState) u51.s(trigger.item), null, (byte) 15), 3);
+        }
+    }
+
     /** Fails a counted loop whose index passed Integer.MAX_VALUE, as Kotlin's forEachIndexed does. */
     public static void indexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");

@@ -1,6 +1,7 @@
 /*
  * The playback screen's player: made with the first stream played, it keeps the URL and the tag
- * of the stream it plays and hands the stream and its start position to the player.
+ * of the stream it plays and hands the stream and its start position to the player, and lets it go
+ * on after a reset (proceed).
  */
 package unnamed
 
@@ -20,6 +21,13 @@ class Runner {
         currentUrl = url
         currentTag = tag
         player.play(url, positionMs)
+    }
+
+    /** Lets the player go on with the stream it holds: prepared, it plays when ready (ResetAction's last step). */
+    fun proceed() {
+        val player = player()
+        player.prepare()
+        player.setFlag(1, true)
     }
 
     /** The stream's length in milliseconds, 0 while it is not known. */

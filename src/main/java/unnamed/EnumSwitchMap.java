@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.google.zxing.qrcode.decoder.Mode;
+
 // Maps Mode ordinals to the case labels of a switch over Mode.
 public abstract class EnumSwitchMap {
     public static final int[] $SwitchMap$unnamed$Mode;

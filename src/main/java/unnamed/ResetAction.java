@@ -5,15 +5,17 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ResetAction implements Action {
     public final Runner source;
     public final boolean enabled;
     public final Trigger options;
     public final MainViewModel tracker;
     public final PageDatabase store;
-    public final nn1 isLoading;
-    public final nn1 isBusy;
-    public final nn1 hasError;
+    public final MutableState isLoading;
+    public final MutableState isBusy;
+    public final MutableState hasError;
 
     @Override
     public final void run() {
@@ -27,7 +29,7 @@ public final class ResetAction implements Action {
         this.source.proceed();
     }
 
-    public ResetAction(DbTaskCallable dbTaskCallable, Runner runner, boolean enabled, Trigger trigger, MainViewModel mainViewModel, PageDatabase pageDatabase, nn1 loadingState, nn1 busyState, nn1 errorState) {
+    public ResetAction(DbTaskCallable dbTaskCallable, Runner runner, boolean enabled, Trigger trigger, MainViewModel mainViewModel, PageDatabase pageDatabase, MutableState loadingState, MutableState busyState, MutableState errorState) {
         this.enabled = enabled;
         this.options = trigger;
         this.tracker = mainViewModel;
