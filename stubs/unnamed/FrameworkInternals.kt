@@ -1,12 +1,14 @@
 /*
  * Stand-ins for library internals that first-commit framework files extend or call (Guava's text
  * format and base encoding, kotlinx.coroutines' event-loop tasks and job nodes,
- * protobuf's byte hashing, small marker types): the called members only.
+ * protobuf's byte hashing, small marker types, the continuation names suspend frames are made
+ * with, ScanRunner's session and target): the called members only.
  */
 package unnamed
 
 import java.io.IOException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /** Guava's lenient format (each %s takes the next argument) and a number between two texts. */
 object TextFormat {
@@ -174,3 +176,25 @@ object HashMix {
 
 /** A continuation that a result consumer resumes. */
 interface ContinuationHandle : Continuation<Any?>
+
+/** SuspendStateMachine's name for the continuation it is made with: a ContinuationHandle. */
+interface Completion : ContinuationHandle
+
+/** ScanContinuation's name for the continuation it is made with: a ContinuationHandle. */
+interface ContinuationRef : ContinuationHandle
+
+/** Any continuation as the handle a frame above is made with: its context and its results are completion's. */
+class ForwardingContinuation(@JvmField val completion: Continuation<Any?>) : Completion, ContinuationRef {
+    override val context: CoroutineContext
+        get() = completion.context
+
+    override fun resumeWith(result: Result<Any?>) = completion.resumeWith(result)
+}
+
+/** What ScanRunner runs: scan, a suspend call in compiled form, answers whether the pass over target changed anything. */
+interface ScanSession {
+    fun scan(target: ScanTarget, continuation: Continuation<Any?>): Any?
+}
+
+/** What a ScanSession passes over. */
+interface ScanTarget

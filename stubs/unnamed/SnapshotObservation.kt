@@ -3,13 +3,19 @@
  * (the run a session mutex keeps, its job and value), and ComputedFlow with its ChangeManager,
  * which runs a computation recording the snapshot states it reads and signals a channel when an
  * applied change touches one of them (the work behind snapshotFlow), handing on to
- * androidx.compose.runtime's Snapshot.
+ * androidx.compose.runtime's Snapshot; as a flow over a session's state it collects that state's
+ * flow (collect, with the first-commit ResultContinuation as its saved state).
  */
 package unnamed
 
 import androidx.compose.runtime.snapshots.Snapshot
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class LatestRun(@JvmField val job: Job, @JvmField val value: Any?)
 
@@ -53,4 +59,44 @@ class ComputedFlow {
     @JvmField var source: Any? = null
 
     fun compute(changes: SendChannel<Any?>, action: ClickAction): Any? = (manager as ChangeManager).compute(changes, action)
+
+    /**
+     * Collects the flow of the session's state (source's holder's FlowState, as DeferredUpdate
+     * reads it) into collector and returns the last value passed on (null for none), for a caller
+     * that hands over its continuation: ResultContinuation keeps the holder of that value while
+     * the collection waits (label 1).
+     */
+    fun collect(collector: FlowCollector<Any?>?, completion: Continuation<Any?>): Any? {
+        val frame = if (completion is ResultContinuation && completion.labelBits and Int.MIN_VALUE != 0) {
+            completion.labelBits -= Int.MIN_VALUE
+            completion
+        } else {
+            ResultContinuation(this, completion)
+        }
+        val holder: ResultHolder
+        when (frame.labelBits) {
+            0 -> {
+                b71.C(frame.pendingResult)
+                holder = ResultHolder()
+                val downstream = collector!!
+                @Suppress("UNCHECKED_CAST")
+                val flow = ((source as SessionRef).holder!!.delegate as FlowState).flow as Flow<Any?>
+                frame.resultHolder = holder
+                frame.labelBits = 1
+                val body: suspend () -> Unit = {
+                    flow.collect { value ->
+                        holder.value = value
+                        downstream.emit(value)
+                    }
+                }
+                if (body.startCoroutineUninterceptedOrReturn(frame) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            1 -> {
+                holder = frame.resultHolder
+                b71.C(frame.pendingResult)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return holder.value
+    }
 }

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class ScanContinuation extends SuspendContinuation {
+public final class ScanContinuation extends ContinuationBase {
     public ScanSession L$0;
     public ScanTarget L$1;
     public boolean Z$0;
@@ -15,7 +15,7 @@ public final class ScanContinuation extends SuspendContinuation {
     }
 
     @Override
-    public final Object resumeBody(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks the frame as resuming, not as a fresh call.
         this.label |= Integer.MIN_VALUE;

@@ -1,0 +1,54 @@
+/*
+ * Stand-in for the coroutine helper the files call AwaitHelpers. await runs a suspend function and
+ * then waits until its coroutine is cancelled, so it never returns a value; SuspendingContinuation2
+ * is its saved state while it waits.
+ */
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.DelayKt;
+
+public final class AwaitHelpers {
+    private AwaitHelpers() {
+    }
+
+    /**
+     * Runs first, a suspend function of one argument, with second (CoroutineUtils.runSuspend), then
+     * waits for the coroutine's cancellation (kotlinx's awaitCancellation), which ends it with that
+     * cancellation. SuspendingContinuation2 resumes it after the run (label 1) and with the
+     * cancellation (label 2).
+     */
+    public static Object await(Object first, Object second, Continuation completion) {
+        SuspendingContinuation2 frame;
+        if (completion instanceof SuspendingContinuation2 && (((SuspendingContinuation2) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendingContinuation2) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendingContinuation2(completion);
+        }
+        Object result = frame.result;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (frame.label) {
+            case 0:
+                b71.C(result);
+                frame.label = 1;
+                if (CoroutineUtils.runSuspend(first, second, frame) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                b71.C(result);
+                break;
+            case 2:
+                // awaitCancellation resumes only with the cancellation, which this rethrows.
+                b71.C(result);
+                return suspended;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        frame.label = 2;
+        DelayKt.awaitCancellation(frame);
+        return suspended;
+    }
+}
