@@ -6,7 +6,8 @@
  * purchases by connecting the billing client again and kind 23 opens the remove-ads dialog; z80 (back up now) writes a backup with
  * BackupWriter into the backups folder and shows its summary; d62 kind 27 starts the phone remote
  * and opens its pairing panel (address, code, QR code); kinds 25 "Add Playlist" and 26 "Add Several"
- * ask for a link, a login or pasted M3U text (one a line for 26) and import them. Kind 22 ("Restore…")
+ * ask for a link, a login or pasted M3U text (one a line for 26) and import them (empty text is
+ * refused with a notice). Kind 22 ("Restore…")
  * opens the list of backups to restore one from (RestoreBackup).
  */
 package unnamed
@@ -49,7 +50,9 @@ class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : kn
             viewModel.pendingDialogs.add(TextPrompt(if (several) "Add Several" else "Add Playlist",
                 if (several) "One link or login on each line" else "Link, login or M3U text", true, "") { text ->
                 viewModel.dismissDialog()
-                if (several) addPlaylists(viewModel.app.repository(), text) else addPlaylist(viewModel.app.repository(), text)
+                // Empty text is refused with the words the phone remote's add answers it with.
+                if (text.isBlank()) viewModel.postMessage(if (several) "Paste one link or login on each line." else "Fill in the link, or the server, username and password.")
+                else if (several) addPlaylists(viewModel.app.repository(), text) else addPlaylist(viewModel.app.repository(), text)
             })
         }
         return Unit
