@@ -457,8 +457,11 @@ public final class RemoteServer {
         return error(404, "not_found", "There is no such playlist.");
     }
 
-    /** A series' episodes, season by season. */
-    public Object seasons(String id, Object continuation) throws JSONException {
+    /** A series' episodes, season by season; an Xtream series' are loaded from its provider the first time (DatabaseSync.addTimestamps). */
+    public Object seasons(String id, Object continuation) throws JSONException, InterruptedException {
+        for (Object series : database.query(ChannelListingsKt.CHANNEL_COLUMNS + " WHERE id=?", id)) {
+            kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, inner) -> DatabaseSyncKt.addTimestamps(database, (MediaItem) series, inner));
+        }
         JSONObject seasons = new JSONObject();
         for (JSONObject episode : rows("SELECT id, season, number, name FROM episode WHERE series_id=? ORDER BY season, number", id)) {
             String season = String.valueOf(episode.get("season"));
