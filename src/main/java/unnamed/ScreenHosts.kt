@@ -2,8 +2,8 @@
  * The hosts RootScreen shows its screens by: each builds the first-commit list of its screen over
  * the view model's data. Home is one row of buttons for the screens no other control opens, over
  * the home list (HomeScreenBuilder kind 2) of the rows AdsLoader loads when home opens and again
- * after each change to the database; the channel browser lists the playlists' channels (kind 6),
- * sports the matches of the score refresh in its three sections (kind 7), and search the live
+ * after each change to the database; the channel browser lists the channels of the shown groups
+ * (kind 6), sports the matches of the score refresh in its three sections (kind 7), and search the live
  * channels, films and series SearchResultsFetcher finds, a row each. While an item plays, the
  * player's surface fills the screen with the notices the playback screen holds over it. The
  * follow-teams panel (SetupStepContent kind 1) loads the teams of the league chosen in it.
@@ -56,7 +56,7 @@ object ScreenHosts {
         val status = remember(composer) { mutableStateOf<Any?>(null) }
         val channels = remember(composer) { mutableStateOf<Any?>(emptyList<MediaItem>()) }
         Effects.launchedBody(composer, Unit) {
-            database.version.collect { val live = database.countItems(ItemType.LIVE); channels.value = database.fetchPage(live, 0, live.count) }
+            database.version.collect { channels.value = database.fetchPage(database.fetchEntries(ItemType.LIVE), 0, Int.MAX_VALUE) }
         }
         LazyColumns.column(SizeModifiers.FILL, null, Insets(24f, 24f, 24f, 24f), Arrangement(8f, null), null, null, true, null, null,
             HomeScreenBuilder(viewModel, viewModel.app.prefs(), status, channels, database, 6.toByte()), composer, 0, 0)
