@@ -237,10 +237,14 @@ object ak2 {
 
 @Suppress("ClassName")
 object y61 {
-    /** The about section's version lines: Prism's version and build, and the TV's Android version. */
+    /**
+     * The about section's version lines: Prism's version and build, with the check for updates
+     * (MultiTask kind 20: the update panel, then the check), and the TV's Android version.
+     */
     @JvmStatic fun c(viewModel: MainViewModel, composer: Composer, changed: Int) {
         val updates = viewModel.app.updates()
         i11.p("Version", "${updates.versionName} (build ${updates.versionCode})", null, composer, 6)
+        UiComponents.selectableCard("Check for Updates", MultiTask(viewModel, viewModel.scope, updates, 20.toByte()), null, null, false, true, composer, 0, 12)
         i11.p("Android", "${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})", null, composer, 6)
     }
 }
