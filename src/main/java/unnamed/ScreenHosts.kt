@@ -1,9 +1,9 @@
 /*
  * The hosts RootScreen shows its screens by: each builds the first-commit list of its screen over
- * the view model's data. Home is one row of buttons for the screens no other control opens, over
- * the home list (HomeScreenBuilder kind 2) of the rows AdsLoader loads when home opens and again
- * after each change to the database; the channel browser lists the channels of the shown groups
- * (kind 6), sports the matches of the score refresh in its three sections (kind 7), and search the live
+ * the view model's data. Home is one row of buttons for the screens, and the groups panel
+ * (ListPanelArgs), that no other control opens, over the home list (HomeScreenBuilder kind 2) of
+ * the rows AdsLoader loads when home opens and again after each change to the database; the channel
+ * browser lists the channels of the shown groups (kind 6), sports the matches of the score refresh in its three sections (kind 7), and search the live
  * channels, films and series SearchResultsFetcher finds, a row each. While an item plays, the
  * player's surface fills the screen with the notices the playback screen holds over it. The
  * follow-teams panel (SetupStepContent kind 1) loads the teams of the league chosen in it.
@@ -35,6 +35,7 @@ object ScreenHosts {
             viewModel.scope.launch { viewModel.openGuide(GuideKey(database.countItems(ItemType.LIVE))) }
             Unit
         }, null, null, false, true, composer, 0, 0x3c)
+        Widgets.button("Groups", ClickAction { viewModel.pendingDialogs.add(ListPanelArgs()); Unit }, null, null, false, true, composer, 0, 0x3c)
         composer.endGroup(true)
         val homeData = viewModel.getActiveUser()
         composer.startReplaceGroup(HOME_KEY + 1)
