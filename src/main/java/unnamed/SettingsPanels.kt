@@ -207,11 +207,12 @@ fun editLinkOrLogin(viewModel: MainViewModel, playlist: Playlist) {
     })
 }
 
-/** Kind 28: Followed Teams, the sports settings section. */
+/** Kind 28: Followed Teams, the sports settings section with the team picker over it. */
 class NavigationLambda(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : ClickAction {
     override fun invoke(): Any {
         viewModel.dismissDialog()
         viewModel.settingsSection.value = SettingsSection.SPORTS.ordinal
+        viewModel.pendingDialogs.add(FollowTeams(viewModel.app.scores()))
         return Unit
     }
 }

@@ -30,7 +30,7 @@ public class BackupTest {
         });
         server.start();
         var database = DataTesting.filledDatabase();
-        database.openDatabase().execSQL("UPDATE playlist SET source='http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u'");
+        database.openDatabase().execSQL("UPDATE playlist SET source=?", new Object[]{"http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u"});
         database.openDatabase().execSQL("INSERT INTO favorite(url,kind,playlist_id,name,added_at) VALUES('http://s/1',0,1,'Sport One',5)");
         var container = DataTesting.container();
         var prefs = container.prefs();

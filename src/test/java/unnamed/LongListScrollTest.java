@@ -35,7 +35,7 @@ public class LongListScrollTest {
         AppLauncher.runFor(200);
         PageDatabase database = DataTesting.filledDatabase();
         for (int i = 1; i <= 20; i++) {
-            database.openDatabase().execSQL("INSERT INTO mygroup(profile_id,name,created_at) VALUES(1,'Group " + i + "'," + i + ")");
+            database.openDatabase().execSQL("INSERT INTO mygroup(profile_id,name,created_at) VALUES(1,?,?)", new Object[]{"Group " + i, i});
         }
         MediaItem channel = new MediaItem(100, ItemType.LIVE, 1, "Sport One", null, "http://s/1", null, false);
         activity.getViewModel().pendingDialogs.add(new GroupInfo(channel, false, null, null));
