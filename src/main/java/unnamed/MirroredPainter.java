@@ -20,7 +20,7 @@ public final class MirroredPainter extends tv1 {
         this.autoMirror = MutableStateFactory.s(Boolean.FALSE);
         b73 db = new b73(context, coroutineScope);
         // The delegate receives, through its i field, a he2 built around this painter.
-        db.i = new he2(this, (byte) 15);
+        db.i = new FlowMapper(this, (byte) 15);
         this.delegate = db;
         var policy = oc2.H;
         this.invalidator = new kw1(i53.a, policy);
