@@ -15,6 +15,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeoutOrNull
@@ -92,6 +93,20 @@ object CoroutineSingletons {
 
 object StdUtils {
     @JvmStatic fun roundToInt(value: Float): Int = Math.round(value)
+
+    /** kotlinx's launch$default over a compiled block. */
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope?, context: kotlin.coroutines.CoroutineContext?, block: Any, flags: Int): kotlinx.coroutines.Job =
+        CoroutineLauncher.launch(scope!!, context, block, flags)
+
+    @JvmStatic fun listOf(element: Any?): List<Any?> = CoroutineLauncher.listOf(element)
+
+    /** Kotlin's intercepted(): the continuation as its dispatcher resumes it. */
+    @JvmStatic fun intercepted(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> = continuation.intercepted()
+}
+
+/** Kotlin's String.replace (every occurrence) under the name CollectTask's catch-up address fills its template by. */
+object StringReplacer {
+    @JvmStatic fun replace(text: String, old: String, new: String): String = text.replace(old, new)
 }
 
 /** A scroll that is dispatched to what scrolls: [position] where it happens, [scrollBy] scrolls and answers what was used. */

@@ -3,7 +3,8 @@
  * window, and unbind lets go of the view. It is also AndroidX's WindowInsetsAnimationCompat.Callback:
  * the stages of an insets animation reach it as handleAnimation (prepare), handleDispatch (start),
  * handleProgress and handleResult (end), which hand on to the on... methods a callback overrides;
- * insets keeps the insets last dispatched to it.
+ * insets keeps the insets last dispatched to it. Built with a kind (1), it is the base of a lazy
+ * list's measured-item provider (LazyGridMeasure): g measures an item through the lazy measure scope.
  */
 package unnamed;
 
@@ -14,6 +15,20 @@ import java.util.List;
 public abstract class AttachableView {
     public View view;
     public WindowInsetsCompat insets;
+    public final byte kind;
+
+    public AttachableView() {
+        this.kind = 0;
+    }
+
+    public AttachableView(byte kind) {
+        this.kind = kind;
+    }
+
+    /** Kind 1: measures item index of a lazy list through its measure scope; the item's measured nodes. */
+    public final List g(j71 scope, int index, long constraints) {
+        return scope.measure(index, constraints);
+    }
 
     public boolean isAttachedToWindow() {
         return view != null && view.isAttachedToWindow();

@@ -245,6 +245,11 @@ class NodeVector(@JvmField var size: Int, @JvmField var items: Array<ModifierNod
 }
 
 object NodeUtils {
+    /** Asks focus for a text field's node. */
+    @JvmStatic fun requestFocus(owner: ClipboardOwner) {
+        owner.focus?.requestFocus()
+    }
+
     /** Takes the last node off the stack, or null when it is empty or missing. */
     @JvmStatic fun pop(stack: NodeVector?): ModifierNode? {
         if (stack == null || stack.size == 0) return null

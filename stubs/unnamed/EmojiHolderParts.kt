@@ -80,6 +80,14 @@ object CommonUtils {
     /** The platform's default key mapping (text editing commands). */
     @JvmField val defaultKeyMapping = KeyMapping()
 
+    /** A number of at least two digits, zero-padded: 3 gives "03" (Kotlin's padStart, as the catch-up address fills a date). */
+    @JvmStatic fun twoDigits(value: Int): String = value.toString().padStart(2, '0')
+
+    /** Ends a legacy text field's input session. */
+    @JvmStatic fun release(session: TextFieldSession) {
+        session.released = true
+    }
+
     /** Layout nodes by depth, then by identity, as the depth-sorted set orders them. */
     @JvmField val nodeOrder: Comparator<LayoutNode> = Comparator { a, b ->
         val byDepth = a.depth().compareTo(b.depth())

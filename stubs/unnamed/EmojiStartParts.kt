@@ -24,5 +24,10 @@ interface LoadCallback {
 class LogSessionIdBox { @JvmField var id: LogSessionId? = null }
 
 /** A draw context: the canvas drawn into and the size of the area, packed as two floats. */
-abstract class ContextBase
+abstract class ContextBase {
+    companion object {
+        /** The scope scroll capture maps bounds through, over the root's coordinates. */
+        @JvmStatic fun scopeOf(root: LayoutCoords): CaptureScope = CaptureScope(root)
+    }
+}
 class AppContext(@JvmField val canvas: Canvas, @JvmField var size: Long)

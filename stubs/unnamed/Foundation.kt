@@ -251,6 +251,9 @@ object ComposeUtils {
     /** Kept for the call the screens make after the key hash; the node needs nothing more here. */
     @JvmStatic fun emitFirstFrameOnce(composer: Composer) {}
 
+    /** The root of [node]'s tree, which gives the bounds of a node in it (getBoundsInRoot). */
+    @JvmStatic fun getRootNode(node: LayoutNode): LayoutNode = node.root()
+
     /** Compose's invalidateSemantics: this renderer keeps no semantics tree (it reads the texts from the nodes when asked), so there is none to mark. */
     @JvmStatic fun invalidateSemantics(node: ModifierNode) {}
 }

@@ -132,8 +132,12 @@ enum class DefaultValue { PRIMARY, SECONDARY }
 
 abstract class BaseSpec(source: Any?, flags: Int)
 
-/** The lifecycle that a view-model scope follows. */
-abstract class ViewModelScope
+/** The lifecycle that a view-model scope follows: its state, and the observers told of each state it moves to. */
+abstract class ViewModelScope {
+    abstract val state: LifecycleState
+    abstract fun addObserver(observer: ObserverEntry)
+    abstract fun removeObserver(observer: ObserverEntry)
+}
 
 interface ScopeSource {
     fun getSource(): ViewModelScope

@@ -1,21 +1,13 @@
 /*
  * Stand-ins for the Compose internals that HomeScreenBuilder's library kinds cast to, under the
- * names that file uses. Kind 1 (the legacy text-input service adapter starting input): Session the
- * adapter, Entry its text-input modifier node. Kind 3 (a flow layout's row sizes): FlowLayout and
+ * names that file uses. Kind 1 (the legacy text-input service adapter starting input) reads
+ * TextInputServiceAdapter and its LegacyTextInputNode (TextEditParts.kt). Kind 3 (a flow layout's row sizes): FlowLayout and
  * MeasureScope, the layout setting and measured item TaskDispatcher's kind 20 knows as Layout2 and
  * MeasuredItem. The default kind (the legacy text field's cursor): LayoutInfo the offset mapping,
  * ScreenState the field value, Geometry the field's state, TextLayoutProxy its text layout result
  * proxy (shape the layout result, mz2), Rect Compose's geometry Rect (i92) with its edges named.
  */
 package unnamed
-
-/** The legacy text-input service adapter: [entry] the text-input node attached to it, if any. */
-open class Session {
-    @JvmField var entry: Entry? = null
-}
-
-/** The legacy text-input modifier node: the field's state ([title]) and its selection manager ([subtitle]). */
-open class Entry(@JvmField var title: e91?, @JvmField var subtitle: ux2?) : DrawingNode()
 
 /** A flow layout's main axis, as Layout2 holds it. */
 open class FlowLayout(orientation: cu1) : Layout2(orientation)

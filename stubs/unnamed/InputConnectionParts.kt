@@ -27,6 +27,9 @@ class uw0(@JvmField val kind: Byte) : mn0 { override fun a(argument: Any?): Any?
 
 @Suppress("ClassName")
 object qe3 {
+    /** Scrolls what [logic] drives by [offset] (x and y float bits packed), as ScrollPositionJob asks. */
+    @JvmStatic fun g0(logic: zf2.Logic, offset: Long, continuation: i00): Any? = logic.scrollBy(offset, continuation)
+
     /** Fills [info] for a text field holding [text] with the packed [selection]. */
     @JvmStatic fun m0(info: EditorInfo, text: String, selection: Long, options: zw0) {
         info.inputType = InputType.TYPE_CLASS_TEXT or (if (options.singleLine) 0 else InputType.TYPE_TEXT_FLAG_MULTI_LINE)

@@ -123,9 +123,72 @@ object ScrollerGeometry {
     }
 }
 
-/** Kind 2's target: told of an entry, its group's entries, an index and a value. */
-interface BoundsTracker {
-    fun handle(entry: TrackedEntry, entries: Any?, index: Int, value: Int)
+/**
+ * The left and right bounds of each slot of a config, as they are reported, ready once every slot
+ * has them: kind 2's target (told of an entry, its group's entries, an index and a value, which the
+ * slot at the index takes on both sides) and what GestureNodeDelegate adapts (update: a source's
+ * bounds at a position for a target's slot). [factory] makes the arrays.
+ */
+open class BoundsTracker(@JvmField val config: TrackerConfig, factory: SharedLambda) {
+    @JvmField val leftBounds = factory.invoke(config.count) as IntArray
+    @JvmField val rightBounds = factory.invoke(config.count) as IntArray
+    private val known = BooleanArray(config.count)
+
+    open fun handle(entry: TrackedEntry, entries: Any?, index: Int, value: Int) {
+        leftBounds[index] = value
+        rightBounds[index] = value
+        known[index] = true
+    }
+
+    fun update(params: SharedHolder, position: Float) {
+        val slot = (params.first as BoundsTarget).slot
+        val source = params.second as BoundsSource
+        leftBounds[slot] = source.leftAt(position)
+        rightBounds[slot] = source.rightAt(position)
+        known[slot] = true
+    }
+
+    fun isReady(): Boolean = known.all { it }
+
+    fun reset() {
+        leftBounds.fill(0)
+        rightBounds.fill(0)
+        known.fill(false)
+    }
+}
+
+/** How many slots a BoundsTracker keeps. */
+class TrackerConfig(@JvmField val count: Int)
+
+/** Kind 12: an int array of the size it is handed. */
+class SharedLambda(@JvmField val kind: Byte) : Function1<Any?, Any?> {
+    override fun invoke(size: Any?): Any? = IntArray(size as Int)
+}
+
+/** Kind 3: two values handed on together (first and second); the flag is not read. */
+class SharedHolder(@JvmField val kind: Byte, @JvmField val flag: Boolean) {
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+}
+
+/** What reports bounds at a position. */
+interface BoundsSource {
+    fun leftAt(position: Float): Int
+    fun rightAt(position: Float): Int
+}
+
+/** The slot a source's bounds go to. */
+interface BoundsTarget {
+    val slot: Int
+}
+
+/** What gives a slot's bounds, whether all are known, and resets them. */
+interface BoundsProvider {
+    fun getLeftBounds(): IntArray
+    fun getRightBounds(): IntArray
+    fun isReady(): Boolean
+    fun release()
+    fun reset()
 }
 
 interface TrackedEntry

@@ -195,6 +195,15 @@ open class LayoutNode : i41() {
         return intArrayOf(left, top)
     }
 
+    /** The bounds of [node] in this root, in pixels ([clip] clipping to its ancestors is not needed here). */
+    fun getBoundsInRoot(node: LayoutNode, clip: Boolean): FloatRect {
+        val position = node.positionInRoot()
+        return FloatRect(position[0].toFloat(), position[1].toFloat(), (position[0] + node.width).toFloat(), (position[1] + node.height).toFloat())
+    }
+
+    /** Set by a lazy list on an item it did not lay out (out of view): the item is neither placed, drawn, focused nor hit. */
+    @JvmField var lazySkipped = false
+
     fun isFocusable(): Boolean = elements.any { it is InputElement && it.isEnabled() }
 
     fun inputElement(): InputElement? = elements.firstOrNull { it is InputElement } as InputElement?

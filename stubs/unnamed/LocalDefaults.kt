@@ -12,7 +12,8 @@ interface ContentSpec {
     fun measure(converter: b61): i73 = VectorizedSpec(this, converter)
 }
 
-@Suppress("ClassName") class n81(@JvmField val a: Int, @JvmField val b: Int)
+/** A lazy list's state (ScrollableListState) under its short name, first visible item a scrolled b pixels. */
+@Suppress("ClassName") open class n81(a: Int, b: Int) : ScrollableListState(a, b)
 
 @Suppress("ClassName") class gv1
 

@@ -59,7 +59,7 @@ class ComposeViewContext {
  * autofill tree, graphics context, font loader or resolver, input mode manager or haptics of its
  * own, so those are null.
  */
-abstract class ComposeHostView(context: Context) : ViewGroup(context), ComposeOwner {
+abstract class ComposeHostView(context: Context) : ComposeOwner(context) {
     private val composeViewContext = ComposeViewContext()
 
     fun getComposeViewContext(): ComposeViewContext = composeViewContext

@@ -49,6 +49,9 @@ object PackedSizes {
 
 object NullChecks {
     @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun throwIllegalState(message: String): Nothing = fail(message)
+    /** Kotlin's checkNotNull failure: the message of a value that must not be null. */
+    @JvmStatic fun check(message: String): Nothing = fail(message)
 }
 
 object VectorErrors {
@@ -82,11 +85,18 @@ fun interface ControllerListener { fun onChanged(controller: PlayerController) }
 /** The player's range bound to the settings it plays under. */
 class RangeBinding(@JvmField val range: PortRange, @JvmField val settings: PlayerSettings)
 
-/** The player controller kind 6 builds: model, settings, listener and the range binding. */
-class PlayerController(
-    @JvmField val model: PlayerModel, @JvmField val settings: PlayerSettings, @JvmField val listener: ControllerListener,
-    @JvmField val binding: RangeBinding,
-)
+/**
+ * The player controller kind 6 builds: model, settings, listener and the range binding; and what
+ * PlayerModeCoroutine's modes run on (playback), which a text field's ClipboardOwner sets.
+ */
+open class PlayerController(
+    @JvmField val model: PlayerModel?, @JvmField val settings: PlayerSettings?, @JvmField val listener: ControllerListener?,
+    @JvmField val binding: RangeBinding?,
+) {
+    constructor() : this(null, null, null, null)
+
+    lateinit var playback: Playback
+}
 
 /** Kind 13: the player as its restart calls it (the stand-in player oh0 plays one stream, index 0). */
 interface MediaEngine {
@@ -134,10 +144,18 @@ class Outline(@JvmField val path: android.graphics.Path) {
 /** Kind 12: a text layout, the buffer edited over it, and the styled spans of its text. */
 interface TextLayout
 
-/** A text buffer: where its cursor is, the styled spans of its text, and where a text layout puts its cursor. */
+/**
+ * A text buffer: where its cursor is, the styled spans of its text, and where a text layout puts
+ * its cursor; as a text field's buffer (FieldBuffer), its text, selection and the changes since it
+ * was committed.
+ */
 abstract class EditBuffer {
     @JvmField var position = 0
     @JvmField val spans = ArrayList<Span>()
+    @JvmField val text = StringBuilder()
+    @JvmField var selection = 0L
+    private val changeList = ArrayList<Any?>()
+    fun changes(): MutableList<Any?> = changeList
     fun moveBy(delta: Int) { position += delta }
     abstract fun offsetIn(layout: TextLayout): Int
 }

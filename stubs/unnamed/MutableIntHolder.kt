@@ -15,6 +15,9 @@ open class MutableIntHolder(value: Int) : hw1 {
 
     override fun g(): Int = value
 
+    /** The value under the name LazyMeasureAdapter reads it by. */
+    fun getIntValue(): Int = value
+
     /** The value under the names MultiTask kind 16 reads and writes it by. */
     fun get(): Int = value
     fun set(value: Int) { this.value = value }

@@ -217,6 +217,8 @@ class FrameWaiter(private val context: CoroutineContext) {
     val a0: Logic
     interface Logic {
         fun c(velocity: Long, fling: Boolean, continuation: i00): Any?
+        /** Scrolls by an offset (x and y float bits packed); a lazy list's state scrolls along its axis. */
+        fun scrollBy(offset: Long, continuation: i00): Any?
     }
 }
 
@@ -290,10 +292,23 @@ class SnapshotValueFlow(private val block: kn0) : vj0 {
     @Suppress("UNCHECKED_CAST")
     override fun a(collector: Any?, continuation: i00): Any? =
         j11.n(androidx.compose.runtime.snapshotFlow { block.b() }, collector as FlowCollector<Any?>, continuation)
+
+    /** a under the name CollectTask collects it by. */
+    fun collect(collector: Any?, continuation: i00): Any? = a(collector, continuation)
 }
 
-/** Pointer-input helpers: d runs a text field's gesture detector in the pointer scope until it is cancelled. */
+/**
+ * Pointer-input helpers: d runs a text field's gesture detector in the pointer scope until it is
+ * cancelled; a waits for a pointer to go down (awaitFirstDown; mask 3 keeps its defaults: a down
+ * no handler consumed, in the main pass).
+ */
 @Suppress("ClassName") object xt2 {
+    @JvmStatic fun a(scope: bt2, continuation: i00, mask: Int): Any? = (suspend {
+        var down: e42
+        do { down = scope.a(x32.Main).a.first() } while (!(down.pressed && !down.previousPressed && !down.consumed))
+        down
+    }).startCoroutineUninterceptedOrReturn(continuation)
+
     @JvmStatic fun d(scope: i42, detector: q00, continuation: i00): Any? {
         val block: suspend () -> Any? = { kotlinx.coroutines.awaitCancellation() }
         return block.startCoroutineUninterceptedOrReturn(continuation)

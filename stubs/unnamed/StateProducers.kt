@@ -12,6 +12,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** What a producer runs in: the produced state, and the coroutine scope of its effect. */
+typealias StateProducer = ProduceStateScope
+
 class ProduceStateScope(state: MutableState<Any?>, override val coroutineContext: CoroutineContext) : MutableState<Any?> by state, CoroutineScope
 
 object StateProducers {

@@ -10,8 +10,16 @@
  */
 package unnamed
 
-/** Compose's ModifierNodeElement under its full name: createNode and updateNode. */
-abstract class ModifierNodeElement : NodeElementBase()
+/**
+ * Compose's ModifierNodeElement under its full name: createNode and updateNode, or create and
+ * update (LegacyTextInputElement's names); an element overrides one pair, the other hands on to it.
+ */
+abstract class ModifierNodeElement : NodeElementBase() {
+    open fun create(): ModifierNode = createNode()
+    open fun update(node: ModifierNode): Unit = updateNode(node as DrawingNode)
+    override fun createNode(): DrawingNode = create() as DrawingNode
+    override fun updateNode(node: DrawingNode): Unit = update(node)
+}
 
 /** An annotated string: its text and its spans, as StyledText's k and l. */
 open class StyledString(text: String, spans: List<Any?>?) : StyledText(text, spans) {

@@ -54,9 +54,18 @@ class RootProvider(private val repository: RepositoryProvider, private val setti
     override fun get(): Any = ComponentPart(kind, listOf(repository.get(), settings.get(), composite.get()))
 }
 
-/** A clock: kind 15 the wall clock, 12 the time since boot. */
+/** A clock: kind 15 the wall clock, 12 the time since boot; kind 0 a text field's selection, read a handle's position (LongSupplier). */
 class TimeSource(private val kind: Byte) {
+    private var selection: PlayerStore? = null
+
+    constructor(selection: PlayerStore) : this(0.toByte()) {
+        this.selection = selection
+    }
+
     fun time(): Long = if (kind.toInt() == 15) System.currentTimeMillis() else android.os.SystemClock.elapsedRealtime()
+
+    /** Kind 0: where the start handle ([flag] true) or the end handle stands, x and y packed. */
+    fun read(flag: Boolean): Long = selection!!.handlePosition(flag)
 }
 class ContextFactory(@JvmField val context: Context, @JvmField val wallClock: TimeSource, @JvmField val monotonicClock: TimeSource, @JvmField val kind: Byte)
 /** The transport's event store: a database of the given name and schema version. */

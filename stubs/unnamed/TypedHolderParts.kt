@@ -51,6 +51,9 @@ enum class cu1 { Vertical, Horizontal }
 class LayoutItem(@JvmField val key: Any?, @JvmField val offsetX: Int, @JvmField val offsetY: Int, @JvmField val width: Int, @JvmField val height: Int)
 
 object FlowCollectorHelper {
+    /** An integer rectangle as Android's Rect. */
+    @JvmStatic fun toRect(bounds: IntBounds): android.graphics.Rect = android.graphics.Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
+
     @JvmStatic fun offsetOf(item: LayoutItem, orientation: cu1): Int = if (orientation == cu1.Vertical) item.offsetY else item.offsetX
     @JvmStatic fun sizeOf(item: LayoutItem, orientation: cu1): Int = if (orientation == cu1.Vertical) item.height else item.width
     /** The first IPv4 address of an interface that is up and not loopback, or null. */

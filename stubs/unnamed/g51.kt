@@ -39,9 +39,22 @@ open class Bounds(@JvmField val a: Float, @JvmField val b: Float, @JvmField val 
     }
 }
 
-/** Bounds under its short name. */
+/**
+ * Bounds under its short name, with the members TextFieldAction reads: g its top left and f its
+ * size (two floats packed each), j whether it overlaps another, h the part it shares with one, e
+ * the empty rectangle at the origin.
+ */
 @Suppress("ClassName")
-open class i92(a: Float, b: Float, c: Float, d: Float) : Bounds(a, b, c, d)
+open class i92(a: Float, b: Float, c: Float, d: Float) : Bounds(a, b, c, d) {
+    fun g(): Long = g51.d(a, b)
+    fun f(): Long = g51.d(c - a, d - b)
+    fun j(other: i92): Boolean = c > other.a && other.c > a && d > other.b && other.d > b
+    fun h(other: i92): i92 = i92(maxOf(a, other.a), maxOf(b, other.b), minOf(c, other.c), minOf(d, other.d))
+
+    companion object {
+        @JvmField val e = i92(0f, 0f, 0f, 0f)
+    }
+}
 
 /** Compose's IntRect: left, top, right and bottom in whole pixels. */
 open class IntBounds(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int) {

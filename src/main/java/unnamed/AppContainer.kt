@@ -45,6 +45,8 @@ class AppContainer(@JvmField val context: PrismApp) {
     private val images by lazy { ImageCache(ArtDiskCache(context, config().memory)) }
     fun prefs(): PrismPreferences = preferences
     fun database(): PageDatabase = database
+    /** Which playlists play past programmes from the guide (PlaylistSettings' Catch-up switch). */
+    fun catchUp(): PlaylistPrefs = PlaylistPrefs(preferences)
     fun config(): AppConfig = config
     fun adRepository(): AdRepository = adRepository
     fun purchases(): PurchaseManager = purchases

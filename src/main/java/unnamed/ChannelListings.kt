@@ -93,9 +93,25 @@ class BlockingCall(private val block: () -> Any?, @Suppress("UNUSED_PARAMETER") 
     override fun i(first: Any?, second: Any?): Any? = block()
 }
 
-/** Carries the changes a SettingsObserverTarget sees; only the latest one waits. */
-class ObserverCallback {
+/**
+ * Carries the changes a SettingsObserverTarget sees; only the latest one waits. As a block it
+ * is also what CollectTask launches: kind 0 the observer that runs beside a text-input session
+ * (when Flags.enabled), with the session's log and holder, until the session's scope ends; kind
+ * 5's repeatOnLifecycle runs one while its lifecycle is started.
+ */
+class ObserverCallback() : Function2<Any?, Any?, Any?> {
     @JvmField val changes = Channel<Unit>(Channel.CONFLATED)
+    private var log: CoroutineLog? = null
+    private var holder: TypedHolder? = null
+
+    constructor(log: CoroutineLog, holder: TypedHolder, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : this() {
+        this.log = log
+        this.holder = holder
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        (suspend { kotlinx.coroutines.awaitCancellation() }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
 }
 
 class SettingsObserverTarget(private val callback: ObserverCallback, handler: Handler?) : ContentObserver(handler) {

@@ -7,6 +7,11 @@ public final class Failures {
     private Failures() {
     }
 
+    /** A call typed Nothing that returned (Kotlin's KotlinNothingValueException). */
+    public static void fail() {
+        throw new IllegalStateException("A call that never returns returned");
+    }
+
     /** Kotlin's error(): a state that must not happen, with its message. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

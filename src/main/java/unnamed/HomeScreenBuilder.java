@@ -139,12 +139,12 @@ public final class HomeScreenBuilder implements Invokable {
                 return new DisposableResult(resultHolder, (byte) 0);
             case 1:
                 yy2 screenState = (yy2) first;
-                Session session = (Session) second;
+                TextInputServiceAdapter session = (TextInputServiceAdapter) second;
                 zw0 imeOptions = (zw0) third;
                 mn0 inputCallback = (mn0) fourth;
                 mn0 keyboardCallback = (mn0) fifth;
                 PrismInputConnectionFactory connectionFactory = (PrismInputConnectionFactory) arg;
-                Entry entry = session.entry;
+                LegacyTextInputNode entry = session.textInputModifierNode;
                 // The screen state, IME options and both callbacks are always set; the fields
                 // taken from the session entry below all become null when the entry is null.
                 connectionFactory.textFieldValue = screenState;
@@ -152,8 +152,8 @@ public final class HomeScreenBuilder implements Invokable {
                 connectionFactory.inputCallback = inputCallback;
                 connectionFactory.keyboardCallback = keyboardCallback;
                 z83 preDeviceKeyboardEvent = null;
-                connectionFactory.editProcessor = entry != null ? entry.title : null;
-                connectionFactory.textFieldState = entry != null ? entry.subtitle : null;
+                connectionFactory.editProcessor = entry != null ? entry.legacyTextFieldState : null;
+                connectionFactory.textFieldState = entry != null ? entry.textFieldSelectionManager : null;
                 if (entry != null) {
                     preDeviceKeyboardEvent = (z83) UiHelpers.readCompositionLocal(entry, Locals.imeOptionsKey);
                 }

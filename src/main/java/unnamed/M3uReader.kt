@@ -1,7 +1,7 @@
 /*
  * Reads M3U playlist text into an import. The #EXTM3U line may name a guide (url-tvg or
  * x-tvg-url); each #EXTINF line gives the next address's name and attributes (tvg-logo, tvg-id,
- * group-title, catchup), and #EXTGRP a group for entries without group-title. An address under
+ * group-title, and catchup-source, else catchup, kept as the channel's catch-up), and #EXTGRP a group for entries without group-title. An address under
  * /movie/ is a film and one under /series/ a series, as Xtream servers lay them out; any other is
  * a live channel.
  */
@@ -44,7 +44,8 @@ object M3uReader {
                         else -> ItemType.LIVE
                     }
                     PlaylistImporter2.`insertItem$default`(importer, kind, group, title, line, attributes["tvg-logo"]?.takeIf { it.isNotBlank() },
-                        null, null, attributes["tvg-id"]?.takeIf { it.isNotBlank() }, attributes["catchup"], null, null, 0)
+                        null, null, attributes["tvg-id"]?.takeIf { it.isNotBlank() },
+                        attributes["catchup-source"]?.takeIf { it.isNotBlank() } ?: attributes["catchup"], null, null, 0)
                     progress()
                     attributes = emptyMap()
                     name = null

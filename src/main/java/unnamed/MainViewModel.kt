@@ -62,6 +62,10 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
     val message = mutableStateOf<String?>(null)
     /** The settings section shown, by SettingsSection ordinal. */
     val settingsSection = mutableStateOf(0)
+    /** The app's services as CollectTask's bodies reach them: the database, and which playlists play past programmes. */
+    val services: AppContainer get() = app
+    /** Where CollectTask kind 3 adds a past programme's catch-up entry: adding one plays it. */
+    @JvmField val queue = PlaybackQueue(this)
     /** The playlists resultList holds, as state a screen reading playlists() recomposes on when they load again. */
     private val playlistsShown = mutableStateOf<List<*>>(emptyList<Any>())
 

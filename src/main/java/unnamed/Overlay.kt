@@ -20,6 +20,14 @@ class Trigger(
     @JvmField val active = startedAtMs != 0L
 }
 
+/** CollectTask kind 3's name for an item to play from a page at an index. */
+typealias PlaybackEntry = Trigger
+
+/** The queue CollectTask kind 3 adds a catch-up entry to: adding an entry plays it, as choosing an item does. */
+class PlaybackQueue(private val viewModel: MainViewModel) {
+    fun add(entry: Trigger) = viewModel.startPlayback(entry)
+}
+
 /**
  * Runs action once the PIN prompt is passed; noPin says no PIN is set, so any entry passes; isSetup
  * asks for a new PIN twice instead.

@@ -217,6 +217,10 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) : lb2 {
     /** The active profile's recently watched channels, as the home screen's Recently Watched row lists them. */
     fun recentQuery(app: PrismApp): PagedList = HistorySource(ItemType.LIVE)
 
+    /** The visible items of one kind in playlist order, for a caller that hands over its continuation (StateLoader). */
+    fun loadByType(type: ItemType, continuation: Continuation<Any?>): Any? =
+        suspend { fetchPage(ChannelCount(type, 0), 0, Int.MAX_VALUE) }.startCoroutineUninterceptedOrReturn(continuation)
+
     /** The active profile's own groups (mygroup), each with its item count. */
     fun groups(): List<*> = StoreQuery(this, 1).invoke() as List<*>
 
@@ -230,8 +234,15 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) : lb2 {
         @JvmStatic
         fun transaction(task: () -> Any?, continuation: Continuation<Any?>): Any? =
             suspend { withContext(Dispatchers.IO) { task() } }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** transaction under the name CollectTask and StateLoader run a query by. */
+        @JvmStatic
+        fun query(task: () -> Any?, continuation: Continuation<Any?>): Any? = transaction(task, continuation)
     }
 }
+
+/** StoreQuery under the name StateLoader runs a query by. */
+typealias LoadRequest = StoreQuery
 
 /** One item watched part way: where it stopped, its length in milliseconds, and when it was last watched. */
 class ResumePoint(@JvmField val item: MediaItem, @JvmField val position: Long, @JvmField val duration: Long, @JvmField val watchedAt: Long)

@@ -20,6 +20,11 @@ public final class PlaylistPrefs {
         return this.prefs.prefs.getBoolean("pl." + playlistId + ".catchup", true);
     }
 
+    /** Whether the playlist's past programmes play from the guide: its Catch-up switch. */
+    public final boolean isAvailable(long playlistId) {
+        return isCatchupEnabled(playlistId);
+    }
+
     public final int getGuideOffset(long playlistId) {
         return this.prefs.prefs.getInt("pl." + playlistId + ".guideOffset", 0);
     }

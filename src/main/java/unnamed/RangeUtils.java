@@ -1,6 +1,6 @@
 /*
  * Range helpers the files call: clamp keeps a value within [minimum, maximum], as Kotlin's
- * coerceIn.
+ * coerceIn; offsetOf is where a text selection ends.
  */
 package unnamed;
 
@@ -8,6 +8,11 @@ import kotlin.ranges.RangesKt;
 
 public final class RangeUtils {
     private RangeUtils() {
+    }
+
+    /** Where a packed selection ends: its larger offset, the cursor's place (TextRange.max). */
+    public static int offsetOf(long selection) {
+        return TextRange.maxOf(selection);
     }
 
     public static long clamp(long value, long minimum, long maximum) {

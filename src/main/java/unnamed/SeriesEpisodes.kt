@@ -1,12 +1,23 @@
 /*
  * The episode reads DatabaseSync.addTimestamps runs through PageDatabase.runInDb: a series' stored
  * episodes grouped by season, and the key the series has at its provider. EpisodeSink is what a
- * reader of a provider's series answer hands each episode to.
+ * reader of a provider's series answer hands each episode to; EpisodeLoader runs addTimestamps for
+ * CollectTask kind 7.
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /** One season of a series: its number and its episodes in order. */
 class EpisodeGroup(@JvmField val number: Int, @JvmField val episodes: List<MediaItem>)
+
+/** A series' episodes by season (addTimestamps), for a caller that hands over its continuation. */
+object EpisodeLoader {
+    @JvmStatic
+    fun loadEpisodes(database: PageDatabase, item: MediaItem, continuation: Continuation<Any?>): Any? =
+        suspend { database.addTimestamps(item) }.startCoroutineUninterceptedOrReturn(continuation)
+}
 
 /** Takes one episode of a series as a provider's answer lists it. */
 fun interface EpisodeSink {

@@ -237,6 +237,9 @@ object ak2 {
 
 @Suppress("ClassName")
 object y61 {
+    /** Whether a pointer change went up (changedToUpIgnoreConsumed), the same short class's pointer helper. */
+    @JvmStatic fun k(change: e42): Boolean = !change.pressed && change.previousPressed
+
     /** The about section's version lines: Prism's version and build, and the TV's Android version. */
     @JvmStatic fun c(viewModel: MainViewModel, composer: Composer, changed: Int) {
         val updates = viewModel.app.updates()

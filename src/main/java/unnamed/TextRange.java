@@ -16,6 +16,11 @@ public final class TextRange {
         this.packed = packed;
     }
 
+    /** The packed range under the name StateLoader reads it by. */
+    public final long getPackedValue() {
+        return packed;
+    }
+
     /**
      * Tests containment: it is true only when j2 lies wholly inside j. For j = (2, 10), j2 = (3,
      * 5) gives true but (8, 12) gives false. The non-short-circuit & always evaluates both sides.

@@ -38,7 +38,7 @@ class StreamHandler(
         val entry = value as StreamEntry
         val id = entry.id ?: return i53.a
         PlaylistImporter2.`insertItem$default`(importer, ItemType.LIVE, groupOf(categories, entry), entry.name ?: id, "$baseUrl$id.$format",
-            entry.iconUrl, null, id, entry.epgChannelId, if (entry.tvArchive) "xc" else null, null, null, 0)
+            entry.iconUrl, null, id, entry.epgChannelId, if (entry.tvArchive) PageLoadRequest.XTREAM_ARCHIVE else null, null, null, 0)
         return reporter.invoke()
     }
 }

@@ -10,6 +10,8 @@
 package unnamed
 
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.util.TimeZone
 
 // One class for several suspend blocks; label picks the block, started marks a resumed call.
@@ -115,7 +117,7 @@ class CollectTask: SuspendLambda, TwoArgFunction {
             }
             5 -> return CollectTask(third as ViewModelScope, fourth as CoroutineScope, fifth as ObserverCallback, completion)
             6 -> {
-                val collectTask = CollectTask(second as EventFlow, third as ActionHandler, fourth as SelectionHandler, fifth as ListState, completion, 6.toByte())
+                val collectTask = CollectTask(second as EventFlow, third as PointerInputBlock, fourth as SelectionHandler, fifth as SignalingDensity, completion, 6.toByte())
                 collectTask.first = value
                 return collectTask
             }
@@ -128,7 +130,7 @@ class CollectTask: SuspendLambda, TwoArgFunction {
      * resumes. started tells the two calls apart in every branch.
      */
     override fun invokeSuspend(p0: Any?): Any? {
-        val COROUTINE_SUSPENDED: CoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
 
         when (label.toInt()) {
             // Wraps the view in an input connection factory and publishes it to the callback and
@@ -264,7 +266,7 @@ class CollectTask: SuspendLambda, TwoArgFunction {
                     ResultUtil.throwIfFailure(p0)
                     // When catch-up is unavailable for the channel, no query runs, template stays
                     // null and the message branch below is taken.
-                    if (viewModel.services.catchUp().isAvailable(item.channelId)) {
+                    if (viewModel.services.catchUp().isAvailable(item.playlistId)) {
                         val database = third as PageDatabase
                         started = true
                         val loaded = PageDatabase.query(MediaQuery(item, database, 3.toByte()), this)
@@ -332,7 +334,7 @@ class CollectTask: SuspendLambda, TwoArgFunction {
                     url = StringReplacer.replace(url, "{S}", CommonUtils.twoDigits(utc.get(Calendar.SECOND)))
                     // Keeps id, channel, logo, group and hidden from the source item, but is typed
                     // MOVIE and carries the combined title and the filled URL.
-                    val entry = MediaItem(item.id, ContentType.MOVIE, item.channelId, title, item.logo, url, item.group, item.hidden)
+                    val entry = MediaItem(item.id, ContentType.MOVIE, item.playlistId, title, item.image, url, item.caption, item.locked)
                     viewModel.queue.add(PlaybackEntry(null, 0, entry))
                 }
                 return Unit
@@ -437,7 +439,7 @@ class CollectTask: SuspendLambda, TwoArgFunction {
                 } else {
                     ResultUtil.throwIfFailure(p0)
                     val events = second as EventFlow
-                    val collector = EventCollector(scope, third as ActionHandler, fourth as SelectionHandler, fifth as ListState, null)
+                    val collector = EventCollector(scope, third as PointerInputBlock, fourth as SelectionHandler, fifth as SignalingDensity, null)
                     // The collector already holds the scope, so first is cleared before
                     // suspending.
                     first = null

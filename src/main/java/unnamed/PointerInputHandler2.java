@@ -6,6 +6,10 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class PointerInputHandler2 implements PointerInputEventHandler {
     public final GestureState state;
     public final GestureCallback callback;

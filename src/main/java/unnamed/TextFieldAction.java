@@ -17,9 +17,9 @@ public final class TextFieldAction implements ClickAction {
     }
 
     @Override
-    public final Object perform() {
+    public final Object invoke() {
         byte b = this.opcode;
-        i53 unit = i53.a;
+        Object unit = i53.a;
         SessionController sessionController = this.state;
         switch (b) {
             case 0:
@@ -36,8 +36,8 @@ public final class TextFieldAction implements ClickAction {
                 // The required handle mode follows vz2.d on the selection: Cursor when it holds,
                 // Selection otherwise. In addition, activeHandle must be null and showHandles must
                 // be true, or the result stays null.
-                if ((collapsed ? (HandleMode) sessionController.handleMode.getValue() == HandleMode.Cursor
-                        : (HandleMode) sessionController.handleMode.getValue() == HandleMode.Selection)
+                if ((collapsed ? (ErrorState) sessionController.handleMode.getValue() == ErrorState.Cursor
+                        : (ErrorState) sessionController.handleMode.getValue() == ErrorState.Selection)
                         && sessionController.activeHandle() == null
                         && (Boolean) sessionController.showHandles.getValue()) {
                     t31 coordinates = sessionController.textLayoutCoordinates();
@@ -135,7 +135,7 @@ public final class TextFieldAction implements ClickAction {
                 // Runs pendingAction only when it is set. The result is i53.a either way.
                 ClickAction clickAction = sessionController.pendingAction;
                 if (clickAction != null) {
-                    clickAction.perform();
+                    clickAction.invoke();
                     return unit;
                 }
                 return unit;

@@ -65,7 +65,7 @@ public final class LazyGridMeasure extends AttachableView {
         // The last index gets 0 instead of spanCount; for example, with itemCount 10, index 9 gets
         // 0 while index 8 gets spanCount.
         int span = index == this.itemCount - 1 ? 0 : this.spanCount;
-        u31 layoutDirection = this.layoutDirectionSource.k.getLayoutDirection();
+        LayoutDirection layoutDirection = this.layoutDirectionSource.k.getLayoutDirection();
         PlayerFlows sizes = this.slotSizes.m;
 
         return new j81(

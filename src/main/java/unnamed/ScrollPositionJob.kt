@@ -15,7 +15,7 @@ class ScrollPositionJob(
 
     override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ScrollPositionJob).s(i53.a)
 
-    override fun p(completion: i00, value: Any?): i00 {
+    override fun p(completion: i00?, value: Any?): i00 {
         return ScrollPositionJob(target, x, y, completion)
     }
 

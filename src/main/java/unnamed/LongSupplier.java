@@ -1,5 +1,5 @@
 /*
- * Adapts a TimeSource to TimestampSource: getDuration returns source.read, called with the flag
+ * Adapts a TimeSource to TimestampSource: getPresentationTimeUs returns source.read, called with the flag
  * fixed at construction.
  */
 package unnamed;
@@ -15,7 +15,7 @@ public final class LongSupplier implements TimestampSource {
     }
 
     @Override
-    public final long getDuration() {
+    public final long getPresentationTimeUs() {
         return this.source.read(this.flag);
     }
 }

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class StateLoader(val repository: PageDatabase?, continuation: Continuation<Any?>?, stateId: Byte, private val target: Any? = null) :
     SuspendLambda(2, continuation), TwoArgFunction {
 
@@ -42,7 +44,7 @@ class StateLoader(val repository: PageDatabase?, continuation: Continuation<Any?
     }
 
     override fun invokeSuspend(p0: Any?): Any? {
-        val COROUTINE_SUSPENDED: CoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
                 var target = result as StateProducer?

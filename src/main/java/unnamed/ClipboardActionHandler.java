@@ -9,6 +9,8 @@ package unnamed;
 
 import android.content.ClipData;
 
+import kotlin.Unit;
+
 public final class ClipboardActionHandler implements SuspendFunction2 {
 
     public final byte variant;
@@ -72,7 +74,7 @@ public final class ClipboardActionHandler implements SuspendFunction2 {
             default:
                 SelectionHolder selectionHolder = (SelectionHolder) obj;
                 // obj2 must be a Boolean; the coroutine starts in the owner's own scope.
-                CoroutineLauncher.launch(clipboardOwner.scope(), null, new PlayerModeCoroutine(selectionHolder, clipboardOwner, ((Boolean) obj2).booleanValue(), null), 1);
+                CoroutineLauncher.launch(clipboardOwner.scope(), null, new PlayerModeCoroutine(selectionHolder, clipboardOwner, ((Boolean) obj2).booleanValue()), 1);
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,7 @@ public final class LazyMeasureAdapter implements ItemMeasurer {
         // scroll either completes, in which case unit is returned, or returns the suspended
         // marker, which is passed back so the caller suspends.
         Object result = state.scroll(LockoutInput.Default, block, continuation);
-        UnitValue unit = UnitValue.VALUE;
+        Object unit = UnitValue.VALUE;
         if(result != CoroutineMarkers.COROUTINE_SUSPENDED) {
             result = unit;
         }
