@@ -4,6 +4,8 @@
  * the playlist's guide offset), each a card with its start time and title. Choosing a programme
  * that has not started sets a reminder for it, and choosing it again clears it; the card shows as
  * selected while one is set. PlaylistRefreshJob kind 1 posts the reminder's notice when it is due.
+ * Choosing a programme that has started plays it from its channel's catch-up (CollectTask kind 3),
+ * or posts why it can't.
  */
 package unnamed
 
@@ -42,7 +44,7 @@ object GuideScreen {
                 composer.startMovableGroup(KEY + 2, programme.start)
                 val entry = "${programme.start}|${programme.start}|${item.id}|${programme.title}|${item.name}"
                 val text = SimpleDateFormat("HH:mm").format(Date(programme.start)) + "  " + programme.title
-                Widgets.button(text, ReminderAction(viewModel, reminders, entry, programme.start), null, null,
+                Widgets.button(text, ReminderAction(viewModel, reminders, entry, item, programme), null, null,
                     entry in (reminders.value as Set<String>), true, composer, 0, 12)
                 composer.endGroup(false)
             }
@@ -52,15 +54,26 @@ object GuideScreen {
         composer.endGroup(false)
     }
 
-    /** Sets or clears the reminder entry of a programme that has not started, in the stored set and the screen's copy. */
-    class ReminderAction(private val viewModel: MainViewModel, private val reminders: ValueState, private val entry: String, private val start: Long) : ClickAction {
+    /**
+     * Sets or clears the reminder entry of a programme that has not started, in the stored set and
+     * the screen's copy; a programme that has started plays from the catch-up address CollectTask
+     * kind 3 builds, whose notice, when the channel has none, the view model shows.
+     */
+    class ReminderAction(private val viewModel: MainViewModel, private val reminders: ValueState, private val entry: String,
+        private val item: MediaItem, private val programme: Programme) : ClickAction {
         override fun invoke(): Any {
-            if (start > System.currentTimeMillis()) {
+            if (programme.start > System.currentTimeMillis()) {
                 val prefs = viewModel.app.prefs().prefs
                 val stored = prefs.getStringSet("reminders", emptySet())!!.toMutableSet()
                 if (!stored.remove(entry)) stored.add(entry)
                 prefs.edit().putStringSet("reminders", stored).apply()
                 reminders.value = stored
+            } else {
+                val notice = object : MutableValue {
+                    override fun getValue(): Any? = viewModel.message.value
+                    override fun setValue(value: Any?) = viewModel.postMessage(value as String)
+                }
+                CoroutineLauncher.launch(viewModel.scope, null, CollectTask(viewModel, item, viewModel.app.database(), programme, notice, null, 3.toByte()), 1)
             }
             return Unit
         }
