@@ -332,7 +332,14 @@ class TextFieldEditor(text: String, context: Context, focus: FocusHandle?, @JvmF
     @JvmField val legacyState = LegacyTextFieldState()
     @JvmField val selectionManager = TextFieldSelectionManager(state)
     @JvmField val owner = ClipboardOwner(state, context, focus)
-    @JvmField val editorNode = TextEditorNode(state.session, CommitHandler { committed, _ -> onValueChange.a(committed.toString()) })
+    /** The text the screen last gave the field; only a committed text that differs from it goes to onValueChange, as BasicTextField's String form does. */
+    private var value = text
+    @JvmField val editorNode = TextEditorNode(state.session, CommitHandler { committed, _ ->
+        if (committed.toString() != value) {
+            value = committed.toString()
+            onValueChange.a(value)
+        }
+    })
     @JvmField var inputNode: LegacyTextInputNode? = null
 
     init {
@@ -359,6 +366,7 @@ class TextFieldEditor(text: String, context: Context, focus: FocusHandle?, @JvmF
 
     /** Keeps the state's text as the screen's, when the screen changed it. */
     fun sync(text: String) {
+        value = text
         if (state.getValue().text != text) state.setValue(text, TextRanges.pack(text.length, text.length))
     }
 

@@ -33,6 +33,11 @@ object CoroutineLauncher {
         return scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit)
     }
 
+    /** Launches a PlayerModeCoroutine's run in scope (ClipboardActionHandler's clipboard actions on a text field). */
+    @JvmStatic
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: PlayerModeCoroutine, flags: Int): kotlinx.coroutines.Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext) { block.run() }
+
     @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
 
     /** Kotlin's listOf of one element, under the name MultiTask calls it by. */

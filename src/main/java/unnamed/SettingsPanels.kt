@@ -219,14 +219,29 @@ class NavigationLambda(@JvmField val viewModel: MainViewModel, @JvmField val kin
 object Inputs {
     /**
      * A one-line text field: a card showing the text, or placeholder while it is empty, whose typed
-     * text replaces the value through onValueChange; pressing it submits.
+     * text replaces the value through onValueChange; pressing it submits. Its editing (TextFieldEditor)
+     * is remembered: typing goes through its legacy input node, select all (Ctrl+A), copy, cut and
+     * paste (the keys, or Ctrl with C, X and V) through the selection state and the clipboard.
      */
     @JvmStatic
     fun textField(value: String, onValueChange: mn0, modifier: Modifier2?, placeholder: String, singleLine: Boolean, onSubmit: ClickAction,
         composer: Composer, changed: Int, defaults: Int) {
-        val base = (modifier ?: EmptyModifier.INSTANCE).then(TextInputElement { typed -> onValueChange.a(typed) })
+        composer.startReplaceGroup(FIELD_KEY)
+        var stored = composer.rememberedValue()
+        if (stored === EmptyMarkers.EMPTY) {
+            stored = TextFieldEditor(value, composer.root.owner!!.context, null, onValueChange)
+            composer.updateRememberedValue(stored)
+        }
+        val editor = stored as TextFieldEditor
+        editor.onValueChange = onValueChange
+        editor.sync(value)
+        val base = (modifier ?: EmptyModifier.INSTANCE).then(editor.inputElement()).then(TextInputElement { typed -> editor.type(typed) })
+            .then(KeyHandlerElement { event -> editor.onKey(event) })
         UiComponents.selectableCard(if (value.isEmpty()) placeholder else value, onSubmit, base, null, false, false, composer, 0, 48)
+        composer.endGroup(false)
     }
+
+    private const val FIELD_KEY = 0x7e1d
 
     /** A setting that is on or off, with its summary under it; pressing it flips it. */
     @JvmStatic
