@@ -416,25 +416,15 @@ object Shapes {
 
 object Sizes {
     /**
-     * A horizontal list (LazyRow, laid out whole): [content] adds the items to a ListItems, which
-     * are emitted in a row with the content padding and arrangement, keyed by item.
+     * A horizontal list (LazyRow): [content] adds the items to a ListItems, which are composed in a
+     * lazy list (LazyListLayout) with the content padding and arrangement, keyed by item.
      */
     @JvmStatic fun card(modifier: Modifier2?, state: Any?, contentPadding: Insets?, arrangement: Arrangement?, alignment: Any?, flingBehavior: Any?,
         userScrollEnabled: Boolean, overscroll: Any?, extra: Any?, content: Invokable, composer: Composer, changed: Int, defaults: Int) {
         val items = ListItems()
         content.invoke(items)
-        val padding = contentPadding ?: Insets(0f, 0f, 0f, 0f)
         val base = if (defaults and 1 != 0 || modifier == null) EmptyModifier.INSTANCE else modifier
-        composer.startReplaceGroup(LIST_KEY)
-        Nodes.startLayout(composer, RowPolicy(arrangement ?: Arrangement(0f, null), Alignments.Top),
-            base.then(ScrollElement()).then(PaddingElement(padding.start, padding.top, padding.end, padding.bottom)))
-        for (i in items.contents.indices) {
-            composer.startMovableGroup(LIST_KEY + 1, items.keys[i] ?: i)
-            items.contents[i].invoke(items, composer, 0)
-            composer.endGroup(false)
-        }
-        composer.endGroup(true)
-        composer.endGroup(false)
+        LazyListLayout.list(composer, LIST_KEY, false, base, arrangement ?: Arrangement(0f, null), Alignments.Top, contentPadding ?: Insets(0f, 0f, 0f, 0f), items)
     }
 
     private const val LIST_KEY = 0x1a57

@@ -219,9 +219,13 @@ open class LayoutNode : i41() {
         }
         val contentColor = context.contentColor
         for ((i, element) in elements.withIndex()) element.drawBehind(canvas, boundsOf(i), context, focused)
+        // A lazy list clips the items it lays out beyond its ends; the items it skipped are not drawn.
+        val clips = elements.any { it is LazyListElement }
+        val beforeClip = canvas.save()
+        if (clips) canvas.clipRect(0f, 0f, width.toFloat(), height.toFloat())
         canvas.translate(contentLeft.toFloat(), contentTop.toFloat())
-        for (child in children) child.draw(canvas, context)
-        canvas.translate(-contentLeft.toFloat(), -contentTop.toFloat())
+        for (child in children) if (!child.lazySkipped) child.draw(canvas, context)
+        canvas.restoreToCount(beforeClip)
         for (i in elements.indices.reversed()) elements[i].drawOver(canvas, boundsOf(i), context, focused)
         context.contentColor = contentColor
         canvas.restoreToCount(save)
@@ -231,6 +235,13 @@ open class LayoutNode : i41() {
     fun forEachNode(visit: (LayoutNode) -> Unit) {
         visit(this)
         for (child in children) child.forEachNode(visit)
+    }
+
+    /** Visits this node and the descendants laid out, in drawing order: not those a lazy list skipped. */
+    fun forEachPlacedNode(visit: (LayoutNode) -> Unit) {
+        if (lazySkipped) return
+        visit(this)
+        for (child in children) child.forEachPlacedNode(visit)
     }
 
 

@@ -283,7 +283,8 @@ class LazyListPolicy(
     private fun Constraints.constrainHeightOrWidth(vertical: Boolean, size: Int) = if (vertical) constrainHeight(size) else constrainWidth(size)
 
     override fun equals(other: Any?) = other is LazyListPolicy && other.state === state && other.vertical == vertical &&
-        other.arrangement.spacing == arrangement.spacing && other.crossAlignment === crossAlignment && other.padding == padding && other.keys == keys
+        other.arrangement.spacing == arrangement.spacing && other.crossAlignment === crossAlignment && other.padding.start == padding.start && other.padding.top == padding.top &&
+        other.padding.end == padding.end && other.padding.bottom == padding.bottom && other.keys == keys
     override fun hashCode() = System.identityHashCode(state)
 }
 

@@ -1,5 +1,6 @@
 /*
- * The programme guide over a GuideKey's channels, under the key's title: each channel's name, then
+ * The programme guide over a GuideKey's channels, under the key's title, in a lazy list that
+ * scrolls to the focused programme: each channel's name, then
  * its programmes from the start of the current half hour on, as GuideLoader stored them (shifted by
  * the playlist's guide offset), each a card with its start time and title. Choosing a programme
  * that has not started sets a reminder for it, and choosing it again clears it; the card shows as
@@ -35,23 +36,31 @@ object GuideScreen {
                 item to database.runInBackground(ClockTask(item, database, from, from + WINDOW, 0))
             }
         }
-        Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(8f, null), Alignments.Start, composer, 0), EmptyModifier.INSTANCE)
+        Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(8f, null), Alignments.Start, composer, 0), SizeModifiers.FILL)
         Widgets.sectionHeader("All Channels", null, null, false, composer, 0, 0)
-        for ((item, programmes) in rows.value as List<Pair<MediaItem, List<Programme>>>) {
-            composer.startMovableGroup(KEY + 1, item.id)
-            TextComposables.Text(item.name, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING, composer, 0, 0, 65534)
-            for (programme in programmes) {
-                composer.startMovableGroup(KEY + 2, programme.start)
-                val entry = "${programme.start}|${programme.start}|${item.id}|${programme.title}|${item.name}"
-                val text = SimpleDateFormat("HH:mm").format(Date(programme.start)) + "  " + programme.title
-                Widgets.button(text, ReminderAction(viewModel, reminders, entry, item, programme), null, null,
-                    entry in (reminders.value as Set<String>), true, composer, 0, 12)
-                composer.endGroup(false)
-            }
+        val shown = rows.value as List<Pair<MediaItem, List<Programme>>>
+        LazyColumns.column(ElementConfig(1f, true), null, null, Arrangement(8f, null), null, null, true, null, null, Invokable { list ->
+            for ((item, programmes) in shown) (list as ListItems).item(item.id, ContentBlock { _, c, _ -> channel(viewModel, reminders, item, programmes, c as Composer); Unit })
+            Unit
+        }, composer, 0, 0)
+        composer.endGroup(true)
+        composer.endGroup(false)
+    }
+
+    /** One channel of the guide: its name over its programmes' cards. */
+    @Suppress("UNCHECKED_CAST")
+    private fun channel(viewModel: MainViewModel, reminders: ValueState, item: MediaItem, programmes: List<Programme>, composer: Composer) {
+        Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(8f, null), Alignments.Start, composer, 0), EmptyModifier.INSTANCE)
+        TextComposables.Text(item.name, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING, composer, 0, 0, 65534)
+        for (programme in programmes) {
+            composer.startMovableGroup(KEY + 2, programme.start)
+            val entry = "${programme.start}|${programme.start}|${item.id}|${programme.title}|${item.name}"
+            val text = SimpleDateFormat("HH:mm").format(Date(programme.start)) + "  " + programme.title
+            Widgets.button(text, ReminderAction(viewModel, reminders, entry, item, programme), null, null,
+                entry in (reminders.value as Set<String>), true, composer, 0, 12)
             composer.endGroup(false)
         }
         composer.endGroup(true)
-        composer.endGroup(false)
     }
 
     /**
