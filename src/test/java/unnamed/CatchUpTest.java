@@ -6,25 +6,19 @@
 package unnamed;
 
 import com.nocturnal.prismtv.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystem;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.DataTesting.await;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television", instrumentedPackages = "unnamed")
@@ -43,27 +37,13 @@ public class CatchUpTest {
         long stop = start + 3_600_000;
         String guide = "<tv><programme start=\"" + utc("yyyyMMddHHmmss", start) + " +0000\" stop=\"" + utc("yyyyMMddHHmmss", stop)
                 + " +0000\" channel=\"sport1\"><title>Derby</title></programme></tv>";
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/guide.xml", exchange -> {
-            byte[] body = guide.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
         AppContainer container = DataTesting.container();
         PageDatabase database = DataTesting.filledDatabase();
         container.prefs().prefs.edit().putInt("onboarding.step", 3).commit();
         // The channel's catchup-source, as the M3U import keeps it.
         database.openDatabase().execSQL("UPDATE item SET catchup='http://127.0.0.1:9/archive/sport1/{Y}-{m}-{d}/{H}{M}.ts?utc={utc}&min={durmin}&end=${end}' WHERE id=100");
-        await(c -> database.fetchEntries("http://127.0.0.1:" + server.getAddress().getPort() + "/guide.xml", 1, c));
-        server.stop(0);
-
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = DataTesting.guideShowing(database, guide);
         MainViewModel viewModel = activity.getViewModel();
-        viewModel.openGuide(new GuideKey((PagedList) await(c -> database.countItems(ItemType.LIVE, c))));
-        AppLauncher.runFor(200);
         String derby = new SimpleDateFormat("HH:mm").format(new Date(start)) + "  Derby";
         assertTrue(activity.getRootView().clickText(derby));
         AppLauncher.runFor(200);

@@ -1,8 +1,16 @@
 package unnamed;
 
+import com.nocturnal.prismtv.MainActivity;
 import com.nocturnal.prismtv.PrismApp;
+import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,6 +38,31 @@ final class DataTesting {
             database.openDatabase().execSQL(sql);
         }
         return database;
+    }
+
+    /** Loads the XMLTV guide text for playlist 1 from a server on 127.0.0.1, starts the app and opens the guide over the live channels. */
+    static MainActivity guideShowing(PageDatabase database, String guide) throws IOException, InterruptedException {
+        HttpServer server = serve("/guide.xml", guide);
+        await(c -> database.fetchEntries("http://127.0.0.1:" + server.getAddress().getPort() + "/guide.xml", 1, c));
+        server.stop(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getViewModel().openGuide(new GuideKey((PagedList) await(c -> database.countItems(ItemType.LIVE, c))));
+        AppLauncher.runFor(200);
+        return activity;
+    }
+
+    /** A server on 127.0.0.1 that answers path with body; stop it when done. */
+    static HttpServer serve(String path, String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return server;
     }
 
     static Object await(Call call) throws InterruptedException {
