@@ -1,7 +1,8 @@
 /*
  * Stand-in for the coroutine helper the files call CoroutineUtils. runSuspend runs a suspend
  * function of one argument and returns its result; ResumableCoroutine is its saved state while
- * that function waits.
+ * that function waits. runSuspending is kotlinx's coroutineScope, as PointerInputHandler runs its
+ * tap detection.
  */
 package unnamed;
 
@@ -43,5 +44,10 @@ public final class CoroutineUtils {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return result;
+    }
+
+    /** coroutineScope under the name PointerInputHandler runs its tap detection by. */
+    public static Object runSuspending(Function2 block, Continuation continuation) {
+        return ScopeBuilders.coroutineScope(block, continuation);
     }
 }

@@ -195,6 +195,15 @@ open class LayoutNode : i41() {
         return intArrayOf(left, top)
     }
 
+    /** The bounds of [node] in this root, in pixels ([clip] clipping to its ancestors is not needed here). */
+    fun getBoundsInRoot(node: LayoutNode, clip: Boolean): FloatRect {
+        val position = node.positionInRoot()
+        return FloatRect(position[0].toFloat(), position[1].toFloat(), (position[0] + node.width).toFloat(), (position[1] + node.height).toFloat())
+    }
+
+    /** Set by a lazy list on an item it did not lay out (out of view): the item is neither placed, drawn, focused nor hit. */
+    @JvmField var lazySkipped = false
+
     fun isFocusable(): Boolean = elements.any { it is InputElement && it.isEnabled() }
 
     fun inputElement(): InputElement? = elements.firstOrNull { it is InputElement } as InputElement?
@@ -210,9 +219,13 @@ open class LayoutNode : i41() {
         }
         val contentColor = context.contentColor
         for ((i, element) in elements.withIndex()) element.drawBehind(canvas, boundsOf(i), context, focused)
+        // A lazy list clips the items it lays out beyond its ends; the items it skipped are not drawn.
+        val clips = elements.any { it is LazyListElement }
+        val beforeClip = canvas.save()
+        if (clips) canvas.clipRect(0f, 0f, width.toFloat(), height.toFloat())
         canvas.translate(contentLeft.toFloat(), contentTop.toFloat())
-        for (child in children) child.draw(canvas, context)
-        canvas.translate(-contentLeft.toFloat(), -contentTop.toFloat())
+        for (child in children) if (!child.lazySkipped) child.draw(canvas, context)
+        canvas.restoreToCount(beforeClip)
         for (i in elements.indices.reversed()) elements[i].drawOver(canvas, boundsOf(i), context, focused)
         context.contentColor = contentColor
         canvas.restoreToCount(save)
@@ -222,6 +235,13 @@ open class LayoutNode : i41() {
     fun forEachNode(visit: (LayoutNode) -> Unit) {
         visit(this)
         for (child in children) child.forEachNode(visit)
+    }
+
+    /** Visits this node and the descendants laid out, in drawing order: not those a lazy list skipped. */
+    fun forEachPlacedNode(visit: (LayoutNode) -> Unit) {
+        if (lazySkipped) return
+        visit(this)
+        for (child in children) child.forEachPlacedNode(visit)
     }
 
 
