@@ -25,12 +25,15 @@ public final class FlowCollectors {
 
     /**
      * Surface colours; bits 1 to 8 of defaults leave container, content, focused container and
-     * focused content at their defaults.
+     * focused content at their defaults. The focused content's default is the colour for the focused
+     * container: dark on the default light one, and the content's own over a transparent one.
      */
     public static SurfaceColors buttonColors(long container, long content, long focusedContainer, long focusedContent, Composer composer,
             int changed, int defaults) {
-        return new SurfaceColors((defaults & 1) != 0 ? 0x1affffff00000000L : container, (defaults & 2) != 0 ? -4294967296L : content,
-                (defaults & 4) != 0 ? -4294967296L : focusedContainer, (defaults & 8) != 0 ? -72057594037927936L : focusedContent);
+        long resolvedContent = (defaults & 2) != 0 ? -4294967296L : content;
+        long resolvedFocusedContainer = (defaults & 4) != 0 ? -4294967296L : focusedContainer;
+        return new SurfaceColors((defaults & 1) != 0 ? 0x1affffff00000000L : container, resolvedContent, resolvedFocusedContainer,
+                (defaults & 8) == 0 ? focusedContent : resolvedFocusedContainer == 0L ? resolvedContent : -72057594037927936L);
     }
 
     public static ObservableState createState(Object initial) {
