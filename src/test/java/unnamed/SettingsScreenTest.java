@@ -2,7 +2,9 @@
  * The settings screen (Screen.SETTINGS): its sports section's goal-alert switch changes the
  * setting, and the new value is still there in a new activity; a playlist's settings page, opened
  * from the playlists list's Options, keeps its rename, auto refresh and hidden adult groups in a new
- * activity, and its Remove, pressed twice, removes the playlist.
+ * activity, and its Remove, pressed twice, removes the playlist. An advertiser switched off in
+ * Advertisers comes back with the Ads section's "Show hidden advertisers again"; About's Check for
+ * Updates offers a newer version a manifest on 127.0.0.1 names, and Later closes the offer.
  */
 package unnamed;
 
@@ -109,5 +111,45 @@ public class SettingsScreenTest {
         AppLauncher.runFor(300);
         view = settingsIn(controller).getRootView();
         assertFalse(texts(view).toString(), texts(view).contains("Living Room"));
+    }
+
+    @Test
+    public void hiddenAdvertiserComesBackFromTheAdsSection() throws Exception {
+        System.setProperty("prism.sportsFeedUrl", "http://127.0.0.1:1/sports/");
+        DataTesting.container().prefs().prefs.edit().putInt("onboarding.step", OnboardingState.FINISHED).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeRootView view = settingsIn(controller).getRootView();
+        PrismPreferences prefs = controller.get().getViewModel().app.prefs();
+        assertTrue(view.clickText("Advertisers"));
+        AppLauncher.runFor(200);
+        assertTrue(texts(view).toString(), view.clickText("Prism: On"));
+        AppLauncher.runFor(200);
+        assertEquals(1, prefs.getHiddenAdvertisers().size());
+        assertTrue(view.clickText("Ads"));
+        AppLauncher.runFor(200);
+        assertTrue(texts(view).toString(), view.clickText("Show hidden advertisers again"));
+        AppLauncher.runFor(200);
+        assertTrue(prefs.getHiddenAdvertisers().isEmpty());
+    }
+
+    @Test
+    public void checkForUpdatesOffersTheNewerVersion() throws Exception {
+        System.setProperty("prism.sportsFeedUrl", "http://127.0.0.1:1/sports/");
+        long newer = DataTesting.container().updates().getVersionCode() + 1;
+        com.sun.net.httpserver.HttpServer server = DataTesting.serve("/version.json",
+                "{\"versionCode\":" + newer + ",\"versionName\":\"9.9\",\"apk\":\"app.apk\",\"sha256\":\"" + "0".repeat(64) + "\"}");
+        System.setProperty("prism.updateManifestUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/version.json");
+        DataTesting.container().prefs().prefs.edit().putInt("onboarding.step", OnboardingState.FINISHED).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeRootView view = settingsIn(controller).getRootView();
+        assertTrue(view.clickText("About"));
+        AppLauncher.runFor(200);
+        assertTrue(texts(view).toString(), view.clickText("Check for Updates"));
+        AppLauncher.runFor(1000);
+        server.stop(0);
+        assertTrue(texts(view).toString(), texts(view).contains("Prism 9.9 is ready"));
+        assertTrue(view.clickText("Later"));
+        AppLauncher.runFor(200);
+        assertFalse(texts(view).toString(), texts(view).contains("Prism 9.9 is ready"));
     }
 }
