@@ -1,7 +1,9 @@
 /*
- * Stand-in for the Play Billing client: billing is not rebuilt here. It connects at once, has no
- * product catalogue, and answers a query of owned purchases with the purchases in OWNED, which
- * nothing in the app fills, so nothing is owned. Only tests add a purchase to OWNED.
+ * Stand-in for the Play Billing client: billing is not rebuilt here. It connects at once, answers a
+ * product-details query as a TV without the store does (billing unavailable, no product) unless
+ * PRODUCTS holds one, and answers a query of owned purchases with the purchases in OWNED, which
+ * nothing in the app fills, so nothing is owned. Only tests add a product to PRODUCTS or a purchase
+ * to OWNED.
  */
 package unnamed;
 
@@ -21,6 +23,8 @@ import java.util.concurrent.RejectedExecutionException;
 public class BillingClient {
     /** Purchases this stand-in reports as owned: empty unless a test adds one. */
     public static final List<PurchaseRecord> OWNED = new CopyOnWriteArrayList<>();
+    /** Products this stand-in's store offers: empty unless a test adds one. */
+    public static final List<ProductInfo> PRODUCTS = new CopyOnWriteArrayList<>();
 
     public final PendingPurchasesParams pendingPurchasesParams;
     public final Context context;
@@ -91,7 +95,9 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(ProductParamsBuilder request, PurchaseResponseListener listener) {
-        Logger.log("No product details: the billing client is a stand-in with no products.");
+        BillingResult result = PRODUCTS.isEmpty() ? new BillingResult(BillingResult.BILLING_UNAVAILABLE, "Billing service unavailable on device.")
+                : new BillingResult(BillingResult.OK);
+        executor.submit(() -> listener.onProductDetailsResponse(result, new ArrayList<>(PRODUCTS)));
     }
 
     /** The store's purchase screen is not rebuilt: the flow ends at once with the item unavailable. */

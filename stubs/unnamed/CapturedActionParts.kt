@@ -179,10 +179,11 @@ object OffsetMath {
 }
 
 /** A product's details as the billing library gives them (kind 14), and its one-time purchase offer. */
-class PurchaseOffer(@JvmField val offerToken: String?)
+class PurchaseOffer(@JvmField val offerToken: String?, @JvmField val formattedPrice: String)
 
 class ProductInfo(@JvmField val json: JSONObject) {
-    fun getPurchaseOffer(): PurchaseOffer? = json.optJSONObject("oneTimePurchaseOfferDetails")?.let { PurchaseOffer(it.optString("offerToken", null)) }
+    fun getProductId(): String = json.optString("productId")
+    fun getPurchaseOffer(): PurchaseOffer? = json.optJSONObject("oneTimePurchaseOfferDetails")?.let { PurchaseOffer(it.optString("offerToken", null), it.optString("formattedPrice")) }
 }
 
 /** How a subscription update is made; kind 0 none. */

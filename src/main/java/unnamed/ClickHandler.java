@@ -1,7 +1,7 @@
 /*
  * The onboarding buttons' actions on the view model's app. Kind 17 "Add Playlist" and kind 18
  * "Look Around First" on the welcome step: the first starts the phone remote and moves on to the team picker, the second
- * records that onboarding was skipped and finishes it. Kinds 19 "Skip" and 20 "Continue" on the
+ * finishes onboarding. Kinds 19 "Skip" and 20 "Continue" on the
  * team picker move on to ads consent. Kinds 15 "Use my teams" and 16 "Keep ads general" record the
  * ads choice and finish onboarding.
  */
@@ -24,17 +24,15 @@ public final class ClickHandler implements ClickAction {
         switch (kind) {
             case 15:
             case 16:
-                editor.putBoolean("ads.personalized", kind == 15);
+                editor.putBoolean("personalisedAds", kind == 15);
                 OnboardingState.moveTo(viewModel, OnboardingState.FINISHED, editor);
                 break;
             case 17:
-                editor.putBoolean("onboarding.addPlaylist", true);
                 // Its card offers sending the link from a phone, so the phone remote starts.
                 RemoteServer.startFor(viewModel);
                 OnboardingState.moveTo(viewModel, 1, editor);
                 break;
             case 18:
-                editor.putBoolean("onboarding.skipped", true);
                 OnboardingState.moveTo(viewModel, OnboardingState.FINISHED, editor);
                 break;
             default:

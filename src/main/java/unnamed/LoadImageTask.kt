@@ -33,7 +33,7 @@ class LoadImageTask(
         }
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(request.name, bounds)
-        val options = BitmapFactory.Options()
+        val options = BitmapFactory.Options().apply { inSampleSize = 1 }
         while (bounds.outWidth / (options.inSampleSize * 2) >= request.width && bounds.outHeight / (options.inSampleSize * 2) >= request.height) {
             options.inSampleSize *= 2
         }

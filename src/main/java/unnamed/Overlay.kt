@@ -29,11 +29,10 @@ class PlaybackQueue(private val viewModel: MainViewModel) {
 }
 
 /**
- * Runs action once the PIN prompt is passed; noPin says no PIN is set, so any entry passes; isSetup
- * asks for a new PIN twice instead.
+ * Runs action once the PIN prompt is passed; isSetup (no PIN is set yet) asks for a new PIN twice
+ * and saves it instead.
  */
-class Dialog(@JvmField val action: () -> Unit, @JvmField val message: String, @JvmField val noPin: Boolean,
-    @JvmField val isSetup: Boolean = false) : Overlay()
+class Dialog(@JvmField val action: () -> Unit, @JvmField val message: String, @JvmField val isSetup: Boolean) : Overlay()
 
 /** The multiview screen over the items picked for it, as they were when it was asked for. */
 class Multiview(@JvmField val items: List<*>) : Overlay()

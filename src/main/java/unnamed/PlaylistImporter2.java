@@ -69,6 +69,11 @@ public final class PlaylistImporter2 {
         if (token != null && !token.isActive()) {
             throw new CancellationException("Import cancelled");
         }
+        // A channel's name is stored cleaned of its group tag and quality words; a film's or series'
+        // also loses a trailing year, which becomes its caption when it has none.
+        Pair2 title = kind == ItemType.LIVE ? new Pair2(TitleParser.cleanTitle(name), null) : TitleParser.parseTitle(name);
+        name = (String) title.first;
+        if (captionValue == null) captionValue = (String) title.second;
         GroupEntry entry = importer.getOrCreateGroup(kind, group);
         int kindIndex = kind.code;
         SQLiteStatement statement = importer.itemInsertStatement;

@@ -19,7 +19,7 @@ object RootScreen {
             composer.endGroup(false)
         } else {
             // While an item plays its surface takes the screen; otherwise the screen currentScreen
-            // names: the guide, the settings screen (no refresh running), or a ScreenHosts host.
+            // names: the guide, the settings screen (with the import running or failed), or a ScreenHosts host.
             composer.startGroup(2)
             val playing = viewModel.playback.value
             if (playing != null) ScreenHosts.playback(playing, composer)
@@ -29,7 +29,13 @@ object RootScreen {
                 Screen.SPORTS -> ScreenHosts.sports(viewModel, composer)
                 Screen.SEARCH -> ScreenHosts.search(viewModel, composer)
                 Screen.GUIDE -> GuideScreen.show(viewModel, viewModel.guide.value!!, composer)
-                Screen.SETTINGS -> showSettingsScreen(viewModel, NO_REFRESH, composer as to0, 0)
+                Screen.SETTINGS -> {
+                    composer.startReplaceGroup(24)
+                    val status = p6.n(viewModel.app.repository().status, composer).getValue()
+                    val refresh = if (status is StatusUpdate) RefreshRunning(status.label, status.message, status.count) else if (status is String) RefreshFailed(status) else NO_REFRESH
+                    showSettingsScreen(viewModel, refresh, composer as to0, 0)
+                    composer.endGroup(false)
+                }
             }
             // A playlist's settings page covers the screen, keeps focus as a dialog does, and stays
             // under the panels it opens.

@@ -75,5 +75,9 @@ public class ArtworkCacheTest {
         LoadedImage cropped = load(new ImageCache(art), new ImageRequest(100f, 100f, url, true));
         assertEquals(100, cropped.bitmap.getHeight());
         assertEquals(100, cropped.bitmap.getWidth());
+
+        // A file path is read from the file, shrunk by a power of two towards the box.
+        String stored = art.cacheFile(new ArtSpec(100, 100, url, false).description).getPath();
+        assertEquals(50, load(new ImageCache(art), new ImageRequest(50f, 20f, stored, false)).bitmap.getWidth());
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Opens a film's options over the started app and works them through the renderer: adds it to
- * favourites, renames it, locks it behind the PIN, and sees the PIN asked when the locked film is opened, a
+ * favourites, renames it, locks it behind a PIN chosen and entered twice as no PIN is set yet, and sees the PIN
+ * asked when the locked film is opened, a
  * wrong PIN refused and the right one play it.
  */
 package unnamed;
@@ -49,7 +50,6 @@ public class ItemOptionsTest {
         click(view, "Look Around First");
         PageDatabase database = DataTesting.filledDatabase();
         MainViewModel viewModel = activity.getViewModel();
-        viewModel.app.prefs().setPin("1234");
 
         MediaItem film = new MediaItem(200, ItemType.MOVIE, 1, "Sporting Life", null, "http://m/1", null, false);
         viewModel.pendingDialogs.add(new GroupInfo(film, false, null, null));
@@ -70,9 +70,12 @@ public class ItemOptionsTest {
         viewModel.pendingDialogs.add(new GroupInfo(film, false, null, null));
         AppLauncher.runFor(100);
         click(view, "Lock with PIN");
-        assertTrue(texts(view).contains("Enter the PIN"));
+        assertTrue(texts(view).contains("Choose a 4-digit PIN"));
+        click(view, "1", "2", "3", "4");
+        assertTrue(texts(view).contains("Enter it again"));
         click(view, "1", "2", "3", "4");
         AppLauncher.runFor(200);
+        assertTrue(viewModel.app.prefs().hasPin());
         assertEquals("1;", DataTesting.text(database, "SELECT locked FROM item WHERE id=200"));
         assertNull(viewModel.getLastDialog());
 

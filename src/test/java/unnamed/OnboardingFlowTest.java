@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,25 +68,24 @@ public class OnboardingFlowTest {
 
         assertTrue(texts(view).contains("STEP 3 OF 3"));
         assertEquals("Use my teams", focused(view));
-        assertTrue(view.clickText("Keep ads general"));
+        assertTrue(view.clickText("Use my teams"));
         AppLauncher.runFor(50);
         // Add Playlist started the phone remote, whose pairing panel now shows.
         assertTrue(texts(view).contains("Phone Remote"));
         activity.getViewModel().app.remote.stop();
         SharedPreferences prefs = activity.getViewModel().app.prefs().prefs;
-        assertFalse(prefs.getBoolean("ads.personalized", true));
+        assertTrue(prefs.getBoolean("personalisedAds", false));
         assertEquals("esp.1", prefs.getString("sports.league", null));
     }
 
     @Test
-    public void lookAroundFirstRecordsTheSkipAndFinishesOnboarding() throws Exception {
+    public void lookAroundFirstFinishesOnboarding() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppLauncher.runFor(100);
         assertTrue(activity.getRootView().clickText("Look Around First"));
         AppLauncher.runFor(50);
         assertTrue(texts(activity.getRootView()).containsAll(List.of("Settings", "Channels", "Sports", "Search", "Guide")));
         SharedPreferences prefs = activity.getViewModel().app.prefs().prefs;
-        assertTrue(prefs.getBoolean("onboarding.skipped", false));
         assertEquals(OnboardingState.FINISHED, prefs.getInt("onboarding.step", 0));
     }
 }

@@ -39,7 +39,7 @@ public class PinRulesTest {
         return new Dialog(() -> {
             passed.incrementAndGet();
             return Unit.INSTANCE;
-        }, "Enter the PIN", false, isSetup);
+        }, "Enter the PIN", isSetup);
     }
 
     @Test

@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-/** The playlists screen's "Add Playlist": pasted M3U text and an Xtream login (a server made here) imported through RequestSender. */
+/**
+ * The playlists screen's "Add Playlist": pasted M3U text (names stored cleaned, a film's year as its caption) and an Xtream
+ * login (a server made here) imported through RequestSender.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistAddTest {
     @Test
@@ -40,10 +43,11 @@ public class PlaylistAddTest {
         PlaylistImporter importer = app.repository();
         try {
             new d62(viewModel, (byte) 25).b();
-            ((TextPrompt) viewModel.pendingDialogs.get(0)).onSave.invoke("#EXTM3U\n#EXTINF:-1 group-title=\"News\",One\nhttp://h/1.ts\n"
-                    + "#EXTINF:-1 group-title=\"Films\",Film\nhttp://h/movie/u/p/2.mp4\n");
+            ((TextPrompt) viewModel.pendingDialogs.get(0)).onSave.invoke("#EXTM3U\n#EXTINF:-1 group-title=\"News\",UK: News 24 HD\nhttp://h/1.ts\n"
+                    + "#EXTINF:-1 group-title=\"Films\",Dune (2021) [4K]\nhttp://h/movie/u/p/2.mp4\n");
             await(importer);
             assertEquals(new PlaylistCounts(1, 1, 0, 1), importer.status.getValue());
+            assertEquals("News 24|null;Dune|2021;", text(app.database(), "SELECT name,caption FROM item ORDER BY id"));
 
             SettingsActionsKt.addPlaylist(importer, base + "/get.php?username=u&password=p&type=m3u");
             await(importer);

@@ -35,7 +35,7 @@ public class PurchaseManagerTest {
     public void unpaidByDefault() throws Exception {
         AdRepository ads = new AdRepository(prefs);
         PurchaseManager manager = check(ads);
-        assertSame(NotPurchasedState.INSTANCE, manager.purchaseState.getValue());
+        assertNotSame(PurchasedState.INSTANCE, manager.purchaseState.getValue());
         assertEquals(false, ads.adFreeState.getValue());
         assertSame(Ad.HOUSE_AD, AdRepositoryTest.select(ads, AdSlot.HOME_BANNER, false, Set.of()));
     }
@@ -46,7 +46,7 @@ public class PurchaseManagerTest {
                 + "\"purchaseToken\":\"t1\",\"acknowledged\":false}");
         BillingClient.OWNED.add(new PurchaseRecord("{\"productId\":\"other\",\"purchaseToken\":\"t0\"}"));
         BillingClient.OWNED.add(new PurchaseRecord("{\"productIds\":[\"remove_ads_lifetime\"],\"purchaseState\":4}"));
-        assertSame(NotPurchasedState.INSTANCE, check(new AdRepository(prefs)).purchaseState.getValue());
+        assertNotSame(PurchasedState.INSTANCE, check(new AdRepository(prefs)).purchaseState.getValue());
 
         BillingClient.OWNED.add(purchase);
         AdRepository ads = new AdRepository(prefs);

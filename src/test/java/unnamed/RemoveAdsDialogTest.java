@@ -1,6 +1,7 @@
 /*
  * The settings' buy action opens the remove-ads dialog over the started app; the billing stand-in
- * owns nothing, so the dialog offers Restore and not the thank-you, and the ads stay.
+ * owns nothing and has no store, so the dialog shows the store's error, offers Restore and not the
+ * thank-you, and the ads stay; once the store offers the product, the dialog offers it at its price.
  */
 package unnamed;
 
@@ -39,12 +40,18 @@ public class RemoveAdsDialogTest {
         AppLauncher.runFor(300);
         List<String> texts = new ArrayList<>();
         view.screenTexts().forEach(text -> texts.add(text.text));
-        assertTrue(texts.toString(), texts.containsAll(List.of("Remove Ads for life", "Close", "Restore")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Remove Ads for life", "Billing service unavailable on device.", "Close", "Restore")));
         assertFalse(texts.contains("Thank you. Prism is ad-free on this account."));
         assertFalse((Boolean) viewModel.app.adRepository().adFree.getValue());
 
         assertTrue(view.clickText("Close"));
         AppLauncher.runFor(100);
         assertEquals(null, viewModel.getLastDialog());
+
+        BillingClient.PRODUCTS.add(new ProductInfo(new org.json.JSONObject("{\"productId\":\"remove_ads_lifetime\",\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"€4.99\"}}")));
+        new d62(viewModel, (byte) 23).b();
+        AppLauncher.runFor(300);
+        BillingClient.PRODUCTS.clear();
+        assertTrue(view.clickText("Buy for €4.99"));
     }
 }

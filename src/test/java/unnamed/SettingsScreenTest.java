@@ -3,8 +3,10 @@
  * setting, and the new value is still there in a new activity; a playlist's settings page, opened
  * from the playlists list's Options, keeps its rename, auto refresh and hidden adult groups in a new
  * activity, and its Remove, pressed twice, removes the playlist. An advertiser switched off in
- * Advertisers comes back with the Ads section's "Show hidden advertisers again"; About's Check for
- * Updates offers a newer version a manifest on 127.0.0.1 names, and Later closes the offer.
+ * Advertisers comes back with the Ads section's "Show hidden advertisers again"; About shows the
+ * manifest's version, and its Check for Updates offers a newer version a manifest on 127.0.0.1 names,
+ * and Later closes the offer. An Xtream login the server refuses shows its error under the Playlists
+ * buttons.
  */
 package unnamed;
 
@@ -144,6 +146,7 @@ public class SettingsScreenTest {
         ComposeRootView view = settingsIn(controller).getRootView();
         assertTrue(view.clickText("About"));
         AppLauncher.runFor(200);
+        assertTrue(texts(view).toString(), texts(view).contains("1.0 (build 1)"));
         assertTrue(texts(view).toString(), view.clickText("Check for Updates"));
         AppLauncher.runFor(1000);
         server.stop(0);
@@ -151,5 +154,20 @@ public class SettingsScreenTest {
         assertTrue(view.clickText("Later"));
         AppLauncher.runFor(200);
         assertFalse(texts(view).toString(), texts(view).contains("Prism 9.9 is ready"));
+    }
+
+    @Test
+    public void refusedXtreamLoginShowsItsError() throws Exception {
+        System.setProperty("prism.sportsFeedUrl", "http://127.0.0.1:1/sports/");
+        com.sun.net.httpserver.HttpServer server = DataTesting.serve("/player_api.php", "{\"user_info\":{\"auth\":0}}");
+        DataTesting.container().prefs().prefs.edit().putInt("onboarding.step", OnboardingState.FINISHED).commit();
+        ComposeRootView view = settingsIn(Robolectric.buildActivity(MainActivity.class).setup()).getRootView();
+        assertTrue(view.clickText("Add Playlist"));
+        AppLauncher.runFor(100);
+        assertTrue(view.typeText("http://127.0.0.1:" + server.getAddress().getPort() + " demo wrong"));
+        assertTrue(view.clickText("Save"));
+        AppLauncher.runFor(1000);
+        server.stop(0);
+        assertTrue(texts(view).toString(), texts(view).contains("Login refused. Check the server, username and password."));
     }
 }
