@@ -8,6 +8,9 @@
  */
 package unnamed
 
+import android.content.Context
+import android.util.TypedValue
+
 object RootScreen {
     @JvmStatic fun Root(viewModel: MainViewModel, composer: Composer) {
         val onboarding = OnboardingState.current(viewModel)
@@ -31,12 +34,14 @@ object RootScreen {
                 Screen.GUIDE -> GuideScreen.show(viewModel, viewModel.guide.value!!, composer)
                 Screen.SETTINGS -> showSettingsScreen(viewModel, NO_REFRESH, composer as to0, 0)
             }
-            // A playlist's settings page covers the screen, keeps focus as a dialog does, and stays
-            // under the panels it opens.
+            // A playlist's settings page covers the screen in the theme's background colour, keeps
+            // focus as a dialog does, and stays under the panels it opens.
             composer.startGroup(20)
             (viewModel.pendingDialogs.lastOrNull { it is PlaylistSettingsRequest } as PlaylistSettingsRequest?)?.let { page ->
                 composer.startMovableGroup(21, page)
-                Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, false), ModalElement)
+                val background = TypedValue().also { (composer.consume(q6.b) as Context).theme.resolveAttribute(android.R.attr.colorBackground, it, true) }
+                Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, false),
+                    ModalElement.then(BackgroundElement(background.data.toLong() shl 32, null, null)))
                 PlaylistSettings.PlaylistSettingsScreen(viewModel, page, composer, 0)
                 composer.endGroup(true)
                 composer.endGroup(false)
@@ -150,9 +155,11 @@ object RootScreen {
             ScoreAlerts(scores, composer)
             composer.endGroup(false)
         }
-        // A notice posted by background work, such as a guide reminder, shows below the screen.
+        // A notice posted by background work, such as a guide reminder, shows at the bottom of the screen.
         composer.startGroup(3)
+        Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignment(-1f, 1f), false), SizeModifiers.FILL.then(PaddingElement(24f, 24f, 24f, 24f)))
         viewModel.message.value?.let { jz2.b(it, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.g, composer, 0, 0, 65534) }
+        composer.endGroup(true)
         composer.endGroup(false)
         composer.endProviders()
     }

@@ -76,31 +76,27 @@ class e90(@JvmField val request: Dialog, @JvmField val settings: PrismPreference
     }
 }
 /**
- * The playlists list (kind 20): a row for each playlist the app holds, as showPlaylistOptions draws
- * it, read again whenever the playlists change. Options opens the playlist's settings page
- * (PlaylistSettingsRequest), Refresh imports it again as the page's "Refresh now" does, and Remove
- * removes it with its groups and items. While the refresh state names a playlist, its Refresh is off.
+ * The playlists list (kind 20): a list item for each playlist the app holds, keyed by its id, with
+ * its row as showPlaylistOptions draws it, read again whenever the playlists change. Options opens
+ * the playlist's settings page (PlaylistSettingsRequest), Refresh imports it again as the page's
+ * "Refresh now" does, and Remove removes it with its groups and items. While the refresh state names a playlist, its Refresh is off.
  */
 @Suppress("ClassName")
 class qa(@JvmField val viewModel: MainViewModel, @JvmField val state: RefreshState, @JvmField val scope: CoroutineScope, @JvmField val kind: Byte) : mn0 {
     override fun a(argument: Any?): Any? {
-        (argument as ListItems).item("playlists", ComposableLambda(LIST_KEY, true, ItemContent { composer -> rows(composer) }))
+        for (playlist in viewModel.playlists().filterIsInstance<Playlist>()) {
+            (argument as ListItems).item(playlist.id, ComposableLambda(ROW_KEY, true, ItemContent { composer -> row(playlist, composer) }))
+        }
         return Unit
     }
 
-    private fun rows(composer: Composer) {
-        val playlists = p6.n(viewModel.app.resultList.value.items, composer).getValue() as List<*>
-        for (playlist in playlists.filterIsInstance<Playlist>()) {
-            composer.startMovableGroup(ROW_KEY, playlist.id)
-            val refreshing = state is RefreshRunning && state.playlistName == playlist.name
-            showPlaylistOptions(playlist, refreshing, PlaylistRowAction(viewModel, playlist, 0), PlaylistRowAction(viewModel, playlist, 1),
-                PlaylistRowAction(viewModel, playlist, 2), composer as to0, 0)
-            composer.endGroup(false)
-        }
+    private fun row(playlist: Playlist, composer: Composer) {
+        val refreshing = state is RefreshRunning && state.playlistName == playlist.name
+        showPlaylistOptions(playlist, refreshing, PlaylistRowAction(viewModel, playlist, 0), PlaylistRowAction(viewModel, playlist, 1),
+            PlaylistRowAction(viewModel, playlist, 2), composer as to0, 0)
     }
 
     private companion object {
-        const val LIST_KEY = 0x9a1
         const val ROW_KEY = 0x9a2
     }
 }

@@ -2,9 +2,10 @@
  * The settings screen (Screen.SETTINGS): its sports section's goal-alert switch changes the
  * setting, and the new value is still there in a new activity; a playlist's settings page, opened
  * from the playlists list's Options, keeps its rename, auto refresh and hidden adult groups in a new
- * activity, and its Remove, pressed twice, removes the playlist. An advertiser switched off in
- * Advertisers comes back with the Ads section's "Show hidden advertisers again"; About's Check for
- * Updates offers a newer version a manifest on 127.0.0.1 names, and Later closes the offer.
+ * activity, and its Remove, pressed twice, removes the playlist; each playlist has a row of its own.
+ * An advertiser switched off in Advertisers comes back with the Ads section's "Show hidden
+ * advertisers again"; About's Check for Updates offers a newer version a manifest on 127.0.0.1
+ * names, and Later closes the offer.
  */
 package unnamed;
 
@@ -19,7 +20,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,6 +114,20 @@ public class SettingsScreenTest {
         AppLauncher.runFor(300);
         view = settingsIn(controller).getRootView();
         assertFalse(texts(view).toString(), texts(view).contains("Living Room"));
+    }
+
+    @Test
+    public void eachPlaylistHasARowOfItsOwn() throws Exception {
+        System.setProperty("prism.sportsFeedUrl", "http://127.0.0.1:1/sports/");
+        DataTesting.container().prefs().prefs.edit().putInt("onboarding.step", OnboardingState.FINISHED).commit();
+        DataTesting.filledDatabase().openDatabase().execSQL("INSERT INTO playlist(id,name,kind,source) VALUES(2,'Den',0,'http://127.0.0.1/den.m3u')");
+        ComposeRootView view = Robolectric.buildActivity(MainActivity.class).setup().get().getRootView();
+        AppLauncher.runFor(300);
+        assertTrue(texts(view).toString(), view.clickText("Settings"));
+        AppLauncher.runFor(300);
+        Set<Integer> tops = new HashSet<>();
+        view.screenTexts().forEach(text -> { if (text.text.equals("Options")) tops.add(text.bounds.top); });
+        assertEquals(texts(view).toString(), 2, tops.size());
     }
 
     @Test
