@@ -155,7 +155,11 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         pendingDialogs.add(Dialog({ action.invoke() }, "Enter the PIN", false))
     }
 
-    fun setPendingPlayback(trigger: Trigger) { pendingPlayback.value = trigger; startPlayback(trigger) }
+    /** A series opens its page (RootScreen shows the top series Trigger) instead of the player. */
+    fun setPendingPlayback(trigger: Trigger) {
+        pendingPlayback.value = trigger
+        if (trigger.item.kind == ItemType.SERIES) pendingDialogs.add(trigger) else startPlayback(trigger)
+    }
 
     /** The dialog stack as the phone remote's play asks for it: the top entry, removing it, and the playback shown (none: it stops). */
     fun peek(): Overlay? = getLastDialog()

@@ -18,11 +18,13 @@ object RootScreen {
             OnboardingScreens.OnboardingStep(viewModel, onboarding, composer, 0)
             composer.endGroup(false)
         } else {
-            // While an item plays its surface takes the screen; otherwise the screen currentScreen
-            // names: the guide, the settings screen (no refresh running), or a ScreenHosts host.
+            // While an item plays its surface takes the screen, then an opened series' page; otherwise the
+            // screen currentScreen names: the guide, the settings screen (no refresh running), or a ScreenHosts host.
             composer.startGroup(2)
             val playing = viewModel.playback.value
+            val series = viewModel.pendingDialogs.lastOrNull { it is Trigger } as Trigger?
             if (playing != null) ScreenHosts.playback(playing, composer)
+            else if (series?.item?.kind == ItemType.SERIES) ScreenHosts.series(viewModel, series, composer)
             else when (viewModel.currentScreen.value) {
                 Screen.HOME -> ScreenHosts.home(viewModel, composer)
                 Screen.BROWSER -> ScreenHosts.browser(viewModel, composer)

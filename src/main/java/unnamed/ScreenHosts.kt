@@ -5,7 +5,8 @@
  * the rows AdsLoader loads when home opens and again after each change to the database; the channel
  * browser lists the channels of the shown groups (kind 6), sports the matches of the score refresh in its three sections (kind 7), and search the live
  * channels, films and series SearchResultsFetcher finds, a row each. While an item plays, the
- * player's surface fills the screen with the notices the playback screen holds over it. The
+ * player's surface fills the screen with the notices the playback screen holds over it; an opened
+ * series shows its page of seasons and episodes. The
  * follow-teams panel (SetupStepContent kind 1) loads the teams of the league chosen in it.
  */
 package unnamed
@@ -129,6 +130,51 @@ object ScreenHosts {
         composer.endGroup(false)
     }
 
+    /**
+     * An opened series' page: its name, the error text when its episodes did not load (CollectTask
+     * kind 7 loads them, by season), a button a season, and the chosen season's episodes as cards;
+     * an episode plays from its season's list, so the next one follows it.
+     */
+    @JvmStatic fun series(viewModel: MainViewModel, trigger: Trigger, composer: Composer) {
+        composer.startMovableGroup(SERIES_KEY, trigger)
+        val error = remember(composer) { SnapshotMutableState(null) }
+        val seasons = remember(composer) { SnapshotMutableState(emptyList<EpisodeGroup>()) }
+        val chosen = remember(composer) { SnapshotMutableState(null) }
+        Effects.launched(composer, trigger, CollectTask(viewModel.app.database(), trigger.item, error, seasons, chosen, null, 7.toByte()))
+        Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(12f, null), Alignments.Start, composer, 0),
+            SizeModifiers.FILL.then(PaddingElement(24f, 24f, 24f, 0f)))
+        for ((index, text) in listOf(trigger.item.name, error.value as String?).withIndex()) {
+            composer.startReplaceGroup(SERIES_KEY + 1 + index)
+            if (text != null) TextComposables.Text(text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+                if (index == 0) TextStyles.TitleStyle else TextStyles.BodyStyle, composer, 0, 0, 65534)
+            composer.endGroup(false)
+        }
+        @Suppress("UNCHECKED_CAST") val groups = seasons.value as List<EpisodeGroup>
+        Nodes.startLayout(composer, Rows.row(Arrangement(12f, null), Alignments.CenterVertically, composer, 0), EmptyModifier.INSTANCE)
+        for (group in groups) {
+            composer.startMovableGroup(SERIES_KEY + 3, group.number)
+            Widgets.button("Season " + group.number, ClickAction { chosen.value = group.number; Unit }, null, null, group.number == chosen.value, true,
+                composer, 0, 0x3c)
+            composer.endGroup(false)
+        }
+        composer.endGroup(true)
+        val season = groups.firstOrNull { it.number == chosen.value }
+        LazyColumns.column(ElementConfig(1f, true), null, null, Arrangement(20f, null), null, null, true, null, null, Invokable { list ->
+            if (season != null) Lists.addRow(list as ListItems, "Season " + season.number, null, Invokable { row ->
+                season.episodes.forEachIndexed { index, episode ->
+                    (row as ListItems).item(episode.id, ContentBlock { _, c, _ ->
+                        ShelfRow.mediaCard(episode, ClickAction { viewModel.open(episode, SeasonSource(trigger.item.id, season.number), index); Unit },
+                            null, c as Composer); Unit
+                    })
+                }
+                Unit
+            })
+            Unit
+        }, composer, 0, 0)
+        composer.endGroup(true)
+        composer.endGroup(false)
+    }
+
     /** The follow-teams panel over the scores' teams, from the league the team picker saved; focus goes to its first card. */
     @JvmStatic fun followTeams(viewModel: MainViewModel, dialog: FollowTeams, focus: FocusHandle, composer: Composer) {
         composer.startReplaceGroup(FOLLOW_KEY)
@@ -157,5 +203,6 @@ object ScreenHosts {
     private const val SEARCH_KEY = 0x7a40
     private const val PLAYBACK_KEY = 0x7a50
     private const val FOLLOW_KEY = 0x7a60
+    private const val SERIES_KEY = 0x7a70
     private const val BLACK = 0xFF000000L shl 32
 }

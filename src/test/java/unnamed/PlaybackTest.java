@@ -37,7 +37,7 @@ public class PlaybackTest {
     private final CountDownLatch liveEnds = new CountDownLatch(1);
 
     // AAC frames at 44.1 kHz, each 1024 samples long, for about the given seconds.
-    private static byte[] adts(int seconds) {
+    static byte[] adts(int seconds) {
         MediaBytes bytes = new MediaBytes();
         int length = 27;
         for (int frame = 0; frame < seconds * 44100 / 1024; frame++) {

@@ -19,7 +19,7 @@ public class PlaylistImportTest {
             + "#EXTINF:-1 tvg-id=\"one\" tvg-logo=\"http://l/1.png\" group-title=\"News\",News One\nhttp://h/live/1.ts\n"
             + "#EXTINF:-1 group-title=\"Sport\",Sport, Live\nhttp://h/live/2.ts\n"
             + "#EXTINF:-1 group-title=\"Films\",Film\nhttp://h/movie/u/p/3.mp4\n"
-            + "#EXTGRP:Shows\n#EXTINF:-1,Show\nhttp://h/series/u/p/4.mp4\n";
+            + "#EXTGRP:Shows\n#EXTINF:-1,Show S01 E01\nhttp://h/series/u/p/4.mp4\n#EXTINF:-1 group-title=\"Shows\",Show S01E02\nhttp://h/series/u/p/5.mp4\n";
 
     @Test
     public void m3uAddressIsImportedAndAnEmptyListFails() throws Exception {
@@ -41,8 +41,10 @@ public class PlaylistImportTest {
             assertEquals("0|News|0|1;0|Sport|1|1;1|Films|0|1;2|Shows|0|1;",
                     text(database, "SELECT kind,name,position,item_count FROM grp ORDER BY kind,position"));
             assertEquals("0|News One|http://l/1.png|http://h/live/1.ts|one|0;0|Sport, Live|null|http://h/live/2.ts|null|1;"
-                            + "1|Film|null|http://h/movie/u/p/3.mp4|null|0;2|Show|null|http://h/series/u/p/4.mp4|null|0;",
+                            + "1|Film|null|http://h/movie/u/p/3.mp4|null|0;2|Show|null|null|null|0;",
                     text(database, "SELECT kind,name,image,url,epg_id,position FROM item ORDER BY kind,position"));
+            // The entries under /series/ are the episodes of one series a show.
+            assertEquals("1|1|Show S01 E01;1|2|Show S01E02;", text(database, "SELECT season,number,e.name FROM episode e JOIN item i ON i.id=series_id AND i.name='Show'"));
 
             importAndWait(importer, "Empty", base + "/empty.m3u");
             assertEquals("This playlist has no channels, movies or series", importer.status.getValue());
