@@ -348,7 +348,7 @@ object Surfaces {
         scale: SurfaceScale, border: SurfaceBorderSet, glow: Any?, content: Any, composer: Composer, changed: Int, changed1: Int, defaults: Int) {
         val isEnabled = if (defaults and 8 != 0) true else enabled
         val input = InputElement(onClick, isEnabled, shapes.shape, colors.container, colors.focusedContainer, colors.content, colors.focusedContent,
-            scale.focusedScale, border.border?.takeIf { it.width > 0f }, border.focusedBorder?.takeIf { it.width > 0f })
+            scale.focusedScale, border.border?.takeIf { it.width > 0f }, border.focusedBorder?.takeIf { it.width > 0f }, onLongClick as Function0<*>?)
         composer.startRestartGroup(SURFACE_KEY)
         Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, true), modifier.then(input))
         @Suppress("UNCHECKED_CAST")

@@ -233,8 +233,8 @@ class FocusRequesterElement(@JvmField val handle: FocusHandle) : ModifierElement
 }
 
 /**
- * Makes the node focusable and clickable. Its container and content colours, scale and border
- * follow focus, as TV surfaces do.
+ * Makes the node focusable and clickable, and long-clickable when it has [onLongClick]. Its
+ * container and content colours, scale and border follow focus, as TV surfaces do.
  */
 open class InputElement(
     @JvmField val onClick: Function0<*>?,
@@ -247,11 +247,19 @@ open class InputElement(
     @JvmField val focusedScale: Float = 1f,
     @JvmField val border: SurfaceBorder? = null,
     @JvmField val focusedBorder: SurfaceBorder? = null,
+    @JvmField val onLongClick: Function0<*>? = null,
 ) : ModifierElement() {
     open fun isEnabled() = enabled
     fun scaleFor(focused: Boolean) = if (focused) focusedScale else 1f
 
     fun click() { if (enabled) onClick?.invoke() }
+
+    /** Runs the long click, if the node has one and is enabled; returns whether it ran. */
+    fun longClick(): Boolean {
+        val action = onLongClick?.takeIf { enabled } ?: return false
+        action.invoke()
+        return true
+    }
 
     override fun drawBehind(canvas: Canvas, bounds: RectF, context: DrawContext, focused: Boolean) {
         val container = if (focused && Color.isSpecified(focusedContainerColor)) focusedContainerColor else containerColor

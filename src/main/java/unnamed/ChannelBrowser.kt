@@ -137,13 +137,15 @@ class ChannelSearch(@JvmField val items: MutableState<Any?>) : mn0, ClickAction 
 
 /**
  * Kind 0: one channel of the browser's list, at the index the list hands it: a card showing the
- * channel's name; choosing it plays the channel, behind the PIN when it is locked.
+ * channel's name; choosing it plays the channel, behind the PIN when it is locked, and holding it
+ * opens the channel's options (MultiTask kind 9; the browser shows no user group).
  */
 class RowLambda(@JvmField val items: List<*>, @JvmField val viewModel: MainViewModel, @JvmField val database: PageDatabase, @JvmField val kind: Byte) :
     (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val item = items[index as Int] as MediaItem
-        UiComponents.selectableCard(item.name, ClickAction { viewModel.open(item, null, 0); Unit }, null, null, false, false, composer as Composer, 0, 0x3c)
+        UiComponents.messageCard(item.name, false, ClickAction { viewModel.open(item, null, 0); Unit }, null, MultiTask(item, viewModel, null, 9.toByte()),
+            composer as Composer, 0, 8)
         return Unit
     }
 }

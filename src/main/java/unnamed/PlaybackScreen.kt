@@ -109,3 +109,12 @@ class PlaybackScreen(private val viewModel: MainViewModel, @JvmField val trigger
         runner.release()
     }
 }
+
+/** Watch Multiview's players, one PlaybackScreen a picked item: they start when the view is shown and stop when it closes (BACK). */
+class MultiviewPlayers(private val viewModel: MainViewModel, items: List<*>) : RememberedResource {
+    @JvmField val screens = items.map { PlaybackScreen(viewModel, Trigger(null, 0, it as MediaItem), viewModel.activity) }
+
+    override fun onRemembered() = screens.forEach { viewModel.scope.launch { it.start() } }
+
+    override fun onForgotten() = screens.forEach { viewModel.scope.launch { it.close() } }
+}

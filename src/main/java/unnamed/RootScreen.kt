@@ -143,6 +143,11 @@ object RootScreen {
                     PlaylistSettings.SourceSettingsPanel(viewModel, dialog, composer, 0)
                     composer.endGroup(false)
                 }
+                is Multiview -> {
+                    composer.startMovableGroup(24, dialog)
+                    multiview(dialog, viewModel, composer)
+                    composer.endGroup(false)
+                }
                 else -> {}
             }
             val scores = viewModel.app.scores()
@@ -191,6 +196,22 @@ object RootScreen {
     private const val ALERTS_KEY = 0x2e1
     private const val ALERT_KEY = 0x2e2
     private const val ALERT_COLOR = 0xF0202631L shl 32
+
+    /** Watch Multiview: the picked channels' playback surfaces side by side over the screen, each playing through its own PlaybackScreen. */
+    private fun multiview(dialog: Multiview, viewModel: MainViewModel, composer: Composer) {
+        val stored = composer.rememberedValue()
+        val players = if (stored === sx.a) MultiviewPlayers(viewModel, dialog.items).also { composer.updateRememberedValue(it) } else stored as MultiviewPlayers
+        Nodes.startLayout(composer, Rows.row(Arrangement(8f, null), Alignments.CenterVertically, composer, 0),
+            SizeModifiers.FILL.then(ModalElement).then(BackgroundElement(0xFF000000L shl 32, null, null)))
+        for (screen in players.screens) {
+            composer.startMovableGroup(25, screen)
+            Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, false), y41(1f, true))
+            ScreenHosts.playback(screen, composer)
+            composer.endGroup(true)
+            composer.endGroup(false)
+        }
+        composer.endGroup(true)
+    }
 
     /** The focus handle a dialog's first card takes, moved to it when the dialog opens. */
     private fun rememberFocus(composer: Composer, dialog: Overlay): FocusHandle {

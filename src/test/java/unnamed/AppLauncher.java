@@ -5,7 +5,8 @@
  *   dump       prints the texts the screen shows, top to bottom, "> " before those of the
  *              focused element
  *   key NAME   sends a key: DPAD_UP, DPAD_DOWN, DPAD_LEFT, DPAD_RIGHT, DPAD_CENTER, ENTER, BACK,
- *              CUT, COPY, PASTE, or any key name after CTRL_ to send it with Ctrl held (CTRL_A)
+ *              CUT, COPY, PASTE, or any key name after CTRL_ to send it with Ctrl held (CTRL_A),
+ *              or after LONG_ to hold it until it long-presses (LONG_DPAD_CENTER)
  *   click TEXT clicks the element showing TEXT, as a touch would
  *   type TEXT  types TEXT into the focused text field
  *   shot FILE  saves the screen as a PNG
@@ -118,11 +119,12 @@ public final class AppLauncher {
         boolean done;
         if (command.equals("key")) {
             boolean control = argument.startsWith("CTRL_");
-            int code = KeyEvent.keyCodeFromString("KEYCODE_" + (control ? argument.substring(5) : argument));
+            boolean held = argument.startsWith("LONG_");
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + (control || held ? argument.substring(5) : argument));
             if (code == KeyEvent.KEYCODE_UNKNOWN) {
                 return "unknown key: " + argument;
             }
-            done = view.sendKey(code, control ? KeyEvent.META_CTRL_ON | KeyEvent.META_CTRL_LEFT_ON : 0) || code == KeyEvent.KEYCODE_BACK && activity.isFinishing();
+            done = held ? view.holdKey(code) : view.sendKey(code, control ? KeyEvent.META_CTRL_ON | KeyEvent.META_CTRL_LEFT_ON : 0) || code == KeyEvent.KEYCODE_BACK && activity.isFinishing();
         } else if (command.equals("click")) {
             done = view.clickText(argument);
         } else {
