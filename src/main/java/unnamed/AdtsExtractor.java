@@ -32,7 +32,7 @@ public final class AdtsExtractor implements ContainerExtractor {
     public boolean seekNeedsReset;
 
     public AdtsExtractor(int flags) {
-        this.flags = 0;
+        this.flags = flags;
         this.reader = new n4(true, null, 0, "audio/mp4a-latm");
         this.buffer = new ParseableBytes(2048);
         this.averageFrameSize = -1;
