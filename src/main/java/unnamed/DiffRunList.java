@@ -205,7 +205,7 @@ public final class DiffRunList {
         }
 
         int start = Math.min(b, e);
-        int end = Math.max(start, e);
+        int end = Math.max(b, e);
         int origLen = end - start;
         // Skips the no-op case where the original and new lengths are equal and below 2, such as
         // replacing one character with one character.
