@@ -188,7 +188,7 @@ public final class Dispatcher implements Invokable {
                             // leads to the same PairingUnavailable outcome as a missing IP.
                             if (!it.hasNext) { socketVar = null; break; }
                             int port = it.nextInt();
-                            Object r1;
+                            Object r1 = null;
                             try {
                                 // A new socket is created for each candidate port. setReuseAddress
                                 // is called before bind because it only has effect on an unbound
@@ -202,6 +202,9 @@ public final class Dispatcher implements Invokable {
                                 // Any failure to create or bind, such as a port already in use, is
                                 // caught and recorded as a Failure, so one busy port never aborts
                                 // the scan.
+                                if (r1 instanceof ServerSocket) {
+                                    try { ((ServerSocket) r1).close(); } catch (java.io.IOException ignored) { }
+                                }
                                 r1 = new Failure(e);
                             }
                             // A Failure maps to null, which keeps the do-while loop going with the
@@ -788,14 +791,16 @@ public final class Dispatcher implements Invokable {
                                                                                                         case "scoringPlay" -> {
                                                                                                             // Only a JSON boolean true makes the detail a
                                                                                                             // scoring play, and false leaves the flag at 0.
-                                                                                                            scoringFlag = reader.peek() == JsonToken.BOOLEAN && reader.nextBoolean() ? 1 : 0;
+                                                                                                            if (reader.peek() == JsonToken.BOOLEAN) scoringFlag = reader.nextBoolean() ? 1 : 0;
+                                                                                                            else reader.skipValue();
                                                                                                         }
                                                                                                         case "redCard" -> {
                                                                                                             // A true redCard overwrites actionType with "Red
                                                                                                             // Card". When a "type" field comes later in the same
                                                                                                             // object, its text replaces this one, so field order
                                                                                                             // decides the final label.
-                                                                                                            if (reader.peek() == JsonToken.BOOLEAN && reader.nextBoolean())
+                                                                                                            if (reader.peek() != JsonToken.BOOLEAN) reader.skipValue();
+                                                                                                            else if (reader.nextBoolean())
                                                                                                                 actionType = "Red Card";
                                                                                                         }
                                                                                                         default -> reader.skipValue();
@@ -974,7 +979,7 @@ public final class Dispatcher implements Invokable {
                                                     java.text.DateFormat fmt = DateFormat.getTimeInstance(3);
                                                     Date tsDate = new Date(ts);
                                                     String tstr = fmt.format(tsDate);
-                                                    // Day keys: year * 400 + day of year, so consecutive days differ by one.
+                                                    // Day keys: year * 400 + day of year, so consecutive days within a year differ by one.
                                                     Calendar cal = Calendar.getInstance();
                                                     cal.setTimeInMillis(ts);
                                                     // Calendar fields 1 and 6 are YEAR and DAY_OF_YEAR.
@@ -990,6 +995,7 @@ public final class Dispatcher implements Invokable {
                                                     // of one prints "Tomorrow". Any other value, past
                                                     // days included, uses the thread-local date format.
                                                     int diff = dayA - dayB;
+                                                    if (cal.get(1) == calNow.get(1) + 1 && cal.get(6) == 1 && calNow.get(6) == calNow.getActualMaximum(6)) diff = 1;
                                                     switch (diff) {
                                                         case 0 -> dateStr = "Today " + tstr;
                                                         case 1 -> dateStr = "Tomorrow " + tstr;

@@ -75,7 +75,7 @@ public class ScoreboardRefreshTest {
 
     private void serve(String bayernScore, String dortmundState, String... leaders) {
         String bayern = team("132", "Bayern"), leipzig = team("11420", "Leipzig"), dortmund = team("124", "Dortmund");
-        String goal = "{\"scoringPlay\":true,\"team\":{\"id\":\"132\"},\"clock\":{\"displayValue\":\"23'\"},\"athletesInvolved\":[{\"displayName\":\"Musiala\"}]}";
+        String goal = "{\"scoringPlay\":true,\"redCard\":null,\"team\":{\"id\":\"132\"},\"clock\":{\"displayValue\":\"23'\"},\"athletesInvolved\":[{\"displayName\":\"Musiala\"}]}";
         feed.put("/sports/soccer/eng.1/scoreboard", "{\"events\":["
                 + match("2", "pre", "2026-12-16T20:00Z", team("359", "Arsenal"), "", team("363", "Chelsea"), "", "") + ","
                 + match("1", "in", "2026-12-16T15:00Z", team("360", "Man Utd"), "1", team("364", "Liverpool"), "1", "") + "]}");
@@ -138,7 +138,7 @@ public class ScoreboardRefreshTest {
         app.prefs().prefs.edit().putBoolean("alert.f1", false).putBoolean("alert.cards", false).putBoolean("alert.kickoff", true).apply();
         app.getProfileState().toggle(new FollowedTeam("eng.1", "359", "Arsenal", "ARS", null));
         ScoreboardRepository scores = app.scores();
-        String arsenal = team("359", "Arsenal"), red = "{\"redCard\":true,\"team\":{\"id\":\"359\"},\"clock\":{\"displayValue\":\"40'\"}}";
+        String arsenal = team("359", "Arsenal"), red = "{\"scoringPlay\":null,\"redCard\":true,\"team\":{\"id\":\"359\"},\"clock\":{\"displayValue\":\"40'\"}}";
         serveLeague(match("5", "in", "2026-12-16T12:00Z", arsenal, "0", team("363", "Chelsea"), "0", ""),
                 match("6", "in", "2026-12-16T13:00Z", team("367", "Spurs"), "0", arsenal, "0", ""),
                 match("7", "pre", "2026-12-16T14:00Z", arsenal, "0", team("364", "Liverpool"), "0", ""));
