@@ -18,6 +18,7 @@ import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 // Several small helpers share this class; [type] selects which one an instance is.
 internal class ExtractorWrapper : MediaOutput {
@@ -60,9 +61,13 @@ internal class ExtractorWrapper : MediaOutput {
         val open = synchronized(lock!!) { enabled }
         if (open) return
         suspendCancellableCoroutine<Unit> { continuation ->
-            synchronized(lock!!) {
+            val added = synchronized(lock!!) {
                 @Suppress("UNCHECKED_CAST")
-                (listeners as ArrayList<Any?>).add(continuation)
+                !enabled && (listeners as ArrayList<Any?>).add(continuation)
+            }
+            if (!added) {
+                continuation.resume(Unit)
+                return@suspendCancellableCoroutine
             }
             // RemoveWaiter is registered on cancellation so that a cancelled caller's continuation
             // can be taken back out of the waiter list.
