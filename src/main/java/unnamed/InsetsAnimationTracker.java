@@ -213,11 +213,15 @@ public final class InsetsAnimationTracker
 
                 if (notify) {
                     AppState.notifyStateChanged();
+                    this.applyInsets(pending);
                     return result;
                 }
             }
         }
 
+        if (pending != null) {
+            this.applyInsets(pending);
+        }
         return result;
     }
 
