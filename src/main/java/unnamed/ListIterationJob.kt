@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /** Runs [handler] over every item, ignoring failures so one bad list doesn't stop the rest, then runs
  *  the handler's completion callback. */
 class ListIterationJob(
@@ -10,7 +12,10 @@ class ListIterationJob(
     private val handler: PlaylistImporter,
 ) {
     suspend fun invoke() {
-        items.forEach { runCatching { handler.importSource(it) } }
+        items.forEach { item ->
+            runCatching { handler.importSource(item) }
+                .onFailure { if (it is CancellationException) throw it }
+        }
         // Runs once after all items, whatever each one's outcome.
         handler.importHook()
     }
