@@ -24,7 +24,7 @@ public abstract class MainDispatcherHolder {
             kotlinx.coroutines.Dispatchers defMain = DispatchersHolder.dispatchers;
             CoroutineContextHolder safe = MainDispatcher.instance;
             disps = safe;
-            CoroutineContextHolder parent = safe.parent;
+            CoroutineContextHolder parent = safe != null ? safe.parent : null;
             if (disps == null) {
                 disps = DefaultDispatcher.INSTANCE;
             }
