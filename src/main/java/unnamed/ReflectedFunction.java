@@ -19,7 +19,7 @@ public class ReflectedFunction extends FunctionBase implements KindedFunction, F
 		// Only bit 0 of extraFlags reaches the superclass, as a boolean.
 		super(receiver, functionClass, functionName, functionDescriptor, (extraFlags & 1) == 1);
 		kind = (byte) functionKind;
-		this.extraFlags = 0;
+		this.extraFlags = extraFlags;
 	}
 
 	@Override
