@@ -98,6 +98,12 @@ public final class RemoteServer {
                     socket = new ServerSocket();
                     socket.bind(new InetSocketAddress(candidate));
                 } catch (IOException busy) {
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException ignore) {
+                        }
+                    }
                     socket = null;
                 }
             }
@@ -183,7 +189,15 @@ public final class RemoteServer {
             String query = parts[1].contains("?") ? parts[1].substring(parts[1].indexOf('?') + 1) : "";
             HttpRequest request = new HttpRequest(parts[0], path, new LinkedHashMap<>(TvPairingServer.parseQuery(query)), headers,
                     new String(body, Charsets.UTF_8));
-            write(socket.getOutputStream(), handle(request));
+            HttpResponse response;
+            try {
+                response = handle(request);
+            } catch (JSONException e) {
+                response = error(400, "bad_request", "The request body isn't valid JSON.");
+            } catch (Exception e) {
+                response = error(500, "server_error", "The TV couldn't answer that request.");
+            }
+            write(socket.getOutputStream(), response);
         } catch (Exception ignore) {
         }
     }
@@ -200,9 +214,11 @@ public final class RemoteServer {
             String agent = request.headers.getOrDefault("user-agent", "Phone");
             PairedPhone session = new PairedPhone(Long.toHexString(TvPairingServer.random.nextLong()),
                     agent.length() > 40 ? agent.substring(0, 40) : agent, Long.toHexString(TvPairingServer.random.nextLong()) + Long.toHexString(TvPairingServer.random.nextLong()));
-            List<Object> sessions = new ArrayList<>(sessions());
-            sessions.add(session);
-            saveSessions(sessions);
+            synchronized (this) {
+                List<Object> sessions = new ArrayList<>(sessions());
+                sessions.add(session);
+                saveSessions(sessions);
+            }
             // The phone goes on to the pairing page, where it sends a link to the TV.
             Map<String, String> headers = new LinkedHashMap<>();
             headers.put("Set-Cookie", COOKIE + "=" + session.token + "; Path=/; HttpOnly; SameSite=Strict");

@@ -90,6 +90,7 @@ public class RemoteServerTest {
         assertTrue(call("POST", "/api/playlists", "{\"username\":\"u\",\"password\":\"p\",\"server\":\"ftp://h\"}").startsWith("400 {\"error\":\"bad_server\""));
         assertTrue(call("POST", "/api/bulk", "{\"text\":\"nothing here\"}").startsWith("400 {\"error\":\"nothing\""));
         assertTrue(call("GET", "/api/nowhere", null).startsWith("404 {\"error\":\"not_found\""));
+        assertTrue(call("POST", "/api/playlists", "{\"link\":").startsWith("400 {\"error\":\"bad_request\""));
         String slow = "http://127.0.0.1:" + lists.getAddress().getPort() + "/slow.m3u";
         assertTrue(call("POST", "/api/playlists", "{\"link\":\"" + slow + "\"}").startsWith("202"));
         assertTrue(call("POST", "/api/playlists", "{\"link\":\"" + slow + "\"}").startsWith("409 {\"error\":\"busy\""));
