@@ -715,6 +715,7 @@ fun toAnnotatedClip(text: hc): bt {
             // range does not join the span.
             spannable.setSpan(Annotation("androidx.compose.text.SpanStyle", encoded), start, end, 33)
         }
+        encoder.a.recycle()
         content = spannable
     }
     return bt(ClipData.newPlainText("plain text", content))
@@ -1092,7 +1093,7 @@ fun formatFloatOneDecimal(value: Float): String {
     }
     val scaled = value * 10f
     val truncated = scaled.toInt()
-    val rounded = if (scaled - truncated >= 0.5f) truncated + 1 else truncated
+    val rounded = if (scaled - truncated >= 0.5f) truncated + 1 else if (scaled - truncated < -0.5f) truncated - 1 else truncated
     return (rounded / 10f).toString()
 }
 
