@@ -45,15 +45,17 @@ class SignalingDensity(private val delegate: Density) : Density {
      * or before any waitForIdle, since Mutex.unlock throws on an unlocked mutex.
      */
     fun markStopped() {
+        val signaled = stopped || finished
         stopped = true
-        if (signal.isLocked) {
+        if (!signaled && signal.isLocked) {
             signal.unlock()
         }
     }
 
     fun markFinished() {
+        val signaled = stopped || finished
         finished = true
-        if (signal.isLocked) {
+        if (!signaled && signal.isLocked) {
             signal.unlock()
         }
     }
