@@ -19,8 +19,7 @@ public final class SuspendingContinuation2 extends ContinuationBase {
         this.result = obj;
         // Only the sign bit is set; the lower bits of label keep their value for await to read.
         this.label |= Integer.MIN_VALUE;
-        AwaitHelpers.await(null, null, this);
-        // Always reports suspended, whatever await returns.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Returns whatever await returns: the suspended marker or the final value.
+        return AwaitHelpers.await(null, null, this);
     }
 }
