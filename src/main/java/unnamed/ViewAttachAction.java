@@ -48,7 +48,7 @@ implements ObjectFunction {
             }
             case 1: {
                 View view = holder.view;
-                ComposeOwner owner = (ComposeOwner) p0;
+                ComposeOwner owner = p0 instanceof ComposeOwner ? (ComposeOwner) p0 : null;
                 if (!(owner instanceof ComposeOwner)) {
                     owner = null;
                 }
