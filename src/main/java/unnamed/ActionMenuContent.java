@@ -150,7 +150,7 @@ public final class ActionMenuContent implements bo0 {
 							// Shows the current count against a cap of 2 when limitedMultiview is
 							// set and 4 otherwise; for example, one entry with the limited setting
 							// gives Add to Multiview (1/2).
-							multiviewLabel = StringFormats.format("Add to Multiview (", recentList.size(), "/", viewModel.app.config().settings.largeLimit ? 2 : 4, ")");
+							multiviewLabel = StringFormats.format("Add to Multiview (", recentList.size(), "/", viewModel.app.config().settings.limitedMultiview ? 2 : 4, ")");
 						}
 						IconSet multiviewBase = b62.a;
 						IconImage multiviewIcon = b62.multiviewIcon();

@@ -70,7 +70,7 @@ class AppContainer(@JvmField val context: PrismApp) {
 class AppConfig(@JvmField val memory: MemoryConfig) {
     @JvmField val settings = Settings(memory.lowMemory)
 
-    class Settings(@JvmField val largeLimit: Boolean)
+    class Settings(@JvmField val limitedMultiview: Boolean)
 }
 
 /** The context pages of a list are loaded in. */

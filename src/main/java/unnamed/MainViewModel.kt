@@ -218,10 +218,10 @@ class MainViewModel(@JvmField val app: AppContainer, @JvmField val scope: Corout
         val had = list.indexOfFirst { it.url == item.url }
         // Toggle: if the item is already in the list, it is removed and nothing is added.
         if (had >= 0) { list.removeAt(had); return }
-        val largeCap = if (app.config().settings.largeLimit) 2 else 4
-        // Example: with largeLimit on, the cap is 2, so adding C to [A, B] evicts A and gives [B,
+        val cap = if (app.config().settings.limitedMultiview) 2 else 4
+        // Example: with limitedMultiview on, the cap is 2, so adding C to [A, B] evicts A and gives [B,
         // C]. With it off, the cap is 4.
-        if (list.size >= largeCap) list.removeAt(0)
+        if (list.size >= cap) list.removeAt(0)
         list.add(item)
     }
 

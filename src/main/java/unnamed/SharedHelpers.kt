@@ -555,7 +555,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         y61.c(viewModel, composer, 6)
         i11.p("Device memory", "${memory.totalMemMb} MB (app limit ${memory.memoryClassMb} MB)", null, composer, 6)
         i11.p("Low-memory mode", if (memory.lowMemory) "On: smaller caches, 1080p cap, shorter buffers" else "Off", null, composer, 6)
-        i11.p("Multiview", "${if (container.config().settings.largeLimit) 2 else 4} channels at once", null, composer, 6)
+        i11.p("Multiview", "${if (container.config().settings.limitedMultiview) 2 else 4} channels at once", null, composer, 6)
         var countState = composer.Q()
         val empty = sx.a
         if (countState === empty) {
