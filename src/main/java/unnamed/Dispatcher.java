@@ -973,29 +973,28 @@ public final class Dispatcher implements Invokable {
                                             // empty.
                                             switch (phase.ordinal()) {
                                                 case 0 -> {
-                                                    // Style 3 is DateFormat.SHORT, so only the local
-                                                    // time of day is formatted for the Today and
-                                                    // Tomorrow labels.
-                                                    java.text.DateFormat fmt = DateFormat.getTimeInstance(3);
+                                                    // Only the local time of day is formatted for the
+                                                    // Today and Tomorrow labels.
+                                                    java.text.DateFormat fmt = DateFormat.getTimeInstance(DateFormat.SHORT);
                                                     Date tsDate = new Date(ts);
                                                     String tstr = fmt.format(tsDate);
                                                     // Day keys: year * 400 + day of year, so consecutive days within a year differ by one.
                                                     Calendar cal = Calendar.getInstance();
                                                     cal.setTimeInMillis(ts);
-                                                    // Calendar fields 1 and 6 are YEAR and DAY_OF_YEAR.
                                                     // For example, day 100 of a year against day 99 of
                                                     // the same year gives diff 1, which yields
                                                     // "Tomorrow" followed by the time.
-                                                    int dayA = cal.get(1) * 400 + cal.get(6);
+                                                    int dayA = cal.get(Calendar.YEAR) * 400 + cal.get(Calendar.DAY_OF_YEAR);
                                                     long now = System.currentTimeMillis();
                                                     Calendar calNow = Calendar.getInstance();
                                                     calNow.setTimeInMillis(now);
-                                                    int dayB = calNow.get(1) * 400 + calNow.get(6);
+                                                    int dayB = calNow.get(Calendar.YEAR) * 400 + calNow.get(Calendar.DAY_OF_YEAR);
                                                     // A zero difference prints "Today" and a difference
                                                     // of one prints "Tomorrow". Any other value, past
                                                     // days included, uses the thread-local date format.
                                                     int diff = dayA - dayB;
-                                                    if (cal.get(1) == calNow.get(1) + 1 && cal.get(6) == 1 && calNow.get(6) == calNow.getActualMaximum(6)) diff = 1;
+                                                    if (cal.get(Calendar.YEAR) == calNow.get(Calendar.YEAR) + 1 && cal.get(Calendar.DAY_OF_YEAR) == 1
+                                                            && calNow.get(Calendar.DAY_OF_YEAR) == calNow.getActualMaximum(Calendar.DAY_OF_YEAR)) diff = 1;
                                                     switch (diff) {
                                                         case 0 -> dateStr = "Today " + tstr;
                                                         case 1 -> dateStr = "Tomorrow " + tstr;
