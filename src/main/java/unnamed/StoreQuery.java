@@ -96,7 +96,7 @@ public final class StoreQuery implements ClickAction {
             // Keys with the g: prefix are treated as hidden groups; a row with key g:Sports and no
             // stored name gets the title Group: Sports, while a stored name Football gives Group:
             // Football.
-            if (Strings2.startsWith(key, "g:", false)) {
+            if (Strings.startsWith(key, "g:", false)) {
               String groupName = cursor.getString(2);
               // Because COALESCE returns the key when name is NULL, a name equal to the key means
               // no name was stored, so the text after the prefix is used.
