@@ -132,8 +132,8 @@ class ClosePage(viewModel: MainViewModel, kind: Byte) : ViewModelAction(viewMode
 /** ScopeEffect under the name the groups panel gives its focus effect (kind 3): the focus goes to New Group. */
 class FocusRequestJob(focus: FocusHandle, continuation: Continuation<*>?, kind: Byte) : ScopeEffect(focus, continuation, kind)
 
-/** h4 under the name GroupEditorScreens gives its restart blocks (kinds 13 the editor and 14 the panel). */
-class ScreenUpdate(kind: Byte, changed: Int, first: Any?, second: Any?) : h4(kind, changed, first, second)
+/** TwoArgumentRestart under the name GroupEditorScreens gives its restart blocks (kinds 13 the editor and 14 the panel). */
+class ScreenUpdate(kind: Byte, changed: Int, first: Any?, second: Any?) : TwoArgumentRestart(kind, changed, first, second)
 
 /**
  * The groups panel's content: New Group (holding the focus), each group with its channel count,

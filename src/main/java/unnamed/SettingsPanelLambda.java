@@ -207,7 +207,7 @@ public final class SettingsPanelLambda implements bo0 {
                         boolean policyInputsChanged = composer.f(itemFactory) | composer.f(measurePolicy);
                         Object rememberedMeasure = composer.Q();
                         if (policyInputsChanged || rememberedMeasure == empty) {
-                            rememberedMeasure = new h4(itemFactory, measurePolicy, (byte) 19);
+                            rememberedMeasure = new TwoArgumentRestart(itemFactory, measurePolicy, (byte) 19);
                             composer.k0(rememberedMeasure);
                         }
                         f30.y(layoutState, modifier, (ao0) rememberedMeasure, composer, 8);

@@ -581,9 +581,9 @@ fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     }
     val scope = composer.t()
     if (scope != null) {
-        // t() may return null, in which case nothing is stored. Otherwise its d receives a w80
+        // t() may return null, in which case nothing is stored. Otherwise its d receives a SettingsSectionRestart
         // built from the same viewModel and changed, with the variant byte 18.
-        scope.d = w80(viewModel, changed, 18.toByte())
+        scope.d = SettingsSectionRestart(viewModel, changed, 18.toByte())
     }
 }
 
@@ -747,7 +747,7 @@ fun showPlaylistCard(viewModel: MainViewModel, request: hu1, composer: to0, chan
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = h4(11.toByte(), changed, viewModel, request)
+        scope.d = TwoArgumentRestart(11.toByte(), changed, viewModel, request)
     }
 }
 
@@ -888,7 +888,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = w80(viewModel, changed, 17.toByte())
+        scope.d = SettingsSectionRestart(viewModel, changed, 17.toByte())
     }
 }
 
@@ -1024,7 +1024,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = w80(viewModel, changed, 16.toByte())
+        scope.d = SettingsSectionRestart(viewModel, changed, 16.toByte())
     }
 }
 
@@ -1076,7 +1076,7 @@ fun showActionButton(modifier: ik1, action: mn0, composer: to0, changed: Int) {
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = h4(5.toByte(), changed, modifier, action)
+        scope.d = TwoArgumentRestart(5.toByte(), changed, modifier, action)
     }
 }
 
@@ -1167,7 +1167,7 @@ fun showDisplaySection(viewModel: MainViewModel, composer: to0, changed: Int) {
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = w80(viewModel, changed, 2.toByte())
+        scope.d = SettingsSectionRestart(viewModel, changed, 2.toByte())
     }
 }
 
@@ -1197,7 +1197,7 @@ fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: to0, chan
             // returning, so the shared tail with variant 1 is skipped.
             val scope = composer.t()
             if (scope != null) {
-                scope.d = n80(viewModel, request, changed, 0.toByte())
+                scope.d = CarouselItemRestart(viewModel, request, changed, 0.toByte())
             }
             return
         }
@@ -1209,7 +1209,7 @@ fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: to0, chan
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = n80(viewModel, request, changed, 1.toByte())
+        scope.d = CarouselItemRestart(viewModel, request, changed, 1.toByte())
     }
 }
 
@@ -1246,7 +1246,7 @@ fun showCard(state: fr1, alignment: x4, content: pw, composer: to0, changed: Int
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = j9(state, alignment, content, changed, 0.toByte())
+        scope.d = ShowCardRestart(state, alignment, content, changed, 0.toByte())
     }
 }
 
@@ -1280,7 +1280,7 @@ fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: to0, changed
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = h4(10.toByte(), changed, viewModel, request)
+        scope.d = TwoArgumentRestart(10.toByte(), changed, viewModel, request)
     }
 }
 
@@ -1330,7 +1330,7 @@ fun showAdvertiserSection(viewModel: MainViewModel, composer: to0, changed: Int)
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = w80(viewModel, changed, 19.toByte())
+        scope.d = SettingsSectionRestart(viewModel, changed, 19.toByte())
     }
 }
 
@@ -1348,7 +1348,7 @@ fun showPinDialog(viewModel: MainViewModel, request: Dialog, composer: to0, chan
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = l80(viewModel, request, changed, 0.toByte())
+        scope.d = PinDialogRestart(viewModel, request, changed, 0.toByte())
     }
 }
 
@@ -1424,7 +1424,7 @@ fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: to0, chang
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = l80(viewModel, request, changed, 1.toByte())
+        scope.d = PinDialogRestart(viewModel, request, changed, 1.toByte())
     }
 }
 
@@ -1655,7 +1655,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: kn0,
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = bk2(playlist, refreshing, onOptions, onRefresh, onRemove, changed)
+        scope.d = PlaylistOptionsRestart(playlist, refreshing, onOptions, onRefresh, onRemove, changed)
     }
 }
 
@@ -1762,7 +1762,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = ck2(viewModel, state, changed, 0.toByte())
+        scope.d = PlaylistsSettingsScreenRestart(viewModel, state, changed, 0.toByte())
     }
 }
 
@@ -1787,7 +1787,7 @@ fun showAccentPalette(viewModel: MainViewModel, composer: to0, changed: Int) {
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = w80(viewModel, changed, 1.toByte())
+        scope.d = SettingsSectionRestart(viewModel, changed, 1.toByte())
     }
 }
 
@@ -1819,7 +1819,7 @@ fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: to0, changed
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = h4(9.toByte(), changed, viewModel, request)
+        scope.d = TwoArgumentRestart(9.toByte(), changed, viewModel, request)
     }
 }
 
@@ -1855,7 +1855,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = w80(viewModel, changed, 0.toByte())
+        scope.d = SettingsSectionRestart(viewModel, changed, 0.toByte())
     }
 }
 
@@ -1911,7 +1911,7 @@ fun showDirectionalLayout(state: fr1, isRtl: Boolean, direction: pb2, mirrorCont
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = i9(state, isRtl, direction, mirrorContent, size, aspectRatio, modifier, changed, defaults)
+        scope.d = DirectionalLayoutRestart(state, isRtl, direction, mirrorContent, size, aspectRatio, modifier, changed, defaults)
     }
 }
 
@@ -1926,7 +1926,7 @@ fun showIconToggle(modifier: ik1, onClick: kn0, enabled: Boolean, composer: to0,
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = m9(modifier, onClick, enabled, changed)
+        scope.d = IconToggleRestart(modifier, onClick, enabled, changed)
     }
 }
 
@@ -2094,7 +2094,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = ck2(viewModel, state, changed, 1.toByte())
+        scope.d = PlaylistsSettingsScreenRestart(viewModel, state, changed, 1.toByte())
     }
 }
 
@@ -2140,7 +2140,7 @@ fun showAccountCategories(viewModel: MainViewModel, composer: to0, changed: Int)
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = w80(viewModel, changed, 20.toByte())
+        scope.d = SettingsSectionRestart(viewModel, changed, 20.toByte())
     }
 }
 
@@ -2190,7 +2190,7 @@ fun showTabContent(node: kr2, modifier: ik1, content: ao0, composer: to0, change
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = b4(node, modifier, content, changed, 13.toByte())
+        scope.d = ShowTabContentRestart(node, modifier, content, changed, 13.toByte())
     }
 }
 

@@ -8,7 +8,7 @@
 package unnamed
 
 @Suppress("ClassName")
-open class w80(@JvmField val viewModel: MainViewModel, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
+open class SettingsSectionRestart(@JvmField val viewModel: MainViewModel, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         val c = composer as to0
         when (kind.toInt()) {
@@ -24,11 +24,11 @@ open class w80(@JvmField val viewModel: MainViewModel, @JvmField val changed: In
             13 -> SettingsSections.backupSection(viewModel, c, changed or 1)
             14 -> SettingsSections.playbackSection(viewModel, c, changed or 1)
             15 -> SettingsSections.alertSection(viewModel, c, changed or 1)
-            else -> throw IllegalArgumentException("w80 kind " + kind)
+            else -> throw IllegalArgumentException("SettingsSectionRestart kind " + kind)
         }
         return Unit
     }
 }
 
-/** w80 under the name SettingsSections gives it. */
-class SectionUpdater(viewModel: MainViewModel, changed: Int, kind: Byte) : w80(viewModel, changed, kind)
+/** SettingsSectionRestart under the name SettingsSections gives it. */
+class SectionUpdater(viewModel: MainViewModel, changed: Int, kind: Byte) : SettingsSectionRestart(viewModel, changed, kind)

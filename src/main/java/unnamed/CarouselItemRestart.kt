@@ -5,7 +5,7 @@
 package unnamed
 
 @Suppress("ClassName")
-class n80(@JvmField val viewModel: MainViewModel, @JvmField val request: nu1, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
+class CarouselItemRestart(@JvmField val viewModel: MainViewModel, @JvmField val request: nu1, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         showCarouselItem(viewModel, request, composer as to0, changed or 1)
         return Unit

@@ -9,7 +9,7 @@
 package unnamed
 
 @Suppress("ClassName")
-open class h4(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) : ao0 {
+open class TwoArgumentRestart(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) : ao0 {
     /** Kind 19: a lazy layout's measure block, the policy over the item factory. */
     constructor(factory: e71, policy: i71, kind: Byte) : this(kind, 0, factory, policy)
 
@@ -27,11 +27,11 @@ open class h4(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField va
             14 -> GroupEditorScreens.ListPanel(first as MainViewModel, second as ListPanelArgs, c, changed or 1)
             28 -> PlaylistSettings.SourceSettingsPanel(first as MainViewModel, second as SourcePanelArgs, c, changed or 1)
             29 -> PlaylistSettings.PlaylistSettingsScreen(first as MainViewModel, second as PlaylistSettingsRequest, c, changed or 1)
-            else -> throw IllegalArgumentException("h4 kind " + kind)
+            else -> throw IllegalArgumentException("TwoArgumentRestart kind " + kind)
         }
         return Unit
     }
 }
 
-/** h4 under the name PlaylistSettings gives its restart blocks (kinds 28 and 29). */
-class ScopeUpdater(kind: Byte, changed: Int, first: Any?, second: Any?) : h4(kind, changed, first, second)
+/** TwoArgumentRestart under the name PlaylistSettings gives its restart blocks (kinds 28 and 29). */
+class ScopeUpdater(kind: Byte, changed: Int, first: Any?, second: Any?) : TwoArgumentRestart(kind, changed, first, second)

@@ -4,7 +4,7 @@
 package unnamed
 
 @Suppress("ClassName")
-class ck2(@JvmField val viewModel: MainViewModel, @JvmField val state: RefreshState, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
+class PlaylistsSettingsScreenRestart(@JvmField val viewModel: MainViewModel, @JvmField val state: RefreshState, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         if (kind.toInt() == 0) showPlaylistsScreen(viewModel, state, composer as to0, changed or 1)
         else showSettingsScreen(viewModel, state, composer as to0, changed or 1)
