@@ -5,7 +5,7 @@
  * BroadcastTaskReceiver kind 0, output devices coming and going) and tells its listener when they
  * change, ReceiverHost the network-type watcher whose connectivity broadcasts BroadcastTaskReceiver
  * kind 1 hands to its executor, and ContextTask the task it hands over (kind 18: read the network
- * type again). The player stand-in (oh0) keeps a CapabilitiesWatcher while it plays.
+ * type again). The player stand-in (StreamPlayer) keeps a CapabilitiesWatcher while it plays.
  */
 package unnamed
 

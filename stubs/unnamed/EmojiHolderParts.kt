@@ -156,10 +156,10 @@ class OwnedCollector(private val ref: ValueRef, private val downstream: Observer
 }
 
 /** Media3's TrackGroup and TrackGroupArray: the formats of one group (length of them), and the groups of a period. */
-open class MediaTrackGroup(@JvmField val id: String, vararg formats: zm0) {
+open class MediaTrackGroup(@JvmField val id: String, vararg formats: Format) {
     private val formats = formats.toList()
     @JvmField val length: Int = formats.size
-    fun getFormat(index: Int): zm0 = formats[index]
+    fun getFormat(index: Int): Format = formats[index]
 }
 open class MediaTrackGroupArray(vararg groups: MediaTrackGroup?) {
     private val groups = groups.toList()

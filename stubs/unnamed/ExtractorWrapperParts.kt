@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class TextTrackOutput(private val delegate: TrackSink, private val parserFactory: ParserFactory) : TrackSink {
     @JvmField var hasOtherTracks = false
-    override fun format(format: zm0) = delegate.format(format)
+    override fun format(format: Format) = delegate.format(format)
     override fun sampleData(input: MediaInput, length: Int, allowEndOfInput: Boolean): Int = delegate.sampleData(input, length, allowEndOfInput)
     override fun sampleData(data: ParseableBytes, length: Int) = delegate.sampleData(data, length)
     override fun sampleMetadata(timeUs: Long, flags: Int, size: Int, offset: Int, encryptionData: Any?) =

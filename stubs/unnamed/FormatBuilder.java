@@ -1,6 +1,6 @@
 /*
  * Stands in for the media player library's format builder: fields set one by one, then build
- * makes the format (zm0). mimeType is the sample MIME type.
+ * makes the format (Format). mimeType is the sample MIME type.
  */
 package unnamed;
 
@@ -19,7 +19,7 @@ public final class FormatBuilder {
     public List<byte[]> initializationData = Collections.emptyList();
     public MetadataBundle metadata;
 
-    public zm0 build() {
-        return new zm0(this);
+    public Format build() {
+        return new Format(this);
     }
 }

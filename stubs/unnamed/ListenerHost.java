@@ -4,7 +4,7 @@
 package unnamed;
 
 public interface ListenerHost {
-    void addListener(o12 listener);
+    void addListener(PlayerListener listener);
 
-    void removeListener(o12 listener);
+    void removeListener(PlayerListener listener);
 }

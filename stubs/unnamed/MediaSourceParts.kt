@@ -7,7 +7,7 @@
  * over another, ClippingTimeline the clipped one, PeriodId a period's id (Token under the session
  * tracker's name), PlaybackPeriod a media period and PlaybackPeriodCallback its callback,
  * LoadableSource a loader that asks to go on loading, ClippingMediaPeriod a period kept inside
- * clip bounds. The stand-in player (oh0) plays a URL without sources, so nothing builds these yet;
+ * clip bounds. The stand-in player (StreamPlayer) plays a URL without sources, so nothing builds these yet;
  * they do the work their callers expect of them. Sample streams, track selections and allocators
  * are types passed through: no sample reading exists here.
  */

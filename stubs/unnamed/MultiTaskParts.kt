@@ -98,7 +98,7 @@ open class PlayerController(
     lateinit var playback: Playback
 }
 
-/** Kind 13: the player as its restart calls it (the stand-in player oh0 plays one stream, index 0). */
+/** Kind 13: the player as its restart calls it (the stand-in player StreamPlayer plays one stream, index 0). */
 interface MediaEngine {
     fun currentIndex(): Int
     fun seekTo(index: Int, positionMs: Long)

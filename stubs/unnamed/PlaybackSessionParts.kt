@@ -6,7 +6,7 @@
  * name), TrackSelector and SelectionParams the selector and its parameters, TrackFilter and
  * TrackCandidate one audio track's selection inputs, DispatchHost/DispatchOwner/DispatchListener
  * the forwarding path, Payload and Sink the event's period and load details, Seed what a Sink is
- * made from. The stand-in player (oh0) plays without a session manager, track selector or source
+ * made from. The stand-in player (StreamPlayer) plays without a session manager, track selector or source
  * list, so nothing builds these yet.
  */
 package unnamed
@@ -49,7 +49,7 @@ object PlatformInfo {
 }
 
 /** A track group (MediaTrackGroup) under the name track selection gives it. */
-class TrackSet(id: String, vararg formats: zm0) : MediaTrackGroup(id, *formats)
+class TrackSet(id: String, vararg formats: Format) : MediaTrackGroup(id, *formats)
 
 /** The track selector. */
 open class TrackSelector

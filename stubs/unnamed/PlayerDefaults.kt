@@ -4,5 +4,5 @@
 package unnamed
 
 object PlayerDefaults {
-    @JvmField val EMPTY = o23(emptyList())
+    @JvmField val EMPTY = Tracks(emptyList())
 }

@@ -1,7 +1,7 @@
 /*
  * Stands in for the media player library's internal player, the side that runs on the playback
  * thread: whether it was released, that thread's looper, and the handler that takes its messages.
- * The stand-in player (oh0) plays without one; nothing makes it here yet.
+ * The stand-in player (StreamPlayer) plays without one; nothing makes it here yet.
  */
 package unnamed;
 

@@ -1,7 +1,7 @@
 /*
  * Stands in for the media player library's timeline: the windows a player plays and the periods
  * they are made of. EMPTY has none; isDone tells an empty timeline, lookup finds a period by its
- * uid. The player stand-in (oh0) keeps one stream and builds none; the media-source stand-ins
+ * uid. The player stand-in (StreamPlayer) keeps one stream and builds none; the media-source stand-ins
  * (MediaSourceParts.kt) wrap and clip them.
  */
 package unnamed;

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public interface TrackSink {
 
-    void format(zm0 format);
+    void format(Format format);
 
     // Hands on up to length bytes read from input; -1 when the input has ended.
     int sampleData(MediaInput input, int length, boolean allowEndOfInput) throws IOException;

@@ -1,9 +1,9 @@
 /*
- * Extracts ADTS audio from a byte stream by handing each 2048-byte chunk it reads to the n4
+ * Extracts ADTS audio from a byte stream by handing each 2048-byte chunk it reads to the AdtsReader
  * reader. sniff skips leading ID3 tags and looks for a run of valid frame headers. read can first
  * scan up to 1000 headers to average the frame size, sends a seek map to output once, and then
- * feeds data to n4. skipId3Tag records where the first frame starts, which the constant-bitrate
- * seek map uses. init must run before read, since read dereferences output; seek resets n4 and
+ * feeds data to AdtsReader. skipId3Tag records where the first frame starts, which the constant-bitrate
+ * seek map uses. init must run before read, since read dereferences output; seek resets AdtsReader and
  * stores a time that the next read applies.
  */
 package unnamed;
@@ -13,7 +13,7 @@ import java.io.IOException;
 
 public final class AdtsExtractor implements ContainerExtractor {
     public final int flags;
-    public final n4 reader;
+    public final AdtsReader reader;
     public final ParseableBytes buffer;
     public final BitReader bits;
     public int averageFrameSize;
@@ -33,7 +33,7 @@ public final class AdtsExtractor implements ContainerExtractor {
 
     public AdtsExtractor(int flags) {
         this.flags = flags;
-        this.reader = new n4(true, null, 0, "audio/mp4a-latm");
+        this.reader = new AdtsReader(true, null, 0, "audio/mp4a-latm");
         this.buffer = new ParseableBytes(2048);
         this.averageFrameSize = -1;
         this.firstFrameOffset = -1L;
@@ -100,7 +100,7 @@ public final class AdtsExtractor implements ContainerExtractor {
 
     @Override
     public final int read(MediaInput input, SeekPosition seekPoints) throws IOException {
-        n4 reader = this.reader;
+        AdtsReader reader = this.reader;
         this.output.getClass();
 
         long streamSize = ((DefaultMediaInput) input).length;
@@ -228,13 +228,13 @@ public final class AdtsExtractor implements ContainerExtractor {
             buffer.setPosition(0);
             buffer.setLimit(bytesRead);
             if (!this.seekNeedsReset) {
-                n4 frameReader = this.reader;
+                AdtsReader frameReader = this.reader;
                 long seekTime = this.seekTimeUs;
                 frameReader.u = seekTime;
                 this.seekNeedsReset = true;
             }
 
-            n4 frameReader = this.reader;
+            AdtsReader frameReader = this.reader;
             ParseableBytes packet = this.buffer;
             frameReader.e(packet);
             return 0;
@@ -291,8 +291,8 @@ public final class AdtsExtractor implements ContainerExtractor {
     public final void init(MediaOutput output) {
         // Stores output for read and registers the reader with it before output.endTracks() is called.
         this.output = output;
-        x33 tracks = new x33(0, 1);
-        n4 reader = this.reader;
+        TrackIdGenerator tracks = new TrackIdGenerator(0, 1);
+        AdtsReader reader = this.reader;
         reader.i(output, tracks);
         output.endTracks();
     }

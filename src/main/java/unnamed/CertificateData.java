@@ -44,7 +44,7 @@ public abstract class CertificateData extends pd3 implements IInterface
                 final CertificateData certificateData = (CertificateData)o;
                 if (certificateData.certHash == this.certHash) {
                     final byte[] otherBytes = certificateData.getCertificateBytes();
-                    final byte[] array = new uq1(otherBytes).b;
+                    final byte[] array = new ObjectWrapper(otherBytes).b;
                     return Arrays.equals(this.getCertificateBytes(), array);
                 }
             }
@@ -73,7 +73,7 @@ public abstract class CertificateData extends pd3 implements IInterface
         }
         else {
             final byte[] certificateBytes = this.getCertificateBytes();
-            final uq1 wrapper = new uq1(certificateBytes);
+            final ObjectWrapper wrapper = new ObjectWrapper(certificateBytes);
             parcel2.writeNoException();
             final int unused = wf3.a;
             parcel2.writeStrongBinder(wrapper);

@@ -89,7 +89,7 @@ object CoroutineLauncher {
     fun launchLoad(notifier: Notifier, errorState: MutableState<String?>, progressState: MutableLongState, pageState: MutableState<String?>,
         settings: SettingsState, viewModel: MainViewModel, url: String, playlistId: Long) {
         errorState.value = null
-        progressState.longValue = oh0.TIME_UNSET
+        progressState.longValue = StreamPlayer.TIME_UNSET
         pageState.value = url
         notifier.play(0L, url, notifier.currentTag)
     }

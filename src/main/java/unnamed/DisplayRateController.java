@@ -24,8 +24,8 @@ import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DisplayRateController implements o12 {
-    public final oh0 player;
+public final class DisplayRateController implements PlayerListener {
+    public final StreamPlayer player;
     public final boolean switchRefreshRate;
     public final Activity activity;
     public final MutableState aspectRatio;
@@ -61,7 +61,7 @@ public final class DisplayRateController implements o12 {
     public final MutableIntState counter;
     public final MutableState lastState;
 
-    public DisplayRateController(oh0 player, boolean switchRefreshRate, Activity activity, MutableState aspectRatio, MutableState subtitleText, boolean saveProgress, MainViewModel session, Trigger playbackState, PagedList playlist, boolean isEpisodeMode, MutableState isBuffering, MutableState lastSavedId, MutableState currentId, MutableState itemInfo, MutableLongState position, PageDatabase stateScope, Runner repository, MutableIntState index, MutableState isLocked, MutableState isAutoAdvancing, MutableLongState seekPosition, CoroutineScope workScope, MutableState statusState, MutableState skippedIds, MutableState selectedIds, MutableIntState counter, MutableState lastState) {
+    public DisplayRateController(StreamPlayer player, boolean switchRefreshRate, Activity activity, MutableState aspectRatio, MutableState subtitleText, boolean saveProgress, MainViewModel session, Trigger playbackState, PagedList playlist, boolean isEpisodeMode, MutableState isBuffering, MutableState lastSavedId, MutableState currentId, MutableState itemInfo, MutableLongState position, PageDatabase stateScope, Runner repository, MutableIntState index, MutableState isLocked, MutableState isAutoAdvancing, MutableLongState seekPosition, CoroutineScope workScope, MutableState statusState, MutableState skippedIds, MutableState selectedIds, MutableIntState counter, MutableState lastState) {
         this.player = player;
         this.switchRefreshRate = switchRefreshRate;
         this.activity = activity;
@@ -92,9 +92,9 @@ public final class DisplayRateController implements o12 {
     }
 
     @Override
-    public final void onCaptions(f20 captions) {
+    public final void onCaptions(CueGroup captions) {
         captions.getClass();
-        t92 text = captions.a;
+        CueList text = captions.a;
         text.getClass();
         // ut.H0 joins the entries of captions.a with newline separators, and nq2.m0 is applied
         // before the string is stored.
@@ -103,11 +103,11 @@ public final class DisplayRateController implements o12 {
     }
 
     @Override
-    public final void applyDisplayMode(o23 displayMode) {
+    public final void applyDisplayMode(Tracks displayMode) {
         displayMode.getClass();
-        oh0 player = this.player;
+        StreamPlayer player = this.player;
         player.K();
-        zm0 format = player.O;
+        Format format = player.O;
         // Nothing happens when the player has no format in player.O, when switching is off, when
         // there is no activity, or when frameRate is zero or negative, which also keeps the
         // division below free of infinity and NaN.
@@ -188,7 +188,7 @@ public final class DisplayRateController implements o12 {
     }
 
     @Override
-    public final void onAspectRatio(p83 ratio) {
+    public final void onAspectRatio(VideoSize ratio) {
         ratio.getClass();
         // Both sizes must be positive or the value is left unchanged, which also avoids dividing
         // by zero; 1920 by 1080 with ratio.c of 1 gives about 1.778.
@@ -199,7 +199,7 @@ public final class DisplayRateController implements o12 {
     }
 
     @Override
-    public final void onMediaItemChanged(wg0 mediaItem) {
+    public final void onMediaItemChanged(PlaybackException mediaItem) {
         MutableState statusState = this.statusState;
         // A null item clears statusState and skips all the bookkeeping below.
         if (mediaItem == null) {
@@ -284,7 +284,7 @@ public final class DisplayRateController implements o12 {
             // from player.f(), unless the player reports that sentinel too; a position already
             // stored is never overwritten here.
             if (currentPosition == -9223372036854775807L) {
-                oh0 player = this.player;
+                StreamPlayer player = this.player;
                 long playerPosition = player.f();
                 if (playerPosition != -9223372036854775807L) {
                     position.setLongValue(this.player.f());

@@ -59,7 +59,7 @@ public final class Lists {
     }
 
     /** The status a playback error shows: its message. */
-    public static String toState(wg0 error) {
+    public static String toState(PlaybackException error) {
         return error.getMessage();
     }
 
@@ -71,7 +71,7 @@ public final class Lists {
      */
     public static void reset(boolean enabled, Trigger trigger, Runner runner, MainViewModel viewModel, PageDatabase database, androidx.compose.runtime.MutableState loading) {
         MediaEngine engine = runner.player();
-        engine.seekTo(engine.currentIndex(), oh0.TIME_UNSET);
+        engine.seekTo(engine.currentIndex(), StreamPlayer.TIME_UNSET);
         loading.setValue(Boolean.FALSE);
         if (enabled && !trigger.disabled) {
             launch(viewModel.scope, null, new StateMachine(database, runner, (androidx.compose.runtime.MutableState) u51.s(trigger.item), null, (byte) 15), 3);

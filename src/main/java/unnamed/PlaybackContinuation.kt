@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class PlaybackContinuation(
     private val database: PageDatabase,
-    private val error: wg0,
+    private val error: PlaybackException,
     private val backups: MutableState<List<MediaItem>?>,
     private val item: MutableState<MediaItem>,
     private val ignoredIds: MutableState<Set<String>>,

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface PlayerEventListener extends StateHolder
 {
-    void onEvent(ol0 event);
+    void onEvent(PlayerEvent event);
 }

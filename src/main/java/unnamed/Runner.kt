@@ -6,14 +6,14 @@
 package unnamed
 
 class Runner {
-    private var engine: oh0? = null
+    private var engine: StreamPlayer? = null
 
     /** The player once a stream has been handed to it. */
-    @JvmField var activePlayer: oh0? = null
+    @JvmField var activePlayer: StreamPlayer? = null
     @JvmField var currentUrl: String? = null
     @JvmField var currentTag: Any? = null
 
-    fun player(): oh0 = engine ?: oh0().also { engine = it }
+    fun player(): StreamPlayer = engine ?: StreamPlayer().also { engine = it }
 
     fun play(positionMs: Long, url: String, tag: Any?) {
         val player = player()

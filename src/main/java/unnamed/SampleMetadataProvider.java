@@ -2,11 +2,11 @@ package unnamed;
 
 public interface SampleMetadataProvider
 {
-    default zm0 getFormat() {
+    default Format getFormat() {
         return null;
     }
 
-    default void consumeMetadata(final ai1 metadata) {
+    default void consumeMetadata(final MediaMetadataBuilder metadata) {
     }
 
     default byte[] getExtraData() {

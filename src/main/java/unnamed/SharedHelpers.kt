@@ -136,7 +136,7 @@ fun shiftByIndex(value: Int, index: Int): Int = value shl (index % 10 * 3 + 1)
 @Throws(IOException::class)
 fun isWavFile(input: MediaInput): Boolean {
     val scratch = ParseableBytes(8)
-    val chunkId = ga3.a(input, scratch).a
+    val chunkId = WavChunkHeader.a(input, scratch).a
     if (chunkId != 1380533830 && chunkId != 1380333108) {
         return false
     }
@@ -492,8 +492,8 @@ fun roundToIntRect(rect: Bounds): s01 = s01(Math.round(rect.a), Math.round(rect.
  * returns that chunk's header; [input] is then positioned at the start of its data.
  */
 @Throws(IOException::class)
-fun skipToWavChunk(chunkId: Int, input: MediaInput, scratch: ParseableBytes): ga3 {
-    var header = ga3.a(input, scratch)
+fun skipToWavChunk(chunkId: Int, input: MediaInput, scratch: ParseableBytes): WavChunkHeader {
+    var header = WavChunkHeader.a(input, scratch)
     var id: Int
     while (true) {
         id = header.a
@@ -514,7 +514,7 @@ fun skipToWavChunk(chunkId: Int, input: MediaInput, scratch: ParseableBytes): ga
             break
         }
         input.skipFully(bytesToSkip.toInt(), false)
-        header = ga3.a(input, scratch)
+        header = WavChunkHeader.a(input, scratch)
     }
     throw ParsingException.createForMalformedContainer("Chunk is too large (~2GB+) to skip; id: " + id, null)
 }

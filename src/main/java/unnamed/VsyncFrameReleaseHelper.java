@@ -10,11 +10,11 @@ import android.hardware.display.DisplayManager;
 import android.view.Choreographer;
 import android.view.Display;
 
-public final class VsyncFrameReleaseHelper extends e83 implements Choreographer.FrameCallback {
+public final class VsyncFrameReleaseHelper extends FrameReleaseHelperBase implements Choreographer.FrameCallback {
 
     @Override
     public final void enable() {
-        this.k.registerDisplayListener(this, s63.n(null));
+        this.k.registerDisplayListener(this, LooperHandlerFactory.n(null));
         // Removing the callback before posting it keeps at most one callback pending for this
         // object, even when enable runs twice.
         this.j.removeFrameCallback(this);

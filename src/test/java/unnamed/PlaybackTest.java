@@ -105,7 +105,7 @@ public class PlaybackTest {
         MediaItem film = page(films).get(0);
         viewModel.playItem(film, films, 0);
         run(300);
-        oh0 player = viewModel.getPlayback().getValue().runner.activePlayer;
+        StreamPlayer player = viewModel.getPlayback().getValue().runner.activePlayer;
         assertEquals(3, player.state);
         long start = player.currentPosition();
         assertTrue(start < 500);
@@ -132,7 +132,7 @@ public class PlaybackTest {
         FilterSource live = new FilterSource("kind=0", SortOrder.POSITION, new String[0]);
         viewModel.playItem(page(live).get(1), live, 0);
         run(500);
-        oh0 player = viewModel.getPlayback().getValue().runner.activePlayer;
+        StreamPlayer player = viewModel.getPlayback().getValue().runner.activePlayer;
         assertEquals(3, player.state);
         long start = player.currentPosition();
         run(3000);
@@ -173,7 +173,7 @@ public class PlaybackTest {
         int[] chosen = {101, 102};
         for (int rate = 0; rate < 2; rate++) {
             PlaybackScreen screen = new PlaybackScreen(viewModel, trigger, activity);
-            oh0 player = screen.runner.player();
+            StreamPlayer player = screen.runner.player();
             player.addListener(screen.listener);
             TrackSink video = player.track(0, 2);
             video.format(new FormatBuilder().build());

@@ -34,7 +34,7 @@ final class RecordingOutput implements MediaOutput {
 
     static final class Track implements TrackSink {
         final int type;
-        zm0 format;
+        Format format;
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
         final List<long[]> samples = new ArrayList<>();
         final List<byte[]> sampleBytes = new ArrayList<>();
@@ -44,7 +44,7 @@ final class RecordingOutput implements MediaOutput {
         }
 
         @Override
-        public void format(zm0 format) {
+        public void format(Format format) {
             this.format = format;
         }
 

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class f20 {
-    public final t92 a;
+public final class CueGroup {
+    public final CueList a;
 
-    public f20(t92 cues) {
+    public CueGroup(CueList cues) {
         this.a = cues;
     }
 }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class x13 {
+public final class Mp4Track {
     public int b;
-    public zm0 g;
+    public Format g;
 }

@@ -4,20 +4,20 @@
  */
 package unnamed;
 
-public interface o12 {
+public interface PlayerListener {
     // The cues shown now.
-    default void onCaptions(f20 captions) {
+    default void onCaptions(CueGroup captions) {
     }
 
     // The tracks changed; the player's video format is known from here on.
-    default void applyDisplayMode(o23 tracks) {
+    default void applyDisplayMode(Tracks tracks) {
     }
 
-    default void onAspectRatio(p83 videoSize) {
+    default void onAspectRatio(VideoSize videoSize) {
     }
 
     // The player's error, or null once it is cleared.
-    default void onMediaItemChanged(wg0 error) {
+    default void onMediaItemChanged(PlaybackException error) {
     }
 
     // 1 idle, 2 buffering, 3 ready, 4 ended.

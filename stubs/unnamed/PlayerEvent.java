@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public class ol0 {
+public class PlayerEvent {
 }

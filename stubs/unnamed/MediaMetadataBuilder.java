@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public final class ai1 {
+public final class MediaMetadataBuilder {
 }

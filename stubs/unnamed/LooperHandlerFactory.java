@@ -7,8 +7,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class s63 {
-    private s63() {
+public final class LooperHandlerFactory {
+    private LooperHandlerFactory() {
     }
 
     public static Handler n(Handler.Callback callback) {

@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public final class e23 {
+public final class TrackSampleTable {
 }

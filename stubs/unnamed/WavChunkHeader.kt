@@ -6,15 +6,15 @@
 package unnamed
 
 @Suppress("ClassName")
-class ga3(@JvmField val a: Int, @JvmField val b: Long) {
+class WavChunkHeader(@JvmField val a: Int, @JvmField val b: Long) {
     companion object {
-        @JvmStatic fun a(input: MediaInput, scratch: ParseableBytes): ga3 {
+        @JvmStatic fun a(input: MediaInput, scratch: ParseableBytes): WavChunkHeader {
             input.peekFully(scratch.data, 0, 8, false)
             scratch.setPosition(0)
             val id = scratch.readInt()
             val d = scratch.data
             val size = (d[4].toLong() and 0xff) or ((d[5].toLong() and 0xff) shl 8) or ((d[6].toLong() and 0xff) shl 16) or ((d[7].toLong() and 0xff) shl 24)
-            return ga3(id, size)
+            return WavChunkHeader(id, size)
         }
     }
 }

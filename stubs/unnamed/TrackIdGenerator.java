@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-public final class x33 {
+public final class TrackIdGenerator {
     private final int increment;
     private int nextId;
 
-    public x33(int firstId, int increment) {
+    public TrackIdGenerator(int firstId, int increment) {
         this.nextId = firstId;
         this.increment = increment;
     }

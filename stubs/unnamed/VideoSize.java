@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public final class p83 {
+public final class VideoSize {
     public final int a;
     public final int b;
     public final float c;
 
-    public p83(int width, int height, float pixelRatio) {
+    public VideoSize(int width, int height, float pixelRatio) {
         this.a = width;
         this.b = height;
         this.c = pixelRatio;

@@ -6,8 +6,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class t92 extends ArrayList<TextValue> {
-    public t92(Collection<TextValue> cues) {
+public final class CueList extends ArrayList<TextValue> {
+    public CueList(Collection<TextValue> cues) {
         super(cues);
     }
 }

@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public final class t33 {
+public final class TrueHdSampleRechunker {
 }

@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class zm0 {
+public final class Format {
     public final String id;
     public final String containerMimeType;
     public final String p;
@@ -19,7 +19,7 @@ public final class zm0 {
     public final List<byte[]> initializationData;
     public final MetadataBundle metadata;
 
-    zm0(FormatBuilder builder) {
+    Format(FormatBuilder builder) {
         this.id = builder.id;
         this.containerMimeType = builder.containerMimeType;
         this.p = builder.mimeType;

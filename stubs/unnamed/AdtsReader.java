@@ -11,7 +11,7 @@ package unnamed;
 
 import java.util.Collections;
 
-public final class n4 {
+public final class AdtsReader {
     private static final int[] SAMPLE_RATES = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
     private static final byte[] ID3_MARKER = {'I', 'D', '3'};
     private static final int SEARCHING = 0;
@@ -37,13 +37,13 @@ public final class n4 {
     private int sampleSize;
     private int bytesRemaining;
 
-    public n4(boolean exposeId3, String language, int roleFlags, String containerMimeType) {
+    public AdtsReader(boolean exposeId3, String language, int roleFlags, String containerMimeType) {
         this.exposeId3 = exposeId3;
         this.language = language;
         this.containerMimeType = containerMimeType;
     }
 
-    public void i(MediaOutput output, x33 trackIds) {
+    public void i(MediaOutput output, TrackIdGenerator trackIds) {
         int audioId = trackIds.generateNewId();
         formatId = String.valueOf(audioId);
         audioOutput = output.track(audioId, 1);

@@ -5,10 +5,10 @@ package unnamed;
 
 import android.os.Binder;
 
-public final class uq1 extends Binder {
+public final class ObjectWrapper extends Binder {
     public final byte[] b;
 
-    public uq1(byte[] bytes) {
+    public ObjectWrapper(byte[] bytes) {
         this.b = bytes;
     }
 }

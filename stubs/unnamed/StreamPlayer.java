@@ -29,15 +29,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
+public class StreamPlayer implements ListenerHost, MediaOutput, MediaEngine {
     public static final long TIME_UNSET = -9223372036854775807L;
     // How much of a stream is read before it plays.
     private static final long BUFFER_US = 2_000_000L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<o12> listeners = new CopyOnWriteArrayList<>();
+    private final List<PlayerListener> listeners = new CopyOnWriteArrayList<>();
     private final List<TrackTimes> tracks = new ArrayList<>();
-    public zm0 O;
+    public Format O;
     public SurfaceView surface;
     public int state = 1;
     private long startPositionMs;
@@ -99,12 +99,12 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
     }
 
     @Override
-    public void addListener(o12 listener) {
+    public void addListener(PlayerListener listener) {
         listeners.add(listener);
     }
 
     @Override
-    public void removeListener(o12 listener) {
+    public void removeListener(PlayerListener listener) {
         listeners.remove(listener);
     }
 
@@ -174,7 +174,7 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
             if (connection instanceof HttpURLConnection) {
                 int status = ((HttpURLConnection) connection).getResponseCode();
                 if (status >= 400) {
-                    fail(load, new wg0("Response code: " + status, 2004));
+                    fail(load, new PlaybackException("Response code: " + status, 2004));
                     return;
                 }
             }
@@ -182,7 +182,7 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
                 DefaultMediaInput input = new DefaultMediaInput(stream, 0, connection.getContentLengthLong());
                 ContainerExtractor extractor = pick(input);
                 if (extractor == null) {
-                    fail(load, new wg0("None of the available extractors could read the stream.", 3003));
+                    fail(load, new PlaybackException("None of the available extractors could read the stream.", 3003));
                     return;
                 }
                 extractor.init(this);
@@ -201,7 +201,7 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
                 }
             }
         } catch (IOException e) {
-            fail(load, new wg0(String.valueOf(e.getMessage()), 2001));
+            fail(load, new PlaybackException(String.valueOf(e.getMessage()), 2001));
             return;
         }
         if (load == generation) {
@@ -243,8 +243,8 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
     // its length too, with the end when the position reaches it.
     private void report(int load, boolean ended) {
         long endUs = 0;
-        List<zm0> formats = new ArrayList<>();
-        zm0 video = null;
+        List<Format> formats = new ArrayList<>();
+        Format video = null;
         synchronized (this) {
             for (TrackTimes track : tracks) {
                 if (track.format == null) {
@@ -252,7 +252,7 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
                 }
                 long sampleUs = track.count > 1 ? (track.lastUs - track.firstUs) / (track.count - 1) : 0;
                 endUs = Math.max(endUs, track.count > 0 ? track.lastUs + sampleUs : 0);
-                zm0 format = track.format;
+                Format format = track.format;
                 if (track.type == 2) {
                     video = format = withFrameRate(format, sampleUs > 0 ? 1_000_000f / ((track.lastUs - track.firstUs) / (float) (track.count - 1)) : format.B);
                 }
@@ -260,7 +260,7 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
             }
         }
         long streamMs = endUs / 1000;
-        zm0 videoFormat = video;
+        Format videoFormat = video;
         post(load, () -> {
             synchronized (this) {
                 O = videoFormat;
@@ -268,8 +268,8 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
                     durationMs = streamMs;
                 }
             }
-            o23 tracksEvent = new o23(formats);
-            for (o12 listener : listeners) {
+            Tracks tracksEvent = new Tracks(formats);
+            for (PlayerListener listener : listeners) {
                 listener.applyDisplayMode(tracksEvent);
             }
             if (state != 3) {
@@ -285,7 +285,7 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
         });
     }
 
-    private static zm0 withFrameRate(zm0 format, float frameRate) {
+    private static Format withFrameRate(Format format, float frameRate) {
         FormatBuilder builder = new FormatBuilder();
         builder.id = format.id;
         builder.containerMimeType = format.containerMimeType;
@@ -296,10 +296,10 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
         return builder.build();
     }
 
-    private void fail(int load, wg0 error) {
+    private void fail(int load, PlaybackException error) {
         post(load, () -> {
             setState(1);
-            for (o12 listener : listeners) {
+            for (PlayerListener listener : listeners) {
                 listener.onMediaItemChanged(error);
             }
         });
@@ -313,7 +313,7 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
             }
         }
         state = newState;
-        for (o12 listener : listeners) {
+        for (PlayerListener listener : listeners) {
             listener.onPlaybackStateChanged(newState);
         }
     }
@@ -348,7 +348,7 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
     /** One track's format and the times of its samples; the sample bytes go to the decoder, a device. */
     private static final class TrackTimes implements TrackSink {
         final int type;
-        zm0 format;
+        Format format;
         int count;
         long firstUs;
         long lastUs;
@@ -359,7 +359,7 @@ public class oh0 implements ListenerHost, MediaOutput, MediaEngine {
         }
 
         @Override
-        public void format(zm0 format) {
+        public void format(Format format) {
             this.format = format;
         }
 

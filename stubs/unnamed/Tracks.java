@@ -5,10 +5,10 @@ package unnamed;
 
 import java.util.List;
 
-public final class o23 {
-    public final List<zm0> formats;
+public final class Tracks {
+    public final List<Format> formats;
 
-    public o23(List<zm0> formats) {
+    public Tracks(List<Format> formats) {
         this.formats = formats;
     }
 }

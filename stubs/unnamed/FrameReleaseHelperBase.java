@@ -8,13 +8,13 @@ package unnamed;
 import android.hardware.display.DisplayManager;
 import android.view.Choreographer;
 
-public abstract class e83 implements DisplayManager.DisplayListener {
+public abstract class FrameReleaseHelperBase implements DisplayManager.DisplayListener {
     public final Choreographer j;
     public final DisplayManager k;
     public long l = -9223372036854775807L;
     public long m = -9223372036854775807L;
 
-    protected e83(Choreographer choreographer, DisplayManager manager) {
+    protected FrameReleaseHelperBase(Choreographer choreographer, DisplayManager manager) {
         this.j = choreographer;
         this.k = manager;
     }

@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public final class wg0 extends Exception {
+public final class PlaybackException extends Exception {
     public final int j;
 
-    public wg0(String message, int errorCode) {
+    public PlaybackException(String message, int errorCode) {
         super(message);
         this.j = errorCode;
     }
