@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public abstract class ConfigSource extends pi3 {
+public abstract class ConfigSource extends GeneratedMessageLite {
 }

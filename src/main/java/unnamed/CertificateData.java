@@ -8,7 +8,7 @@ import android.util.Log;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-public abstract class CertificateData extends pd3 implements IInterface
+public abstract class CertificateData extends AidlBaseStub implements IInterface
 {
     public final int certHash;
 
@@ -75,7 +75,7 @@ public abstract class CertificateData extends pd3 implements IInterface
             final byte[] certificateBytes = this.getCertificateBytes();
             final ObjectWrapper wrapper = new ObjectWrapper(certificateBytes);
             parcel2.writeNoException();
-            final int unused = wf3.a;
+            final int unused = AidlCodecs.a;
             parcel2.writeStrongBinder(wrapper);
             return true;
         }

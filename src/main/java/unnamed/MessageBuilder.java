@@ -3,37 +3,37 @@ package unnamed;
 public abstract class MessageBuilder
         implements Cloneable
 {
-    public final pi3 defaultInstance;
-    public pi3 message;
+    public final GeneratedMessageLite defaultInstance;
+    public GeneratedMessageLite message;
 
-    public MessageBuilder(final pi3 defaultInstance) {
+    public MessageBuilder(final GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
         if (defaultInstance.h()) {
             aw0.k("Default instance must be immutable.");
             throw null;
         }
-        this.message = (pi3)defaultInstance.j(4);
+        this.message = (GeneratedMessageLite)defaultInstance.j(4);
     }
 
-    public final pi3 buildInitialized() {
+    public final GeneratedMessageLite buildInitialized() {
         if (this.message.h()) {
             this.message.getClass();
-            cj3.b.a(this.message.getClass()).a(this.message);
+            Protobuf.b.a(this.message.getClass()).a(this.message);
             this.message.e();
         }
-        final pi3 message = this.message;
+        final GeneratedMessageLite message = this.message;
         message.getClass();
-        if (pi3.i(message, true)) {
+        if (GeneratedMessageLite.i(message, true)) {
             return message;
         }
-        throw new hj3();
+        throw new UninitializedMessageException();
     }
 
     public final void ensureMutable() {
         if (!this.message.h()) {
-            final pi3 message = (pi3)this.defaultInstance.j(4);
-            final pi3 message2 = this.message;
-            cj3.b.a(message.getClass()).d(message, message2);
+            final GeneratedMessageLite message = (GeneratedMessageLite)this.defaultInstance.j(4);
+            final GeneratedMessageLite message2 = this.message;
+            Protobuf.b.a(message.getClass()).d(message, message2);
             this.message = message;
         }
     }
@@ -43,7 +43,7 @@ public abstract class MessageBuilder
         final MessageBuilder builder = (MessageBuilder)this.defaultInstance.j(5);
         if (this.message.h()) {
             this.message.getClass();
-            cj3.b.a(this.message.getClass()).a(this.message);
+            Protobuf.b.a(this.message.getClass()).a(this.message);
             this.message.e();
         }
         builder.message = this.message;

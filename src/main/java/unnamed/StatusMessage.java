@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class StatusMessage extends pi3
+public final class StatusMessage extends GeneratedMessageLite
 {
     private static final StatusMessage zzb;
     private int zzd;
     private int zze;
 
     static {
-        pi3.f(StatusMessage.class, zzb = new StatusMessage());
+        GeneratedMessageLite.f(StatusMessage.class, zzb = new StatusMessage());
     }
 
     public static StatusMessageBuilder newBuilder() {
@@ -26,7 +26,7 @@ public final class StatusMessage extends pi3
             return (byte)1;
         }
         if (n2 == 2) {
-            return new ej3(StatusMessage.zzb, "", new Object[] { "", "", ai3.i });
+            return new RawMessageInfo(StatusMessage.zzb, "", new Object[] { "", "", EnumVerifier.i });
         }
         if (n2 == 3) {
             return new StatusMessage();

@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public final class wf3 {
+public final class AidlCodecs {
     public static final int a = 0;
 
-    private wf3() {
+    private AidlCodecs() {
     }
 }

@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public final class ej3 {
-    public final pi3 defaultInstance;
+public final class RawMessageInfo {
+    public final GeneratedMessageLite defaultInstance;
     public final String info;
     public final Object[] objects;
 
-    public ej3(pi3 defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;

@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class ai3 {
-    public static final ai3 i = new ai3();
+public final class EnumVerifier {
+    public static final EnumVerifier i = new EnumVerifier();
 
     public boolean isInRange(int number) {
         return true;

@@ -8,8 +8,8 @@ package unnamed;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public final class cj3 {
-    public static final cj3 b = new cj3();
+public final class Protobuf {
+    public static final Protobuf b = new Protobuf();
 
     public Schema a(Class<?> type) {
         return new Schema(type);
@@ -22,10 +22,10 @@ public final class cj3 {
             this.type = type;
         }
 
-        public void a(pi3 message) {
+        public void a(GeneratedMessageLite message) {
         }
 
-        public void d(pi3 target, pi3 source) {
+        public void d(GeneratedMessageLite target, GeneratedMessageLite source) {
             try {
                 for (Field field : type.getDeclaredFields()) {
                     if (!Modifier.isStatic(field.getModifiers())) {

@@ -10,8 +10,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class pd3 extends Binder {
-    public pd3(String descriptor, byte kind) {
+public abstract class AidlBaseStub extends Binder {
+    public AidlBaseStub(String descriptor, byte kind) {
         attachInterface(this instanceof IInterface ? (IInterface) this : null, descriptor);
     }
 

@@ -8,8 +8,8 @@ package unnamed;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class pi3 {
-    private static final Map<Class<?>, pi3> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite {
+    private static final Map<Class<?>, GeneratedMessageLite> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
     private boolean mutable = true;
 
     public abstract Object j(int method);
@@ -26,12 +26,12 @@ public abstract class pi3 {
         return j(5);
     }
 
-    public static void f(Class<?> type, pi3 defaultInstance) {
+    public static void f(Class<?> type, GeneratedMessageLite defaultInstance) {
         defaultInstance.e();
         DEFAULT_INSTANCES.put(type, defaultInstance);
     }
 
-    public static boolean i(pi3 message, boolean memoize) {
+    public static boolean i(GeneratedMessageLite message, boolean memoize) {
         return ((Byte) message.j(1)) == 1;
     }
 }

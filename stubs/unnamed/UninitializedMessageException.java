@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class hj3 extends RuntimeException {
-    public hj3() {
+public final class UninitializedMessageException extends RuntimeException {
+    public UninitializedMessageException() {
         super("Message was missing required fields.");
     }
 }
