@@ -1,11 +1,11 @@
 /*
  * Stands in for Compose UI's LocalContext under the name some files use: KEY is the same local as
- * q6.b, the Android context the renderer's view provides.
+ * AndroidCompositionLocals.b, the Android context the renderer's view provides.
  */
 package unnamed;
 
 public final class ContextHelpers {
-    public static final LocalKey KEY = q6.b;
+    public static final LocalKey KEY = AndroidCompositionLocals.b;
 
     private ContextHelpers() {
     }

@@ -255,7 +255,7 @@ class PortIterator(first: Int, private val last: Int, private val step: Int) {
 
 /** Compose UI's LocalContext under the name Dispatcher kind 3 reads it by. */
 object CompositionLocals {
-    @JvmField val localContext: LocalKey = q6.b
+    @JvmField val localContext: LocalKey = AndroidCompositionLocals.b
     /** What a composition local with no value provided and no default reports. */
     @JvmStatic fun noLocalProvidedFor(name: String): Nothing = throw IllegalStateException("CompositionLocal $name not present")
 }

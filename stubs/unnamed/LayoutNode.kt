@@ -60,7 +60,7 @@ abstract class LayoutElement : ModifierElement() {
     abstract fun measure(constraints: Constraints, density: Float, offset: IntArray, inner: (Constraints) -> Long): Long
 }
 
-open class LayoutNode : i41() {
+open class LayoutNode : LayoutNodeBase() {
     @JvmField var measurePolicy: MeasurePolicy = BoxLayouts.boxPolicy(Alignments.TopStart, false)
     @JvmField var modifier: Modifier2 = EmptyModifier.INSTANCE
     fun setModifier(value: Modifier2) { modifier = value }
@@ -337,7 +337,7 @@ open class LayoutNode : i41() {
         private val nextLayoutId = java.util.concurrent.atomic.AtomicInteger()
 
         /** The factory the screens pass to createNode. */
-        @JvmField val Constructor: NodeFactory = i41.c0
+        @JvmField val Constructor: NodeFactory = LayoutNodeBase.c0
 
         /** Requests a remeasure of [node]; the flags and mask of the library's call are not needed here. */
         @JvmStatic fun W(node: LayoutNode, force: Boolean, mask: Int) = node.requestRemeasure()

@@ -105,7 +105,7 @@ open class j20(@JvmField val holder: p20, @JvmField val continuation: Any?, @Jvm
 
 /** A labelled list item: the label as a card that runs onClick, the content under it. */
 object LabelledItems {
-    fun n(label: String, enabled: Boolean, scope: Any?, content: bo0, onClick: ClickAction, composer: Composer, changed: Int) {
+    fun n(label: String, enabled: Boolean, scope: Any?, content: ContentLambda, onClick: ClickAction, composer: Composer, changed: Int) {
         UiComponents.selectableCard(label, onClick, EmptyModifier.INSTANCE, null, false, !enabled, composer, 0, 0x10)
         content.g(scope, composer, 0)
     }

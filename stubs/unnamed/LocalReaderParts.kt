@@ -36,9 +36,9 @@ object LocalAccess {
     @JvmStatic fun currentValueOf(scope: LocalReaderScope, key: CompositionLocalKey): Any? = scope.currentValueOf(key)
 }
 
-/** Compose UI's LocalView (q6.f). */
+/** Compose UI's LocalView (AndroidCompositionLocals.f). */
 object AndroidLocals {
-    @JvmField val localView: CompositionLocalKey = q6.f
+    @JvmField val localView: CompositionLocalKey = AndroidCompositionLocals.f
 }
 
 /** Compose UI's LocalOwner: the host view that shows the composition. */

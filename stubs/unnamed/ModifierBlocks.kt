@@ -19,7 +19,7 @@ open class KeptElement(@JvmField val value: Any?) : ModifierElement() {
 @Suppress("ClassName") open class lc0(action: mn0) : KeptElement(action)
 @Suppress("ClassName") open class rc0(action: mn0) : KeptElement(action)
 @Suppress("ClassName") open class sc0(action: mn0) : KeptElement(action)
-@Suppress("ClassName") open class v31(block: bo0) : KeptElement(block)
+@Suppress("ClassName") open class v31(block: ContentLambda) : KeptElement(block)
 @Suppress("ClassName") open class yl0(source: sm1?) : KeptElement(source)
 /** An interaction source: a emits an interaction to its collectors. */
 @Suppress("ClassName") open class sm1 {

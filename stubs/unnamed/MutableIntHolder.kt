@@ -1,13 +1,13 @@
 /*
  * Stand-in for the Compose runtime's MutableIntState under the name the settings files give it
- * (RefreshPref and hw1 elsewhere): an int that composition observes, handed on to the runtime's
- * mutableIntStateOf; hw1 reads it as g.
+ * (RefreshPref and IntState elsewhere): an int that composition observes, handed on to the runtime's
+ * mutableIntStateOf; IntState reads it as g.
  */
 package unnamed
 
 import androidx.compose.runtime.mutableIntStateOf
 
-open class MutableIntHolder(value: Int) : hw1 {
+open class MutableIntHolder(value: Int) : IntState {
     private val state = mutableIntStateOf(value)
     var value: Int
         get() = state.intValue

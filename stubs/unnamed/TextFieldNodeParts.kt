@@ -1,6 +1,6 @@
 /*
  * Stand-ins for the Compose text-field internals NodeElement (a text field's modifier node
- * element) works with: NodeElementBase the modifier node element (mk1, whose create and update
+ * element) works with: NodeElementBase the modifier node element (DrawingNodeElement, whose create and update
  * it names createNode and updateNode), FieldNode the node it makes, FieldState the field's state
  * (the controller that publishes its FieldConfig, and the registry its nodes are entered in),
  * FieldStyle and FieldManager the style and manager the config carries, KeyboardConfig the
@@ -12,8 +12,8 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-/** A modifier node element under the names createNode and updateNode; mk1's create (a) and update (b) hand on to them. */
-abstract class NodeElementBase : mk1() {
+/** A modifier node element under the names createNode and updateNode; DrawingNodeElement's create (a) and update (b) hand on to them. */
+abstract class NodeElementBase : DrawingNodeElement() {
     abstract fun createNode(): DrawingNode
     abstract fun updateNode(node: DrawingNode)
     final override fun a(): DrawingNode = createNode()

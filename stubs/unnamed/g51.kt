@@ -1,5 +1,5 @@
 /*
- * Stand-ins for Compose's packed geometry under the short names some files use: g51.d packs a
+ * Stand-ins for Compose's packed geometry under the short names some files use: SizePacker.d packs a
  * width and height as two float bit patterns in one Long (width high), o73.b and o73.c read them
  * back; Bounds a float rectangle (left a, top b, right c, bottom d; i() tells if it is empty), i92
  * its short name; IntBounds an integer rectangle, s01 its short name (c61.I turns one into
@@ -9,7 +9,7 @@
 package unnamed
 
 @Suppress("ClassName")
-object g51 {
+object SizePacker {
     @JvmStatic fun d(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
 }
@@ -46,8 +46,8 @@ open class Bounds(@JvmField val a: Float, @JvmField val b: Float, @JvmField val 
  */
 @Suppress("ClassName")
 open class i92(a: Float, b: Float, c: Float, d: Float) : Bounds(a, b, c, d) {
-    fun g(): Long = g51.d(a, b)
-    fun f(): Long = g51.d(c - a, d - b)
+    fun g(): Long = SizePacker.d(a, b)
+    fun f(): Long = SizePacker.d(c - a, d - b)
     fun j(other: i92): Boolean = c > other.a && other.c > a && d > other.b && other.d > b
     fun h(other: i92): i92 = i92(maxOf(a, other.a), maxOf(b, other.b), minOf(c, other.c), minOf(d, other.d))
 

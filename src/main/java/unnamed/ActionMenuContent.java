@@ -14,7 +14,7 @@ import java.util.ListIterator;
 import kotlinx.coroutines.CoroutineScope;
 
 // Dialog content: the item action menu (kind 0) or the phone pairing panel (kind 1).
-public final class ActionMenuContent implements bo0 {
+public final class ActionMenuContent implements ContentLambda {
 	/**
 	 * 0 selects the item-menu branch of g; any other value, such as the 1 set by the second
 	 * constructor, selects the pairing panel.
@@ -322,7 +322,7 @@ public final class ActionMenuContent implements bo0 {
 					NodeOwner.COMPANION.getClass();
 					composer.e0();
 					boolean inserting = composer.inserting;
-					NodeFactory constructor = i41.c0;
+					NodeFactory constructor = LayoutNodeBase.c0;
 					if (inserting) {
 						composer.k(constructor);
 					} else {
@@ -468,7 +468,7 @@ public final class ActionMenuContent implements bo0 {
 								composer, 6, 0, 65022);
 						// The typed form omits both the scheme and the ?to= part, giving L/pair/P.
 						String shortUrl = StringConcat.concat(lanAddress, "/pair/", pin);
-						TextStyle urlStyle = d03.a(TextStyles.LABEL, 0L, c51.u(13), null, dm0.d, 0L, 0L, null, 16777181);
+						TextStyle urlStyle = TextStyleCopy.a(TextStyles.LABEL, 0L, c51.u(13), null, dm0.d, 0L, 0L, null, 16777181);
 						jz2.b(shortUrl, j11.A(modifier, 1.0F), 0L, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, urlStyle, composer, 48, 0,
 								65020);
 						jz2.b("Same Wi-Fi only. Nothing leaves your home.", null, 0L, 0L, 0L, new TextAlign(3), 0L, 0,

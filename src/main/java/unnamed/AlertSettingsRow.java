@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class AlertSettingsRow implements bo0
+public final class AlertSettingsRow implements ContentLambda
 {
     public final byte index;
     public final TypedHolder match;

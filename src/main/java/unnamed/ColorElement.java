@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-final class ColorElement extends mk1 {
+final class ColorElement extends DrawingNodeElement {
     public final ComposerScope color;
 
     public ColorElement(ComposerScope drawingColor) {

@@ -254,7 +254,7 @@ public abstract class GroupEditorScreens
 					0L,
 					0L, null,
 					0L, 0, false,
-					0, 0, null, g43.a,
+					0, 0, null, TvTypography.a,
 					composer,
 					0, 0, 65534);
 
@@ -262,7 +262,7 @@ public abstract class GroupEditorScreens
 					"Put the channels you actually watch in one place. Each profile has its own groups.",
 					null, 0L, 0L, 0L, null,
 					0L, 0, false, 0, 0, null,
-					g43.d, composer, 6, 0, 65534
+					TvTypography.d, composer, 6, 0, 65534
 			);
 
 			final Modifier2 baseModifier = EmptyModifier.INSTANCE;
@@ -298,7 +298,7 @@ public abstract class GroupEditorScreens
 
 
 			final Modifier2 chipRowModifier = Paddings.paddingAll(
-					InteractionDefaults.clickable(baseModifier, tc2.a(), false, 6),
+					InteractionDefaults.clickable(baseModifier, CircleShape.a(), false, 6),
 					6.0F);
 
 			final RowPolicy chipRow = Rows.row(new sd(4.0F,
@@ -545,7 +545,7 @@ public abstract class GroupEditorScreens
 					0,
 					0,
 					null,
-					g43.d,
+					TvTypography.d,
 					composer,
 					0, 0,
 					65534);

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-final class OffsetNodeElement extends mk1 {
+final class OffsetNodeElement extends DrawingNodeElement {
     public final OffsetSpec offset;
     public final float scale;
 

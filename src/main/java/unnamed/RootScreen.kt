@@ -48,7 +48,7 @@ object RootScreen {
             composer.startGroup(20)
             (viewModel.pendingDialogs.lastOrNull { it is PlaylistSettingsRequest } as PlaylistSettingsRequest?)?.let { page ->
                 composer.startMovableGroup(21, page)
-                val background = TypedValue().also { (composer.consume(q6.b) as Context).theme.resolveAttribute(android.R.attr.colorBackground, it, true) }
+                val background = TypedValue().also { (composer.consume(AndroidCompositionLocals.b) as Context).theme.resolveAttribute(android.R.attr.colorBackground, it, true) }
                 Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, false),
                     ModalElement.then(BackgroundElement(background.data.toLong() shl 32, null, null)))
                 PlaylistSettings.PlaylistSettingsScreen(viewModel, page, composer, 0)
@@ -172,7 +172,7 @@ object RootScreen {
         // A notice posted by background work, such as a guide reminder, shows at the bottom of the screen.
         composer.startGroup(3)
         Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignment(-1f, 1f), false), SizeModifiers.FILL.then(PaddingElement(24f, 24f, 24f, 24f)))
-        viewModel.message.value?.let { jz2.b(it, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.g, composer, 0, 0, 65534) }
+        viewModel.message.value?.let { jz2.b(it, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 0, 0, 65534) }
         composer.endGroup(true)
         composer.endGroup(false)
         composer.endProviders()

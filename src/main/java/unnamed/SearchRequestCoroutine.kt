@@ -12,7 +12,7 @@ class SearchRequestCoroutine(
     val source: Playlist,
     val query: String,
     val session: AppContainer,
-    val position: hw1,
+    val position: IntState,
     completion: i00?,
 ) : vs2(2, completion), ao0 {
     var target: ResultList? = null

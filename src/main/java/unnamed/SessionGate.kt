@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class SessionGate(val enabled: Boolean) {
     val pending = AtomicReference<Any?>(null)
-    @JvmField val counter = gw1(0.0f)
+    @JvmField val counter = SnapshotFloatState(0.0f)
 
     fun acquire(completion: j00?): Any? {
         // A SessionGateContinuation whose label has the sign bit set is reused after that bit is

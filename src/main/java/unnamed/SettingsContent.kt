@@ -136,9 +136,9 @@ class i3(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val th
         if (kind.toInt() != 6) return Unit
         val list = argument as ListItems
         list.item("advertisers", ComposableLambda(HEADER_KEY, true, ItemContent { composer ->
-            jz2.b("Advertisers", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.c, composer, 6, 0, 65534)
+            jz2.b("Advertisers", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
             jz2.b("The ads Prism shows come from these advertisers. Switch one off and its ads no longer show on this TV.", null, 0L, 0L, 0L,
-                null, 0L, 0, false, 0, 0, null, g43.g, composer, 6, 0, 65534)
+                null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 6, 0, 65534)
         }))
         for (ad in (items.value as List<*>).filterIsInstance<Ad>()) {
             list.item(ad.advertiserId, ComposableLambda(ROW_KEY, true, ItemContent { composer ->
@@ -198,7 +198,7 @@ private class ItemContent(private val content: (Composer) -> Unit) : ContentBloc
 object ak2 {
     /** The device section: its title, then SettingsSections' alerts and captions card and its playback card. */
     @JvmStatic fun a(viewModel: MainViewModel, composer: Composer, changed: Int) {
-        jz2.b(SettingsSection.DEVICE.title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.c, composer, 6, 0, 65534)
+        jz2.b(SettingsSection.DEVICE.title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         SettingsSections.alertSection(viewModel, composer as to0, 6)
         SettingsSections.playbackSection(viewModel, composer, 6)
     }
@@ -220,7 +220,7 @@ object ak2 {
         return if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
     }
 
-    private fun section(composer: Composer, content: bo0) {
+    private fun section(composer: Composer, content: ContentLambda) {
         composer.startReplaceGroup(SECTION_KEY)
         Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(10f, null), Alignments.Start, composer, 0), EmptyModifier.INSTANCE)
         content.g(ColumnScopeImpl, composer, 6)

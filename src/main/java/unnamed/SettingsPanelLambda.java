@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 // Several composable lambdas share this class; kind selects which body runs.
-public final class SettingsPanelLambda implements bo0 {
+public final class SettingsPanelLambda implements ContentLambda {
     /**
      * Set only by the constructors: the typed ones fix 1 and 6, and the byte constructor passes
      * any other value through. Values 7 and up, and negative bytes, fall to the default branch of
@@ -45,7 +45,7 @@ public final class SettingsPanelLambda implements bo0 {
      * captured3 the click action, while captured1 only goes through a getClass() call, which
      * throws NullPointerException if it is null.
      */
-    public SettingsPanelLambda(ao0 captured0, d00 captured1, bo0 captured2, kn0 captured3) {
+    public SettingsPanelLambda(ao0 captured0, d00 captured1, ContentLambda captured2, kn0 captured3) {
         kind = 1;
         this.captured0 = captured0;
         this.captured1 = captured1;
@@ -65,7 +65,7 @@ public final class SettingsPanelLambda implements bo0 {
         // Starts as null so that in kind 0 it only becomes non-null when the view tag actually
         // holds an i52.
         i52 taggedScheduler = null;
-        NodeFactory nodeFactory = i41.c0;
+        NodeFactory nodeFactory = LayoutNodeBase.c0;
         Modifier2 emptyModifier = fk1.j;
         kotlin.Unit unit = i53.a;
         // This marker is what every composer.Q() result is compared against to decide whether a
@@ -138,7 +138,7 @@ public final class SettingsPanelLambda implements bo0 {
                                 composer.p(false);
                             } else {
                                 composer.b0(1345729441);
-                                View view = (View) composer.j(q6.f);
+                                View view = (View) composer.j(AndroidCompositionLocals.f);
                                 boolean viewChanged = composer.f(view);
                                 Object rememberedScheduler = composer.Q();
                                 // The scheduler is looked up again when the view differs from the
@@ -220,7 +220,7 @@ public final class SettingsPanelLambda implements bo0 {
                 {
                     ao0 label = (ao0) captured0;
                     d00 owner = (d00) captured1;
-                    bo0 content = (bo0) captured2;
+                    ContentLambda content = (ContentLambda) captured2;
                     kn0 onClick = (kn0) captured3;
                     b00 scope = (b00) receiver;
                     to0 composer = (to0) composerArg;
@@ -384,7 +384,7 @@ public final class SettingsPanelLambda implements bo0 {
                             // non-negative, or get throws. The left shift by 32 moves the value's
                             // low 32 bits into the high half of the long passed to i11.z.
                             Modifier2 avatarModifier = i11.z(avatarSize,
-                                    ((Number) colors.get(colorIndex % colors.size())).longValue() << 32, tc2.a);
+                                    ((Number) colors.get(colorIndex % colors.size())).longValue() << 32, CircleShape.a);
                             BoxPolicy boxPolicy = hn.c(dq0.p, false);
                             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                             PersistentHashMap boxLocals = composer.l();

@@ -99,7 +99,7 @@ public final class SetupStepContent implements ContentBlock {
         int i = this.kind;
         // These values are read once, before the switch, because all three panels use them.
         // nodeFactory is only passed to composer.k inside the layout blocks.
-        NodeFactory nodeFactory = i41.c0;
+        NodeFactory nodeFactory = LayoutNodeBase.c0;
         MainViewModel fileController = this.onAction;
         kotlin.Unit unit = i53.a;
         EmptyMarker emptyMarker2 = EmptyMarkers.EMPTY;
@@ -482,7 +482,7 @@ public final class SetupStepContent implements ContentBlock {
                 UpdateState.Error failed = (UpdateState.Error) updateState;
                 String message = failed.message;
                 TextStyle bodyStyle = TextStyles.BodyStyle;
-                TextComposables.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
+                TextComposables.Text(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyleCopy.a(bodyStyle, -106609678221312L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
                 RowPolicy rowPolicy = Rows.row(new Arrangement(10.0f, new ArrangementKind((byte) 4)), rowAlignment, composer, 6);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 PersistentHashMap rowLocals = composer.l();
@@ -550,7 +550,7 @@ public final class SetupStepContent implements ContentBlock {
             } else if (Equality.areEqual(updateState, UpdateState.UpToDate.INSTANCE) || Equality.areEqual(updateState, UpdateState.Idle.INSTANCE)) {
                 composer.b0(-1833605504);
                 TextComposables.Text("Prism is up to date", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 6, 0, 65534);
-                TextComposables.Text(Strings.concat3("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, d03.a(TextStyles.BodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
+                TextComposables.Text(Strings.concat3("Version ", currentVersion, "."), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyleCopy.a(TextStyles.BodyStyle, -58316619268489216L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534);
                 Modifier2 closeModifier = FlowCollectors.s(fillMax, this.modifier);
                 boolean closeChanged = composer.f(fileController);
                 Object closeAction = composer.Q();

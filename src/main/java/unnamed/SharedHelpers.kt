@@ -434,7 +434,7 @@ fun isWithinConstraints(x: Int, y: Int, constraints: Long): Boolean {
 
 fun isUpperAsciiLetter(c: Char): Boolean = c >= 'A' && c <= 'Z'
 
-fun withRotationHandler(modifier: ik1, block: bo0): ik1 = modifier.K(v31(block))
+fun withRotationHandler(modifier: ik1, block: ContentLambda): ik1 = modifier.K(v31(block))
 
 /**
  * Reuses the pw stored in this slot, or creates one with key and k set to true, and makes sure its
@@ -532,7 +532,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     // installed at the end.
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val memory: MemoryConfig = container.config().memory
-        jz2.b("About", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.c, composer, 6, 0, 65534)
+        jz2.b("About", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         val modifier = fk1.j
         q61.b(composer, j11.H(modifier, 12.0f))
         val columnPolicy = nu.a(sd(8.0f, bd0(4.toByte())), dq0.w, composer, 6)
@@ -540,10 +540,10 @@ fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         val locals = composer.l()
         val materialized = h43.L(composer, modifier)
         composer.e0()
-        // A node is created through k(i41.c0) only while T is true; otherwise n0() is called. Both
+        // A node is created through k(LayoutNodeBase.c0) only while T is true; otherwise n0() is called. Both
         // paths then apply the same oc2 setters in the same order.
         if (composer.T) {
-            composer.k(i41.c0)
+            composer.k(LayoutNodeBase.c0)
         } else {
             composer.n0()
         }
@@ -625,7 +625,7 @@ fun toAnnotatedClip(text: hc): bt {
             // Each field is written only when it differs from its unset value: first a tag byte
             // from 1 to 12, then the value. A reader can tell from the tags which fields are
             // present. The colours are compared with h43.c built from four zeros in colorSpace.
-            if (!x43.a(foreground.getColor(), h43.c(0.0f, 0.0f, 0.0f, 0.0f, colorSpace))) {
+            if (!ColorEquality.a(foreground.getColor(), h43.c(0.0f, 0.0f, 0.0f, 0.0f, colorSpace))) {
                 encoder.c(1.toByte())
                 encoder.a.writeLong(style.foreground.getColor())
             }
@@ -689,7 +689,7 @@ fun toAnnotatedClip(text: hc): bt {
                 encoder.d(geometricTransform.scaleX)
                 encoder.d(geometricTransform.skewX)
             }
-            if (!x43.a(background, h43.c(0.0f, 0.0f, 0.0f, 0.0f, colorSpace))) {
+            if (!ColorEquality.a(background, h43.c(0.0f, 0.0f, 0.0f, 0.0f, colorSpace))) {
                 encoder.c(10.toByte())
                 encoder.a.writeLong(background)
             }
@@ -791,7 +791,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         val materialized = h43.L(composer, modifier)
         composer.e0()
         val inserting = composer.T
-        val factory = i41.c0
+        val factory = LayoutNodeBase.c0
         if (inserting) {
             composer.k(factory)
         } else {
@@ -806,12 +806,12 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         b71.z(composer)
         val setModifier = oc2.p
         b71.B(setModifier, composer, materialized)
-        jz2.b("Ads", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.c, composer, 6, 0, 65534)
+        jz2.b("Ads", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         jz2.b(if (adFree.getValue() as Boolean)
             "Prism is ad-free on this account. Thank you for supporting it."
         else
             "The free version shows a small banner on Home, one sponsored card and, for some sponsors, a card on the pause screen. Never over the picture, never in Kids beyond family-safe ones.",
-            null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.g, composer, 0, 0, 65534)
+            null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 0, 0, 65534)
         val rowPolicy = wc2.a(sd(10.0f, bd0(4.toByte())), dq0.u, composer, 6)
         val rowKeyHash = composer.U.hashCode()
         val rowLocals = composer.l()
@@ -920,7 +920,7 @@ fun toLowerAsciiCase(text: String): String {
 fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     composer.c0(1044773850)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
-        val context = composer.j(q6.b) as Context
+        val context = composer.j(AndroidCompositionLocals.b) as Context
         var remembered = composer.Q()
         val empty = sx.a
         if (remembered === empty) {
@@ -952,7 +952,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         val materialized = h43.L(composer, modifier)
         composer.e0()
         val inserting = composer.T
-        val factory = i41.c0
+        val factory = LayoutNodeBase.c0
         if (inserting) {
             composer.k(factory)
         } else {
@@ -967,12 +967,12 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         b71.z(composer)
         val setModifier = oc2.p
         b71.B(setModifier, composer, materialized)
-        jz2.b("Backup", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.c, composer, 6, 0, 65534)
-        val bodyStyle = g43.g
+        jz2.b("Backup", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
+        val bodyStyle = TvTypography.g
         jz2.b("Saves playlists (with logins), profiles, favorites, watch history, renames, hides, locks and followed teams to one file. Restoring re-downloads every playlist.",
             null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534)
         val path = file.absolutePath
-        val captionStyle = g43.f
+        val captionStyle = TvTypography.f
         jz2.b(path, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65534)
         val rowPolicy = wc2.a(sd(10.0f, bd0(4.toByte())), dq0.u, composer, 6)
         val rowKeyHash = composer.U.hashCode()
@@ -1013,7 +1013,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         } else {
             composer.b0(333432858)
             jz2.b(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
-                d03.a(bodyStyle, -2825783538089984L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534)
+                TextStyleCopy.a(bodyStyle, -2825783538089984L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534)
             composer.p(false)
         }
         jz2.b("To move to another TV, copy the file with adb or a file manager to the same folder there.", null, 0L,
@@ -1132,10 +1132,10 @@ fun packFloatAndFlags(value: Float, firstFlag: Boolean, secondFlag: Boolean): Lo
         (((if (firstFlag) 1L else 0L) or (if (secondFlag) 2L else 0L)) and 0xffffffffL)
 
 /**
- * Each half, read through o73.b and o73.c, is replaced with 0 when it is NaN before g51.d packs
+ * Each half, read through o73.b and o73.c, is replaced with 0 when it is NaN before SizePacker.d packs
  * them again.
  */
-fun toCoercedSize(size: Long): Long = g51.d(
+fun toCoercedSize(size: Long): Long = SizePacker.d(
     if (java.lang.Float.isNaN(o73.b(size))) 0F else o73.b(size),
     if (!java.lang.Float.isNaN(o73.c(size))) o73.c(size) else 0F
 )
@@ -1143,7 +1143,7 @@ fun toCoercedSize(size: Long): Long = g51.d(
 fun showDisplaySection(viewModel: MainViewModel, composer: to0, changed: Int) {
     composer.c0(1693914566)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
-        val context = composer.j(q6.b) as Context
+        val context = composer.j(AndroidCompositionLocals.b) as Context
         val remembered = composer.Q()
         val empty = sx.a
         val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as gl0
@@ -1563,14 +1563,14 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: kn0,
     // lower bit, giving 9362, is the second argument false.
     if (composer.T(dirty and 1, (dirty and 0x2493) != 9362)) {
         val modifier = fk1.j
-        val rowModifier = p6.E(ss2.b(j11.A(modifier, 1.0f), qk2.b, false, 6), 16.0f, 12.0f)
+        val rowModifier = p6.E(ClipModifiers.b(j11.A(modifier, 1.0f), qk2.b, false, 6), 16.0f, 12.0f)
         val rowPolicy = wc2.a(lj.c, dq0.v, composer, 48)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val materialized = h43.L(composer, rowModifier)
         composer.e0()
         val inserting = composer.T
-        val factory = i41.c0
+        val factory = LayoutNodeBase.c0
         if (inserting) {
             composer.k(factory)
         } else {
@@ -1585,7 +1585,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: kn0,
         b71.z(composer)
         val setModifier = oc2.p
         b71.B(setModifier, composer, materialized)
-        hn.a(i11.z(j11.a0(modifier, 9.0f), -58316619268489216L, tc2.a), composer, 0)
+        hn.a(i11.z(j11.a0(modifier, 9.0f), -58316619268489216L, CircleShape.a), composer, 0)
         q61.b(composer, j11.a0(modifier, 12.0f))
         val weight = y41(1.0f, true)
         val columnPolicy = nu.a(lj.d, dq0.w, composer, 0)
@@ -1604,7 +1604,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: kn0,
         b71.B(setModifier, composer, columnModifier)
         val name = playlist.name
         val updatedAt = playlist.updatedAt
-        jz2.b(name, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, g43.e, composer, 0, 3120, 55294)
+        jz2.b(name, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TvTypography.e, composer, 0, 3120, 55294)
         // Example: a non-XTREAM playlist with 1200 channels, no movies or series and a guide reads
         // "M3U · 1,200 channels · Guide".
         val summary = StringBuilder(if (playlist.kind == PlaylistKind.XTREAM) "Xtream Codes" else "M3U")
@@ -1625,7 +1625,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: kn0,
             // updatedAt is positive.
             summary.append(" \u00b7 Updated " + DateFormat.getDateTimeInstance(3, 3).format(Date(updatedAt)))
         }
-        jz2.b(summary.toString(), null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, g43.f, composer, 0, 3120, 55294)
+        jz2.b(summary.toString(), null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TvTypography.f, composer, 0, 3120, 55294)
         composer.p(true)
         val buttonsPolicy = wc2.a(sd(8.0f, bd0(4.toByte())), dq0.u, composer, 6)
         val buttonsKeyHash = composer.U.hashCode()
@@ -1677,7 +1677,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         val materialized = h43.L(composer, modifier)
         composer.e0()
         if (composer.T) {
-            composer.k(i41.c0)
+            composer.k(LayoutNodeBase.c0)
         } else {
             composer.n0()
         }
@@ -1686,7 +1686,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         b71.B(oc2.s, composer, keyHash)
         b71.z(composer)
         b71.B(oc2.p, composer, materialized)
-        jz2.b("Playlists", y41(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.c, composer, 6, 0, 65532)
+        jz2.b("Playlists", y41(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65532)
         val addIcon = b62.e()
         var onAdd = composer.Q()
         if (onAdd === empty) {
@@ -1720,7 +1720,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         } else {
             composer.b0(831014371)
             q61.b(composer, j11.H(modifier, 6.0f))
-            jz2.b(notice, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.g, composer, 0, 0, 65534)
+            jz2.b(notice, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 0, 0, 65534)
             composer.p(false)
         }
         if (state is RefreshRunning) {
@@ -1732,14 +1732,14 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             // A count of 0 gives empty text, so the line ends with the step and a trailing space.
             val countText = if (count > 0) String.format("%,d", count) else ""
             jz2.b(wi0.p("Updating ", playlistName, ": ", step, " ").append(countText).toString(), null, 0L, 0L, 0L, null, 0L, 0, false,
-                0, 0, null, g43.g, composer, 0, 0, 65534)
+                0, 0, null, TvTypography.g, composer, 0, 0, 65534)
             composer.p(false)
         } else {
             if (state is RefreshFailed) {
                 composer.b0(831375304)
                 q61.b(composer, j11.H(modifier, 8.0f))
                 jz2.b(state.message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
-                    d03.a(g43.g, -216397632241664L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534)
+                    TextStyleCopy.a(TvTypography.g, -216397632241664L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534)
             } else {
                 composer.b0(825608901)
             }
@@ -1828,7 +1828,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val billing = viewModel.app.purchases()
         val purchaseState = p6.n(billing.purchaseStateFlow, composer)
-        val context = composer.j(q6.b) as Context
+        val context = composer.j(AndroidCompositionLocals.b) as Context
         val remembered = composer.Q()
         val empty = sx.a
         val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as gl0
@@ -1952,7 +1952,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         val materialized = h43.L(composer, screenModifier)
         composer.e0()
         val inserting = composer.T
-        val factory = i41.c0
+        val factory = LayoutNodeBase.c0
         if (inserting) {
             composer.k(factory)
         } else {
@@ -1962,9 +1962,9 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         b71.B(setLocals, composer, locals)
         wi0.q(keyHash, composer, setKeyHash, composer)
         b71.B(setModifier, composer, materialized)
-        jz2.b("Settings", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, g43.a, composer, 6, 0, 65534)
+        jz2.b("Settings", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.a, composer, 6, 0, 65534)
         jz2.b("Playlists, profiles, sports, ads and this device", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
-            g43.d, composer, 6, 0, 65534)
+            TvTypography.d, composer, 6, 0, 65534)
         val modifier = fk1.j
         q61.b(composer, j11.H(modifier, 14.0f))
         val weight = y41(1.0f, true)
@@ -2014,7 +2014,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         composer.p(false)
         composer.p(true)
         q61.b(composer, j11.j0(modifier, 16.0f))
-        val contentArea = p6.E(ss2.b(j11.y(y41(1.0f, true), 1.0f), null, false, 7), 28.0f, 20.0f)
+        val contentArea = p6.E(ClipModifiers.b(j11.y(y41(1.0f, true), 1.0f), null, false, 7), 28.0f, 20.0f)
         val contentPolicy = nu.a(top, start, composer, 0)
         val contentKeyHash = composer.U.hashCode()
         val contentLocals = composer.l()
@@ -2155,7 +2155,7 @@ fun showTabContent(node: kr2, modifier: ik1, content: ao0, composer: to0, change
         val locals = composer.l()
         composer.e0()
         if (composer.T) {
-            composer.k(i41.c0)
+            composer.k(LayoutNodeBase.c0)
         } else {
             composer.n0()
         }

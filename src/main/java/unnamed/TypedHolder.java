@@ -134,7 +134,7 @@ public class TypedHolder implements LazyLayoutState, MeasureSource, Collectable,
         this.kind = kind;
     }
 
-    public TypedHolder(i41 layoutNode, ng1 initialState) {
+    public TypedHolder(LayoutNodeBase layoutNode, ng1 initialState) {
         kind = 28;
         this.primary = layoutNode;
         // getState later reads the current value through this state, not the initial value.

@@ -1,11 +1,11 @@
 /*
- * Stand-ins for Compose's inline value classes' equals under the short names some files use: x43.a
+ * Stand-ins for Compose's inline value classes' equals under the short names some files use: ColorEquality.a
  * compares packed colours, k03.a packed text units.
  */
 package unnamed
 
 @Suppress("ClassName")
-object x43 {
+object ColorEquality {
     @JvmStatic fun a(first: Long, second: Long): Boolean = first == second
 }
 

@@ -5,7 +5,7 @@
 package unnamed
 
 @Suppress("ClassName")
-object ss2 {
+object ClipModifiers {
     @JvmStatic fun b(modifier: Modifier2, shape: Shape?, clip: Boolean, defaults: Int): Modifier2 =
         Backgrounds.clip(modifier, shape ?: Shapes.rectangle(), clip, defaults)
 }

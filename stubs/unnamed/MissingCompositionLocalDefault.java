@@ -8,10 +8,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class e3 implements Function0<Object> {
+public final class MissingCompositionLocalDefault implements Function0<Object> {
     public final byte kind;
 
-    public e3(byte kind) {
+    public MissingCompositionLocalDefault(byte kind) {
         this.kind = kind;
     }
 

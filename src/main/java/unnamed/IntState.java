@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface hw1 {
+public interface IntState {
     int g();
 }

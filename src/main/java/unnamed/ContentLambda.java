@@ -1,10 +1,10 @@
 /*
- * A three-argument function as the files name it (bo0, answering g), such as a composable content
+ * A three-argument function as the files name it (ContentLambda, answering g), such as a composable content
  * lambda called with (scope, composer, changed flags).
  */
 package unnamed;
 
-public interface bo0 extends ContentBlock {
+public interface ContentLambda extends ContentBlock {
     Object g(Object first, Object second, Object third);
 
     @Override

@@ -1,10 +1,10 @@
 /*
- * Stand-in for Compose foundation's CircleShape under the short name some files use (tc2.a).
+ * Stand-in for Compose foundation's CircleShape under the short name some files use (CircleShape.a).
  */
 package unnamed
 
 @Suppress("ClassName")
-object tc2 {
+object CircleShape {
     @JvmField val a: Shape = Shapes.CIRCLE
 
     @JvmStatic fun a(): Shape = a

@@ -6,7 +6,7 @@
 package unnamed
 
 @Suppress("ClassName")
-object g43 {
+object TvTypography {
     @JvmField val a: TextStyle = TextStyles.HeadlineStyle
     @JvmField val c: TextStyle = Typography.TITLE
     @JvmField val d: TextStyle = TextStyles.MutedStyle

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public abstract class mk1 extends ModifierElement {
+public abstract class DrawingNodeElement extends ModifierElement {
     public abstract DrawingNode a();
 
     public abstract void b(DrawingNode node);

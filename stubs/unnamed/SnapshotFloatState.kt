@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 
 @Suppress("ClassName")
-class gw1(initial: Float) {
+class SnapshotFloatState(initial: Float) {
     private val state: MutableFloatState = mutableFloatStateOf(initial)
 
     fun setValue(value: Float) {
