@@ -7,7 +7,7 @@
  * scroll delta), DragStep (its frame and cancel blocks), AnimatedValue (an animation state),
  * AnimationStates, AnimationSpecs (a tween), ResultUtil.animateTo (a tween run one frame a 16 ms,
  * as PointAnimator steps), ClockInput (the scroll scope it scrolls), and Kotlin's coroutine names
- * the compiled body uses (SuspendLambda over vs2, TwoArgFunction, CoroutineSingletons, BoolHolder).
+ * the compiled body uses (SuspendLambda over SuspendLambdaBase, TwoArgFunction, CoroutineSingletons, BoolHolder).
  * An animation spec (ContentSpec, PinRequest under OffsetModifier's name) vectorizes to an i73.
  */
 package unnamed

@@ -54,7 +54,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
     @JvmField val g = LabelledItems
 
     /** Emits the last value a take wants, then ends the collection with d (AbortFlowException), naming its owner. */
-    @JvmStatic fun I(downstream: wj0, value: Any?, owner: Any?, continuation: i00): Any? {
+    @JvmStatic fun I(downstream: UntypedFlowCollector, value: Any?, owner: Any?, continuation: i00): Any? {
         val block: suspend () -> Any? = {
             suspendCoroutineUninterceptedOrReturn<Any?> { inner -> downstream.m(value, inner) }
             throw d(owner)

@@ -18,7 +18,7 @@ class GateLambda(
     val gate: SessionGate,
     completion: Continuation<Any?>?,
     val kind: Byte,
-) : vs2(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), ao0 {
     private var scope: CoroutineScope? = null
 
     override fun i(first: Any?, second: Any?): Any? {

@@ -124,7 +124,7 @@ class FrameWaiter(private val context: CoroutineContext) {
     fun c(scope: w62, continuation: i00): Any?
 }
 @Suppress("ClassName") interface jr {
-    fun h(collector: wj0, continuation: i00): Any?
+    fun h(collector: UntypedFlowCollector, continuation: i00): Any?
 }
 
 /**

@@ -1,7 +1,7 @@
 /*
  * Stand-ins for the Kotlin stdlib and androidx.collection internals that the first-commit
  * ChunkWriteJob (the body of an ordered set's iterator) and GestureCoroutine name: tb2 a restricted
- * suspending lambda (vs2 of two arguments), ui2 the sequence builder's iterator (b yields a value
+ * suspending lambda (SuspendLambdaBase of two arguments), ui2 the sequence builder's iterator (b yields a value
  * and suspends the body until the next hasNext), en1 an ordered set's view with its storage
  * (OrderedSetStorage: elements, link words and head), and ap0 its iterator's place (the index of
  * the element last handed out). Nothing in the app iterates such a set yet.
@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** A suspending lambda of two arguments that may suspend only through its receiver (a restricted scope). */
 @Suppress("ClassName")
-abstract class tb2(completion: i00?) : vs2(2, completion)
+abstract class tb2(completion: i00?) : SuspendLambdaBase(2, completion)
 
 /**
  * The sequence builder's iterator: start binds a body to it (as receiver and completion), hasNext
@@ -28,7 +28,7 @@ class ui2 : Iterator<Any?>, Continuation<Any?> {
     private var ready = false
     private var done = false
 
-    fun start(body: vs2) {
+    fun start(body: SuspendLambdaBase) {
         nextStep = body.p(this, this)
     }
 

@@ -242,7 +242,7 @@ class ExtensionLoader(private val className: String) {
     fun loadConstructor(): java.lang.reflect.Constructor<out ai0> = Class.forName(className).asSubclass(ai0::class.java).getConstructor()
 }
 /** A flow collected into a collector (or). */
-fun interface or { fun a(collector: wj0, cont: i00): Any? }
+fun interface or { fun a(collector: UntypedFlowCollector, cont: i00): Any? }
 
 /** Media3's audio offload query: the format's parts and the answer. */
 class OffloadConfig(@JvmField val sampleRate: Int, @JvmField val mimeType: String?, @JvmField val codecProfile: Int, @JvmField val channelMask: Int, @JvmField val channelCount: Int)
@@ -290,6 +290,6 @@ class Item @Throws(ItemException::class) constructor(raw: RawItem) {
 }
 
 /** A flow collector's factory, a result box and the owner a collector reports to. */
-interface FlowCollectorFactory : wj0
+interface FlowCollectorFactory : UntypedFlowCollector
 class ResultBox : java.io.Serializable { @JvmField var value: Any? = null }
 interface CollectorOwner

@@ -21,7 +21,7 @@ class AppContainer(@JvmField val context: PrismApp) {
     @JvmField val resultList = MutableStateFlow(ResultList())
 
     /** The guide reader's state; its d is the notice the playlists screen shows. */
-    @JvmField val m = LazyValue { gr0() }
+    @JvmField val m = LazyValue { XmltvGuideReader() }
 
     /** The phone remote, once the playlists screen or onboarding has started it. */
     @JvmField var remote: RemoteServer? = null

@@ -15,7 +15,7 @@ public abstract class CertificateData extends AidlBaseStub implements IInterface
     public CertificateData(final byte[] array) {
         super("com.google.android.gms.common.internal.ICertData", (byte)2);
         if (array.length != 25) {
-            mq2.f();
+            PreconditionFailures.f();
             throw null;
         }
         this.certHash = Arrays.hashCode(array);

@@ -1,8 +1,8 @@
 /*
  * Acts as a one-argument callback in one of two modes, chosen by the constructor. Mode 0 takes a
- * URL string and, when nq2.Z returns false for it, launches a j90 job with the database and offset
+ * URL string and, when nq2.Z returns false for it, launches a GuideDownloadJob job with the database and offset
  * on the view model's app scope. Mode 1 takes a parser input and walks a list of (url, id, offset)
- * triples, downloading each source and passing the stream to gr0.a along with the shared URL set.
+ * triples, downloading each source and passing the stream to XmltvGuideReader.a along with the shared URL set.
  * A failure in one source is caught and logged, so the remaining sources still load.
  */
 package unnamed;
@@ -34,7 +34,7 @@ public final class GuideLoader implements mn0 {
         this.timeoutOffset = timeoutOffset;
     }
 
-    public GuideLoader(ArrayList sources, CoroutineScope targetScope, gr0 reader, HashSet urls, long timeoutOffset) {
+    public GuideLoader(ArrayList sources, CoroutineScope targetScope, XmltvGuideReader reader, HashSet urls, long timeoutOffset) {
         this.mode = 1;
         this.sourceState = sources;
         this.seenUrls = urls;
@@ -52,7 +52,7 @@ public final class GuideLoader implements mn0 {
                 url.getClass();
                 boolean valid = !nq2.Z(url);
                 if (valid) {
-                    j90 coroutine = new j90(database, this.timeoutOffset, url, null, (byte) 0);
+                    GuideDownloadJob coroutine = new GuideDownloadJob(database, this.timeoutOffset, url, null, (byte) 0);
                     ag1.b0(viewModel.app.scope, null, coroutine, 3);
                 }
                 return i53.a;
@@ -62,14 +62,14 @@ public final class GuideLoader implements mn0 {
                 ArrayList entries = (ArrayList) this.sourceState;
                 HashSet urls = (HashSet) this.seenUrls;
                 long offset = this.timeoutOffset;
-                do0 parserInput = (do0) arg;
+                GuideProgrammeReceiver parserInput = (GuideProgrammeReceiver) arg;
 
                 int i = 0;
                 int size = entries.size();
                 while (i < size) {
                     Object entry = entries.get(i);
                     i++;
-                    s33 triple = (s33) entry;
+                    SerializableTriple triple = (SerializableTriple) entry;
                     String url = (String) triple.first;
                     String xmlId = (String) triple.second;
                     long channelOffset = ((Number) triple.third).longValue();
@@ -77,10 +77,10 @@ public final class GuideLoader implements mn0 {
                     Object wrapped;
                     try {
                         // A zero offset uses the input as it is; any other offset wraps the input
-                        // in fr0 with that offset.
-                        do0 scopedParser = channelOffset == 0
+                        // in TimeShiftedProgrammeReceiver with that offset.
+                        GuideProgrammeReceiver scopedParser = channelOffset == 0
                             ? parserInput
-                            : new fr0(parserInput, channelOffset, (byte) 0);
+                            : new TimeShiftedProgrammeReceiver(parserInput, channelOffset, (byte) 0);
 
                         InputStream raw = dq0.f(url, 0, 60000, xmlId, 2);
                         try {
@@ -101,10 +101,10 @@ public final class GuideLoader implements mn0 {
                             // For example, an offset of 3600000 and a channel offset of 600000
                             // give 3000000.
                             long duration = offset - channelOffset;
-                            gr0.a(decompressed, urls, duration, scopedParser);
+                            XmltvGuideReader.a(decompressed, urls, duration, scopedParser);
                         } catch (Throwable err) {
                             // raw is handed to CursorUtils.j with the error before rethrowing. The
-                            // outer catch then turns the error into a ub2 result instead of ending
+                            // outer catch then turns the error into a ResultFailure result instead of ending
                             // the loop.
                             CursorUtils.closeFinally(raw, err);
                             throw err;
@@ -112,10 +112,10 @@ public final class GuideLoader implements mn0 {
                         raw.close();
                         wrapped = i53.a;
                     } catch (Throwable err) {
-                        wrapped = new ub2(err);
+                        wrapped = new ResultFailure(err);
                     }
 
-                    Throwable failure = vb2.a(wrapped);
+                    Throwable failure = BoxedResult.a(wrapped);
                     if (failure != null) {
                         Log.w("PrismGuide", "Guide failed: " + failure.getMessage());
                     }

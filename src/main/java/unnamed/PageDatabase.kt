@@ -195,7 +195,7 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) : lb2 {
 
     /** Downloads the guide at url for the live items, playlist id's among them, shifted by the playlist's guide offset. */
     suspend fun fetchEntries(url: String, id: Long) =
-        coroutineScope { j90(this@PageDatabase, System.currentTimeMillis(), url, null, 0).also { it.offset = guideOffset(id) }.invoke(this) }
+        coroutineScope { GuideDownloadJob(this@PageDatabase, System.currentTimeMillis(), url, null, 0).also { it.offset = guideOffset(id) }.invoke(this) }
 
     suspend fun waitAndRun(id: Long) {
         runInBackground(RowByIdTask(this, id, 3))

@@ -7,7 +7,7 @@ package unnamed;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class ProgrammeInserter implements do0 {
+public final class ProgrammeInserter implements GuideProgrammeReceiver {
     private final SQLiteStatement statement;
     private final CountHolder counter;
 

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Suspend block shared by several coroutines. [kind] picks the body that [s] runs, [label] is the
  * resume point, and the untyped slots hold captured values and locals kept across suspensions.
  */
-class RemoteRequestCoroutine : vs2, ao0 {
+class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
     /**
      * Starts at 0 on every new instance. Each kind uses its own later values, and kind 4 goes up
      * to 9. A value the current body does not expect makes s call x30.j with the
@@ -81,7 +81,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
     var subject: Any? = null
 
     /**
-     * Holds the optional ChannelGroup for kind 1 and the wj0 collector for kind 5, and otherwise
+     * Holds the optional ChannelGroup for kind 1 and the UntypedFlowCollector collector for kind 5, and otherwise
      * carries locals across a suspension. subject likewise holds the loader for kind 1, the route
      * string for kind 4 and the p10 scope for kinds 2 and 3, and it stores the iterator for kind 5
      * while that body runs.
@@ -115,7 +115,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
     /**
      * The copy from p is bound to completion and to value, and s runs on that copy with i53.a as
      * its first result, so i never advances this instance's own label or slots. Kinds 0 to 4
-     * expect value to be a p10 and every other kind a wj0; any other type fails the cast.
+     * expect value to be a p10 and every other kind a UntypedFlowCollector; any other type fails the cast.
      */
     override fun i(value: Any?, completion: Any?): Any? {
         val unit = i53.a
@@ -125,7 +125,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                 return (p(completion as i00, scope) as RemoteRequestCoroutine).s(unit)
             }
             else -> {
-                val collector = value as wj0?
+                val collector = value as UntypedFlowCollector?
                 return (p(completion as i00, collector) as RemoteRequestCoroutine).s(unit)
             }
         }
@@ -938,7 +938,7 @@ class RemoteRequestCoroutine : vs2, ao0 {
                 // passes it to the collector, and the observer is unregistered on every exit.
                 val observer = holder as SettingsObserverTarget
                 val resolver = target as ContentResolver
-                val collector = receiver as wj0
+                val collector = receiver as UntypedFlowCollector
                 val suspended = q10.COROUTINE_SUSPENDED
                 val step = label.toInt()
                 val iterator: ChangeIterator

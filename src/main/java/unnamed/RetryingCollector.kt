@@ -11,13 +11,13 @@ package unnamed
 
 import java.io.Serializable
 
-class RetryingCollector : wj0 {
+class RetryingCollector : UntypedFlowCollector {
     val kind: Byte
     val owner: Any?
     val collector: Any?
     val state: Any?
 
-    constructor(downstream: wj0?, context: g10?) {
+    constructor(downstream: UntypedFlowCollector?, context: g10?) {
         kind = 3
         owner = context
         state = xh3.X(context)
@@ -28,14 +28,14 @@ class RetryingCollector : wj0 {
      * This constructor takes its kind from b, so it can build any kind; the caller must supply
      * field types that match that kind.
      */
-    constructor(serializable: Serializable?, downstream: wj0?, value: Any?, b: Byte) {
+    constructor(serializable: Serializable?, downstream: UntypedFlowCollector?, value: Any?, b: Byte) {
         kind = b
         owner = serializable
         collector = downstream
         state = value
     }
 
-    constructor(flow: qa0?, lastValue: o92?, downstream: wj0?) {
+    constructor(flow: qa0?, lastValue: o92?, downstream: UntypedFlowCollector?) {
         kind = 0
         owner = flow
         state = lastValue
@@ -76,7 +76,7 @@ class RetryingCollector : wj0 {
                     // suspends.
                     if (previous === h43.m || !(flow.l.i(previous, key) as Boolean)) {
                         lastValue.k = key
-                        val downstream = collector as wj0
+                        val downstream = collector as UntypedFlowCollector
                         continuation.label = 1
                         if (downstream.m(value, continuation) === suspended) {
                             return suspended
@@ -87,7 +87,7 @@ class RetryingCollector : wj0 {
             }
             1 -> {
                 // skip values until the predicate first fails
-                val downstream = collector as wj0
+                val downstream = collector as UntypedFlowCollector
                 val passed = owner as k92
                 val continuation = if (i is DropWhileEmitContinuation && (i.label and Int.MIN_VALUE) != 0) {
                     i.label -= Int.MIN_VALUE
@@ -168,7 +168,7 @@ class RetryingCollector : wj0 {
                     // The counter lives in owner, so the count carries over from one call of m to
                     // the next.
                     val count = ++counter.j
-                    val downstream = collector as wj0
+                    val downstream = collector as UntypedFlowCollector
                     // If counter.j is 0 beforehand, the first value raises it to 1 and takes this
                     // branch. f30.I gets downstream, value and state, and m returns the suspended
                     // marker without checking what f30.I returned.

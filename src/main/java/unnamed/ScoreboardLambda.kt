@@ -18,7 +18,7 @@ import com.nocturnal.prismtv.R
  * silences those warnings.
  */
 @Suppress("UNCHECKED_CAST")
-class ScoreboardLambda : vs2, ao0 {
+class ScoreboardLambda : SuspendLambdaBase, ao0 {
     /**
      * This is the only resume label. False means s has not yet made its suspending call, and true
      * means s is being re-entered with that call's result in o.
@@ -177,10 +177,10 @@ class ScoreboardLambda : vs2, ao0 {
                     val frame = f1(10)
                     state = scope
                     started = true
-                    // When k holds an oc2.E element, mq2.h() is called and the loop is left,
+                    // When k holds an oc2.E element, PreconditionFailures.h() is called and the loop is left,
                     // returning null without waiting for a frame.
                     if (context[oc2.E] != null) {
-                        mq2.h()
+                        PreconditionFailures.h()
                         break
                     }
                     // Suspends until t51.D(k).d delivers the f1 frame. The same position
@@ -262,7 +262,7 @@ class ScoreboardLambda : vs2, ao0 {
                     b71.C(o)
                 } else {
                     b71.C(o)
-                    val collector = state as wj0
+                    val collector = state as UntypedFlowCollector
                     val block = target as jr
                     state = null
                     started = true
@@ -572,10 +572,10 @@ class ScoreboardLambda : vs2, ao0 {
                 loading.value = false
                 val collected = ArrayList<Any?>()
                 for (result in results) {
-                    // A result whose j is a ub2 counts as failed and contributes nothing. Each
+                    // A result whose j is a ResultFailure counts as failed and contributes nothing. Each
                     // successful result appends its entries to collected in result order.
-                    var value = (result as vb2).j
-                    if (value is ub2) {
+                    var value = (result as BoxedResult).j
+                    if (value is ResultFailure) {
                         value = null
                     }
                     val entries = (value as List<*>?) ?: empty
@@ -588,12 +588,12 @@ class ScoreboardLambda : vs2, ao0 {
                 // is true on an empty list, having no results also lands here. Example: with 2
                 // failed and 1 empty success, sorted is empty but not all failed, so the empty
                 // list is published.
-                if (sorted.isEmpty() && results.all { (it as vb2).j is ub2 }) {
+                if (sorted.isEmpty() && results.all { (it as BoxedResult).j is ResultFailure }) {
                     errorMessage.value = "Scores aren't available right now"
                     // Only the first result's failure message is logged. Returning false here
                     // leaves matches and race unchanged.
-                    val first = ut.D0(results) as vb2?
-                    val message = if (first != null) vb2.a(first.j)?.message else null
+                    val first = ut.D0(results) as BoxedResult?
+                    val message = if (first != null) BoxedResult.a(first.j)?.message else null
                     Log.w("PrismSports", "scoreboard failed: " + message)
                     return false
                 }
@@ -603,16 +603,16 @@ class ScoreboardLambda : vs2, ao0 {
                 if (repository.racingEnabled.value) {
                     var response: Any?
                     try {
-                        // The race request runs inline. A thrown exception is wrapped in ub2 and
+                        // The race request runs inline. A thrown exception is wrapped in ResultFailure and
                         // then treated as no response, which leaves race unchanged.
                         response = HttpJson.fetch(
                             System.getProperty("prism.sportsFeedUrl", "https://site.api.espn.com/apis/site/v2/sports/") + "racing/f1/scoreboard",
                             ResponseParser(12)
                         ) as RaceEvent
                     } catch (e: Throwable) {
-                        response = ub2(e)
+                        response = ResultFailure(e)
                     }
-                    val current = (if (response is ub2) null else response) as RaceEvent?
+                    val current = (if (response is ResultFailure) null else response) as RaceEvent?
                     if (current != null) {
                         val previous = race.value as RaceEvent?
                         val session = current.currentSession()
@@ -813,10 +813,10 @@ class ScoreboardLambda : vs2, ao0 {
                     b71.C(o)
                 } else {
                     b71.C(o)
-                    // Emits the value that p stored as state into the wj0 collector through m,
+                    // Emits the value that p stored as state into the UntypedFlowCollector collector through m,
                     // clearing state first.
                     val value = state
-                    val collector = target as wj0
+                    val collector = target as UntypedFlowCollector
                     state = null
                     started = true
                     if (collector.m(value, this) === suspended) return suspended

@@ -9,7 +9,7 @@ class ScrollPositionJob(
     @JvmField val x: Float,
     @JvmField val y: Float,
     completion: i00?
-) : vs2(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), ao0 {
 
     @JvmField var started = false
 

@@ -224,16 +224,16 @@ fun withScrollAction(modifier: ik1, action: mn0): ik1 = modifier.K(sc0(action))
  * 1 and calls collector.m. If that call suspends, the function returns; on resumption, owner is
  * read back from frame.m. Either path ends by throwing d(abortOwner).
  */
-fun callWithContinuation(collector: wj0, value: Any?, owner: Any?, continuation: i00) {
+fun callWithContinuation(collector: UntypedFlowCollector, value: Any?, owner: Any?, continuation: i00) {
     var abortOwner = owner
-    val frame: bk0
-    // A bk0 with the sign bit set in o is a frame being resumed. The bit is cleared and the frame
-    // reused; any other continuation is wrapped in a fresh bk0.
-    if (continuation is bk0 && (continuation.o and Int.MIN_VALUE) != 0) {
+    val frame: CallWithContinuationFrame
+    // A CallWithContinuationFrame with the sign bit set in o is a frame being resumed. The bit is cleared and the frame
+    // reused; any other continuation is wrapped in a fresh CallWithContinuationFrame.
+    if (continuation is CallWithContinuationFrame && (continuation.o and Int.MIN_VALUE) != 0) {
         frame = continuation
         frame.o = continuation.o - Int.MIN_VALUE
     } else {
-        frame = bk0(continuation)
+        frame = CallWithContinuationFrame(continuation)
     }
     val result = frame.n
     val label = frame.o
@@ -399,20 +399,20 @@ fun identityHashHex(target: Any?): String = Integer.toHexString(System.identityH
 
 fun getNativeClipboard(clipboard: dt): ClipboardManager? {
     // Only an n5 yields a manager, read through its a.A(). Any other dt has its class name passed
-    // to mq2.d, and null is returned.
+    // to PreconditionFailures.d, and null is returned.
     if (clipboard is n5) {
         return clipboard.a.A()
     }
-    mq2.d(uv2.h("Extracting native reference is only supported from androidx.compose.ui.platform.AndroidClipboard instances but received ",
+    PreconditionFailures.d(uv2.h("Extracting native reference is only supported from androidx.compose.ui.platform.AndroidClipboard instances but received ",
         p92.a(clipboard.javaClass).a()))
     return null
 }
 
 fun ensureNotUnbound(node: kk1) {
-    // The cast to hk1 throws ClassCastException for any other kk1. mq2.h() runs only when j.w is
+    // The cast to hk1 throws ClassCastException for any other kk1. PreconditionFailures.h() runs only when j.w is
     // true and f() is not null.
     if ((node as hk1).j.w && node.f() != null) {
-        mq2.h()
+        PreconditionFailures.h()
     }
 }
 
@@ -752,19 +752,19 @@ fun showPlaylistCard(viewModel: MainViewModel, request: hu1, composer: to0, chan
 }
 
 fun safeToString(continuation: i00): String {
-    // An x90 uses its own toString. For other types the "toString@hash" form is tried first.
-    if (continuation is x90) {
+    // An DispatchedContinuation uses its own toString. For other types the "toString@hash" form is tried first.
+    if (continuation is DispatchedContinuation) {
         return continuation.toString()
     }
     var result: Any
     try {
         result = continuation.toString() + "@" + identityHashHex(continuation)
     } catch (e: Throwable) {
-        result = ub2(e)
+        result = ResultFailure(e)
     }
-    // If toString threw, the throwable sits in ub2. When vb2.a returns non-null for the result,
+    // If toString threw, the throwable sits in ResultFailure. When BoxedResult.a returns non-null for the result,
     // the class name with the identity hash is used instead.
-    return (if (vb2.a(result) != null) continuation.javaClass.name + "@" + identityHashHex(continuation) else result) as String
+    return (if (BoxedResult.a(result) != null) continuation.javaClass.name + "@" + identityHashHex(continuation) else result) as String
 }
 
 fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
@@ -1711,9 +1711,9 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         }
         lw.g("Phone Remote", onRemote as kn0, null, remoteIcon, false, false, composer, 6, 52)
         composer.p(true)
-        // The notice is read through p6.n from the d field of the current gr0. A null notice adds
+        // The notice is read through p6.n from the d field of the current XmltvGuideReader. A null notice adds
         // no spacer or text.
-        val notice = p6.n((viewModel.app.m.getValue() as gr0).d, composer).getValue() as String?
+        val notice = p6.n((viewModel.app.m.getValue() as XmltvGuideReader).d, composer).getValue() as String?
         if (notice == null) {
             composer.b0(831014370)
             composer.p(false)

@@ -1,6 +1,6 @@
 /*
  * Iterates in both directions over the leaves of a tree of 32-slot arrays. pathNodes holds one
- * node per level, from the root down to the current leaf; fillPath descends using x41.k to pick
+ * node per level, from the root down to the current leaf; fillPath descends using PersistentVectorUtils.k to pick
  * each child, and rebuildPath refills only the levels whose slot wrapped after j moved.
  */
 package unnamed;
@@ -71,7 +71,7 @@ public final class TrieIterator extends a0 {
         int shift = (depth - level) * 5;
         while (level < depth) {
             Object parent = pathNodes[level - 1];
-            pathNodes[level] = ((Object[]) parent)[x41.k(index, shift)];
+            pathNodes[level] = ((Object[]) parent)[PersistentVectorUtils.k(index, shift)];
             shift -= 5;
             level++;
         }
@@ -81,12 +81,12 @@ public final class TrieIterator extends a0 {
         // Finds how many levels changed and refills the path below them.
         int shift = 0;
         // Pass 0 after a forward step and 31 after a backward one; shift grows by 5 for each level
-        // whose x41.k slot equals that value, and when shift is still 0 the leaf is unchanged and
+        // whose PersistentVectorUtils.k slot equals that value, and when shift is still 0 the leaf is unchanged and
         // nothing is refilled.
-        int indexAtLevel = x41.k(j, shift);
+        int indexAtLevel = PersistentVectorUtils.k(j, shift);
         while (indexAtLevel == index) {
             shift += 5;
-            indexAtLevel = x41.k(j, shift);
+            indexAtLevel = PersistentVectorUtils.k(j, shift);
         }
         if (shift > 0) {
             int startLevel = depth - 1 - (shift / 5);

@@ -94,11 +94,11 @@ public class GuideDownloadTest {
     @Test
     public void gzippedGuideWithOffsetReplacesRowsAndSkipsAFailingSource() {
         database.openDatabase().execSQL("INSERT INTO programme(epg_id,start,stop,title) VALUES('sport1',1,2,'Stale')");
-        ArrayList<Object> sources = new ArrayList<>(List.of(new s33(url("/missing"), null, 0L), new s33(url("/guide.xml.gz"), "Agent/1", HOUR)));
+        ArrayList<Object> sources = new ArrayList<>(List.of(new SerializableTriple(url("/missing"), null, 0L), new SerializableTriple(url("/guide.xml.gz"), "Agent/1", HOUR)));
         HashSet<String> channels = new HashSet<>(List.of("sport1", "sport2"));
         // The cut-off applies to the programmes' times before the offset: Match ends at 12:00
         // there, at 13:00 once shifted, so a cut-off of 12:30 keeps it.
-        int stored = j90.store(database, new GuideLoader(sources, null, null, channels, ELEVEN + HOUR + HOUR / 2));
+        int stored = GuideDownloadJob.store(database, new GuideLoader(sources, null, null, channels, ELEVEN + HOUR + HOUR / 2));
         assertEquals(2, stored);
         assertEquals("sport1|" + (ELEVEN + HOUR) + "|" + (ELEVEN + 2 * HOUR) + "|Match|Final;sport2|" + (ELEVEN + 3 * HOUR) + "|" + (ELEVEN + 4 * HOUR) + "|News|null;",
                 text(database, ROWS));

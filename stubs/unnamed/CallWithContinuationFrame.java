@@ -7,12 +7,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class bk0 extends ContinuationBase {
+public final class CallWithContinuationFrame extends ContinuationBase {
     public Object m;
     public Object n;
     public int o;
 
-    public bk0(Continuation<Object> completion) {
+    public CallWithContinuationFrame(Continuation<Object> completion) {
         super(completion);
     }
 

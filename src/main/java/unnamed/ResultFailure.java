@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public final class ub2 {
+public final class ResultFailure {
     public final Throwable exception;
 
-    public ub2(Throwable exception) {
+    public ResultFailure(Throwable exception) {
         this.exception = exception;
     }
 }

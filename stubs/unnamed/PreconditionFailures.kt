@@ -6,7 +6,7 @@
 package unnamed
 
 @Suppress("ClassName")
-object mq2 {
+object PreconditionFailures {
     @JvmStatic fun d(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun h(): Nothing = throw IllegalStateException()
     @JvmStatic fun f(): Nothing = throw IllegalArgumentException()

@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public final class fr0 implements do0 {
-    public final do0 target;
+public final class TimeShiftedProgrammeReceiver implements GuideProgrammeReceiver {
+    public final GuideProgrammeReceiver target;
     public final long offset;
     public final byte kind;
 
-    public fr0(do0 target, long offset, byte kind) {
+    public TimeShiftedProgrammeReceiver(GuideProgrammeReceiver target, long offset, byte kind) {
         this.target = target;
         this.offset = offset;
         this.kind = kind;

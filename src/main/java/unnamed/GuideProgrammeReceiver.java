@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public interface do0 {
+public interface GuideProgrammeReceiver {
     void a(String channel, long start, long stop, String title, String description);
 }

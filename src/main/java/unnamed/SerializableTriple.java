@@ -8,12 +8,12 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class s33 implements Serializable {
+public final class SerializableTriple implements Serializable {
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public s33(Object first, Object second, Object third) {
+    public SerializableTriple(Object first, Object second, Object third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -22,8 +22,8 @@ public final class s33 implements Serializable {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof s33) {
-                s33 other = (s33) obj;
+            if (obj instanceof SerializableTriple) {
+                SerializableTriple other = (SerializableTriple) obj;
                 if (Equality.areEqual(this.first, other.first) && Equality.areEqual(this.second, other.second) && this.third.equals(other.third)) {
                     return true;
                 }

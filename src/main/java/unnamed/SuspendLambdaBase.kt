@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class vs2(@JvmField val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class SuspendLambdaBase(@JvmField val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
 
     abstract fun p(completion: Continuation<Any?>?, value: Any?): Continuation<Any?>
 

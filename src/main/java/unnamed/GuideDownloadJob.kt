@@ -9,7 +9,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class j90(
+class GuideDownloadJob(
     private val database: PageDatabase,
     private val endsAfter: Long,
     private val url: String,
@@ -23,7 +23,7 @@ class j90(
         @Suppress("UNCHECKED_CAST")
         val channels = database.runInBackground(StoreQuery(database, 0)) as HashSet<String>
         // One source: the link, no user agent of its own, its times shifted by the offset.
-        val sources = arrayListOf<Any>(s33(url, null, offset))
+        val sources = arrayListOf<Any>(SerializableTriple(url, null, offset))
         database.runInBackground { store(database, GuideLoader(sources, scope, null, channels, endsAfter)) }
     }
 

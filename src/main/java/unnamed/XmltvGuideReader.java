@@ -16,14 +16,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Set;
 
-public final class gr0 {
+public final class XmltvGuideReader {
     /** The guide's notice for the playlists screen; null while there is none. */
     public final kotlinx.coroutines.flow.MutableStateFlow<String> d = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public gr0() {
+    public XmltvGuideReader() {
     }
 
-    public static void a(InputStream stream, Set channels, long endsAfter, do0 receiver) throws IOException, XmlPullParserException {
+    public static void a(InputStream stream, Set channels, long endsAfter, GuideProgrammeReceiver receiver) throws IOException, XmlPullParserException {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(stream, null);
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {

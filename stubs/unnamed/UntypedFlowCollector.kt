@@ -5,6 +5,6 @@
 package unnamed
 
 @Suppress("ClassName")
-fun interface wj0 {
+fun interface UntypedFlowCollector {
     fun m(value: Any?, continuation: i00?): Any?
 }

@@ -4,8 +4,8 @@
  */
 package unnamed;
 
-public final class x41 {
-    private x41() {
+public final class PersistentVectorUtils {
+    private PersistentVectorUtils() {
     }
 
     public static int k(int index, int shift) {

@@ -5,4 +5,4 @@
 package unnamed
 
 @Suppress("ClassName")
-abstract class x90 : i00
+abstract class DispatchedContinuation : i00
