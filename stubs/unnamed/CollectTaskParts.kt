@@ -89,13 +89,13 @@ class InputCollector(
 }
 
 /** Kind 7: reads the state's value, as a snapshot flow's block. */
-class StateReader(@JvmField val state: MutableValue, @JvmField val kind: Byte) : kn0 {
+class StateReader(@JvmField val state: MutableValue, @JvmField val kind: Byte) : NoArgumentCallback {
     override fun b(): Any? = state.value
 }
 
 object SnapshotUtils {
     /** The values [block] reads, each time they change (Compose's snapshotFlow). */
-    @JvmStatic fun snapshotFlow(block: kn0): SnapshotValueFlow = SnapshotValueFlow(block)
+    @JvmStatic fun snapshotFlow(block: NoArgumentCallback): SnapshotValueFlow = SnapshotValueFlow(block)
 }
 
 /** Brings a rectangle of its node into view, suspending until it is. */

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @Suppress("ClassName") typealias g10 = CoroutineContext
 
-@Suppress("ClassName") typealias z82 = ao0
+@Suppress("ClassName") typealias z82 = TwoArgumentFunction
 
 @Suppress("ClassName") typealias DistinctEmitContinuation = ResumeContinuation
 @Suppress("ClassName") typealias DropWhileEmitContinuation = ResumeContinuation
@@ -45,10 +45,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @Suppress("ClassName") object f30 {
     /** The subcompose layout (SettingsPanelLambda kind 0): one node with the modifier; this renderer composes no items into it. */
-    @JvmStatic fun y(state: kr2, modifier: Modifier2, measure: ao0, composer: Composer, changed: Int) = Nodes.emitLeaf(composer, modifier)
+    @JvmStatic fun y(state: kr2, modifier: Modifier2, measure: TwoArgumentFunction, composer: Composer, changed: Int) = Nodes.emitLeaf(composer, modifier)
 
     /** drawWithContent: this renderer draws no text handle over the field. */
-    @JvmStatic fun H(modifier: Modifier2, block: mn0): Modifier2 = modifier
+    @JvmStatic fun H(modifier: Modifier2, block: OneArgumentFunction): Modifier2 = modifier
 
     /** A labelled list item (LabelledItems.n). */
     @JvmField val g = LabelledItems

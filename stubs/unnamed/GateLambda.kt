@@ -18,7 +18,7 @@ class GateLambda(
     val gate: SessionGate,
     completion: Continuation<Any?>?,
     val kind: Byte,
-) : SuspendLambdaBase(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
     private var scope: CoroutineScope? = null
 
     override fun i(first: Any?, second: Any?): Any? {

@@ -13,7 +13,7 @@ object StateCollectors {
         ProducedState(StateProducers.produceState(initial, producer, producer, composer, 0))
 
     @JvmStatic fun Button(columns: Spacing, modifier: Modifier2?, state: Any?, contentPadding: Insets?, verticalArrangement: Arrangement?,
-        horizontalArrangement: Arrangement?, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, extra: Any?, content: mn0,
+        horizontalArrangement: Arrangement?, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, extra: Any?, content: OneArgumentFunction,
         composer: Composer, changed: Int, defaults: Int) =
         ListColumn.column(columns, modifier, state, contentPadding, horizontalArrangement, verticalArrangement, flingBehavior, userScrollEnabled,
             overscroll, extra, content, composer, changed, defaults)

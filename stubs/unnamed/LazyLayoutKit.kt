@@ -37,7 +37,7 @@ import androidx.compose.runtime.MutableState
 
 /** Kind 4: gives the prefetch state its scheduler while the effect lasts. */
 @Suppress("ClassName")
-open class eb(@JvmField val state: q71, @JvmField val factory: e71, @JvmField val layout: kr2, @JvmField val scheduler: i52, @JvmField val kind: Byte) : mn0 {
+open class eb(@JvmField val state: q71, @JvmField val factory: e71, @JvmField val layout: kr2, @JvmField val scheduler: i52, @JvmField val kind: Byte) : OneArgumentFunction {
     override fun a(argument: Any?): Any? {
         state.scheduler = scheduler
         return { state.scheduler = null }
@@ -46,7 +46,7 @@ open class eb(@JvmField val state: q71, @JvmField val factory: e71, @JvmField va
 
 /** A disposable effect: runs block when remembered, and what it returned when forgotten. */
 @Suppress("ClassName")
-open class ia0(@JvmField val block: mn0) : RememberedResource {
+open class ia0(@JvmField val block: OneArgumentFunction) : RememberedResource {
     private var dispose: Any? = null
     override fun onRemembered() { dispose = block.a(this) }
     override fun onForgotten() { (dispose as? Function0<*>)?.invoke() }
@@ -96,7 +96,7 @@ open class vz2(@JvmField val a: Long) {
 
 /** Kind 9: shows the handle again when the text or its range changes. */
 @Suppress("ClassName")
-open class j20(@JvmField val holder: p20, @JvmField val continuation: Any?, @JvmField val kind: Byte) : ao0 {
+open class j20(@JvmField val holder: p20, @JvmField val continuation: Any?, @JvmField val kind: Byte) : TwoArgumentFunction {
     override fun i(first: Any?, second: Any?): Any? {
         holder.visible = true
         return Unit

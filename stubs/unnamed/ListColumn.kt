@@ -9,7 +9,7 @@ package unnamed
 
 object ListColumn {
     @JvmStatic fun column(columns: Spacing, modifier: Modifier2?, state: Any?, contentPadding: Insets?, horizontalArrangement: Arrangement?,
-        verticalArrangement: Arrangement?, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, extra: Any?, content: mn0,
+        verticalArrangement: Arrangement?, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, extra: Any?, content: OneArgumentFunction,
         composer: Composer, changed: Int, defaults: Int) {
         val items = ListItems()
         content.invoke(items)

@@ -16,9 +16,9 @@ open class KeptElement(@JvmField val value: Any?) : ModifierElement() {
 }
 
 @Suppress("ClassName") open class je(alpha: Float) : KeptElement(alpha)
-@Suppress("ClassName") open class lc0(action: mn0) : KeptElement(action)
-@Suppress("ClassName") open class rc0(action: mn0) : KeptElement(action)
-@Suppress("ClassName") open class sc0(action: mn0) : KeptElement(action)
+@Suppress("ClassName") open class lc0(action: OneArgumentFunction) : KeptElement(action)
+@Suppress("ClassName") open class rc0(action: OneArgumentFunction) : KeptElement(action)
+@Suppress("ClassName") open class sc0(action: OneArgumentFunction) : KeptElement(action)
 @Suppress("ClassName") open class v31(block: ContentLambda) : KeptElement(block)
 @Suppress("ClassName") open class yl0(source: sm1?) : KeptElement(source)
 /** An interaction source: a emits an interaction to its collectors. */
@@ -38,7 +38,7 @@ object pk0 {
 
 @Suppress("ClassName")
 object ai2 {
-    @JvmStatic fun a(modifier: Modifier2, block: mn0): Modifier2 = modifier.then(KeptElement(block))
+    @JvmStatic fun a(modifier: Modifier2, block: OneArgumentFunction): Modifier2 = modifier.then(KeptElement(block))
 }
 
 @Suppress("ClassName")

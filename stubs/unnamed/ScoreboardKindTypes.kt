@@ -199,7 +199,7 @@ class FrameWaiter(private val context: CoroutineContext) {
 @Suppress("ClassName") interface hq1 {
     val a: Logic
     interface Logic {
-        fun g(priority: Any?, block: ao0, continuation: i00): Any?
+        fun g(priority: Any?, block: TwoArgumentFunction, continuation: i00): Any?
     }
 }
 
@@ -288,7 +288,7 @@ class FrameWaiter(private val context: CoroutineContext) {
 }
 
 /** The values block reads, emitted to a collector each time they change (snapshotFlow). */
-class SnapshotValueFlow(private val block: kn0) : vj0 {
+class SnapshotValueFlow(private val block: NoArgumentCallback) : vj0 {
     @Suppress("UNCHECKED_CAST")
     override fun a(collector: Any?, continuation: i00): Any? =
         j11.n(androidx.compose.runtime.snapshotFlow { block.b() }, collector as FlowCollector<Any?>, continuation)

@@ -35,7 +35,7 @@ object c9 {
 }
 
 @Suppress("ClassName")
-class f9(@JvmField val state: fr1, @JvmField val isRtl: Boolean, @JvmField val pointsLeft: Boolean) : mn0 {
+class f9(@JvmField val state: fr1, @JvmField val isRtl: Boolean, @JvmField val pointsLeft: Boolean) : OneArgumentFunction {
     override fun a(argument: Any?): Any? = Unit
 }
 

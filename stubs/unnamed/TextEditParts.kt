@@ -325,7 +325,7 @@ object TextEditing {
  * (TextFieldAction 8), copy, cut (ClipboardActionHandler launching PlayerModeCoroutine) and paste
  * (a drop of the clipboard's clip, ClipboardActionHandler 0).
  */
-class TextFieldEditor(text: String, context: Context, focus: FocusHandle?, @JvmField var onValueChange: mn0) {
+class TextFieldEditor(text: String, context: Context, focus: FocusHandle?, @JvmField var onValueChange: OneArgumentFunction) {
     @JvmField val state = TextFieldModel(text)
     @JvmField val controller = PlayerStore(state)
     @JvmField val adapter = TextInputServiceAdapter()

@@ -89,7 +89,7 @@ open class LayerDrawNode(@JvmField val root: wq0, @JvmField val viewport: g73) {
     @JvmField var dirty = true
     @JvmField var scaleX = 1f
     @JvmField var scaleY = 1f
-    @JvmField var i: kn0? = null
+    @JvmField var i: NoArgumentCallback? = null
     @JvmField val invalidateCallback = InvalidateCallback { i?.b() }
     @JvmField val j: kw1 = MutableStateFactory.s(null)
 

@@ -14,7 +14,7 @@ public final class t51 {
     }
 
     /** The values the block reads, as a flow that emits each change (snapshotFlow). */
-    public static vj0 P(kn0 block) {
+    public static vj0 P(NoArgumentCallback block) {
         return new SnapshotValueFlow(block);
     }
 

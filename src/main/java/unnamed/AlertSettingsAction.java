@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-public final class AlertSettingsAction implements kn0 {
+public final class AlertSettingsAction implements NoArgumentCallback {
     public final byte kind;
     public final TypedHolder match;
     public final MutableIntHolder settings;

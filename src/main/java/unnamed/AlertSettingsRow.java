@@ -39,7 +39,7 @@ public final class AlertSettingsRow implements ContentLambda
                         final AlertSettingsAction action = new AlertSettingsAction(this.match, this.settings, (byte)3);
                         composer.k0(q = action);
                     }
-                    PlaylistSettings.SettingsRow(c, "Style", "Card shows the scorer; pill is one line of score", null, s2, null, false, false, (kn0)q, composer, 432, 232);
+                    PlaylistSettings.SettingsRow(c, "Style", "Card shows the scorer; pill is one line of score", null, s2, null, false, false, (NoArgumentCallback)q, composer, 432, 232);
                 }
                 else {
                     composer.W();
@@ -68,7 +68,7 @@ public final class AlertSettingsRow implements ContentLambda
                         final AlertSettingsAction action2 = new AlertSettingsAction(this.match, this.settings, (byte)2);
                         composer2.k0(q2 = action2);
                     }
-                    PlaylistSettings.SettingsRow(IconImage, "Quiet hours", "No alerts while you sleep", null, s3, null, false, false, (kn0)q2, composer2, 432, 232);
+                    PlaylistSettings.SettingsRow(IconImage, "Quiet hours", "No alerts while you sleep", null, s3, null, false, false, (NoArgumentCallback)q2, composer2, 432, 232);
                 }
                 else {
                     composer2.W();
@@ -89,7 +89,7 @@ public final class AlertSettingsRow implements ContentLambda
                         final AlertSettingsAction action3 = new AlertSettingsAction(this.match, this.settings, (byte)1);
                         composer3.k0(q3 = action3);
                     }
-                    PlaylistSettings.SettingsRow(ow2, "Spoiler protection", "No score in alerts while you watch behind live, in catch-up or paused", null, null, spoilerAlertEnabled, false, false, (kn0)q3, composer3, 432, 216);
+                    PlaylistSettings.SettingsRow(ow2, "Spoiler protection", "No score in alerts while you watch behind live, in catch-up or paused", null, null, spoilerAlertEnabled, false, false, (NoArgumentCallback)q3, composer3, 432, 216);
                 }
                 else {
                     composer3.W();
@@ -111,7 +111,7 @@ public final class AlertSettingsRow implements ContentLambda
                         final AlertSettingsAction action4 = new AlertSettingsAction(this.match, this.settings, (byte)4);
                         composer4.k0(q4 = action4);
                     }
-                    PlaylistSettings.SettingsRow(ow3, "Lead changes", "A new leader during the race. Lap times aren't in the free feed, so no fastest-lap alerts", null, null, isF1LeadAlertEnabled, false, false, (kn0)q4, composer4, 432, 216);
+                    PlaylistSettings.SettingsRow(ow3, "Lead changes", "A new leader during the race. Lap times aren't in the free feed, so no fastest-lap alerts", null, null, isF1LeadAlertEnabled, false, false, (NoArgumentCallback)q4, composer4, 432, 216);
                 }
                 else {
                     composer4.W();
@@ -133,7 +133,7 @@ public final class AlertSettingsRow implements ContentLambda
                         final AlertSettingsAction action5 = new AlertSettingsAction(this.match, this.settings, (byte)5);
                         composer5.k0(q5 = action5);
                     }
-                    PlaylistSettings.SettingsRow(ow4, "Kick-off and full time", null, null, null, kickoffAlertEnabled, false, false, (kn0)q5, composer5, 432, 216);
+                    PlaylistSettings.SettingsRow(ow4, "Kick-off and full time", null, null, null, kickoffAlertEnabled, false, false, (NoArgumentCallback)q5, composer5, 432, 216);
                 }
                 else {
                     composer5.W();
@@ -154,7 +154,7 @@ public final class AlertSettingsRow implements ContentLambda
                         final AlertSettingsAction action6 = new AlertSettingsAction(this.match, this.settings, (byte)0);
                         composer6.k0(q6 = action6);
                     }
-                    PlaylistSettings.SettingsRow(ow5, "Red cards and penalties", null, null, null, cardsAlertEnabled, false, false, (kn0)q6, composer6, 432, 216);
+                    PlaylistSettings.SettingsRow(ow5, "Red cards and penalties", null, null, null, cardsAlertEnabled, false, false, (NoArgumentCallback)q6, composer6, 432, 216);
                 }
                 else {
                     composer6.W();
@@ -176,7 +176,7 @@ public final class AlertSettingsRow implements ContentLambda
                         final AlertSettingsAction action7 = new AlertSettingsAction(this.match, this.settings, (byte)6);
                         composer7.k0(q7 = action7);
                     }
-                    PlaylistSettings.SettingsRow(ow6, "Goals", "Scorer and the new score", null, null, goalAlertsEnabled, false, false, (kn0)q7, composer7, 432, 216);
+                    PlaylistSettings.SettingsRow(ow6, "Goals", "Scorer and the new score", null, null, goalAlertsEnabled, false, false, (NoArgumentCallback)q7, composer7, 432, 216);
                 }
                 else {
                     composer7.W();

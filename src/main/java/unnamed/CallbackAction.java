@@ -1,10 +1,10 @@
 /*
- * Adapts a stored name, version and click modifier into an ao0 call that forwards them, with the
+ * Adapts a stored name, version and click modifier into an TwoArgumentFunction call that forwards them, with the
  * composer, to NamedValueComposable.a.
  */
 package unnamed;
 
-public final class CallbackAction implements ao0 {
+public final class CallbackAction implements TwoArgumentFunction {
     public final String name;
     public final float version;
     public final Modifier2 onClick;

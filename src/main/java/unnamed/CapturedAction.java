@@ -511,7 +511,7 @@ public final class CapturedAction implements ClickAction {
                 }
                 case 27: {
                     PageDatabase localDatabase = (PageDatabase) this.first;
-                    mn0 source = (mn0) this.second;
+                    OneArgumentFunction source = (OneArgumentFunction) this.second;
                     CountHolder counter = new CountHolder();
                     SQLiteDatabase database = localDatabase.openDatabase();
                     // The delete and every insert form one transaction. If forEach or an insert

@@ -104,7 +104,7 @@ class SearchLambda(@JvmField val items: MutableState<Any?>, @JvmField val kind: 
  * What the search row keeps: the text typed, the whole list (as the browser last put it in the
  * state) and the list it shows in its place. Typing (a) filters, and so does pressing the field.
  */
-class ChannelSearch(@JvmField val items: MutableState<Any?>) : mn0, ClickAction {
+class ChannelSearch(@JvmField val items: MutableState<Any?>) : OneArgumentFunction, ClickAction {
     @JvmField val query = mutableStateOf("")
     private var all: List<*> = emptyList<Any?>()
     private var shown: Any? = null

@@ -89,7 +89,7 @@ class DataLookup(private val source: DataSource, private val request: DataReques
 }
 
 /** Runs a blocking block as a coroutine body, in the context it is started in. */
-class BlockingCall(private val block: () -> Any?, @Suppress("UNUSED_PARAMETER") completion: i00?, @Suppress("UNUSED_PARAMETER") kind: Int) : ao0 {
+class BlockingCall(private val block: () -> Any?, @Suppress("UNUSED_PARAMETER") completion: i00?, @Suppress("UNUSED_PARAMETER") kind: Int) : TwoArgumentFunction {
     override fun i(first: Any?, second: Any?): Any? = block()
 }
 

@@ -13,7 +13,7 @@ class ChannelSyncCoroutine(
     val queue: MainViewModel,
     completion: i00?,
     val mode: Byte,
-) : SuspendLambdaBase(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
     /**
      * 0 means not started, 1 means waiting on the first suspending call, and 2 means waiting on
      * the second.

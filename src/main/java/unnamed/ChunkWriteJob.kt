@@ -10,7 +10,7 @@ class ChunkWriteJob(
     @JvmField val source: en1,
     @JvmField val target: ap0,
     completion: i00?
-) : tb2(completion), ao0 {
+) : tb2(completion), TwoArgumentFunction {
     @JvmField var holder: ap0? = null
     @JvmField var chunks: en1? = null
     @JvmField var offsets: LongArray? = null

@@ -9,7 +9,7 @@ package unnamed;
 import android.graphics.PathMeasure;
 
 // Default value factories; kind selects which value is produced.
-public final class CompositionLocalDefaults implements kn0 {
+public final class CompositionLocalDefaults implements NoArgumentCallback {
 	/**
 	 * Fixed at construction; any value outside 0 to 28 falls into the default case.
 	 */

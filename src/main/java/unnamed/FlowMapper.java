@@ -15,7 +15,7 @@ import android.view.inputmethod.BaseInputConnection;
 import java.util.List;
 import kotlin.Unit;
 
-public final class FlowMapper implements kn0 {
+public final class FlowMapper implements NoArgumentCallback {
     public final byte kind;
     public final Object target;
 

@@ -7,7 +7,7 @@
 package unnamed
 
 @Suppress("ClassName")
-open class i90(@JvmField val handle: FocusHandle, @JvmField val continuation: Any?, @JvmField val kind: Byte) : ao0, SuspendBlock {
+open class i90(@JvmField val handle: FocusHandle, @JvmField val continuation: Any?, @JvmField val kind: Byte) : TwoArgumentFunction, SuspendBlock {
     override fun i(scope: Any?, continuation: Any?): Any? {
         handle.requestFocus()
         return Unit
@@ -18,7 +18,7 @@ open class i90(@JvmField val handle: FocusHandle, @JvmField val continuation: An
 class LambdaHolder(handle: FocusHandle, continuation: Any?, kind: Byte) : i90(handle, continuation, kind)
 
 @Suppress("ClassName")
-class v4(@JvmField val handle: FocusHandle, @JvmField val continuation: Any?, @JvmField val kind: Byte) : ao0 {
+class v4(@JvmField val handle: FocusHandle, @JvmField val continuation: Any?, @JvmField val kind: Byte) : TwoArgumentFunction {
     override fun i(scope: Any?, continuation: Any?): Any? {
         handle.requestFocus()
         return Unit
@@ -26,7 +26,7 @@ class v4(@JvmField val handle: FocusHandle, @JvmField val continuation: Any?, @J
 }
 
 @Suppress("ClassName")
-class q90(@JvmField val billing: PurchaseManager, @JvmField val continuation: Any?, @JvmField val kind: Byte) : ao0 {
+class q90(@JvmField val billing: PurchaseManager, @JvmField val continuation: Any?, @JvmField val kind: Byte) : TwoArgumentFunction {
     override fun i(scope: Any?, continuation: Any?): Any? {
         billing.connect()
         return Unit

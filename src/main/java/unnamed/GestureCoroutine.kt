@@ -17,7 +17,7 @@ class GestureCoroutine private constructor(
     var startTime: Long,
     val arg: Any?,
     completion: i00?,
-) : tb2(completion), ao0 {
+) : tb2(completion), TwoArgumentFunction {
     var started = false
     var scope: i00? = null
 

@@ -30,6 +30,6 @@ class GuideDownloadJob(
     companion object {
         /** Replaces the programme rows with what loader hands its receiver (CapturedAction kind 27); returns how many. */
         @JvmStatic
-        fun store(database: PageDatabase, loader: mn0): Int = CapturedAction(database, loader, 27).invoke() as Int
+        fun store(database: PageDatabase, loader: OneArgumentFunction): Int = CapturedAction(database, loader, 27).invoke() as Int
     }
 }

@@ -17,7 +17,7 @@ import java.util.zip.GZIPInputStream;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class GuideLoader implements mn0 {
+public final class GuideLoader implements OneArgumentFunction {
     /**
      * In mode 0 this holds the PageDatabase, and in mode 1 the HashSet of URLs; sourceState
      * likewise holds either the view model or the source list.

@@ -141,8 +141,8 @@ public final class HomeScreenBuilder implements Invokable {
                 yy2 screenState = (yy2) first;
                 TextInputServiceAdapter session = (TextInputServiceAdapter) second;
                 zw0 imeOptions = (zw0) third;
-                mn0 inputCallback = (mn0) fourth;
-                mn0 keyboardCallback = (mn0) fifth;
+                OneArgumentFunction inputCallback = (OneArgumentFunction) fourth;
+                OneArgumentFunction keyboardCallback = (OneArgumentFunction) fifth;
                 PrismInputConnectionFactory connectionFactory = (PrismInputConnectionFactory) arg;
                 LegacyTextInputNode entry = session.textInputModifierNode;
                 // The screen state, IME options and both callbacks are always set; the fields

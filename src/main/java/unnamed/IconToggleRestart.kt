@@ -4,7 +4,7 @@
 package unnamed
 
 @Suppress("ClassName")
-class IconToggleRestart(@JvmField val modifier: Modifier2, @JvmField val onClick: kn0, @JvmField val enabled: Boolean, @JvmField val changed: Int) : Function2<Any?, Any?, Any?> {
+class IconToggleRestart(@JvmField val modifier: Modifier2, @JvmField val onClick: NoArgumentCallback, @JvmField val enabled: Boolean, @JvmField val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         showIconToggle(modifier, onClick, enabled, composer as to0, changed or 1)
         return Unit

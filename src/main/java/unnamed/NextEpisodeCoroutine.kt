@@ -20,7 +20,7 @@ class NextEpisodeCoroutine(
     val position: MutableLongState,
     val episodeIndex: MutableIntState,
     completion: i00?,
-) : SuspendLambdaBase(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
     var target: nn1<Any?>? = null
     var started = false
 

@@ -16,7 +16,7 @@ class PlayOnTvCoroutine private constructor(
     val options: Any?,
     val startPosition: Int,
     completion: i00?,
-) : SuspendLambdaBase(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
     /**
      * This is false in every copy made by p. It is set just before the first suspending call.
      */

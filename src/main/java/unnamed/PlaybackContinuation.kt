@@ -26,7 +26,7 @@ class PlaybackContinuation(
     private val position: MutableLongState,
     private val viewModel: MainViewModel,
     private val completion: Continuation<Any?>?,
-) : ao0 {
+) : TwoArgumentFunction {
     override fun i(first: Any?, second: Any?): Any? = ::run.startCoroutineUninterceptedOrReturn(second as Continuation<Any?>)
 
     private suspend fun run() {

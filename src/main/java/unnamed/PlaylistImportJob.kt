@@ -15,7 +15,7 @@ class PlaylistImportJob(
     @JvmField val playlists: ArrayList<PlaylistLink>,
     @JvmField val importer: PlaylistImporter,
     completion: i00?
-) : SuspendLambdaBase(1, completion), mn0 {
+) : SuspendLambdaBase(1, completion), OneArgumentFunction {
 
     /**
      * Count of playlists both inserted and imported. It drives the final summary and the check for

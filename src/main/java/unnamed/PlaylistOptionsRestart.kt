@@ -4,7 +4,7 @@
 package unnamed
 
 @Suppress("ClassName")
-class PlaylistOptionsRestart(@JvmField val playlist: Playlist, @JvmField val refreshing: Boolean, @JvmField val onOptions: kn0, @JvmField val onRefresh: kn0, @JvmField val onRemove: kn0, @JvmField val changed: Int) : Function2<Any?, Any?, Any?> {
+class PlaylistOptionsRestart(@JvmField val playlist: Playlist, @JvmField val refreshing: Boolean, @JvmField val onOptions: NoArgumentCallback, @JvmField val onRefresh: NoArgumentCallback, @JvmField val onRemove: NoArgumentCallback, @JvmField val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         showPlaylistOptions(playlist, refreshing, onOptions, onRefresh, onRemove, composer as to0, changed or 1)
         return Unit

@@ -12,7 +12,7 @@ class PlaylistSubmitJob(
     @JvmField val description: String,
     @JvmField val extra: String,
     completion: i00?
-) : SuspendLambdaBase(1, completion), mn0 {
+) : SuspendLambdaBase(1, completion), OneArgumentFunction {
     @JvmField var started = false
 
     /**

@@ -22,8 +22,8 @@ public final class PrismInputConnectionFactory implements InputConnectionFactory
     public yy2 textFieldValue;
     public ux2 textFieldState;
     public z83 imeOptionsState;
-    public mn0 keyboardCallback;
-    public mn0 inputCallback;
+    public OneArgumentFunction keyboardCallback;
+    public OneArgumentFunction inputCallback;
     public e91 editProcessor;
     public Rect cursorRect;
 

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Suspend block shared by several coroutines. [kind] picks the body that [s] runs, [label] is the
  * resume point, and the untyped slots hold captured values and locals kept across suspensions.
  */
-class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
+class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
     /**
      * Starts at 0 on every new instance. Each kind uses its own later values, and kind 4 goes up
      * to 9. A value the current body does not expect makes s call x30.j with the
@@ -160,12 +160,12 @@ class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
             2 -> {
                 // The explicit kind argument is what separates the two mutex bodies. Only the
                 // later casts differ: kind 2 expects a wn1 and kind 3 an xn1.
-                val copy = RemoteRequestCoroutine(firstArg as wn1, secondArg as mn0, completion, 2)
+                val copy = RemoteRequestCoroutine(firstArg as wn1, secondArg as OneArgumentFunction, completion, 2)
                 copy.subject = value
                 return copy
             }
             3 -> {
-                val copy = RemoteRequestCoroutine(firstArg as xn1, secondArg as mn0, completion, 3)
+                val copy = RemoteRequestCoroutine(firstArg as xn1, secondArg as OneArgumentFunction, completion, 3)
                 copy.subject = value
                 return copy
             }
@@ -398,7 +398,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
                 val mutator: tn1
                 val outcome: Any?
                 if (step == 0 || step == 1) {
-                    val block: mn0
+                    val block: OneArgumentFunction
                     if (step == 0) {
                         b71.C(result)
                         val priority = qn1.Default
@@ -409,7 +409,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
                         mutator = tn1(priority, job)
                         mutex.a(mutator)
                         lock = mutex.b
-                        block = second as mn0
+                        block = second as OneArgumentFunction
                         subject = null
                         target = mutator
                         source = lock
@@ -423,7 +423,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
                         }
                     } else {
                         mutex = holder as wn1
-                        block = receiver as mn0
+                        block = receiver as OneArgumentFunction
                         lock = source as zn1
                         mutator = target as tn1
                         b71.C(result)
@@ -505,7 +505,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
                 val mutator: un1
                 val outcome: Any?
                 if (step == 0 || step == 1) {
-                    val block: mn0
+                    val block: OneArgumentFunction
                     if (step == 0) {
                         b71.C(result)
                         val job = (subject as p10).g().m(dq0.I) as d21
@@ -538,7 +538,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
                         // From here the steps match kind 2: wait on the lock at label 1, run the
                         // block at label 2, then clear the slot and call lock.f(null).
                         lock = mutex.b
-                        block = second as mn0
+                        block = second as OneArgumentFunction
                         subject = null
                         target = mutator
                         source = lock
@@ -552,7 +552,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
                         // Label 1 restores the same four locals as kind 2, from holder, receiver,
                         // source and target.
                         mutex = holder as xn1
-                        block = receiver as mn0
+                        block = receiver as OneArgumentFunction
                         lock = source as zn1
                         mutator = target as un1
                         b71.C(result)
@@ -1051,7 +1051,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, ao0 {
      * kind comes from the caller, and p passes 2 or 3. The mutex's type is checked only when p or
      * s casts it.
      */
-    constructor(mutex: Any?, block: mn0, completion: i00?, kind: Byte) : super(2, completion) {
+    constructor(mutex: Any?, block: OneArgumentFunction, completion: i00?, kind: Byte) : super(2, completion) {
         this.kind = kind
         first = mutex
         second = block

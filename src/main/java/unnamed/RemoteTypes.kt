@@ -55,12 +55,12 @@ object LinkParser {
 }
 
 /** Loads the saved playlists, for a bulk add when no TV screen holds them. */
-class PlaylistFetch(private val server: RemoteServer, @Suppress("UNUSED_PARAMETER") completion: i00?, @Suppress("UNUSED_PARAMETER") kind: Int) : ao0 {
+class PlaylistFetch(private val server: RemoteServer, @Suppress("UNUSED_PARAMETER") completion: i00?, @Suppress("UNUSED_PARAMETER") kind: Int) : TwoArgumentFunction {
     override fun i(first: Any?, second: Any?): Any? = StoreQuery(server.database, 9, false).invoke()
 }
 
 /** Stops what the TV plays: the playback screen and its overlay. */
-class StopPlaybackTask(private val controller: MainViewModel, @Suppress("UNUSED_PARAMETER") completion: i00?, @Suppress("UNUSED_PARAMETER") kind: Int) : ao0 {
+class StopPlaybackTask(private val controller: MainViewModel, @Suppress("UNUSED_PARAMETER") completion: i00?, @Suppress("UNUSED_PARAMETER") kind: Int) : TwoArgumentFunction {
     override fun i(first: Any?, second: Any?): Any? {
         val playing = controller.playback.value?.trigger
         controller.pendingPlayback.value = null

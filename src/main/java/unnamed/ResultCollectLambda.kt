@@ -44,7 +44,7 @@ suspend fun CoroutineScope.collectLatestResult(
 class ResultCollectLambda(
     private val block: (CoroutineScope) -> Any?,
     private val reference: AtomicReference<*>,
-    private val next: ao0,
+    private val next: TwoArgumentFunction,
     private val completion: i00?,
 ) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ import com.nocturnal.prismtv.R
  * silences those warnings.
  */
 @Suppress("UNCHECKED_CAST")
-class ScoreboardLambda : SuspendLambdaBase, ao0 {
+class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
     /**
      * This is the only resume label. False means s has not yet made its suspending call, and true
      * means s is being re-entered with that call's result in o.
@@ -372,7 +372,7 @@ class ScoreboardLambda : SuspendLambdaBase, ao0 {
                 } else {
                     b71.C(o)
                     val logic = (state as hq1).a
-                    val block = target as ao0
+                    val block = target as TwoArgumentFunction
                     started = true
                     // The block runs through logic.g with qn1.UserInput as the first argument.
                     if (logic.g(qn1.UserInput, block, this) === suspended) return suspended
@@ -390,7 +390,7 @@ class ScoreboardLambda : SuspendLambdaBase, ao0 {
                 // returned. A null classifier ends with null without running the block.
                 val classifier = state as TextClassifier?
                 if (classifier != null) {
-                    val block = target as ao0
+                    val block = target as TwoArgumentFunction
                     started = true
                     return block.i(classifier, this)
                 }

@@ -83,7 +83,7 @@ object ScreenHosts {
         Effects.launchedBody(composer, query.value) { SearchResultsFetcher(viewModel.app.database(), viewModel, query, results) }
         Nodes.startLayout(composer, Layouts.columnPolicy(Arrangement(12f, null), Alignments.Start, composer, 0),
             SizeModifiers.FILL.then(PaddingElement(24f, 24f, 24f, 0f)))
-        Inputs.textField(query.value, mn0 { query.value = it as String; Unit }, null, "Search channels, movies and series", true, ClickAction { Unit },
+        Inputs.textField(query.value, OneArgumentFunction { query.value = it as String; Unit }, null, "Search channels, movies and series", true, ClickAction { Unit },
             composer, 0, 0)
         val found = results.value
         LazyColumns.column(ElementConfig(1f, true), null, null, Arrangement(20f, null), null, null, true, null, null, Invokable { list ->

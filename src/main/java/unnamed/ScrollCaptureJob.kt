@@ -15,7 +15,7 @@ class ScrollCaptureJob(
     @JvmField val rect: Rect,
     @JvmField val callback: Consumer<Rect>,
     completion: i00?
-) : SuspendLambdaBase(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
     @JvmField var started = false
 
     override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ScrollCaptureJob).s(i53.a)

@@ -9,7 +9,7 @@ class ScrollPositionJob(
     @JvmField val x: Float,
     @JvmField val y: Float,
     completion: i00?
-) : SuspendLambdaBase(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
 
     @JvmField var started = false
 

@@ -14,7 +14,7 @@ class SearchRequestCoroutine(
     val session: AppContainer,
     val position: IntState,
     completion: i00?,
-) : SuspendLambdaBase(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
     var target: ResultList? = null
     var state: Byte = 0
 

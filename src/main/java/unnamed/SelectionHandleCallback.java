@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class SelectionHandleCallback implements mn0 {
+public final class SelectionHandleCallback implements OneArgumentFunction {
     public final TimestampSource positionProvider;
     public final boolean isStartHandle;
     public final boolean isLeftSide;

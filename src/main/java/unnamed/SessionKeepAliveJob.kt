@@ -8,7 +8,7 @@ class SessionKeepAliveJob(
     @JvmField val server: RemoteServer,
     completion: i00?,
     @JvmField val mode: Byte
-) : SuspendLambdaBase(2, completion), ao0 {
+) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
     @JvmField var started = false
 
     /**

@@ -17,7 +17,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 @Suppress("ClassName")
-class mo1(@JvmField val viewModel: MainViewModel, @JvmField val section: SettingsSection, @JvmField val kind: Byte) : kn0 {
+class mo1(@JvmField val viewModel: MainViewModel, @JvmField val section: SettingsSection, @JvmField val kind: Byte) : NoArgumentCallback {
     override fun b(): Any? {
         viewModel.settingsSection.value = section.ordinal
         return Unit
@@ -25,7 +25,7 @@ class mo1(@JvmField val viewModel: MainViewModel, @JvmField val section: Setting
 }
 
 @Suppress("ClassName")
-class uj2(@JvmField val settings: PrismPreferences, @JvmField val state: nn1<Any?>, @JvmField val kind: Byte) : kn0 {
+class uj2(@JvmField val settings: PrismPreferences, @JvmField val state: nn1<Any?>, @JvmField val kind: Byte) : NoArgumentCallback {
     override fun b(): Any? {
         val enabled = !(state.value as Boolean)
         state.value = enabled
@@ -39,7 +39,7 @@ class uj2(@JvmField val settings: PrismPreferences, @JvmField val state: nn1<Any
 typealias he2 = FlowMapper
 
 @Suppress("ClassName")
-class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : kn0 {
+class d62(@JvmField val viewModel: MainViewModel, @JvmField val kind: Byte) : NoArgumentCallback {
     override fun b(): Any? {
         if (kind.toInt() == 24) viewModel.app.purchases().connect()
         if (kind.toInt() == 23) viewModel.pendingDialogs.add(RemoveAds)
@@ -90,7 +90,7 @@ fun addPlaylist(importer: PlaylistImporter, text: String) {
 
 @Suppress("ClassName")
 class z80(@JvmField val viewModel: MainViewModel, @JvmField val context: Context, @JvmField val exists: nn1<Any?>, @JvmField val status: nn1<Any?>,
-    @JvmField val kind: Byte) : kn0 {
+    @JvmField val kind: Byte) : NoArgumentCallback {
     override fun b(): Any? {
         val directory = File(context.getExternalFilesDir(null) ?: context.filesDir, "backups")
         viewModel.scope.launch { status.value = BackupWriter(directory, viewModel).write() }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** A content block that keeps its captured values and emits nothing. */
-open class PendingContent(@JvmField vararg val captured: Any?) : wn0, mn0 {
+open class PendingContent(@JvmField vararg val captured: Any?) : wn0, OneArgumentFunction {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
     override fun a(argument: Any?): Any? = Unit
 }
@@ -82,7 +82,7 @@ class e90(@JvmField val request: Dialog, @JvmField val settings: PrismPreference
  * "Refresh now" does, and Remove removes it with its groups and items. While the refresh state names a playlist, its Refresh is off.
  */
 @Suppress("ClassName")
-class qa(@JvmField val viewModel: MainViewModel, @JvmField val state: RefreshState, @JvmField val scope: CoroutineScope, @JvmField val kind: Byte) : mn0 {
+class qa(@JvmField val viewModel: MainViewModel, @JvmField val state: RefreshState, @JvmField val scope: CoroutineScope, @JvmField val kind: Byte) : OneArgumentFunction {
     override fun a(argument: Any?): Any? {
         for (playlist in viewModel.playlists().filterIsInstance<Playlist>()) {
             (argument as ListItems).item(playlist.id, ComposableLambda(ROW_KEY, true, ItemContent { composer -> row(playlist, composer) }))
@@ -106,7 +106,7 @@ class qa(@JvmField val viewModel: MainViewModel, @JvmField val state: RefreshSta
  * again (RefreshLambda kind 14, which says so when an import already runs), 2 Remove removes it as
  * the page's Remove does once pressed twice (PlaylistLambda kind 1, here already armed).
  */
-class PlaylistRowAction(@JvmField val viewModel: MainViewModel, @JvmField val playlist: Playlist, @JvmField val kind: Int) : kn0 {
+class PlaylistRowAction(@JvmField val viewModel: MainViewModel, @JvmField val playlist: Playlist, @JvmField val kind: Int) : NoArgumentCallback {
     override fun b(): Any? {
         val app = viewModel.app
         when (kind) {
@@ -127,7 +127,7 @@ class PlaylistRowAction(@JvmField val viewModel: MainViewModel, @JvmField val pl
  */
 @Suppress("ClassName")
 class i3(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val fourth: Any?, @JvmField val fifth: Any?,
-    @JvmField val kind: Byte) : mn0 {
+    @JvmField val kind: Byte) : OneArgumentFunction {
     private val settings get() = second as PrismPreferences
     @Suppress("UNCHECKED_CAST") private val selection get() = third as nn1<Any?>
     @Suppress("UNCHECKED_CAST") private val items get() = fourth as nn1<Any?>
@@ -249,7 +249,7 @@ object y61 {
 }
 
 @Suppress("ClassName")
-class i(@JvmField vararg val captured: Any?) : ao0 {
+class i(@JvmField vararg val captured: Any?) : TwoArgumentFunction {
     override fun i(scope: Any?, continuation: Any?): Any? {
         val kind = (captured.last() as Byte).toInt()
         if (kind == 8) {

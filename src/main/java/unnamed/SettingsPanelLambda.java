@@ -45,7 +45,7 @@ public final class SettingsPanelLambda implements ContentLambda {
      * captured3 the click action, while captured1 only goes through a getClass() call, which
      * throws NullPointerException if it is null.
      */
-    public SettingsPanelLambda(ao0 captured0, d00 captured1, ContentLambda captured2, kn0 captured3) {
+    public SettingsPanelLambda(TwoArgumentFunction captured0, d00 captured1, ContentLambda captured2, NoArgumentCallback captured3) {
         kind = 1;
         this.captured0 = captured0;
         this.captured1 = captured1;
@@ -177,7 +177,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                                 composer.k0(effect);
                                 rememberedEffect = effect;
                             }
-                            mn0 effectBlock = (mn0) rememberedEffect;
+                            OneArgumentFunction effectBlock = (OneArgumentFunction) rememberedEffect;
                             // The ia0 is rebuilt around the current effectBlock whenever f reports
                             // a change in any of the four inputs.
                             boolean disposableInputsChanged = composer.f(prefetchState) | composer.f(itemFactory)
@@ -210,7 +210,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             rememberedMeasure = new TwoArgumentRestart(itemFactory, measurePolicy, (byte) 19);
                             composer.k0(rememberedMeasure);
                         }
-                        f30.y(layoutState, modifier, (ao0) rememberedMeasure, composer, 8);
+                        f30.y(layoutState, modifier, (TwoArgumentFunction) rememberedMeasure, composer, 8);
                     } else {
                         composer.W();
                     }
@@ -218,10 +218,10 @@ public final class SettingsPanelLambda implements ContentLambda {
                 }
             case 1:
                 {
-                    ao0 label = (ao0) captured0;
+                    TwoArgumentFunction label = (TwoArgumentFunction) captured0;
                     d00 owner = (d00) captured1;
                     ContentLambda content = (ContentLambda) captured2;
-                    kn0 onClick = (kn0) captured3;
+                    NoArgumentCallback onClick = (NoArgumentCallback) captured3;
                     b00 scope = (b00) receiver;
                     to0 composer = (to0) composerArg;
                     int changed = (Integer) changedArg;
@@ -614,7 +614,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             rememberedSetter = new StateLambda(text, (byte) 3);
                             composer.k0(rememberedSetter);
                         }
-                        mn0 onValueChange = (mn0) rememberedSetter;
+                        OneArgumentFunction onValueChange = (OneArgumentFunction) rememberedSetter;
                         // Every field starts at full width. Multiline fields append j11.H with 160
                         // before focusRequester is attached, while single-line fields append
                         // emptyModifier.
@@ -793,7 +793,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             rememberedEffect = new j20(holder, null, (byte) 9);
                             composer.k0(rememberedEffect);
                         }
-                        i11.r(text, rangeKey, (ao0) rememberedEffect, composer);
+                        i11.r(text, rangeKey, (TwoArgumentFunction) rememberedEffect, composer);
                         // The i3 block is rebuilt when any of holder, layout, value, manager or
                         // fieldState reports a change. f30.H then combines it with the incoming
                         // modifier to form the result.
@@ -804,7 +804,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             rememberedBlock = new i3(holder, layout, value, manager, fieldState, (byte) 9);
                             composer.k0(rememberedBlock);
                         }
-                        result = f30.H(modifier, (mn0) rememberedBlock);
+                        result = f30.H(modifier, (OneArgumentFunction) rememberedBlock);
                         composer.p(false);
                     } else {
                         composer.b0(-705473241);

@@ -107,7 +107,7 @@ class ResetLambda(@JvmField val context: Context, @JvmField val confirmPending: 
 }
 
 /** Kind 3: the typed text goes into the prompt's state. */
-class StateLambda(@JvmField val text: MutableState<Any?>, @JvmField val kind: Byte) : mn0 {
+class StateLambda(@JvmField val text: MutableState<Any?>, @JvmField val kind: Byte) : OneArgumentFunction {
     override fun a(argument: Any?): Any? {
         text.value = argument
         return Unit
@@ -225,7 +225,7 @@ object Inputs {
      * paste (the keys, or Ctrl with C, X and V) through the selection state and the clipboard.
      */
     @JvmStatic
-    fun textField(value: String, onValueChange: mn0, modifier: Modifier2?, placeholder: String, singleLine: Boolean, onSubmit: ClickAction,
+    fun textField(value: String, onValueChange: OneArgumentFunction, modifier: Modifier2?, placeholder: String, singleLine: Boolean, onSubmit: ClickAction,
         composer: Composer, changed: Int, defaults: Int) {
         composer.startReplaceGroup(FIELD_KEY)
         var stored = composer.rememberedValue()

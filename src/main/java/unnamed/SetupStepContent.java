@@ -164,14 +164,14 @@ public final class SetupStepContent implements ContentBlock {
                     boolean listChanged = composer.f(groupsState) | composer.f(fileController) | composer.h(scopeHolder);
                     Object listContent = composer.Q();
                     // An object that is the same reference as EmptyMarkers.EMPTY is always replaced,
-                    // so the marker is never cast to mn0 and handed to Card.a.
+                    // so the marker is never cast to OneArgumentFunction and handed to Card.a.
                     if (listChanged || listContent == emptyMarker2) {
                         listContent = new HomeScreenBuilder(groupsState, this.modifier, fileController, scopeHolder, followState);
                         composer.k0(listContent);
                     }
-                    // The stored object is cast to mn0. HomeScreenBuilder must satisfy that cast,
+                    // The stored object is cast to OneArgumentFunction. HomeScreenBuilder must satisfy that cast,
                     // or the call throws ClassCastException.
-                    Card.a(listModifier, null, null, spacing, null, null, false, null, null, (mn0) listContent, composer, 24576, 1006);
+                    Card.a(listModifier, null, null, spacing, null, null, false, null, null, (OneArgumentFunction) listContent, composer, 24576, 1006);
                     Modifier2 doneModifier = Equality.A(fillMax, 1.0f);
                     // The Done action captures only fileController, so that is the only input
                     // checked before it is rebuilt.
@@ -214,7 +214,7 @@ public final class SetupStepContent implements ContentBlock {
                         rowContent = new TeamsAction(teams, leagueState, (byte) 1);
                         composer.k0(rowContent);
                     }
-                    Card.c(null, null, rowPadding, rowSpacing, null, null, false, null, null, (mn0) rowContent, composer, 24960, 1003);
+                    Card.c(null, null, rowPadding, rowSpacing, null, null, false, null, null, (OneArgumentFunction) rowContent, composer, 24960, 1003);
                     // Read once, before the box, so the null check, the empty check and the grid
                     // builder all see the same list instance.
                     List list = (List) teamsState.getValue();
@@ -269,7 +269,7 @@ public final class SetupStepContent implements ContentBlock {
                             gridContent = new HomeScreenBuilder(list, this.modifier, followedState, teams, leagueState, (byte) 8);
                             composer.k0(gridContent);
                         }
-                        ListColumn.column(columns, null, null, gridPadding, horizontalSpacing, verticalSpacing, null, false, null, null, (mn0) gridContent, composer, 1772544, 1942);
+                        ListColumn.column(columns, null, null, gridPadding, horizontalSpacing, verticalSpacing, null, false, null, null, (OneArgumentFunction) gridContent, composer, 1772544, 1942);
                         composer.p(false);
                     }
                     // Pairs with the e0 above. In this method, p(true) always follows an e0 block

@@ -213,11 +213,11 @@ fun drawBlurredContent(drawScope: lp, radius: Float): u7 {
     return bitmap
 }
 
-fun withKeyAction(modifier: ik1, action: mn0): ik1 = modifier.K(lc0(action))
+fun withKeyAction(modifier: ik1, action: OneArgumentFunction): ik1 = modifier.K(lc0(action))
 
-fun withPointerMove(modifier: ik1, action: mn0): ik1 = modifier.K(rc0(action))
+fun withPointerMove(modifier: ik1, action: OneArgumentFunction): ik1 = modifier.K(rc0(action))
 
-fun withScrollAction(modifier: ik1, action: mn0): ik1 = modifier.K(sc0(action))
+fun withScrollAction(modifier: ik1, action: OneArgumentFunction): ik1 = modifier.K(sc0(action))
 
 /**
  * Works as a suspend state machine by hand. At label 0 it stores owner in frame.m, moves to label
@@ -570,7 +570,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             loader = i(viewModel, programmeCount, null, 23.toByte())
             composer.k0(loader)
         }
-        i11.q(loader as ao0, composer, i53.a)
+        i11.q(loader as TwoArgumentFunction, composer, i53.a)
         val count = (programmeCount.value as Number).toLong()
         // %,d groups digits with the default locale's separator; 12345 becomes "12,345" in English
         // locales.
@@ -738,7 +738,7 @@ fun showPlaylistCard(viewModel: MainViewModel, request: hu1, composer: to0, chan
             effect = i90(focusRequester, null, 0.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as ao0, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, i53.a)
         // The fixed key lets rememberKeyed keep one stored object and swap in the fresh b90 block
         // on every pass, so the content sees the current source and viewModel.
         md3.k(420.0f, rememberKeyed(791090749, b90(source, focusRequester, viewModel), composer), composer, 54)
@@ -835,7 +835,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
                 onRemoveAds = d62(viewModel, 23.toByte())
                 composer.k0(onRemoveAds)
             }
-            lw.g("Remove Ads for life", onRemoveAds as kn0, null, null, true, false, composer, 24582, 44)
+            lw.g("Remove Ads for life", onRemoveAds as NoArgumentCallback, null, null, true, false, composer, 24582, 44)
         } else {
             composer.b0(-531261636)
         }
@@ -846,7 +846,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             onRestore = d62(viewModel, 24.toByte())
             composer.k0(onRestore)
         }
-        lw.g("Restore Purchase", onRestore as kn0, null, restoreIcon, false, false, composer, 6, 52)
+        lw.g("Restore Purchase", onRestore as NoArgumentCallback, null, restoreIcon, false, false, composer, 6, 52)
         composer.p(true)
         if (!(adFree.getValue() as Boolean)) {
             composer.b0(-1689973687)
@@ -860,7 +860,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
                 composer.k0(onToggle)
             }
             md3.t("Ads about teams you follow",
-                "Uses your followed teams on this TV only; nothing is sent anywhere.", enabled, onToggle as kn0,
+                "Uses your followed teams on this TV only; nothing is sent anywhere.", enabled, onToggle as NoArgumentCallback,
                 null, composer, 54)
         } else {
             composer.b0(-863555232)
@@ -877,7 +877,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
                 onShowAgain = he2(settings, 5.toByte())
                 composer.k0(onShowAgain)
             }
-            lw.g(label, onShowAgain as kn0, null, null, false, false, composer, 0, 60)
+            lw.g(label, onShowAgain as NoArgumentCallback, null, null, false, false, composer, 0, 60)
         } else {
             composer.b0(-863555232)
         }
@@ -996,13 +996,13 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             onBackUp = z80(viewModel, context, exists, status, 4.toByte())
             composer.k0(onBackUp)
         }
-        lw.g("Back Up Now", onBackUp as kn0, null, null, true, false, composer, 24582, 44)
+        lw.g("Back Up Now", onBackUp as NoArgumentCallback, null, null, true, false, composer, 24582, 44)
         var onRestore = composer.Q()
         if (onRestore === empty) {
             onRestore = d62(viewModel, 22.toByte())
             composer.k0(onRestore)
         }
-        lw.g("Restore\u2026", onRestore as kn0, null, null, false, false, composer, 6, 60)
+        lw.g("Restore\u2026", onRestore as NoArgumentCallback, null, null, false, false, composer, 6, 60)
         composer.b0(307613026)
         composer.p(false)
         composer.p(true)
@@ -1064,7 +1064,7 @@ fun blendModeName(mode: Int): String = when (mode) {
     else -> "Unknown"
 }
 
-fun showActionButton(modifier: ik1, action: mn0, composer: to0, changed: Int) {
+fun showActionButton(modifier: ik1, action: OneArgumentFunction, composer: to0, changed: Int) {
     composer.c0(-932836462)
     // The 4 or 2 bit records f(modifier), and the 32 or 16 bit records h(action). With changed 0
     // and both false, dirty is 18, so the second argument to T is false.
@@ -1152,7 +1152,7 @@ fun showDisplaySection(viewModel: MainViewModel, composer: to0, changed: Int) {
             effect = v4(focusRequester, null, 1.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as ao0, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, i53.a)
         var flagState = composer.Q()
         if (flagState === empty) {
             // The flag starts false and is handed, together with context and the focus requester,
@@ -1186,7 +1186,7 @@ fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: to0, chan
             effect = i90(focusRequester, null, 1.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as ao0, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, i53.a)
         // IDs at -1001 and below take this branch, and the block receives -1000 - id; for example,
         // id -1003 gives 3. Other IDs use the h71 block after the else group.
         if (id <= -1001L) {
@@ -1270,7 +1270,7 @@ fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: to0, changed
             effect = i90(focusRequester, null, 2.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as ao0, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, i53.a)
         val profile = viewModel.findActiveProfile()
         // restricted is true only when a profile exists and its c is true.
         val restricted = profile != null && profile.kids
@@ -1315,7 +1315,7 @@ fun showAdvertiserSection(viewModel: MainViewModel, composer: to0, changed: Int)
             loader = i(repository, items, null, 24.toByte())
             composer.k0(loader)
         }
-        i11.q(loader as ao0, composer, countKey)
+        i11.q(loader as TwoArgumentFunction, composer, countKey)
         val spacing = sd(8.0f, bd0(4.toByte()))
         val invalid = composer.h(settings) or composer.h(repository)
         var content = composer.Q()
@@ -1324,7 +1324,7 @@ fun showAdvertiserSection(viewModel: MainViewModel, composer: to0, changed: Int)
             content = i3(viewModel, settings, selection, items, repository, 6.toByte())
             composer.k0(content)
         }
-        c51.a(null, null, null, spacing, null, null, false, null, null, content as mn0, composer, 24576, 1007)
+        c51.a(null, null, null, spacing, null, null, false, null, null, content as OneArgumentFunction, composer, 24576, 1007)
     } else {
         composer.W()
     }
@@ -1407,7 +1407,7 @@ fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: to0, chang
             effect = i90(focusRequester, null, 3.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as ao0, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, i53.a)
         val lockKey = (lockedUntil.value as Number).toLong()
         // True when the 0x70 bits are exactly 32, the case in which f(request) reported a change;
         // the countdown effect is then rebuilt.
@@ -1417,7 +1417,7 @@ fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: to0, chang
             countdown = i(request, lockedUntil, prompt, null, 8.toByte())
             composer.k0(countdown)
         }
-        i11.q(countdown as ao0, composer, lockKey)
+        i11.q(countdown as TwoArgumentFunction, composer, lockKey)
         md3.k(300.0f, rememberKeyed(-733792966, e90(request, settings, viewModel, prompt, entered, lockedUntil, firstPin, focusRequester), composer), composer, 54)
     } else {
         composer.W()
@@ -1552,7 +1552,7 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1<Any?>, lo
     }
 }
 
-fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: kn0, onRefresh: kn0, onRemove: kn0, composer: to0, changed: Int) {
+fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoArgumentCallback, onRefresh: NoArgumentCallback, onRemove: NoArgumentCallback, composer: to0, changed: Int) {
     composer.c0(551535226)
     // Each parameter adds one of two bits: 4 or 2, 32 or 16, 256 or 128, 2048 or 1024, 16384 or
     // 8192.
@@ -1693,7 +1693,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             onAdd = d62(viewModel, 25.toByte())
             composer.k0(onAdd)
         }
-        lw.g("Add Playlist", onAdd as kn0, null, addIcon, false, false, composer, 6, 52)
+        lw.g("Add Playlist", onAdd as NoArgumentCallback, null, addIcon, false, false, composer, 6, 52)
         q61.b(composer, j11.j0(modifier, 8.0f))
         val addSeveralIcon = b62.e()
         var onAddSeveral = composer.Q()
@@ -1701,7 +1701,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             onAddSeveral = d62(viewModel, 26.toByte())
             composer.k0(onAddSeveral)
         }
-        lw.g("Add Several", onAddSeveral as kn0, null, addSeveralIcon, false, false, composer, 6, 52)
+        lw.g("Add Several", onAddSeveral as NoArgumentCallback, null, addSeveralIcon, false, false, composer, 6, 52)
         q61.b(composer, j11.j0(modifier, 8.0f))
         val remoteIcon = b62.l.getValue() as ow0
         var onRemote = composer.Q()
@@ -1709,7 +1709,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             onRemote = d62(viewModel, 27.toByte())
             composer.k0(onRemote)
         }
-        lw.g("Phone Remote", onRemote as kn0, null, remoteIcon, false, false, composer, 6, 52)
+        lw.g("Phone Remote", onRemote as NoArgumentCallback, null, remoteIcon, false, false, composer, 6, 52)
         composer.p(true)
         // The notice is read through p6.n from the d field of the current XmltvGuideReader. A null notice adds
         // no spacer or text.
@@ -1756,7 +1756,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             content = qa(viewModel, state, coroutineScope, 20.toByte())
             composer.k0(content)
         }
-        c51.a(null, null, padding, spacing, null, null, false, null, null, content as mn0, composer, 24960, 1003)
+        c51.a(null, null, padding, spacing, null, null, false, null, null, content as OneArgumentFunction, composer, 24960, 1003)
     } else {
         composer.W()
     }
@@ -1778,7 +1778,7 @@ fun showAccentPalette(viewModel: MainViewModel, composer: to0, changed: Int) {
             effect = i90(focusRequester, null, 4.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as ao0, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, i53.a)
         // A fixed list of five colour values, built once per pass and handed to the h71 block.
         val colors = ag1.e0(arrayOf<Long>(4278879487L, 4294942474L, 4281389400L, 4290014207L, 4294915935L))
         md3.k(420.0f, rememberKeyed(545054683, h71(viewModel, colors, focusRequester, repository, 3.toByte()), composer), composer, 54)
@@ -1811,7 +1811,7 @@ fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: to0, changed
             effect = i90(focusRequester, null, 5.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as ao0, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, i53.a)
         // The width is 560 when request.d is true and 420 otherwise.
         md3.k(if (request.d) 560.0f else 420.0f, rememberKeyed(541806179, h71(request, focusRequester, viewModel, value, 5.toByte()), composer), composer, 48)
     } else {
@@ -1839,7 +1839,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             connect = q90(billing, null, 0.toByte())
             composer.k0(connect)
         }
-        i11.q(connect as ao0, composer, i53.a)
+        i11.q(connect as TwoArgumentFunction, composer, i53.a)
         val current = purchaseState.getValue()
         var focusEffect = composer.Q()
         if (focusEffect === empty) {
@@ -1848,7 +1848,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         }
         // The focus effect is keyed on the current purchase state, not the constant key used
         // elsewhere.
-        i11.q(focusEffect as ao0, composer, current)
+        i11.q(focusEffect as TwoArgumentFunction, composer, current)
         md3.k(440.0f, rememberKeyed(-747392413, DialogContentLambda(purchaseState, focusRequester, context, billing, viewModel), composer), composer, 54)
     } else {
         composer.W()
@@ -1901,7 +1901,7 @@ fun showDirectionalLayout(state: fr1, isRtl: Boolean, direction: pb2, mirrorCont
             remembered = f9(state, isRtl, pointsLeft)
             composer.k0(remembered)
         }
-        val handleModifier = ai2.a(modifier, remembered as mn0)
+        val handleModifier = ai2.a(modifier, remembered as OneArgumentFunction)
         val viewConfiguration = composer.j(oy.m) as z83
         // Setting 0x180 makes showCard skip its own content check; stateBits carries this call's
         // state result through.
@@ -1915,7 +1915,7 @@ fun showDirectionalLayout(state: fr1, isRtl: Boolean, direction: pb2, mirrorCont
     }
 }
 
-fun showIconToggle(modifier: ik1, onClick: kn0, enabled: Boolean, composer: to0, changed: Int) {
+fun showIconToggle(modifier: ik1, onClick: NoArgumentCallback, enabled: Boolean, composer: to0, changed: Int) {
     composer.c0(2111672474)
     val dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
         (if (composer.h(onClick)) 32 else 16) or (if (composer.g(enabled)) 256 else 128)
@@ -2009,7 +2009,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
                 onSelect = mo1(viewModel, section, 13.toByte())
                 composer.k0(onSelect)
             }
-            lw.b(title, isSelected, onSelect as kn0, j11.A(modifier, 1.0f), null, composer, 3072, 48)
+            lw.b(title, isSelected, onSelect as NoArgumentCallback, j11.A(modifier, 1.0f), null, composer, 3072, 48)
         }
         composer.p(false)
         composer.p(true)
@@ -2134,7 +2134,7 @@ fun showAccountCategories(viewModel: MainViewModel, composer: to0, changed: Int)
             content = xj2(settings, accountsState, option, viewModel, selection)
             composer.k0(content)
         }
-        c51.a(null, null, null, spacing, null, null, false, null, null, content as mn0, composer, 24576, 1007)
+        c51.a(null, null, null, spacing, null, null, false, null, null, content as OneArgumentFunction, composer, 24576, 1007)
     } else {
         composer.W()
     }
@@ -2144,7 +2144,7 @@ fun showAccountCategories(viewModel: MainViewModel, composer: to0, changed: Int)
     }
 }
 
-fun showTabContent(node: kr2, modifier: ik1, content: ao0, composer: to0, changed: Int) {
+fun showTabContent(node: kr2, modifier: ik1, content: TwoArgumentFunction, composer: to0, changed: Int) {
     composer.c0(-511989831)
     val dirty = (if (composer.h(node)) 4 else 2) or changed or (if (composer.f(modifier)) 32 else 16) or
         (if (composer.h(content)) 256 else 128)
@@ -2179,7 +2179,7 @@ fun showTabContent(node: kr2, modifier: ik1, content: ao0, composer: to0, change
                 onAttach = he2(node, 8.toByte())
                 composer.k0(onAttach)
             }
-            i11.w(onAttach as kn0, composer)
+            i11.w(onAttach as NoArgumentCallback, composer)
             composer.p(false)
         } else {
             composer.b0(-1259187287)

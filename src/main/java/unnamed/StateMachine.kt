@@ -15,7 +15,7 @@ class StateMachine(
     private val item: MutableState<MediaItem>,
     private val completion: Continuation<Any?>?,
     private val kind: Byte,
-) : ao0 {
+) : TwoArgumentFunction {
     override fun i(first: Any?, second: Any?): Any? = ::run.startCoroutineUninterceptedOrReturn(second as Continuation<Any?>)
 
     private suspend fun run() {

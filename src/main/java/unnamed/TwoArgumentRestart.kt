@@ -9,7 +9,7 @@
 package unnamed
 
 @Suppress("ClassName")
-open class TwoArgumentRestart(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) : ao0 {
+open class TwoArgumentRestart(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val first: Any?, @JvmField val second: Any?) : TwoArgumentFunction {
     /** Kind 19: a lazy layout's measure block, the policy over the item factory. */
     constructor(factory: e71, policy: i71, kind: Byte) : this(kind, 0, factory, policy)
 
@@ -19,7 +19,7 @@ open class TwoArgumentRestart(@JvmField val kind: Byte, @JvmField val changed: I
         if (kind.toInt() == 19) return (second as i71).a(first as e71, flags)
         val c = composer as to0
         when (kind.toInt()) {
-            5 -> showActionButton(first as Modifier2, second as mn0, c, changed or 1)
+            5 -> showActionButton(first as Modifier2, second as OneArgumentFunction, c, changed or 1)
             9 -> showToggleRow(first as MainViewModel, second as yu1, c, changed or 1)
             10 -> showPinStatus(first as MainViewModel, second as pu1, c, changed or 1)
             11 -> showPlaylistCard(first as MainViewModel, second as hu1, c, changed or 1)

@@ -16,7 +16,7 @@ public final class c51 {
 
     /** LazyColumn, laid out whole (LazyColumns.column). */
     public static void a(Modifier2 modifier, Object state, Insets contentPadding, Arrangement arrangement, Object alignment, Object flingBehavior,
-            boolean userScrollEnabled, Object overscroll, Object extra, mn0 content, Composer composer, int changed, int defaults) {
+            boolean userScrollEnabled, Object overscroll, Object extra, OneArgumentFunction content, Composer composer, int changed, int defaults) {
         LazyColumns.column(modifier, state, contentPadding, arrangement, alignment, flingBehavior, userScrollEnabled, overscroll, extra, content,
                 composer, changed, defaults);
     }

@@ -5,7 +5,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public interface mn0 extends Function1<Object, Object> {
+public interface OneArgumentFunction extends Function1<Object, Object> {
     Object a(Object argument);
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public interface ao0 extends Function2<Object, Object, Object> {
+public interface TwoArgumentFunction extends Function2<Object, Object, Object> {
     Object i(Object first, Object second);
 
     @Override
