@@ -88,7 +88,7 @@ typealias TwoArgFunction = Function2<Any?, Any?, Any?>
 
 /** Kotlin's marker of a suspended call under the name compiled bodies read it by. */
 object CoroutineSingletons {
-    @JvmField val COROUTINE_SUSPENDED: Any = q10.COROUTINE_SUSPENDED
+    @JvmField val COROUTINE_SUSPENDED: Any = CoroutineIntrinsics.COROUTINE_SUSPENDED
 }
 
 object StdUtils {

@@ -42,7 +42,7 @@ class ChannelSyncCoroutine(
 
     override fun s(o: Any?): Any? {
         val done = i53.a
-        val suspended = q10.COROUTINE_SUSPENDED
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
                 val label = state.toInt()
@@ -52,7 +52,7 @@ class ChannelSyncCoroutine(
                             b71.C(o)
                             return done
                         }
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.C(o)
@@ -81,7 +81,7 @@ class ChannelSyncCoroutine(
                             b71.C(o)
                             return done
                         }
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.C(o)
@@ -106,7 +106,7 @@ class ChannelSyncCoroutine(
                 var item: MediaItem?
                 if (label != 0 && label != 1) {
                     if (label != 2) {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.C(result)

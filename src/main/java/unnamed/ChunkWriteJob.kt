@@ -37,7 +37,7 @@ class ChunkWriteJob(
         val holder2: ap0
         if (this.resumed) {
             if (!this.resumed) {
-                x30.j("call to 'resume' before 'invoke' with coroutine")
+                CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             count2 = this.count
@@ -74,7 +74,7 @@ class ChunkWriteJob(
             sink.b(chunkData, this)
             // sink.b's return is not checked. The body always reports suspension, so the next
             // chunk goes out only when this continuation is resumed.
-            return q10.COROUTINE_SUSPENDED
+            return CoroutineIntrinsics.COROUTINE_SUSPENDED
         }
 
         return i53.a

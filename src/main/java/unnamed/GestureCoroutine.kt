@@ -56,7 +56,7 @@ class GestureCoroutine private constructor(
 
     override fun s(o: Any?): Any? {
         var result = o
-        val suspended = q10.COROUTINE_SUSPENDED
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val offset = arg as n92
@@ -65,7 +65,7 @@ class GestureCoroutine private constructor(
                 // are not repeated.
                 if (started) {
                     if (!started) {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.C(result)
@@ -103,7 +103,7 @@ class GestureCoroutine private constructor(
                 var change: e42
                 if (started) {
                     if (!started) {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // The bound is read back from startTime, where it was stored before

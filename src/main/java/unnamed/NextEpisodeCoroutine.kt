@@ -50,7 +50,7 @@ class NextEpisodeCoroutine(
         val state: nn1<Any?>
         if (started) {
             if (!started) {
-                x30.j("call to 'resume' before 'invoke' with coroutine")
+                CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             state = target!!
@@ -92,7 +92,7 @@ class NextEpisodeCoroutine(
             target = state
             started = true
             result = repository.getItem(playlist, index, this)
-            val suspended = q10.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }

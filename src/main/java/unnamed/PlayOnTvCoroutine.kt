@@ -77,13 +77,13 @@ class PlayOnTvCoroutine private constructor(
 
     override fun s(o: Any?): Any? {
         var result = o
-        val suspended = q10.COROUTINE_SUSPENDED
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 var state = episode as v62<Any?>?
                 if (started) {
                     if (!started) {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     state = request as v62<Any?>?
@@ -113,7 +113,7 @@ class PlayOnTvCoroutine private constructor(
                 val item = episode as MediaItem
                 if (started) {
                     if (!started) {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.C(result)

@@ -60,7 +60,7 @@ class PlaylistImportJob(
         val importer = this.importer
         val api = importer.api
         val eventBus = importer.progress
-        val suspended = q10.COROUTINE_SUSPENDED
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
 
         val errors: ArrayList<String>
         val iterator: Iterator<PlaylistLink>
@@ -110,7 +110,7 @@ class PlaylistImportJob(
                 }
             }
             else -> {
-                x30.j("call to 'resume' before 'invoke' with coroutine")
+                CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -25,7 +25,7 @@ class PlaylistSubmitJob(
     override fun s(result: Any?): Any? {
         if (this.started) {
             if (!this.started) {
-                x30.j("call to 'resume' before 'invoke' with coroutine")
+                CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             b71.C(result)
@@ -43,7 +43,7 @@ class PlaylistSubmitJob(
                 null,
                 this
             )
-            if (m === q10.COROUTINE_SUSPENDED) {
+            if (m === CoroutineIntrinsics.COROUTINE_SUSPENDED) {
                 return m
             }
         }

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference
 class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
     /**
      * Starts at 0 on every new instance. Each kind uses its own later values, and kind 4 goes up
-     * to 9. A value the current body does not expect makes s call x30.j with the
+     * to 9. A value the current body does not expect makes s call CoroutineStateErrors.j with the
      * resume-before-invoke message and return null.
      */
     @JvmField
@@ -208,7 +208,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 var dataRequest = second as DataRequest
                 var dataSource = first as DataSource
                 val scope = target as p10?
-                val suspended = q10.COROUTINE_SUSPENDED
+                val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
                 val step = label.toInt()
                 val state: nn1<Any?>
                 // Label 3 means the second lookup has just resumed. The state saved in subject
@@ -265,7 +265,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     dataSource = receiver as DataSource
                     b71.C(result)
                 } else {
-                    x30.j("call to 'resume' before 'invoke' with coroutine")
+                    CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // Both the direct path and label 2 reach the second lookup, a DataLookup with flag
@@ -290,7 +290,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 val allChannels = TvPlayback.ALL
                 val playlistOnly = PlaylistSource.PLAYLIST
                 val unit = i53.a
-                val suspended = q10.COROUTINE_SUSPENDED
+                val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
                 val listingState: nn1<Any?>
                 val loaded: Any?
                 when (label.toInt()) {
@@ -380,7 +380,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                         loaded = result
                     }
                     else -> {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -392,7 +392,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
             // d21 job and passes the token to mutex.a before waiting on the lock.
             2 -> {
                 var mutex = first as wn1
-                val suspended = q10.COROUTINE_SUSPENDED
+                val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
                 val step = label.toInt()
                 val lock: zn1
                 val mutator: tn1
@@ -477,7 +477,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                         }
                     }
                 } else {
-                    x30.j("call to 'resume' before 'invoke' with coroutine")
+                    CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // On normal completion the token is cleared in the same way. lock.f(null) runs
@@ -499,7 +499,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
             // mutex.
             3 -> {
                 var mutex = first as xn1
-                val suspended = q10.COROUTINE_SUSPENDED
+                val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
                 val step = label.toInt()
                 val lock: zn1
                 val mutator: un1
@@ -601,7 +601,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                         }
                     }
                 } else {
-                    x30.j("call to 'resume' before 'invoke' with coroutine")
+                    CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // Normal completion clears this token, calls lock.f(null) once and returns the
@@ -630,7 +630,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 val body = first as JSONObject
                 val server = target as RemoteServer
                 val importer = server.importer
-                val suspended = q10.COROUTINE_SUSPENDED
+                val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
                         b71.C(result)
@@ -927,7 +927,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                         return RemoteServer.stopResponse(result as StopResult?)
                     }
                     else -> {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -939,7 +939,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 val observer = holder as SettingsObserverTarget
                 val resolver = target as ContentResolver
                 val collector = receiver as UntypedFlowCollector
-                val suspended = q10.COROUTINE_SUSPENDED
+                val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
                 val step = label.toInt()
                 val iterator: ChangeIterator
                 if (step == 0) {
@@ -962,7 +962,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     // read from receiver on entry.
                     iterator = subject as ChangeIterator
                 } else {
-                    x30.j("call to 'resume' before 'invoke' with coroutine")
+                    CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 try {

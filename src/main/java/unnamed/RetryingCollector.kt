@@ -44,7 +44,7 @@ class RetryingCollector : UntypedFlowCollector {
 
     override fun m(value: Any?, i: i00?): Any? {
         val done = i53.a
-        val suspended = q10.COROUTINE_SUSPENDED
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 // emit only when the key differs from the previous one
@@ -62,7 +62,7 @@ class RetryingCollector : UntypedFlowCollector {
                 val label = continuation.label
                 if (label != 0) {
                     if (label != 1) {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.C(result)
@@ -107,7 +107,7 @@ class RetryingCollector : UntypedFlowCollector {
                     }
                     if (label != 2) {
                         if (label != 3) {
-                            x30.j("call to 'resume' before 'invoke' with coroutine")
+                            CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         b71.C(result)
@@ -183,7 +183,7 @@ class RetryingCollector : UntypedFlowCollector {
                     }
                 } else {
                     if (label != 1 && label != 2) {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.C(result)

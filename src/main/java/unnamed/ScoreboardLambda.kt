@@ -60,7 +60,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
      * own started flag and state.
      */
     override fun i(o: Any?, o1: Any?): Any? {
-        val suspended = q10.COROUTINE_SUSPENDED
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         val unit = i53.a
         return when (kind.toInt()) {
             // For these four kinds the value returned by s is dropped, and COROUTINE_SUSPENDED is
@@ -90,7 +90,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
      */
     override fun s(o: Any?): Any? {
         val unit: Any = i53.a
-        val suspended = q10.COROUTINE_SUSPENDED
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             // Kinds 0 and 1 hand the captured interaction to the source through its a method and
             // end with unit once that call completes.
@@ -120,7 +120,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             // Builds an hz2 handle over the session input and stores it in session.b, then
             // suspends on a continuation created here with o8 attached through v. After resumption
-            // it calls x30.h() and returns null instead of unit.
+            // it calls CoroutineStateErrors.h() and returns null instead of unit.
             2 -> {
                 val scope = state as zz0
                 if (started) {
@@ -142,7 +142,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                     continuation.v(o8(scope, owner, 0))
                     if (continuation.s() === suspended) return suspended
                 }
-                x30.h()
+                CoroutineStateErrors.h()
                 return null
             }
             3 -> {
@@ -339,7 +339,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             13 -> {
                 if (started) {
                     b71.C(o)
-                    x30.h()
+                    CoroutineStateErrors.h()
                     return null
                 }
                 b71.C(o)
@@ -347,7 +347,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                 val b = target as b8
                 started = true
                 // The return of z02.a is not checked. This branch always suspends, and when
-                // resumed it calls x30.h() and returns null.
+                // resumed it calls CoroutineStateErrors.h() and returns null.
                 z02.a(scope, b, this)
                 return suspended
             }
@@ -358,12 +358,12 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                     b71.C(o)
                     val flow: vj0 = state as ip2
                     // flow.a collects into an x7 wrapper of the pk1 target. Like kind 13, it ends
-                    // with x30.h() and null.
+                    // with CoroutineStateErrors.h() and null.
                     val x = x7(target as pk1, 5)
                     started = true
                     if (flow.a(x, this) === suspended) return suspended
                 }
-                x30.h()
+                CoroutineStateErrors.h()
                 return null
             }
             15 -> {
@@ -766,13 +766,13 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             23 -> {
                 if (started) {
                     b71.C(o)
-                    x30.h()
+                    CoroutineStateErrors.h()
                     return null
                 }
                 b71.C(o)
                 // Gathers values and callbacks from the nw2 field, including an ff2 reference to
                 // its onImeActionPerformed method, and passes them with scope to i11.X. This
-                // branch always suspends after that call, and when resumed it calls x30.h() and
+                // branch always suspends after that call, and when resumed it calls CoroutineStateErrors.h() and
                 // returns null.
                 val field = target as nw2
                 val scope = state as p8

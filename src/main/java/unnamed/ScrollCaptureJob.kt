@@ -29,7 +29,7 @@ class ScrollCaptureJob(
 
         if (this.started) {
             if (!this.started) {
-                x30.j("call to 'resume' before 'invoke' with coroutine")
+                CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             b71.C(captured)
@@ -39,7 +39,7 @@ class ScrollCaptureJob(
             val bounds = s01(rect.left, rect.top, rect.right, rect.bottom)
             this.started = true
             captured = this.source.a(this.session, bounds, this)
-            if (captured === q10.COROUTINE_SUSPENDED) {
+            if (captured === CoroutineIntrinsics.COROUTINE_SUSPENDED) {
                 return captured
             }
         }

@@ -22,7 +22,7 @@ class ScrollPositionJob(
     override fun s(result: Any?): Any? {
         if (this.started) {
             if (!this.started) {
-                x30.j("call to 'resume' before 'invoke' with coroutine")
+                CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             b71.C(result)
@@ -32,7 +32,7 @@ class ScrollPositionJob(
             val relative = java.lang.Float.floatToRawIntBits(this.x).toLong() shl 32 or (java.lang.Float.floatToRawIntBits(this.y).toLong() and 0xFFFFFFFFL)
             this.started = true
             val moved = qe3.g0(this.target.a0, relative, this)
-            if (moved === q10.COROUTINE_SUSPENDED) {
+            if (moved === CoroutineIntrinsics.COROUTINE_SUSPENDED) {
                 return moved
             }
         }

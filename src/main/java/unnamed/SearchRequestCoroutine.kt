@@ -29,7 +29,7 @@ class SearchRequestCoroutine(
 
     override fun s(o: Any?): Any? {
         val done = i53.a
-        val suspended = q10.COROUTINE_SUSPENDED
+        val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         val label = state.toInt()
         if (label != 0) {
             if (label != 1) {
@@ -39,7 +39,7 @@ class SearchRequestCoroutine(
                     list.submit(o as List<*>)
                     return done
                 }
-                x30.j("call to 'resume' before 'invoke' with coroutine")
+                CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             b71.C(o)

@@ -24,7 +24,7 @@ class SessionGate(val enabled: Boolean) {
         val label = continuation.label
         if (label != 0) {
             if (label != 1) {
-                x30.j("call to 'resume' before 'invoke' with coroutine")
+                CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             b71.C(result)
@@ -33,7 +33,7 @@ class SessionGate(val enabled: Boolean) {
             val block = GateLambda(this, null, 0.toByte())
             continuation.label = 1
             val outcome = p6.q(block, continuation)
-            val suspended = q10.COROUTINE_SUSPENDED
+            val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }

@@ -38,7 +38,7 @@ class SessionKeepAliveJob(
             0 -> {
                 if (this.started) {
                     if (!this.started) {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.C(result)
@@ -56,7 +56,7 @@ class SessionKeepAliveJob(
             else -> {
                 if (this.started) {
                     if (!this.started) {
-                        x30.j("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     b71.C(result)

@@ -238,9 +238,9 @@ fun callWithContinuation(collector: UntypedFlowCollector, value: Any?, owner: An
     val result = frame.n
     val label = frame.o
     if (label != 0) {
-        // A label other than 0 or 1 goes to x30.j and returns without calling collector.m.
+        // A label other than 0 or 1 goes to CoroutineStateErrors.j and returns without calling collector.m.
         if (label != 1) {
-            x30.j("call to 'resume' before 'invoke' with coroutine")
+            CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
             return
         }
         abortOwner = frame.m
@@ -249,7 +249,7 @@ fun callWithContinuation(collector: UntypedFlowCollector, value: Any?, owner: An
         b71.C(result)
         frame.m = abortOwner
         frame.o = 1
-        if (collector.m(value, frame) == q10.COROUTINE_SUSPENDED) {
+        if (collector.m(value, frame) == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
             return
         }
     }

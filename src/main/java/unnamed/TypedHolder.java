@@ -995,7 +995,7 @@ public class TypedHolder implements LazyLayoutState, MeasureSource, Collectable,
         Object sink = secondary;
         RetryingCollector retryingCollector = new RetryingCollector(result, collector, (CollectorOwner) sink, (byte) 1);
         Object collected = ((or) flow).a(retryingCollector, cont);
-        Object coroutineSuspended = q10.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
         // A suspended collection passes the suspension marker upward; otherwise the result is
         // i53.a.
         return collected == coroutineSuspended ? collected : i53.a;

@@ -3,7 +3,7 @@
  * coroutine context).
  * runFlow builds a ClickAction for the request and a ScoreboardLambda, joins them with the pending
  * reference in a ResultCollectLambda, and runs it through p6.q, suspending until it ends. After
- * that it calls x30.h.
+ * that it calls CoroutineStateErrors.h.
  */
 package unnamed
 
@@ -36,7 +36,7 @@ class ViewAttachmentHolder(
         val label = continuation.label
         if (label != 0) {
             if (label != 1) {
-                x30.j("call to 'resume' before 'invoke' with coroutine")
+                CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             b71.C(result)
@@ -45,13 +45,13 @@ class ViewAttachmentHolder(
             val action = ClickAction(request, this, 2.toByte())
             val lambda = ScoreboardLambda(this, null, 2.toByte())
             continuation.label = 1
-            if (p6.q(ResultCollectLambda(action, pending, lambda, null), continuation) === q10.COROUTINE_SUSPENDED) {
-                return q10.COROUTINE_SUSPENDED
+            if (p6.q(ResultCollectLambda(action, pending, lambda, null), continuation) === CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+                return CoroutineIntrinsics.COROUTINE_SUSPENDED
             }
         }
         // This is reached both when p6.q returns without suspending and when the continuation
         // resumes with label 1.
-        x30.h()
+        CoroutineStateErrors.h()
         return null
     }
 

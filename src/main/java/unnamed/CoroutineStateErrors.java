@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class x30 {
-    private x30() {
+public final class CoroutineStateErrors {
+    private CoroutineStateErrors() {
     }
 
     public static void j(String message) {

@@ -6,9 +6,9 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class q10 {
+public final class CoroutineIntrinsics {
     public static final Object COROUTINE_SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
-    private q10() {
+    private CoroutineIntrinsics() {
     }
 }
