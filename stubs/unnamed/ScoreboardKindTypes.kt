@@ -291,7 +291,7 @@ class FrameWaiter(private val context: CoroutineContext) {
 class SnapshotValueFlow(private val block: NoArgumentCallback) : vj0 {
     @Suppress("UNCHECKED_CAST")
     override fun a(collector: Any?, continuation: i00): Any? =
-        j11.n(androidx.compose.runtime.snapshotFlow { block.b() }, collector as FlowCollector<Any?>, continuation)
+        SizeModifierShortcuts.n(androidx.compose.runtime.snapshotFlow { block.b() }, collector as FlowCollector<Any?>, continuation)
 
     /** a under the name CollectTask collects it by. */
     fun collect(collector: Any?, continuation: i00): Any? = a(collector, continuation)

@@ -82,15 +82,15 @@ public final class ActionMenuContent implements ContentLambda {
 				if (composer.T(changed & 1, (changed & 0x11) != 16)) {
 					String title = item.name;
 					ItemType type = item.kind;
-					jz2.b(title, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, Typography.TITLE, composer, 0, 3120, 55294);
-					q61.b(composer, j11.H(modifier, 2.0F));
+					TextComposableShortcut.b(title, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, Typography.TITLE, composer, 0, 3120, 55294);
+					q61.b(composer, SizeModifierShortcuts.H(modifier, 2.0F));
 					int ordinal = type.ordinal();
 					// Maps the type's ordinal to a label: ordinal 0 gives Watch, 1 or 2 give Open,
 					// and any later ordinal gives Play.
 					String playLabel = ordinal != 0 ? ordinal != 1 && ordinal != 2 ? "Play" : "Open" : "Watch";
 					IconSet base = b62.a;
 					IconImage playIcon = b62.playIcon();
-					Modifier2 playModifier = pf.s(j11.A(modifier, 1.0F), focusRequester);
+					Modifier2 playModifier = pf.s(SizeModifierShortcuts.A(modifier, 1.0F), focusRequester);
 					MainViewModel viewModel = this.viewModel;
 					// The stored play action is reused unless viewModel or item reports a change
 					// through f, or the stored value is still sx.a; the same check guards every
@@ -117,7 +117,7 @@ public final class ActionMenuContent implements ContentLambda {
 						favoriteIcon = (IconImage) b62.addFavoriteIcon.getValue();
 						favoriteLabel = "Add to Favorites";
 					}
-					Modifier2 favoriteModifier = j11.A(modifier, 1.0F);
+					Modifier2 favoriteModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 					boolean favoriteInvalid = composer.f(viewModel) | composer.f(item);
 					Object favoriteAction = composer.Q();
 					if (favoriteInvalid || favoriteAction == empty) {
@@ -133,11 +133,11 @@ public final class ActionMenuContent implements ContentLambda {
 						composer.b0(-490093600);
 						boolean isAdded = false;
 						// Scans recentlyViewed for an entry whose id matches item.id through
-						// j11.l, stopping at the first match; an empty list leaves isAdded false.
+						// SizeModifierShortcuts.l, stopping at the first match; an empty list leaves isAdded false.
 						if (!recentList.isEmpty()) {
 							ListIterator iterator = recentList.listIterator();
 							while (iterator.hasNext()) {
-								if (j11.l(((MediaItem) iterator.next()).id, item.id)) {
+								if (SizeModifierShortcuts.l(((MediaItem) iterator.next()).id, item.id)) {
 									isAdded = true;
 									break;
 								}
@@ -154,7 +154,7 @@ public final class ActionMenuContent implements ContentLambda {
 						}
 						IconSet multiviewBase = b62.a;
 						IconImage multiviewIcon = b62.multiviewIcon();
-						Modifier2 multiviewModifier = j11.A(modifier, 1.0F);
+						Modifier2 multiviewModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean multiviewInvalid = composer.f(viewModel) | composer.f(item);
 						Object multiviewAction = composer.Q();
 						if (multiviewInvalid || multiviewAction == empty) {
@@ -170,7 +170,7 @@ public final class ActionMenuContent implements ContentLambda {
 						} else {
 							composer.b0(-489666265);
 							IconImage optionIcon = b62.multiviewIcon();
-							Modifier2 optionModifier = j11.A(modifier, 1.0F);
+							Modifier2 optionModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 							// isAdded is part of the check because the DatabaseTask captures that
 							// flag, so the task is rebuilt when the item enters or leaves the
 							// list.
@@ -193,7 +193,7 @@ public final class ActionMenuContent implements ContentLambda {
 					if (type == live && !altMode) {
 						composer.b0(1092593187);
 						IconImage groupIcon = b62.groupIcon();
-						Modifier2 groupModifier = j11.A(modifier, 1.0F);
+						Modifier2 groupModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean groupInvalid = composer.f(viewModel) | composer.f(item);
 						Object groupAction = composer.Q();
 						if (groupInvalid || groupAction == empty) {
@@ -213,7 +213,7 @@ public final class ActionMenuContent implements ContentLambda {
 							String groupName = groupInfo.groupName;
 							String leaveLabel = "Remove from ".concat(groupName == null ? "this group" : groupName);
 							IconImage leaveIcon = b62.removeIcon();
-							Modifier2 leaveModifier = j11.A(modifier, 1.0F);
+							Modifier2 leaveModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 							// Checks the repository with h and the long id with e, alongside f, so
 							// the GroupAction is rebuilt when any of its four captured inputs
 							// reports a change.
@@ -236,7 +236,7 @@ public final class ActionMenuContent implements ContentLambda {
 						composer.b0(-488846780);
 						String historyLabel = type == live ? "Remove from Recently Watched" : "Remove from Continue Watching";
 						IconImage historyIcon = b62.removeIcon();
-						Modifier2 historyModifier = j11.A(modifier, 1.0F);
+						Modifier2 historyModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean historyInvalid = composer.h(scope) | composer.h(dbRepository) | composer.f(item) | composer.f(viewModel);
 						Object historyAction = composer.Q();
 						if (historyInvalid || historyAction == empty) {
@@ -252,7 +252,7 @@ public final class ActionMenuContent implements ContentLambda {
 					// EPISODE.
 					if (!altMode && type != ItemType.EPISODE) {
 						composer.b0(-488495612);
-						Modifier2 renameModifier = j11.A(modifier, 1.0F);
+						Modifier2 renameModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean renameInvalid = composer.f(viewModel) | composer.f(item) | composer.h(dbRepository);
 						Object renameAction = composer.Q();
 						if (renameInvalid || renameAction == empty) {
@@ -266,7 +266,7 @@ public final class ActionMenuContent implements ContentLambda {
 						// 1.
 						String lockLabel = item.locked ? "Unlock" : "Lock with PIN";
 						IconImage renameIcon = (IconImage) b62.renameIcon.getValue();
-						Modifier2 lockModifier = j11.A(modifier, 1.0F);
+						Modifier2 lockModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean lockInvalid = composer.f(viewModel) | composer.h(dbRepository) | composer.f(item);
 						Object lockAction = composer.Q();
 						if (lockInvalid || lockAction == empty) {
@@ -275,7 +275,7 @@ public final class ActionMenuContent implements ContentLambda {
 						}
 						UiComponents.selectableCard(lockLabel, (ClickAction) lockAction, lockModifier, renameIcon, false, false, composer, 384, 48);
 						IconImage hideIcon = (IconImage) b62.hideIcon.getValue();
-						Modifier2 hideModifier = j11.A(modifier, 1.0F);
+						Modifier2 hideModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean hideInvalid = composer.f(viewModel) | composer.h(dbRepository) | composer.f(item);
 						Object hideAction = composer.Q();
 						if (hideInvalid || hideAction == empty) {
@@ -288,7 +288,7 @@ public final class ActionMenuContent implements ContentLambda {
 					}
 					composer.p(false);
 					// Cancel is always the last card, whatever the type and flags.
-					Modifier2 cancel = j11.A(modifier, 1.0F);
+					Modifier2 cancel = SizeModifierShortcuts.A(modifier, 1.0F);
 					boolean cancelInvalid = composer.f(viewModel);
 					Object cancelAction = composer.Q();
 					if (cancelInvalid || cancelAction == empty) {
@@ -328,15 +328,15 @@ public final class ActionMenuContent implements ContentLambda {
 					} else {
 						composer.n0();
 					}
-					NodeSetter setMeasurePolicy = oc2.r;
+					NodeSetter setMeasurePolicy = ComposeUiNodeShortcuts.r;
 					b71.B(setMeasurePolicy, composer, rowPolicy);
-					NodeSetter setLocals = oc2.q;
+					NodeSetter setLocals = ComposeUiNodeShortcuts.q;
 					b71.B(setLocals, composer, rowLocals);
 					Integer keyHash = rowKeyHash;
-					NodeSetter setCompositeKeyHash = oc2.s;
+					NodeSetter setCompositeKeyHash = ComposeUiNodeShortcuts.s;
 					b71.B(setCompositeKeyHash, composer, keyHash);
 					b71.z(composer);
-					NodeSetter setModifier = oc2.p;
+					NodeSetter setModifier = ComposeUiNodeShortcuts.p;
 					b71.B(setModifier, composer, rowModifier);
 					// The text-and-buttons column takes weight 1 in the row, and the QR column
 					// opened later sits beside it.
@@ -358,12 +358,12 @@ public final class ActionMenuContent implements ContentLambda {
 					// altMode switches both the heading and the description below to the
 					// several-playlists text.
 					String heading = altMode ? "Add Several Playlists" : "Phone Remote";
-					jz2.b(heading, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.TITLE, composer, 0, 0, 65534);
+					TextComposableShortcut.b(heading, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.TITLE, composer, 0, 0, 65534);
 					String description = altMode
 							? "Scan the code and paste your list on your phone: an M3U link, a get.php link, or server|username|password on each line. Your phone shows what's ready before anything is sent."
 							: "Scan the code to use your phone as Prism's remote: add and update playlists, search channels, movies and series, and play them here.";
 					TextStyle bodyStyle = TextStyles.BODY;
-					jz2.b(description, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
+					TextComposableShortcut.b(description, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534);
 					// With no phones the status reads No phones connected yet. Otherwise the list
 					// goes to ut.H0 with a comma separator, and the result sits between Connected:
 					// and the follow-up sentence.
@@ -371,8 +371,8 @@ public final class ActionMenuContent implements ContentLambda {
 							: StringConcat.concat("Connected: ", ut.H0((List) connectedPhones.getValue(), ", ", null, null, null, 62),
 							". A connected phone opens the page straight away.");
 					TextStyle captionStyle = Typography.CAPTION;
-					jz2.b(status, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65534);
-					q61.b(composer, j11.j0(modifier, 1.0F));
+					TextComposableShortcut.b(status, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65534);
+					q61.b(composer, SizeModifierShortcuts.j0(modifier, 1.0F));
 					RowPolicy buttonRowPolicy = wc2.a(new sd(8.0F, new bd0((byte) 4)), dq0.u, composer, 6);
 					int buttonRowKeyHash = Long.hashCode(composer.compoundKeyHash);
 					PersistentHashMap buttonRowLocals = composer.l();
@@ -435,7 +435,7 @@ public final class ActionMenuContent implements ContentLambda {
 					composer.p(true);
 					HorizontalAlignment center = dq0.x;
 					sd qrSpacing = new sd(6.0F, new bd0((byte) 4));
-					Modifier2 qrSize = j11.j0(modifier, 220.0F);
+					Modifier2 qrSize = SizeModifierShortcuts.j0(modifier, 220.0F);
 					ColumnPolicy qrColumnPolicy = nu.a(qrSpacing, center, composer, 54);
 					int qrKeyHash = Long.hashCode(composer.compoundKeyHash);
 					PersistentHashMap qrLocals = composer.l();
@@ -455,7 +455,7 @@ public final class ActionMenuContent implements ContentLambda {
 					NetworkInfo info = (NetworkInfo) networkState.getValue();
 					if (info == null) {
 						composer.b0(-2074947306);
-						jz2.b("Connect this TV to Wi-Fi or Ethernet to use your phone.", null, 0L, 0L, 0L,
+						TextComposableShortcut.b("Connect this TV to Wi-Fi or Ethernet to use your phone.", null, 0L, 0L, 0L,
 								new TextAlign(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65022);
 						composer.p(false);
 					} else {
@@ -464,14 +464,14 @@ public final class ActionMenuContent implements ContentLambda {
 						composer.b0(-2074779813);
 						QrCode.qrCode(StringFormats.join("http://", lanAddress, "/pair/", pin, forwardTarget != null ? "?to=".concat(forwardTarget) : ""), 170.0F, null,
 								composer, 48);
-						jz2.b("Or open on your phone", null, 0L, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, captionStyle,
+						TextComposableShortcut.b("Or open on your phone", null, 0L, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, captionStyle,
 								composer, 6, 0, 65022);
 						// The typed form omits both the scheme and the ?to= part, giving L/pair/P.
 						String shortUrl = StringConcat.concat(lanAddress, "/pair/", pin);
 						TextStyle urlStyle = TextStyleCopy.a(TextStyles.LABEL, 0L, c51.u(13), null, dm0.d, 0L, 0L, null, 16777181);
-						jz2.b(shortUrl, j11.A(modifier, 1.0F), 0L, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, urlStyle, composer, 48, 0,
+						TextComposableShortcut.b(shortUrl, SizeModifierShortcuts.A(modifier, 1.0F), 0L, 0L, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, urlStyle, composer, 48, 0,
 								65020);
-						jz2.b("Same Wi-Fi only. Nothing leaves your home.", null, 0L, 0L, 0L, new TextAlign(3), 0L, 0,
+						TextComposableShortcut.b("Same Wi-Fi only. Nothing leaves your home.", null, 0L, 0L, 0L, new TextAlign(3), 0L, 0,
 								false, 0, 0, null, captionStyle, composer, 6, 0, 65022);
 						composer.p(false);
 					}

@@ -25,9 +25,9 @@ public final class CompositionLocalDefaults implements NoArgumentCallback {
 			case 0:
 				return new n81(0, 0);
 			case 1:
-				return u51.s(-1L);
+				return MutableStateShortcuts.s(-1L);
 			case 2:
-				return u51.s(-1L);
+				return MutableStateShortcuts.s(-1L);
 			case 3:
 				return null;
 			case 4:

@@ -811,7 +811,7 @@ public final class Dispatcher implements Invokable {
                                                                                             // For example, a non-scoring detail whose type text
                                                                                             // is "Yellow Card" is dropped, while one with
                                                                                             // redCard true, or type text "Red Card", is kept.
-                                                                                            if (scoringFlag != 0 || nq2.R(actionType, "Red", true))
+                                                                                            if (scoringFlag != 0 || KotlinTextShortcuts.R(actionType, "Red", true))
                                                                                                 highlights.add(
                                                                                                         new MatchEvent(teamId, clockVal, athleteName, actionType)
                                                                                                 );

@@ -96,9 +96,9 @@ public final class DisplayRateController implements PlayerListener {
         captions.getClass();
         CueList text = captions.a;
         text.getClass();
-        // ut.H0 joins the entries of captions.a with newline separators, and nq2.m0 is applied
+        // ut.H0 joins the entries of captions.a with newline separators, and KotlinTextShortcuts.m0 is applied
         // before the string is stored.
-        String captionText = nq2.m0(ut.H0(text, "\n", null, null, new IconDrawFunction((byte) 12), 30)).toString();
+        String captionText = KotlinTextShortcuts.m0(ut.H0(text, "\n", null, null, new IconDrawFunction((byte) 12), 30)).toString();
         subtitleText.setValue(captionText);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Acts as a one-argument callback in one of two modes, chosen by the constructor. Mode 0 takes a
- * URL string and, when nq2.Z returns false for it, launches a GuideDownloadJob job with the database and offset
+ * URL string and, when KotlinTextShortcuts.Z returns false for it, launches a GuideDownloadJob job with the database and offset
  * on the view model's app scope. Mode 1 takes a parser input and walks a list of (url, id, offset)
  * triples, downloading each source and passing the stream to XmltvGuideReader.a along with the shared URL set.
  * A failure in one source is caught and logged, so the remaining sources still load.
@@ -48,9 +48,9 @@ public final class GuideLoader implements OneArgumentFunction {
                 MainViewModel viewModel = (MainViewModel) this.sourceState;
                 PageDatabase database = (PageDatabase) this.seenUrls;
                 String url = (String) arg;
-                // getClass throws on a null argument before the argument reaches nq2.Z.
+                // getClass throws on a null argument before the argument reaches KotlinTextShortcuts.Z.
                 url.getClass();
-                boolean valid = !nq2.Z(url);
+                boolean valid = !KotlinTextShortcuts.Z(url);
                 if (valid) {
                     GuideDownloadJob coroutine = new GuideDownloadJob(database, this.timeoutOffset, url, null, (byte) 0);
                     ag1.b0(viewModel.app.scope, null, coroutine, 3);

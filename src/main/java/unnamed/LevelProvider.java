@@ -6,7 +6,7 @@ public interface LevelProvider extends CoroutineContext.Element
 {
     @Override
     default CoroutineContext.Key getKey() {
-        return oc2.G;
+        return ComposeUiNodeShortcuts.G;
     }
 
     float getLevel();

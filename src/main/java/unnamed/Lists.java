@@ -74,7 +74,7 @@ public final class Lists {
         engine.seekTo(engine.currentIndex(), StreamPlayer.TIME_UNSET);
         loading.setValue(Boolean.FALSE);
         if (enabled && !trigger.disabled) {
-            launch(viewModel.scope, null, new StateMachine(database, runner, (androidx.compose.runtime.MutableState) u51.s(trigger.item), null, (byte) 15), 3);
+            launch(viewModel.scope, null, new StateMachine(database, runner, (androidx.compose.runtime.MutableState) MutableStateShortcuts.s(trigger.item), null, (byte) 15), 3);
         }
     }
 

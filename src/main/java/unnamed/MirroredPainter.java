@@ -22,7 +22,7 @@ public final class MirroredPainter extends tv1 {
         // The delegate receives, through its i field, a he2 built around this painter.
         db.i = new FlowMapper(this, (byte) 15);
         this.delegate = db;
-        var policy = oc2.H;
+        var policy = ComposeUiNodeShortcuts.H;
         this.invalidator = new kw1(i53.a, policy);
         this.alpha = 1.0F;
     }

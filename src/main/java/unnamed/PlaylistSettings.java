@@ -248,19 +248,19 @@ public abstract class PlaylistSettings {
             if (objQ3 == empty) {
                 // Catch-up, backup and hide-adult are also read from prefs once, into remembered
                 // mutable values that the toggle actions receive.
-                objQ3 = u51.s(playlistPrefs.isCatchupEnabled(playlistId));
+                objQ3 = MutableStateShortcuts.s(playlistPrefs.isCatchupEnabled(playlistId));
                 $composer.updateRememberedValue(objQ3);
             }
             androidx.compose.runtime.State catchUp = (MutableState) objQ3;
             Object objQ4 = $composer.rememberedValue();
             if (objQ4 == empty) {
-                objQ4 = u51.s(playlistPrefs.isBackupEnabled(playlistId));
+                objQ4 = MutableStateShortcuts.s(playlistPrefs.isBackupEnabled(playlistId));
                 $composer.updateRememberedValue(objQ4);
             }
             MutableState backup = (MutableState) objQ4;
             Object objQ5 = $composer.rememberedValue();
             if (objQ5 == empty) {
-                objQ5 = u51.s(playlistPrefs.isAdult(playlistId));
+                objQ5 = MutableStateShortcuts.s(playlistPrefs.isAdult(playlistId));
                 $composer.updateRememberedValue(objQ5);
             }
             MutableState hideAdult = (MutableState) objQ5;
@@ -576,7 +576,7 @@ public abstract class PlaylistSettings {
             if (objQ14 == empty) {
                 // Starts unarmed for each slot. The two labels below switch on this flag, and the
                 // click action receives it.
-                objQ14 = u51.s(Boolean.FALSE);
+                objQ14 = MutableStateShortcuts.s(Boolean.FALSE);
                 $composer.updateRememberedValue(objQ14);
             }
             MutableState removeArmed = (MutableState) objQ14;

@@ -645,21 +645,21 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                                     return RemoteServer.error(409, "busy",
                                         "Prism is already adding a playlist. Wait for it to finish.")
                                 }
-                                val name = nq2.l0(nq2.m0(body.optString("name")).toString(), 120)
-                                val link = nq2.m0(body.optString("link")).toString()
-                                var serverUrl = nq2.m0(body.optString("server")).toString()
+                                val name = KotlinTextShortcuts.l0(KotlinTextShortcuts.m0(body.optString("name")).toString(), 120)
+                                val link = KotlinTextShortcuts.m0(body.optString("link")).toString()
+                                var serverUrl = KotlinTextShortcuts.m0(body.optString("server")).toString()
                                 // An empty link switches to login mode, which needs the server,
                                 // username and password all non-empty. The password is used as
-                                // given, while the other fields pass through nq2.m0.
+                                // given, while the other fields pass through KotlinTextShortcuts.m0.
                                 if (link.length <= 0) {
-                                    val username = nq2.m0(body.optString("username")).toString()
+                                    val username = KotlinTextShortcuts.m0(body.optString("username")).toString()
                                     val password = body.optString("password")
                                     if (serverUrl.length == 0 || username.length == 0 || password.length == 0) {
                                         return RemoteServer.error(400, "missing",
                                             "Fill in the link, or the server, username and password.")
                                     }
                                     // A bare host gets the http scheme.
-                                    if (!nq2.R(serverUrl, "://", false)) {
+                                    if (!KotlinTextShortcuts.R(serverUrl, "://", false)) {
                                         serverUrl = "http://" + serverUrl
                                     }
                                     if (!TvPairingServer.isHttpUrl(serverUrl)) {
@@ -697,7 +697,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                                 return HttpResponse(202, "application/json; charset=utf-8", bytes, emptyHeaders)
                             }
                             "POST signout" -> {
-                                // Signing out keeps every stored session whose token j11.l does
+                                // Signing out keeps every stored session whose token SizeModifierShortcuts.l does
                                 // not match the caller's, and saves the rest. It also sends the
                                 // cookie back empty with Max-Age=0, which tells the browser to
                                 // drop it.
@@ -709,7 +709,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                                 while (index < size) {
                                     val item = sessions[index]
                                     index++
-                                    if (!j11.l((item as ProfileSession).token, session!!.token)) {
+                                    if (!SizeModifierShortcuts.l((item as ProfileSession).token, session!!.token)) {
                                         kept.add(item)
                                     }
                                 }
@@ -724,7 +724,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                                 // playlists and reports one entry per line with its number, name,
                                 // label, message and lower-case state, and queues nothing.
                                 val text = body.optString("text")
-                                if (nq2.Z(text)) {
+                                if (KotlinTextShortcuts.Z(text)) {
                                     return RemoteServer.error(400, "missing", "Paste one link or login on each line.")
                                 }
                                 val player = server.player
@@ -787,7 +787,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                                 // The bulk add checks for empty text before it checks for a busy
                                 // importer. Empty text gets 400 even while an import is running.
                                 val text = body.optString("text")
-                                if (nq2.Z(text)) {
+                                if (KotlinTextShortcuts.Z(text)) {
                                     return RemoteServer.error(400, "missing", "Paste one link or login on each line.")
                                 }
                                 if (importer.isImporting()) {
@@ -797,10 +797,10 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                                 // skip holds line numbers separated by commas. A piece for which
                                 // uq2.P gives null is dropped instead of failing the request.
                                 val skip = body.optString("skip")
-                                val parts = nq2.f0(skip, charArrayOf(',')) as Iterable<*>
+                                val parts = KotlinTextShortcuts.f0(skip, charArrayOf(',')) as Iterable<*>
                                 val skippedLines = ArrayList<Any?>()
                                 for (part in parts) {
-                                    val number = uq2.P(nq2.m0(part as String).toString())
+                                    val number = uq2.P(KotlinTextShortcuts.m0(part as String).toString())
                                     if (number != null) {
                                         skippedLines.add(number)
                                     }

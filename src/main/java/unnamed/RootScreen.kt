@@ -99,7 +99,7 @@ object RootScreen {
                     composer.startMovableGroup(8, dialog)
                     val focus = rememberFocus(composer, dialog)
                     val stored = composer.rememberedValue()
-                    val text = if (stored === sx.a) u51.s(dialog.initial).also { composer.updateRememberedValue(it) } else stored
+                    val text = if (stored === sx.a) MutableStateShortcuts.s(dialog.initial).also { composer.updateRememberedValue(it) } else stored
                     md3.k(480f, SettingsPanelLambda(dialog, focus, viewModel, text, 5.toByte()), composer, 54)
                     composer.endGroup(false)
                 }
@@ -114,7 +114,7 @@ object RootScreen {
                     composer.startGroup(10)
                     val focus = rememberFocus(composer, dialog)
                     val stored = composer.rememberedValue()
-                    val confirm = if (stored === sx.a) u51.s(false).also { composer.updateRememberedValue(it) } else stored
+                    val confirm = if (stored === sx.a) MutableStateShortcuts.s(false).also { composer.updateRememberedValue(it) } else stored
                     md3.k(520f, SettingsPanelLambda(focus, viewModel, viewModel.app.context, confirm, 4.toByte()), composer, 54)
                     composer.endGroup(false)
                 }
@@ -172,7 +172,7 @@ object RootScreen {
         // A notice posted by background work, such as a guide reminder, shows at the bottom of the screen.
         composer.startGroup(3)
         Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignment(-1f, 1f), false), SizeModifiers.FILL.then(PaddingElement(24f, 24f, 24f, 24f)))
-        viewModel.message.value?.let { jz2.b(it, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 0, 0, 65534) }
+        viewModel.message.value?.let { TextComposableShortcut.b(it, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 0, 0, 65534) }
         composer.endGroup(true)
         composer.endGroup(false)
         composer.endProviders()

@@ -177,9 +177,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                     val frame = f1(10)
                     state = scope
                     started = true
-                    // When k holds an oc2.E element, PreconditionFailures.h() is called and the loop is left,
+                    // When k holds an ComposeUiNodeShortcuts.E element, PreconditionFailures.h() is called and the loop is left,
                     // returning null without waiting for a frame.
-                    if (context[oc2.E] != null) {
+                    if (context[ComposeUiNodeShortcuts.E] != null) {
                         PreconditionFailures.h()
                         break
                     }
@@ -221,12 +221,12 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                     b71.C(o)
                 } else {
                     b71.C(o)
-                    // Kinds 5 and 6 collect the captured flow through j11.n, kind 5 wrapping the
+                    // Kinds 5 and 6 collect the captured flow through SizeModifierShortcuts.n, kind 5 wrapping the
                     // i92 target in x3 first.
                     val flow = state as vn
                     val x = x3(target as i92, 7)
                     started = true
-                    if (j11.n(flow, x, this) === suspended) return suspended
+                    if (SizeModifierShortcuts.n(flow, x, this) === suspended) return suspended
                 }
                 return unit
             }
@@ -238,7 +238,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                     val flow = state as fo
                     val collector = target as yi
                     started = true
-                    if (j11.n(flow, collector, this) === suspended) return suspended
+                    if (SizeModifierShortcuts.n(flow, collector, this) === suspended) return suspended
                 }
                 return unit
             }
@@ -509,7 +509,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                         val leagueId = (team as FollowedTeam).league
                         var league: Any? = null
                         for (candidate in Leagues.all) {
-                            if (j11.l((candidate as League).id, leagueId)) {
+                            if (SizeModifierShortcuts.l((candidate as League).id, leagueId)) {
                                 league = candidate
                                 break
                             }
@@ -621,7 +621,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                         if (previous != null) {
                             var match: Any? = null
                             for (candidate in previous.sessions) {
-                                if (j11.l((candidate as RaceSession).name, session.name)) {
+                                if (SizeModifierShortcuts.l((candidate as RaceSession).name, session.name)) {
                                     match = candidate
                                     break
                                 }
@@ -630,12 +630,12 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                             if (earlier != null) {
                                 val order = earlier.order
                                 // Announces a change of the race leader
-                                if (session.status == live && j11.l(session.name, "Race")) {
+                                if (session.status == live && SizeModifierShortcuts.l(session.name, "Race")) {
                                     // Only a live session named Race is checked. An alert is
                                     // posted when ut.D0 of both orders is non-null and ut.C0 of
                                     // the earlier order differs from the new leader.
                                     val leader = ut.D0(session.order) as String?
-                                    if (leader != null && ut.D0(order) != null && !j11.l(ut.C0(order), leader)) {
+                                    if (leader != null && ut.D0(order) != null && !SizeModifierShortcuts.l(ut.C0(order), leader)) {
                                         val title = "New leader \u00b7 " + leader
                                         val text = "${current.name}  \u00b7  Lap ${session.lap}  \u00b7  passed ${ut.C0(order)}"
                                         repository.post(ScoreAlert(null, title, text, AlertType.LEAD, race = current))
@@ -686,22 +686,22 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                                 if (before != null) {
                                     if (match.homeScore == before.homeScore && match.awayScore == before.awayScore) {
                                         // Only the last event is examined, even if several were
-                                        // added. If its type matches Red or Penalty through nq2.R
+                                        // added. If its type matches Red or Penalty through KotlinTextShortcuts.R
                                         // with true, the alert is titled Red card for Red and
                                         // Penalty otherwise.
                                         if (events.size > before.events.size) {
                                             val last = ut.I0(events) as MatchEvent
-                                            val red = nq2.R(last.type, "Red", true)
+                                            val red = KotlinTextShortcuts.R(last.type, "Red", true)
                                             var title = "Penalty"
-                                            if (red || nq2.R(last.type, "Penalty", true)) {
-                                                if (nq2.R(last.type, "Red", true)) {
+                                            if (red || KotlinTextShortcuts.R(last.type, "Penalty", true)) {
+                                                if (KotlinTextShortcuts.R(last.type, "Red", true)) {
                                                     title = "Red card"
                                                 }
                                                 val text = "${last.minute} ${last.player}  \u00b7  ${match.summary()}"
                                                 // The card goes to the away team when the event's
                                                 // teamId equals the away id, otherwise to the home
                                                 // team.
-                                                val team = if (j11.l(last.teamId, awayId)) away else scorer
+                                                val team = if (SizeModifierShortcuts.l(last.teamId, awayId)) away else scorer
                                                 repository.post(ScoreAlert(match, title, text, AlertType.CARD, team))
                                                 // continue skips the status checks, so a card and a
                                                 // kick-off in the same refresh post only the card.
@@ -727,7 +727,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                                         var found: Any? = null
                                         while (iterator.hasPrevious()) {
                                             val candidate = iterator.previous()
-                                            if (!nq2.R((candidate as MatchEvent).type, "Red", true)) {
+                                            if (!KotlinTextShortcuts.R((candidate as MatchEvent).type, "Red", true)) {
                                                 found = candidate
                                                 break
                                             }
@@ -735,19 +735,19 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                                         // The scorer stays the home team unless the chosen event's
                                         // teamId equals the away id.
                                         val goal = found as MatchEvent?
-                                        if (j11.l(goal?.teamId, awayId)) {
+                                        if (SizeModifierShortcuts.l(goal?.teamId, awayId)) {
                                             scorer = away
                                         }
                                         // The title comes from uv2.h with the prefix and the
                                         // scorer's name.
                                         val title = uv2.h("GOAL \u00b7 ", scorer.name)
                                         // Joins the summary with the event's minute and player,
-                                        // passed through nq2.m0, using the dot separator. When no
+                                        // passed through KotlinTextShortcuts.m0, using the dot separator. When no
                                         // event was found, that second part is null.
                                         val text = ut.H0(
                                             ag1.f0(arrayOf(
                                                 match.summary(),
-                                                if (goal != null) nq2.m0("${goal.minute} ${goal.player}").toString() else null
+                                                if (goal != null) KotlinTextShortcuts.m0("${goal.minute} ${goal.player}").toString() else null
                                             )),
                                             "  \u00b7  ", null, null, null, 62
                                         )

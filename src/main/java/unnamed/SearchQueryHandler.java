@@ -33,10 +33,10 @@ public final class SearchQueryHandler implements Invokable {
             case 0:
                 q = (String)value;
                 q.getClass();
-                // Mode 0 does nothing when nq2.Z returns true; otherwise the text after nq2.m0
+                // Mode 0 does nothing when KotlinTextShortcuts.Z returns true; otherwise the text after KotlinTextShortcuts.m0
                 // goes in as the query argument, with the filter left null.
-                if (!nq2.Z(q)) {
-                    q = nq2.m0(q).toString();
+                if (!KotlinTextShortcuts.Z(q)) {
+                    q = KotlinTextShortcuts.m0(q).toString();
                     PlaylistSettings.startPlaylistRefresh(this.listener, this.host, this.store, this.scope, this.requestId, q, null, false, 448);
                 }
 
@@ -44,8 +44,8 @@ public final class SearchQueryHandler implements Invokable {
             case 1:
                 q = (String)value;
                 q.getClass();
-                q = nq2.m0(q).toString();
-                // Mode 1 always refreshes; text that is empty after nq2.m0 becomes a null filter,
+                q = KotlinTextShortcuts.m0(q).toString();
+                // Mode 1 always refreshes; text that is empty after KotlinTextShortcuts.m0 becomes a null filter,
                 // so an empty input passes null, not an empty string.
                 String filter = q.length() == 0 ? null : q;
                 PlaylistSettings.startPlaylistRefresh(this.listener, this.host, this.store, this.scope, this.requestId, null, filter, false, 352);
@@ -54,7 +54,7 @@ public final class SearchQueryHandler implements Invokable {
                 q = (String)value;
                 q.getClass();
                 AppContainer host = this.host;
-                // The text is passed unchanged here, without nq2.m0.
+                // The text is passed unchanged here, without KotlinTextShortcuts.m0.
                 Lists.launch(host.scope, null, new SearchRequestCoroutine(this.scope, this.requestId, this.listener, q, this.host, this.store, null), 3);
                 return result;
         }

@@ -46,8 +46,8 @@ class SearchRequestCoroutine(
         } else {
             b71.C(o)
             val type = source.name
-            val trimmed = nq2.m0(query).toString()
-            // A query that has no characters left after nq2.m0 is passed to the task as null, not
+            val trimmed = KotlinTextShortcuts.m0(query).toString()
+            // A query that has no characters left after KotlinTextShortcuts.m0 is passed to the task as null, not
             // as an empty string.
             val searchQuery = if (trimmed.length == 0) null else trimmed
             val provider = source.userAgent

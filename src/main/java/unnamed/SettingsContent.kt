@@ -136,8 +136,8 @@ class i3(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val th
         if (kind.toInt() != 6) return Unit
         val list = argument as ListItems
         list.item("advertisers", ComposableLambda(HEADER_KEY, true, ItemContent { composer ->
-            jz2.b("Advertisers", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
-            jz2.b("The ads Prism shows come from these advertisers. Switch one off and its ads no longer show on this TV.", null, 0L, 0L, 0L,
+            TextComposableShortcut.b("Advertisers", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
+            TextComposableShortcut.b("The ads Prism shows come from these advertisers. Switch one off and its ads no longer show on this TV.", null, 0L, 0L, 0L,
                 null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 6, 0, 65534)
         }))
         for (ad in (items.value as List<*>).filterIsInstance<Ad>()) {
@@ -198,7 +198,7 @@ private class ItemContent(private val content: (Composer) -> Unit) : ContentBloc
 object ak2 {
     /** The device section: its title, then SettingsSections' alerts and captions card and its playback card. */
     @JvmStatic fun a(viewModel: MainViewModel, composer: Composer, changed: Int) {
-        jz2.b(SettingsSection.DEVICE.title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
+        TextComposableShortcut.b(SettingsSection.DEVICE.title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         SettingsSections.alertSection(viewModel, composer as to0, 6)
         SettingsSections.playbackSection(viewModel, composer, 6)
     }
@@ -211,8 +211,8 @@ object ak2 {
     @JvmStatic fun d(viewModel: MainViewModel, composer: Composer, changed: Int) {
         val prefs = viewModel.app.prefs()
         val stored = composer.rememberedValue()
-        val alerts = if (stored === sx.a) u51.s(prefs.isGoalAlertsEnabled()).also { composer.updateRememberedValue(it) } else stored
-        section(composer, SettingsPanelLambda(prefs, u51.s(viewModel.app.getProfileState().teams.value), alerts as nn1<*>, viewModel))
+        val alerts = if (stored === sx.a) MutableStateShortcuts.s(prefs.isGoalAlertsEnabled()).also { composer.updateRememberedValue(it) } else stored
+        section(composer, SettingsPanelLambda(prefs, MutableStateShortcuts.s(viewModel.app.getProfileState().teams.value), alerts as nn1<*>, viewModel))
     }
 
     private fun rememberedFocus(composer: Composer): FocusHandle {

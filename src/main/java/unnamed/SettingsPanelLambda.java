@@ -233,9 +233,9 @@ public final class SettingsPanelLambda implements ContentLambda {
                     if (composer.T(changed & 1, (changed & 0x13) != 18)) {
                         String text = (String) label.i(composer, 0);
                         // The label text comes from invoking label with the composer and is tested
-                        // with nq2.Z. When that test holds, the message is passed to tz0.c before
+                        // with KotlinTextShortcuts.Z. When that test holds, the message is passed to tz0.c before
                         // the call to f30.g.n.
-                        if (nq2.Z(text)) {
+                        if (KotlinTextShortcuts.Z(text)) {
                             tz0.c("Label must not be blank");
                         }
                         owner.getClass();
@@ -262,16 +262,16 @@ public final class SettingsPanelLambda implements ContentLambda {
                     // changed & 0x11 differs from 16 go to T. Example: changed 16 gives false,
                     // while changed 17 gives 17, so true.
                     if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-                        jz2.b(group.name, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, Typography.HEADING, composer, 0,
+                        TextComposableShortcut.b(group.name, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, Typography.HEADING, composer, 0,
                                 3120, 55294);
                         // %,d groups digits with the default locale's separator, so an itemCount
                         // of 1234 renders as "1,234 in this group" in an English locale.
-                        jz2.b(String.format("%,d in this group",
+                        TextComposableShortcut.b(String.format("%,d in this group",
                                 Arrays.copyOf(new Object[]{Integer.valueOf(group.itemCount)}, 1)),
                                 null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer, 0, 0, 65534);
                         // Only the Rename modifier passes through pf.s with focusRequester. The
                         // lock, hide and cancel buttons use just the full-width modifier.
-                        Modifier2 renameModifier = pf.s(j11.A(emptyModifier, 1.0F), focusRequester);
+                        Modifier2 renameModifier = pf.s(SizeModifierShortcuts.A(emptyModifier, 1.0F), focusRequester);
                         boolean renameChanged = composer.f(controller) | composer.f(group) | composer.h(host);
                         Object renameAction = composer.Q();
                         // Each action is cached after the empty check and rebuilt when its
@@ -289,7 +289,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         String lockLabel = group.locked ? "Unlock Group" : "Lock Group with PIN";
                         IconSet iconSet = b62.a;
                         IconImage lockIcon = (IconImage) b62.y.getValue();
-                        Modifier2 lockModifier = j11.A(emptyModifier, 1.0F);
+                        Modifier2 lockModifier = SizeModifierShortcuts.A(emptyModifier, 1.0F);
                         boolean lockChanged = composer.f(controller) | composer.h(host) | composer.f(group);
                         Object lockAction = composer.Q();
                         if (lockChanged || lockAction == empty) {
@@ -298,7 +298,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         }
                         Widgets.button(lockLabel, (ClickAction) lockAction, lockModifier, lockIcon, false, false, composer, 384, 48);
                         IconImage hideIcon = (IconImage) b62.v.getValue();
-                        Modifier2 hideModifier = j11.A(emptyModifier, 1.0F);
+                        Modifier2 hideModifier = SizeModifierShortcuts.A(emptyModifier, 1.0F);
                         boolean hideChanged = composer.f(controller) | composer.h(host) | composer.f(group);
                         Object hideAction = composer.Q();
                         if (hideChanged || hideAction == empty) {
@@ -307,7 +307,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         }
                         Widgets.button("Hide Group", (ClickAction) hideAction, hideModifier, hideIcon, false, false, composer, 390,
                                 48);
-                        Modifier2 cancelModifier = j11.A(emptyModifier, 1.0F);
+                        Modifier2 cancelModifier = SizeModifierShortcuts.A(emptyModifier, 1.0F);
                         boolean controllerChanged = composer.f(controller);
                         Object cancelAction = composer.Q();
                         if (controllerChanged || cancelAction == empty) {
@@ -324,12 +324,12 @@ public final class SettingsPanelLambda implements ContentLambda {
                 }
             case 3:
                 {
-                    // These four oc2 values are passed to b71.B in the same order for every row
+                    // These four ComposeUiNodeShortcuts values are passed to b71.B in the same order for every row
                     // and avatar box emitted below, together with wi0.q for the key hash.
-                    NodeSetter setModifier = oc2.p;
-                    NodeSetter setKeyHash = oc2.s;
-                    NodeSetter setLocals = oc2.q;
-                    NodeSetter setMeasurePolicy = oc2.r;
+                    NodeSetter setModifier = ComposeUiNodeShortcuts.p;
+                    NodeSetter setKeyHash = ComposeUiNodeShortcuts.s;
+                    NodeSetter setLocals = ComposeUiNodeShortcuts.q;
+                    NodeSetter setMeasurePolicy = ComposeUiNodeShortcuts.r;
                     MainViewModel controller = (MainViewModel) captured0;
                     List colors = (List) captured1;
                     FocusHandle focusRequester = (FocusHandle) captured2;
@@ -339,9 +339,9 @@ public final class SettingsPanelLambda implements ContentLambda {
                     int changed = (Integer) changedArg;
                     column.getClass();
                     if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-                        jz2.b("Who's watching?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING,
+                        TextComposableShortcut.b("Who's watching?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING,
                                 composer, 6, 0, 65534);
-                        jz2.b("Each profile keeps its own favorites and history. Kids shows family groups only.", null,
+                        TextComposableShortcut.b("Each profile keeps its own favorites and history. Kids shows family groups only.", null,
                                 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer, 6, 0, 65534);
                         composer.b0(-188453060);
                         // The running index lets only the first profile, at index 0, attach
@@ -375,7 +375,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             b71.B(setLocals, composer, rowLocals);
                             wi0.q(rowKeyHash, composer, setKeyHash, composer);
                             b71.B(setModifier, composer, rowModifier);
-                            Modifier2 avatarSize = j11.a0(emptyModifier, 28.0F);
+                            Modifier2 avatarSize = SizeModifierShortcuts.a0(emptyModifier, 28.0F);
                             int colorIndex = profile.color;
                             String name = profile.name;
                             long id = profile.id;
@@ -399,13 +399,13 @@ public final class SettingsPanelLambda implements ContentLambda {
                             b71.B(setLocals, composer, boxLocals);
                             wi0.q(boxKeyHash, composer, setKeyHash, composer);
                             b71.B(setModifier, composer, boxModifier);
-                            // The result of nq2.l0(name, 1) becomes the avatar letter. It is
+                            // The result of KotlinTextShortcuts.l0(name, 1) becomes the avatar letter. It is
                             // uppercased with Locale.ROOT so the letter does not depend on the
                             // device language; for example, Turkish rules would otherwise map i to
                             // a dotted capital.
-                            String initial = nq2.l0(name, 1).toUpperCase(Locale.ROOT);
+                            String initial = KotlinTextShortcuts.l0(name, 1).toUpperCase(Locale.ROOT);
                             initial.getClass();
-                            jz2.b(initial, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.AVATAR, composer, 0,
+                            TextComposableShortcut.b(initial, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.AVATAR, composer, 0,
                                     0, 65534);
                             composer.p(true);
                             String kidsSuffix = profile.kids ? " \u00b7 Kids" : "";
@@ -538,13 +538,13 @@ public final class SettingsPanelLambda implements ContentLambda {
                     column.getClass();
                     // Because fallback is false, this is the same test used in kinds 2, 3 and 5.
                     if (composer.T(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
-                        jz2.b("Forgot Your PIN?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING,
+                        TextComposableShortcut.b("Forgot Your PIN?", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING,
                                 composer, 6, 0, 65534);
-                        jz2.b("The PIN can't be recovered. To remove it, reset Prism on this TV: playlists, profiles, favorites, locks, groups, followed teams and settings. A backup brings them back, PIN included.",
+                        TextComposableShortcut.b("The PIN can't be recovered. To remove it, reset Prism on this TV: playlists, profiles, favorites, locks, groups, followed teams and settings. A backup brings them back, PIN included.",
                                 null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer, 6, 0, 65534);
                         // Only the Keep Everything button is tied to focusRequester; the reset
                         // button uses the plain full-width modifier.
-                        Modifier2 keepModifier = pf.s(j11.A(emptyModifier, 1.0F), focusRequester);
+                        Modifier2 keepModifier = pf.s(SizeModifierShortcuts.A(emptyModifier, 1.0F), focusRequester);
                         boolean controllerChanged = composer.f(controller);
                         Object keepAction = composer.Q();
                         if (controllerChanged || keepAction == empty) {
@@ -561,7 +561,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                                 : "Reset Prism";
                         IconSet iconSet = b62.a;
                         IconImage resetIcon = b62.h();
-                        Modifier2 resetModifier = j11.A(emptyModifier, 1.0F);
+                        Modifier2 resetModifier = SizeModifierShortcuts.A(emptyModifier, 1.0F);
                         // The reset action is rebuilt only when context changes. confirmPending is
                         // captured when it is first built and is not compared afterwards.
                         boolean contextChanged = composer.h(context);
@@ -591,7 +591,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         String title = prompt.title;
                         String hint = prompt.hint;
                         boolean multiline = prompt.multiline;
-                        jz2.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING, composer, 0, 0,
+                        TextComposableShortcut.b(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING, composer, 0, 0,
                                 65534);
                         // The hint is drawn as body text only when it is non-empty and the prompt
                         // is multiline. Single-line prompts use the hint as the placeholder
@@ -599,7 +599,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         // "Name" with multiline false gives no body text and placeholder "Name".
                         if (hint.length() > 0 && multiline) {
                             composer.b0(984698727);
-                            jz2.b(prompt.hint, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer,
+                            TextComposableShortcut.b(prompt.hint, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer,
                                     0, 0, 65534);
                         } else {
                             composer.b0(453618975);
@@ -615,11 +615,11 @@ public final class SettingsPanelLambda implements ContentLambda {
                             composer.k0(rememberedSetter);
                         }
                         OneArgumentFunction onValueChange = (OneArgumentFunction) rememberedSetter;
-                        // Every field starts at full width. Multiline fields append j11.H with 160
+                        // Every field starts at full width. Multiline fields append SizeModifierShortcuts.H with 160
                         // before focusRequester is attached, while single-line fields append
                         // emptyModifier.
                         Modifier2 fieldModifier = pf.s(
-                                j11.A(emptyModifier, 1.0F).then(multiline ? j11.H(emptyModifier, 160.0F) : emptyModifier),
+                                SizeModifierShortcuts.A(emptyModifier, 1.0F).then(multiline ? SizeModifierShortcuts.H(emptyModifier, 160.0F) : emptyModifier),
                                 focusRequester);
                         String placeholder = multiline ? "" : hint;
                         boolean singleLine = !multiline;
@@ -645,15 +645,15 @@ public final class SettingsPanelLambda implements ContentLambda {
                         } else {
                             composer.n0();
                         }
-                        // This row applies its values through the oc2 fields directly and calls
+                        // This row applies its values through the ComposeUiNodeShortcuts fields directly and calls
                         // b71.z(composer) between the key hash and the modifier, where kind 3 uses
                         // wi0.q instead.
-                        b71.B(oc2.r, composer, rowPolicy);
-                        b71.B(oc2.q, composer, rowLocals);
+                        b71.B(ComposeUiNodeShortcuts.r, composer, rowPolicy);
+                        b71.B(ComposeUiNodeShortcuts.q, composer, rowLocals);
                         Integer keyHash = rowKeyHash;
-                        b71.B(oc2.s, composer, keyHash);
+                        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash);
                         b71.z(composer);
-                        b71.B(oc2.p, composer, rowModifier);
+                        b71.B(ComposeUiNodeShortcuts.p, composer, rowModifier);
                         IconSet iconSet = b62.a;
                         IconImage saveIcon = (IconImage) b62.u.getValue();
                         boolean saveChanged = composer.f(controller) | composer.f(prompt);
@@ -691,11 +691,11 @@ public final class SettingsPanelLambda implements ContentLambda {
                     int changed = (Integer) changedArg;
                     item.getClass();
                     if (composer.T(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
-                        jz2.b("Sports", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING, composer, 6,
+                        TextComposableShortcut.b("Sports", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, Typography.HEADING, composer, 6,
                                 0, 65534);
-                        jz2.b("Scores come from ESPN's free public feeds. Prism checks every 15 s while a match is live and every 5 min otherwise, only while it's open.",
+                        TextComposableShortcut.b("Scores come from ESPN's free public feeds. Prism checks every 15 s while a match is live and every 5 min otherwise, only while it's open.",
                                 null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer, 6, 0, 65534);
-                        q61.b(composer, j11.H(emptyModifier, 8.0F));
+                        q61.b(composer, SizeModifierShortcuts.H(emptyModifier, 8.0F));
                         // The followed-team count is read fresh on each pass and passed to wi0.h
                         // together with the two text fragments.
                         String alertsSummary = wi0.h(((List) followedTeams.getValue()).size(),
@@ -712,7 +712,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         Inputs.switchRow("Goal alerts", alertsSummary, enabled, (ClickAction) toggleAction, null, composer, 6);
                         // The two q61.b calls with 8.0F and 4.0F sit between the header, the
                         // alerts row and the leagues row.
-                        q61.b(composer, j11.H(emptyModifier, 4.0F));
+                        q61.b(composer, SizeModifierShortcuts.H(emptyModifier, 4.0F));
                         VerticalAlignment centerVertically = dq0.v;
                         RowPolicy rowPolicy = wc2.a(lj.c, centerVertically, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -725,14 +725,14 @@ public final class SettingsPanelLambda implements ContentLambda {
                         } else {
                             composer.n0();
                         }
-                        b71.B(oc2.r, composer, rowPolicy);
-                        b71.B(oc2.q, composer, rowLocals);
+                        b71.B(ComposeUiNodeShortcuts.r, composer, rowPolicy);
+                        b71.B(ComposeUiNodeShortcuts.q, composer, rowLocals);
                         Integer keyHash = rowKeyHash;
-                        b71.B(oc2.s, composer, keyHash);
+                        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash);
                         b71.z(composer);
-                        b71.B(oc2.p, composer, rowModifier);
+                        b71.B(ComposeUiNodeShortcuts.p, composer, rowModifier);
                         TextStyle labelStyle = TextStyles.LABEL;
-                        jz2.b("Leagues on the Sports tab", new y41(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposableShortcut.b("Leagues on the Sports tab", new y41(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 null, labelStyle, composer, 6, 0, 65532);
                         IconSet iconSet = b62.a;
                         IconImage teamsIcon = b62.g();

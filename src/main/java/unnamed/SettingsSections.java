@@ -188,7 +188,7 @@ public abstract class SettingsSections {
             Object speakSlot = composer.Q();
             if (speakSlot == empty) {
                 preferences.getClass();
-                speakSlot = u51.s(preferences.prefs.getBoolean("alert.speak", false));
+                speakSlot = MutableStateShortcuts.s(preferences.prefs.getBoolean("alert.speak", false));
                 composer.k0(speakSlot);
             }
             MutableState speakState = (MutableState) speakSlot;
@@ -202,7 +202,7 @@ public abstract class SettingsSections {
             Object audioDescSlot = composer.Q();
             if (audioDescSlot == empty) {
                 preferences.getClass();
-                audioDescSlot = u51.s(preferences.prefs.getBoolean("audio.desc", false));
+                audioDescSlot = MutableStateShortcuts.s(preferences.prefs.getBoolean("audio.desc", false));
                 composer.k0(audioDescSlot);
             }
             MutableState audioDescState = (MutableState) audioDescSlot;
@@ -240,21 +240,21 @@ public abstract class SettingsSections {
             EmptyMarker empty = SlotMarkers.EMPTY;
             if (nextSlot == empty) {
                 preferences.getClass();
-                nextSlot = u51.s(preferences.prefs.getBoolean("play.lastOnLaunch", false));
+                nextSlot = MutableStateShortcuts.s(preferences.prefs.getBoolean("play.lastOnLaunch", false));
                 composer.k0(nextSlot);
             }
             MutableState lastOnLaunchState = (MutableState) nextSlot;
             Object nextSlot2 = composer.Q();
             if (nextSlot2 == empty) {
                 preferences.getClass();
-                nextSlot2 = u51.s(preferences.prefs.getBoolean("play.afr", false));
+                nextSlot2 = MutableStateShortcuts.s(preferences.prefs.getBoolean("play.afr", false));
                 composer.k0(nextSlot2);
             }
             MutableState afrState = (MutableState) nextSlot2;
             Object nextSlot3 = composer.Q();
             if (nextSlot3 == empty) {
                 preferences.getClass();
-                nextSlot3 = u51.s(preferences.prefs.getBoolean("play.nextEpisode", true));
+                nextSlot3 = MutableStateShortcuts.s(preferences.prefs.getBoolean("play.nextEpisode", true));
                 composer.k0(nextSlot3);
             }
             MutableState nextEpisodeState = (MutableState) nextSlot3;

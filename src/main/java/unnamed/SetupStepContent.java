@@ -223,7 +223,7 @@ public final class SetupStepContent implements ContentBlock {
                     // From here to composer.p(true), one e0 block is built. The hash of
                     // composer.compoundKeyHash, the locals from composer.l() and the modifier from
                     // ComposeUtils2.L are gathered first. Then they are written with boxPolicy
-                    // under oc2.r, q, s and p.
+                    // under ComposeUiNodeShortcuts.r, q, s and p.
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     PersistentHashMap localMap = composer.l();
                     Modifier2 materialized = ComposeUtils2.rememberDerived(composer, gridModifier);
@@ -236,12 +236,12 @@ public final class SetupStepContent implements ContentBlock {
                     } else {
                         composer.n0();
                     }
-                    b71.B(oc2.r, composer, boxPolicy);
-                    b71.B(oc2.q, composer, localMap);
+                    b71.B(ComposeUiNodeShortcuts.r, composer, boxPolicy);
+                    b71.B(ComposeUiNodeShortcuts.q, composer, localMap);
                     Integer valueOf = Integer.valueOf(hashCode);
-                    b71.B(oc2.s, composer, valueOf);
+                    b71.B(ComposeUiNodeShortcuts.s, composer, valueOf);
                     b71.z(composer);
-                    b71.B(oc2.p, composer, materialized);
+                    b71.B(ComposeUiNodeShortcuts.p, composer, materialized);
                     // Null is tested before isEmpty, so a null list never reaches isEmpty. Null
                     // shows the loading text, empty names the league from leagueState, and
                     // anything else builds the grid.
@@ -290,12 +290,12 @@ public final class SetupStepContent implements ContentBlock {
                 return unit;
             }
         }
-        // The four oc2 setters get local names because the change list and three button rows all
+        // The four ComposeUiNodeShortcuts setters get local names because the change list and three button rows all
         // write them in the same order.
-        SetterBlock modifierKey = oc2.p;
-        SetterBlock hashKey = oc2.s;
-        SetterBlock localsKey = oc2.q;
-        SetterBlock policyKey = oc2.r;
+        SetterBlock modifierKey = ComposeUiNodeShortcuts.p;
+        SetterBlock hashKey = ComposeUiNodeShortcuts.s;
+        SetterBlock localsKey = ComposeUiNodeShortcuts.q;
+        SetterBlock policyKey = ComposeUiNodeShortcuts.r;
         UpdateChecker updateInfo = (UpdateChecker) subject;
         // updateInfo.getVersionName() fills the "You have" text in the ready state and the "Version" text in the
         // up-to-date state.

@@ -532,26 +532,26 @@ fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     // installed at the end.
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val memory: MemoryConfig = container.config().memory
-        jz2.b("About", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
+        TextComposableShortcut.b("About", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         val modifier = fk1.j
-        q61.b(composer, j11.H(modifier, 12.0f))
+        q61.b(composer, SizeModifierShortcuts.H(modifier, 12.0f))
         val columnPolicy = nu.a(sd(8.0f, bd0(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val materialized = h43.L(composer, modifier)
         composer.e0()
         // A node is created through k(LayoutNodeBase.c0) only while T is true; otherwise n0() is called. Both
-        // paths then apply the same oc2 setters in the same order.
+        // paths then apply the same ComposeUiNodeShortcuts setters in the same order.
         if (composer.T) {
             composer.k(LayoutNodeBase.c0)
         } else {
             composer.n0()
         }
-        b71.B(oc2.r, composer, columnPolicy)
-        b71.B(oc2.q, composer, locals)
-        b71.B(oc2.s, composer, keyHash)
+        b71.B(ComposeUiNodeShortcuts.r, composer, columnPolicy)
+        b71.B(ComposeUiNodeShortcuts.q, composer, locals)
+        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash)
         b71.z(composer)
-        b71.B(oc2.p, composer, materialized)
+        b71.B(ComposeUiNodeShortcuts.p, composer, materialized)
         y61.c(viewModel, composer, 6)
         i11.p("Device memory", "${memory.totalMemMb} MB (app limit ${memory.memoryClassMb} MB)", null, composer, 6)
         i11.p("Low-memory mode", if (memory.lowMemory) "On: smaller caches, 1080p cap, shorter buffers" else "Off", null, composer, 6)
@@ -561,7 +561,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         if (countState === empty) {
             // Starting at 0 means the guide line reads "No guide loaded" until a positive count is
             // written into this holder.
-            countState = u51.s(0L)
+            countState = MutableStateShortcuts.s(0L)
             composer.k0(countState)
         }
         val programmeCount = countState as nn1<Any?>
@@ -780,7 +780,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         if (remembered === empty) {
             // The preference is read only when the slot is first filled, defaulting to false.
             // Later passes use the nn1 in the slot, which is also handed to the toggle callback.
-            remembered = u51.s(settings.prefs.getBoolean("personalisedAds", false))
+            remembered = MutableStateShortcuts.s(settings.prefs.getBoolean("personalisedAds", false))
             composer.k0(remembered)
         }
         val personalisedAds = remembered as nn1<Any?>
@@ -797,17 +797,17 @@ fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         } else {
             composer.n0()
         }
-        val setMeasurePolicy = oc2.r
+        val setMeasurePolicy = ComposeUiNodeShortcuts.r
         b71.B(setMeasurePolicy, composer, columnPolicy)
-        val setLocals = oc2.q
+        val setLocals = ComposeUiNodeShortcuts.q
         b71.B(setLocals, composer, locals)
-        val setKeyHash = oc2.s
+        val setKeyHash = ComposeUiNodeShortcuts.s
         b71.B(setKeyHash, composer, keyHash)
         b71.z(composer)
-        val setModifier = oc2.p
+        val setModifier = ComposeUiNodeShortcuts.p
         b71.B(setModifier, composer, materialized)
-        jz2.b("Ads", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
-        jz2.b(if (adFree.getValue() as Boolean)
+        TextComposableShortcut.b("Ads", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
+        TextComposableShortcut.b(if (adFree.getValue() as Boolean)
             "Prism is ad-free on this account. Thank you for supporting it."
         else
             "The free version shows a small banner on Home, one sponsored card and, for some sponsors, a card on the pause screen. Never over the picture, never in Kids beyond family-safe ones.",
@@ -932,7 +932,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         val file = remembered as File
         var statusState = composer.Q()
         if (statusState === empty) {
-            statusState = u51.s(null)
+            statusState = MutableStateShortcuts.s(null)
             composer.k0(statusState)
         }
         val status = statusState as nn1<Any?>
@@ -940,7 +940,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         if (existsState === empty) {
             // Existence is checked only when the slot is first filled. The nn1 is passed to the
             // back-up callback along with the status holder.
-            existsState = u51.s(file.exists())
+            existsState = MutableStateShortcuts.s(file.exists())
             composer.k0(existsState)
         }
         val exists = existsState as nn1<Any?>
@@ -958,22 +958,22 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
         } else {
             composer.n0()
         }
-        val setMeasurePolicy = oc2.r
+        val setMeasurePolicy = ComposeUiNodeShortcuts.r
         b71.B(setMeasurePolicy, composer, columnPolicy)
-        val setLocals = oc2.q
+        val setLocals = ComposeUiNodeShortcuts.q
         b71.B(setLocals, composer, locals)
-        val setKeyHash = oc2.s
+        val setKeyHash = ComposeUiNodeShortcuts.s
         b71.B(setKeyHash, composer, keyHash)
         b71.z(composer)
-        val setModifier = oc2.p
+        val setModifier = ComposeUiNodeShortcuts.p
         b71.B(setModifier, composer, materialized)
-        jz2.b("Backup", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
+        TextComposableShortcut.b("Backup", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         val bodyStyle = TvTypography.g
-        jz2.b("Saves playlists (with logins), profiles, favorites, watch history, renames, hides, locks and followed teams to one file. Restoring re-downloads every playlist.",
+        TextComposableShortcut.b("Saves playlists (with logins), profiles, favorites, watch history, renames, hides, locks and followed teams to one file. Restoring re-downloads every playlist.",
             null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6, 0, 65534)
         val path = file.absolutePath
         val captionStyle = TvTypography.f
-        jz2.b(path, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65534)
+        TextComposableShortcut.b(path, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65534)
         val rowPolicy = wc2.a(sd(10.0f, bd0(4.toByte())), dq0.u, composer, 6)
         val rowKeyHash = composer.U.hashCode()
         val rowLocals = composer.l()
@@ -1012,11 +1012,11 @@ fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
             composer.p(false)
         } else {
             composer.b0(333432858)
-            jz2.b(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+            TextComposableShortcut.b(message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                 TextStyleCopy.a(bodyStyle, -2825783538089984L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534)
             composer.p(false)
         }
-        jz2.b("To move to another TV, copy the file with adb or a file manager to the same folder there.", null, 0L,
+        TextComposableShortcut.b("To move to another TV, copy the file with adb or a file manager to the same folder there.", null, 0L,
             0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 6, 0, 65534)
         composer.p(true)
     } else {
@@ -1097,7 +1097,7 @@ fun formatFloatOneDecimal(value: Float): String {
     return (rounded / 10f).toString()
 }
 
-fun toStateWrapper(text: String): y6 = y6(u51.u(text))
+fun toStateWrapper(text: String): y6 = y6(MutableStateShortcuts.u(text))
 
 /**
  * Mirror image of toLowerAsciiCase for 'a'..'z'. XOR with 0x20 clears the bit, so 'q' (113)
@@ -1157,7 +1157,7 @@ fun showDisplaySection(viewModel: MainViewModel, composer: to0, changed: Int) {
         if (flagState === empty) {
             // The flag starts false and is handed, together with context and the focus requester,
             // to the h71 block.
-            flagState = u51.s(false)
+            flagState = MutableStateShortcuts.s(false)
             composer.k0(flagState)
         }
         val flag = flagState as nn1<Any?>
@@ -1296,13 +1296,13 @@ fun showAdvertiserSection(viewModel: MainViewModel, composer: to0, changed: Int)
         if (remembered === empty) {
             // The selection starts from settings.c() and is read only when the slot is first
             // filled.
-            remembered = u51.s(settings.getHiddenAdvertisers())
+            remembered = MutableStateShortcuts.s(settings.getHiddenAdvertisers())
             composer.k0(remembered)
         }
         val selection = remembered as nn1<Any?>
         var itemsState = composer.Q()
         if (itemsState === empty) {
-            itemsState = u51.s(we0.j)
+            itemsState = MutableStateShortcuts.s(we0.j)
             composer.k0(itemsState)
         }
         val items = itemsState as nn1<Any?>
@@ -1363,13 +1363,13 @@ fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: to0, chang
         if (enteredState === empty) {
             // The typed digits start empty, and firstPin starts null, which marks the first round
             // of setup.
-            enteredState = u51.s("")
+            enteredState = MutableStateShortcuts.s("")
             composer.k0(enteredState)
         }
         val entered = enteredState as nn1<Any?>
         var firstPinState = composer.Q()
         if (firstPinState === empty) {
-            firstPinState = u51.s(null)
+            firstPinState = MutableStateShortcuts.s(null)
             composer.k0(firstPinState)
         }
         val firstPin = firstPinState as nn1<Any?>
@@ -1377,7 +1377,7 @@ fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: to0, chang
         if (promptState === empty) {
             // Setup always opens with the choose-PIN prompt; a check uses the prompt carried by
             // the request.
-            promptState = u51.s(if (isSetup) "Choose a 4-digit PIN" else request.message)
+            promptState = MutableStateShortcuts.s(if (isSetup) "Choose a 4-digit PIN" else request.message)
             composer.k0(promptState)
         }
         val prompt = promptState as nn1<Any?>
@@ -1396,7 +1396,7 @@ fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: to0, chang
                     until = System.currentTimeMillis() + remaining
                 }
             }
-            lockState = u51.s(until)
+            lockState = MutableStateShortcuts.s(until)
             composer.k0(lockState)
         }
         val lockedUntil = lockState as nn1<Any?>
@@ -1453,7 +1453,7 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1<Any?>, lo
             if (isSetup) {
                 // A matching second entry is saved, m() is called and onSuccess runs. A mismatch
                 // clears firstPin, so setup starts again from the first round.
-                if (j11.l(pin, firstPin.value as String?)) {
+                if (SizeModifierShortcuts.l(pin, firstPin.value as String?)) {
                     settings.setPin(pin)
                     viewModel.pinVerified.value = true
                     onSuccess()
@@ -1481,7 +1481,7 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1<Any?>, lo
                         // parts[1] is parsed as an Int and passed to hashPin in the same position
                         // that takes 30000 below. parts[2] is decoded with flag 2, Base64.NO_WRAP,
                         // as the salt. The rebuilt string must equal stored exactly.
-                        val parts = nq2.f0(stored, charArrayOf('|'))
+                        val parts = KotlinTextShortcuts.f0(stored, charArrayOf('|'))
                         val salt = Base64.decode(parts[2] as String, 2)
                         matches = PrismPreferences.hashPin(pin, salt, Integer.parseInt(parts[1] as String)) == stored
                     } else {
@@ -1563,7 +1563,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
     // lower bit, giving 9362, is the second argument false.
     if (composer.T(dirty and 1, (dirty and 0x2493) != 9362)) {
         val modifier = fk1.j
-        val rowModifier = p6.E(ClipModifiers.b(j11.A(modifier, 1.0f), qk2.b, false, 6), 16.0f, 12.0f)
+        val rowModifier = p6.E(ClipModifiers.b(SizeModifierShortcuts.A(modifier, 1.0f), qk2.b, false, 6), 16.0f, 12.0f)
         val rowPolicy = wc2.a(lj.c, dq0.v, composer, 48)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
@@ -1576,17 +1576,17 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         } else {
             composer.n0()
         }
-        val setMeasurePolicy = oc2.r
+        val setMeasurePolicy = ComposeUiNodeShortcuts.r
         b71.B(setMeasurePolicy, composer, rowPolicy)
-        val setLocals = oc2.q
+        val setLocals = ComposeUiNodeShortcuts.q
         b71.B(setLocals, composer, locals)
-        val setKeyHash = oc2.s
+        val setKeyHash = ComposeUiNodeShortcuts.s
         b71.B(setKeyHash, composer, keyHash)
         b71.z(composer)
-        val setModifier = oc2.p
+        val setModifier = ComposeUiNodeShortcuts.p
         b71.B(setModifier, composer, materialized)
-        hn.a(i11.z(j11.a0(modifier, 9.0f), -58316619268489216L, CircleShape.a), composer, 0)
-        q61.b(composer, j11.a0(modifier, 12.0f))
+        hn.a(i11.z(SizeModifierShortcuts.a0(modifier, 9.0f), -58316619268489216L, CircleShape.a), composer, 0)
+        q61.b(composer, SizeModifierShortcuts.a0(modifier, 12.0f))
         val weight = y41(1.0f, true)
         val columnPolicy = nu.a(lj.d, dq0.w, composer, 0)
         val columnKeyHash = composer.U.hashCode()
@@ -1604,7 +1604,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         b71.B(setModifier, composer, columnModifier)
         val name = playlist.name
         val updatedAt = playlist.updatedAt
-        jz2.b(name, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TvTypography.e, composer, 0, 3120, 55294)
+        TextComposableShortcut.b(name, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TvTypography.e, composer, 0, 3120, 55294)
         // Example: a non-XTREAM playlist with 1200 channels, no movies or series and a guide reads
         // "M3U · 1,200 channels · Guide".
         val summary = StringBuilder(if (playlist.kind == PlaylistKind.XTREAM) "Xtream Codes" else "M3U")
@@ -1625,7 +1625,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
             // updatedAt is positive.
             summary.append(" \u00b7 Updated " + DateFormat.getDateTimeInstance(3, 3).format(Date(updatedAt)))
         }
-        jz2.b(summary.toString(), null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TvTypography.f, composer, 0, 3120, 55294)
+        TextComposableShortcut.b(summary.toString(), null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TvTypography.f, composer, 0, 3120, 55294)
         composer.p(true)
         val buttonsPolicy = wc2.a(sd(8.0f, bd0(4.toByte())), dq0.u, composer, 6)
         val buttonsKeyHash = composer.U.hashCode()
@@ -1681,12 +1681,12 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         } else {
             composer.n0()
         }
-        b71.B(oc2.r, composer, rowPolicy)
-        b71.B(oc2.q, composer, locals)
-        b71.B(oc2.s, composer, keyHash)
+        b71.B(ComposeUiNodeShortcuts.r, composer, rowPolicy)
+        b71.B(ComposeUiNodeShortcuts.q, composer, locals)
+        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash)
         b71.z(composer)
-        b71.B(oc2.p, composer, materialized)
-        jz2.b("Playlists", y41(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65532)
+        b71.B(ComposeUiNodeShortcuts.p, composer, materialized)
+        TextComposableShortcut.b("Playlists", y41(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65532)
         val addIcon = b62.e()
         var onAdd = composer.Q()
         if (onAdd === empty) {
@@ -1694,7 +1694,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             composer.k0(onAdd)
         }
         lw.g("Add Playlist", onAdd as NoArgumentCallback, null, addIcon, false, false, composer, 6, 52)
-        q61.b(composer, j11.j0(modifier, 8.0f))
+        q61.b(composer, SizeModifierShortcuts.j0(modifier, 8.0f))
         val addSeveralIcon = b62.e()
         var onAddSeveral = composer.Q()
         if (onAddSeveral === empty) {
@@ -1702,7 +1702,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             composer.k0(onAddSeveral)
         }
         lw.g("Add Several", onAddSeveral as NoArgumentCallback, null, addSeveralIcon, false, false, composer, 6, 52)
-        q61.b(composer, j11.j0(modifier, 8.0f))
+        q61.b(composer, SizeModifierShortcuts.j0(modifier, 8.0f))
         val remoteIcon = b62.l.getValue() as ow0
         var onRemote = composer.Q()
         if (onRemote === empty) {
@@ -1719,33 +1719,33 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             composer.p(false)
         } else {
             composer.b0(831014371)
-            q61.b(composer, j11.H(modifier, 6.0f))
-            jz2.b(notice, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 0, 0, 65534)
+            q61.b(composer, SizeModifierShortcuts.H(modifier, 6.0f))
+            TextComposableShortcut.b(notice, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 0, 0, 65534)
             composer.p(false)
         }
         if (state is RefreshRunning) {
             composer.b0(831128823)
-            q61.b(composer, j11.H(modifier, 8.0f))
+            q61.b(composer, SizeModifierShortcuts.H(modifier, 8.0f))
             val playlistName = state.playlistName
             val step = state.step
             val count = state.count
             // A count of 0 gives empty text, so the line ends with the step and a trailing space.
             val countText = if (count > 0) String.format("%,d", count) else ""
-            jz2.b(wi0.p("Updating ", playlistName, ": ", step, " ").append(countText).toString(), null, 0L, 0L, 0L, null, 0L, 0, false,
+            TextComposableShortcut.b(wi0.p("Updating ", playlistName, ": ", step, " ").append(countText).toString(), null, 0L, 0L, 0L, null, 0L, 0, false,
                 0, 0, null, TvTypography.g, composer, 0, 0, 65534)
             composer.p(false)
         } else {
             if (state is RefreshFailed) {
                 composer.b0(831375304)
-                q61.b(composer, j11.H(modifier, 8.0f))
-                jz2.b(state.message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+                q61.b(composer, SizeModifierShortcuts.H(modifier, 8.0f))
+                TextComposableShortcut.b(state.message, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                     TextStyleCopy.a(TvTypography.g, -216397632241664L, 0L, null, null, 0L, 0L, null, 16777214), composer, 0, 0, 65534)
             } else {
                 composer.b0(825608901)
             }
             composer.p(false)
         }
-        q61.b(composer, j11.H(modifier, 12.0f))
+        q61.b(composer, SizeModifierShortcuts.H(modifier, 12.0f))
         val spacing = sd(8.0f, bd0(4.toByte()))
         val padding = p6.e(1)
         // The list content is rebuilt when the state bits are exactly 32 or when h reports a
@@ -1800,7 +1800,7 @@ fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: to0, changed
         if (remembered === empty) {
             // The initial value comes from request.b only when the slot is first filled; later
             // passes keep the holder's current value.
-            remembered = u51.s(request.b)
+            remembered = MutableStateShortcuts.s(request.b)
             composer.k0(remembered)
         }
         val value = remembered as nn1<Any?>
@@ -1920,7 +1920,7 @@ fun showIconToggle(modifier: ik1, onClick: NoArgumentCallback, enabled: Boolean,
     val dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
         (if (composer.h(onClick)) 32 else 16) or (if (composer.g(enabled)) 256 else 128)
     if (composer.T(dirty and 1, (dirty and 0x93) != 146)) {
-        q61.b(composer, h43.w(j11.b0(modifier, 25.0f, 25.0f), ki0(1.toByte(), onClick, enabled)))
+        q61.b(composer, h43.w(SizeModifierShortcuts.b0(modifier, 25.0f, 25.0f), ki0(1.toByte(), onClick, enabled)))
     } else {
         composer.W()
     }
@@ -1931,10 +1931,10 @@ fun showIconToggle(modifier: ik1, onClick: NoArgumentCallback, enabled: Boolean,
 }
 
 fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: to0, changed: Int) {
-    val setModifier = oc2.p
-    val setKeyHash = oc2.s
-    val setLocals = oc2.q
-    val setMeasurePolicy = oc2.r
+    val setModifier = ComposeUiNodeShortcuts.p
+    val setKeyHash = ComposeUiNodeShortcuts.s
+    val setLocals = ComposeUiNodeShortcuts.q
+    val setMeasurePolicy = ComposeUiNodeShortcuts.r
     val start = dq0.w
     val top = lj.d
     composer.c0(-1640789729)
@@ -1945,7 +1945,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         // Reads the stored index from viewModel.q and uses it to pick the section whose content
         // appears on the right.
         val selected = sections[selectedIndex]
-        val screenModifier = p6.H(j11.m, 0.0f, 28.0f, 40.0f, 0.0f, 9)
+        val screenModifier = p6.H(SizeModifierShortcuts.m, 0.0f, 28.0f, 40.0f, 0.0f, 9)
         val columnPolicy = nu.a(top, start, composer, 0)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
@@ -1962,11 +1962,11 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         b71.B(setLocals, composer, locals)
         wi0.q(keyHash, composer, setKeyHash, composer)
         b71.B(setModifier, composer, materialized)
-        jz2.b("Settings", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.a, composer, 6, 0, 65534)
-        jz2.b("Playlists, profiles, sports, ads and this device", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+        TextComposableShortcut.b("Settings", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.a, composer, 6, 0, 65534)
+        TextComposableShortcut.b("Playlists, profiles, sports, ads and this device", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
             TvTypography.d, composer, 6, 0, 65534)
         val modifier = fk1.j
-        q61.b(composer, j11.H(modifier, 14.0f))
+        q61.b(composer, SizeModifierShortcuts.H(modifier, 14.0f))
         val weight = y41(1.0f, true)
         val rowPolicy = wc2.a(lj.c, dq0.u, composer, 0)
         val rowKeyHash = composer.U.hashCode()
@@ -1982,7 +1982,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         b71.B(setLocals, composer, rowLocals)
         wi0.q(rowKeyHash, composer, setKeyHash, composer)
         b71.B(setModifier, composer, rowModifier)
-        val menuWidth = j11.j0(modifier, 170.0f)
+        val menuWidth = SizeModifierShortcuts.j0(modifier, 170.0f)
         val menuPolicy = nu.a(sd(4.0f, bd0(4.toByte())), start, composer, 6)
         val menuKeyHash = composer.U.hashCode()
         val menuLocals = composer.l()
@@ -2009,12 +2009,12 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
                 onSelect = mo1(viewModel, section, 13.toByte())
                 composer.k0(onSelect)
             }
-            lw.b(title, isSelected, onSelect as NoArgumentCallback, j11.A(modifier, 1.0f), null, composer, 3072, 48)
+            lw.b(title, isSelected, onSelect as NoArgumentCallback, SizeModifierShortcuts.A(modifier, 1.0f), null, composer, 3072, 48)
         }
         composer.p(false)
         composer.p(true)
-        q61.b(composer, j11.j0(modifier, 16.0f))
-        val contentArea = p6.E(ClipModifiers.b(j11.y(y41(1.0f, true), 1.0f), null, false, 7), 28.0f, 20.0f)
+        q61.b(composer, SizeModifierShortcuts.j0(modifier, 16.0f))
+        val contentArea = p6.E(ClipModifiers.b(SizeModifierShortcuts.y(y41(1.0f, true), 1.0f), null, false, 7), 28.0f, 20.0f)
         val contentPolicy = nu.a(top, start, composer, 0)
         val contentKeyHash = composer.U.hashCode()
         val contentLocals = composer.l()
@@ -2087,7 +2087,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         }
         composer.p(true)
         composer.p(true)
-        q61.b(composer, j11.H(modifier, 24.0f))
+        q61.b(composer, SizeModifierShortcuts.H(modifier, 24.0f))
         composer.p(true)
     } else {
         composer.W()
@@ -2114,13 +2114,13 @@ fun showAccountCategories(viewModel: MainViewModel, composer: to0, changed: Int)
             for (index in 0 until size) {
                 names.add((accounts[index] as FollowedTeam).name)
             }
-            remembered = u51.s(ut.S0(names))
+            remembered = MutableStateShortcuts.s(ut.S0(names))
             composer.k0(remembered)
         }
         val selection = remembered as nn1<Any?>
         var optionState = composer.Q()
         if (optionState === empty) {
-            optionState = u51.s(settings.isGoalAlertsEnabled())
+            optionState = MutableStateShortcuts.s(settings.isGoalAlertsEnabled())
             composer.k0(optionState)
         }
         val option = optionState as nn1<Any?>
@@ -2159,15 +2159,15 @@ fun showTabContent(node: kr2, modifier: ik1, content: TwoArgumentFunction, compo
         } else {
             composer.n0()
         }
-        // The three node-specific setters from node.c, node.d and node.e run before the shared oc2
+        // The three node-specific setters from node.c, node.d and node.e run before the shared ComposeUiNodeShortcuts
         // setters.
         b71.B(node.c, composer, node)
         b71.B(node.d, composer, compositionContext)
         b71.B(node.e, composer, content)
-        b71.B(oc2.q, composer, locals)
+        b71.B(ComposeUiNodeShortcuts.q, composer, locals)
         b71.z(composer)
-        b71.B(oc2.p, composer, materialized)
-        b71.B(oc2.s, composer, keyHash)
+        b71.B(ComposeUiNodeShortcuts.p, composer, materialized)
+        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash)
         composer.p(true)
         // When E() is false, an he2 callback is passed to i11.w; it is rebuilt when h reports a
         // different node instance.

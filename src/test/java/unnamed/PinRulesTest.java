@@ -24,10 +24,10 @@ public class PinRulesTest {
     private final AppContainer app = DataTesting.container();
     private final MainViewModel viewModel = new MainViewModel(app, GlobalScope.INSTANCE);
     private final AtomicInteger passed = new AtomicInteger();
-    private final MutableState<Object> entered = u51.s("");
-    private final MutableState<Object> lockedUntil = u51.s(0L);
-    private final MutableState<Object> firstPin = u51.s(null);
-    private final MutableState<Object> prompt = u51.s("");
+    private final MutableState<Object> entered = MutableStateShortcuts.s("");
+    private final MutableState<Object> lockedUntil = MutableStateShortcuts.s(0L);
+    private final MutableState<Object> firstPin = MutableStateShortcuts.s(null);
+    private final MutableState<Object> prompt = MutableStateShortcuts.s("");
 
     private void type(Dialog request, String digits) {
         for (char digit : digits.toCharArray()) {

@@ -8,7 +8,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("ClassName", "FunctionName")
-object j11 {
+object SizeModifierShortcuts {
     @JvmField val m: Modifier2 = SizeModifiers.FILL
     @JvmStatic fun A(modifier: Modifier2, fraction: Float) = SizeModifiers.withFillFraction(modifier, fraction)
     @JvmStatic fun H(modifier: Modifier2, height: Float) = SizeModifiers.withHeight(modifier, height)

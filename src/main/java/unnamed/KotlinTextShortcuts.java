@@ -6,8 +6,8 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-public final class nq2 {
-    private nq2() {
+public final class KotlinTextShortcuts {
+    private KotlinTextShortcuts() {
     }
 
     public static boolean Z(CharSequence text) {

@@ -9,7 +9,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 
 @Suppress("ClassName")
-object oc2 {
+object ComposeUiNodeShortcuts {
     @JvmField val p: NodeSetter = ComposeUiNode.setModifier
     @JvmField val q: NodeSetter = ComposeUiNode.setCompositionLocals
     @JvmField val r: NodeSetter = ComposeUiNode.setMeasurePolicy

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 @Suppress("ClassName")
-object u51 {
+object MutableStateShortcuts {
     @JvmStatic fun s(value: Any?): MutableState<Any?> = mutableStateOf(value)
     @JvmStatic fun u(value: Any?): List<Any?> = listOf(value)
 }
