@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Compose runtime's composer under the long names some screens use: a thin alias
- * of Composer whose members hand on to its own (the app's composer, to0, is one).
+ * of Composer whose members hand on to its own (the app's composer, ComposerImpl, is one).
  */
 package unnamed
 

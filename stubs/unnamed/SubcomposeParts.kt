@@ -165,7 +165,7 @@ open class SubcompositionState(@JvmField val root: LayoutNode) {
     }
 
     private fun compose(node: LayoutNode, state: NodeState, content: SuspendFunction2) {
-        val composer = to0(node) { composer -> content.invoke(composer, 0) }
+        val composer = ComposerImpl(node) { composer -> content.invoke(composer, 0) }
         node.root().owner?.composer()?.let { composer.rootLocals = it.rootLocals }
         composer.onChanged = Runnable { root.requestRemeasure() }
         state.active = composer

@@ -122,7 +122,7 @@ object Units {
 
 object Lambdas {
     /** A composable lambda kept in a slot under the key: SharedHelpers' rememberKeyed. */
-    @JvmStatic fun composableLambda(key: Int, block: ContentBlock, composer: Composer): pw = rememberKeyed(key, block, composer as to0)
+    @JvmStatic fun composableLambda(key: Int, block: ContentBlock, composer: Composer): pw = rememberKeyed(key, block, composer as ComposerImpl)
 
     /** composableLambda under the name PlaylistSettings calls it by. */
     @JvmStatic fun rememberLambda(key: Int, block: ContentBlock, composer: Composer): pw = composableLambda(key, block, composer)

@@ -75,7 +75,7 @@ public final class ActionMenuContent implements ContentLambda {
 				GroupInfo groupInfo = (GroupInfo) context;
 				CoroutineScope scope = (CoroutineScope) extra;
 				PageDatabase dbRepository = (PageDatabase) source;
-				to0 composer = (to0) composerArg;
+				ComposerImpl composer = (ComposerImpl) composerArg;
 				int changed = (Integer) changedArg;
 				// The menu is drawn only when T returns true for these bits of changed; otherwise
 				// W is called and nothing is emitted.
@@ -308,7 +308,7 @@ public final class ActionMenuContent implements ContentLambda {
 				RemoteServer remoteServer = (RemoteServer) context;
 				String forwardTarget = (String) extra;
 				MutableState networkState = (MutableState) source;
-				to0 composer = (to0) composerArg;
+				ComposerImpl composer = (ComposerImpl) composerArg;
 				int changed = (Integer) changedArg;
 				// Same guard as the item menu: when T returns false only W is called.
 				if (composer.T(changed & 1, (changed & 0x11) != 16)) {

@@ -19,7 +19,7 @@ public final class AlertSettingsRow implements ContentLambda
         switch (this.index) {
             default: {
                 final Object p61 = o;
-                final to0 composer = (to0)o2;
+                final ComposerImpl composer = (ComposerImpl)o2;
                 final int i = ((Integer)o3).intValue();
                 p61.getClass();
                 if (composer.T(i & 0x1, (i & 0x11) != 0x10)) {
@@ -48,7 +48,7 @@ public final class AlertSettingsRow implements ContentLambda
             }
             case 5: {
                 final Object p62 = o;
-                final to0 composer2 = (to0)o2;
+                final ComposerImpl composer2 = (ComposerImpl)o2;
                 final int j = ((Integer)o3).intValue();
                 p62.getClass();
                 if (composer2.T(j & 0x1, (j & 0x11) != 0x10)) {
@@ -77,7 +77,7 @@ public final class AlertSettingsRow implements ContentLambda
             }
             case 4: {
                 final Object p63 = o;
-                final to0 composer3 = (to0)o2;
+                final ComposerImpl composer3 = (ComposerImpl)o2;
                 final int k = ((Integer)o3).intValue();
                 p63.getClass();
                 if (composer3.T(k & 0x1, (k & 0x11) != 0x10)) {
@@ -98,7 +98,7 @@ public final class AlertSettingsRow implements ContentLambda
             }
             case 3: {
                 final Object p64 = o;
-                final to0 composer4 = (to0)o2;
+                final ComposerImpl composer4 = (ComposerImpl)o2;
                 final int l = ((Integer)o3).intValue();
                 p64.getClass();
                 if (composer4.T(l & 0x1, (l & 0x11) != 0x10)) {
@@ -120,7 +120,7 @@ public final class AlertSettingsRow implements ContentLambda
             }
             case 2: {
                 final Object p65 = o;
-                final to0 composer5 = (to0)o2;
+                final ComposerImpl composer5 = (ComposerImpl)o2;
                 final int n = ((Integer)o3).intValue();
                 p65.getClass();
                 if (composer5.T(n & 0x1, (n & 0x11) != 0x10)) {
@@ -142,7 +142,7 @@ public final class AlertSettingsRow implements ContentLambda
             }
             case 1: {
                 final Object p66 = o;
-                final to0 composer6 = (to0)o2;
+                final ComposerImpl composer6 = (ComposerImpl)o2;
                 final int n2 = ((Integer)o3).intValue();
                 p66.getClass();
                 if (composer6.T(n2 & 0x1, (n2 & 0x11) != 0x10)) {
@@ -163,7 +163,7 @@ public final class AlertSettingsRow implements ContentLambda
             }
             case 0: {
                 final Object p67 = o;
-                final to0 composer7 = (to0)o2;
+                final ComposerImpl composer7 = (ComposerImpl)o2;
                 final int n3 = ((Integer)o3).intValue();
                 p67.getClass();
                 if (composer7.T(n3 & 0x1, (n3 & 0x11) != 0x10)) {

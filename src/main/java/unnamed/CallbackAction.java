@@ -17,7 +17,7 @@ public final class CallbackAction implements TwoArgumentFunction {
 
     @Override
     public final Object i(Object composer, Object changed) {
-        to0 composerInstance = (to0) composer;
+        ComposerImpl composerInstance = (ComposerImpl) composer;
         ((Integer) changed).getClass();
         // The cast and getClass above fail fast when changed is null or not an Integer; the value
         // that actually reaches NamedValueComposable.a is the fixed FlowFactory.toFlags(49) result.

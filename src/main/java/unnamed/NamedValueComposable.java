@@ -9,6 +9,6 @@ public final class NamedValueComposable {
     private NamedValueComposable() {
     }
 
-    public static void a(String name, float value, Modifier2 modifier, to0 composer, int changed) {
+    public static void a(String name, float value, Modifier2 modifier, ComposerImpl composer, int changed) {
     }
 }

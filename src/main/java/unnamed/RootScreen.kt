@@ -39,7 +39,7 @@ object RootScreen {
                     composer.startReplaceGroup(24)
                     val status = p6.n(viewModel.app.repository().status, composer).getValue()
                     val refresh = if (status is StatusUpdate) RefreshRunning(status.label, status.message, status.count) else if (status is String) RefreshFailed(status) else NO_REFRESH
-                    showSettingsScreen(viewModel, refresh, composer as to0, 0)
+                    showSettingsScreen(viewModel, refresh, composer as ComposerImpl, 0)
                     composer.endGroup(false)
                 }
             }
@@ -77,7 +77,7 @@ object RootScreen {
                 }
                 is Dialog -> {
                     composer.startGroup(4)
-                    showPinDialog(viewModel, dialog, composer as to0, 0)
+                    showPinDialog(viewModel, dialog, composer as ComposerImpl, 0)
                     composer.endGroup(false)
                 }
                 is FileState -> {
@@ -120,12 +120,12 @@ object RootScreen {
                 }
                 is RemoveAds -> {
                     composer.startGroup(5)
-                    showBillingSection(viewModel, composer as to0, 0)
+                    showBillingSection(viewModel, composer as ComposerImpl, 0)
                     composer.endGroup(false)
                 }
                 is RestoreBackup -> {
                     composer.startGroup(18)
-                    SettingsSections.backupSection(viewModel, composer as to0, 0)
+                    SettingsSections.backupSection(viewModel, composer as ComposerImpl, 0)
                     composer.endGroup(false)
                 }
                 is OpenItemEvent -> {

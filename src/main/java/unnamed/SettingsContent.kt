@@ -93,7 +93,7 @@ class qa(@JvmField val viewModel: MainViewModel, @JvmField val state: RefreshSta
     private fun row(playlist: Playlist, composer: Composer) {
         val refreshing = state is RefreshRunning && state.playlistName == playlist.name
         showPlaylistOptions(playlist, refreshing, PlaylistRowAction(viewModel, playlist, 0), PlaylistRowAction(viewModel, playlist, 1),
-            PlaylistRowAction(viewModel, playlist, 2), composer as to0, 0)
+            PlaylistRowAction(viewModel, playlist, 2), composer as ComposerImpl, 0)
     }
 
     private companion object {
@@ -199,7 +199,7 @@ object ak2 {
     /** The device section: its title, then SettingsSections' alerts and captions card and its playback card. */
     @JvmStatic fun a(viewModel: MainViewModel, composer: Composer, changed: Int) {
         TextComposableShortcut.b(SettingsSection.DEVICE.title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
-        SettingsSections.alertSection(viewModel, composer as to0, 6)
+        SettingsSections.alertSection(viewModel, composer as ComposerImpl, 6)
         SettingsSections.playbackSection(viewModel, composer, 6)
     }
 

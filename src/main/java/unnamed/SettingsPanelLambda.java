@@ -87,7 +87,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                     i71 measurePolicy = (i71) captured2;
                     MutableState itemProvider = (MutableState) captured3;
                     rd2 holder = (rd2) receiver;
-                    to0 composer = (to0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int changed = (Integer) changedArg;
                     // When bits 1 and 2 of changed are both clear, one of them is set from a check
                     // on holder. Bit 8 decides whether f or h performs that check; a true result
@@ -223,7 +223,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                     ContentLambda content = (ContentLambda) captured2;
                     NoArgumentCallback onClick = (NoArgumentCallback) captured3;
                     b00 scope = (b00) receiver;
-                    to0 composer = (to0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int changed = (Integer) changedArg;
                     // This is the same mask step as in kind 0, but with a single check on scope: 4
                     // when it returns true, 2 otherwise.
@@ -255,7 +255,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                     MainViewModel controller = (MainViewModel) captured2;
                     PageDatabase host = (PageDatabase) captured3;
                     Object column = receiver;
-                    to0 composer = (to0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
                     // Kinds 2 through 6 have no receiver step in the mask. Only bit 0 and whether
@@ -335,7 +335,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                     FocusHandle focusRequester = (FocusHandle) captured2;
                     PageDatabase host = (PageDatabase) captured3;
                     Object column = receiver;
-                    to0 composer = (to0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
                     if (composer.T(changed & 1, (changed & 0x11) != 16)) {
@@ -533,7 +533,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                     // same object is handed to ResetLambda.
                     MutableState confirmPending = (MutableState) captured3;
                     Object column = receiver;
-                    to0 composer = (to0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
                     // Because fallback is false, this is the same test used in kinds 2, 3 and 5.
@@ -584,7 +584,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                     MainViewModel controller = (MainViewModel) captured2;
                     MutableState text = (MutableState) captured3;
                     Object column = receiver;
-                    to0 composer = (to0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
                     if (composer.T(changed & 1, (changed & 0x11) != 16)) {
@@ -687,7 +687,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                     MutableState alertsEnabled = (MutableState) captured1;
                     MainViewModel controller = (MainViewModel) captured2;
                     Object item = receiver;
-                    to0 composer = (to0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     int changed = (Integer) changedArg;
                     item.getClass();
                     if (composer.T(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
@@ -760,7 +760,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                     yy2 value = (yy2) captured2;
                     dr1 layout = (dr1) captured3;
                     Modifier2 modifier = (Modifier2) receiver;
-                    to0 composer = (to0) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     ((Integer) changedArg).getClass();
                     composer.b0(-84507373);
                     // The p20 holder is rebuilt whenever the boolean read from oy.s differs from

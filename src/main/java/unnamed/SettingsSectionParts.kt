@@ -30,7 +30,7 @@ class ScopeInitializer(focus: FocusHandle, continuation: Continuation<*>?, kind:
 /** Restart block of SettingsSections.captionLabel (kind 17): the label again, with the forced bit set. */
 class CaptionUpdater(@JvmField val text: String, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
-        SettingsSections.captionLabel(text, composer as to0, changed or 1)
+        SettingsSections.captionLabel(text, composer as ComposerImpl, changed or 1)
         return Unit
     }
 }
@@ -218,7 +218,7 @@ object PlaylistComposables {
 
     private fun caption(key: Int, text: String) = ComposableLambda(key, false, object : ContentBlock {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-            SettingsSections.captionLabel(text, composer as to0, 6)
+            SettingsSections.captionLabel(text, composer as ComposerImpl, 6)
             return Unit
         }
     })

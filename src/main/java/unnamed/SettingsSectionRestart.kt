@@ -10,7 +10,7 @@ package unnamed
 @Suppress("ClassName")
 open class SettingsSectionRestart(@JvmField val viewModel: MainViewModel, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
-        val c = composer as to0
+        val c = composer as ComposerImpl
         when (kind.toInt()) {
             0 -> showBillingSection(viewModel, c, changed or 1)
             1 -> showAccentPalette(viewModel, c, changed or 1)

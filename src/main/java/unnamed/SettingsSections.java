@@ -34,7 +34,7 @@ public abstract class SettingsSections {
      * Lists the backup files with their notes, adds the older single backup file when present,
      * sorts them with FileComparator and shows them in a loading row.
      */
-    public static final void backupSection(MainViewModel mainViewModel, to0 composer, int i) {
+    public static final void backupSection(MainViewModel mainViewModel, ComposerImpl composer, int i) {
         // File reads can throw checked IOException, so the whole body is wrapped and any throwable
         // leaves through rethrowUnchecked.
         try {
@@ -162,7 +162,7 @@ public abstract class SettingsSections {
      * once, and the content object receives all of them along with the view model and the
      * preferences.
      */
-    public static final void alertSection(MainViewModel mainViewModel, to0 composer, int i) {
+    public static final void alertSection(MainViewModel mainViewModel, ComposerImpl composer, int i) {
         composer.c0(-1358584019);
         if (composer.T(i & 1, (i & 3) != 2)) {
             PrismPreferences preferences = mainViewModel.app.prefs();
@@ -230,7 +230,7 @@ public abstract class SettingsSections {
      * Card for three playback booleans. play.lastOnLaunch and play.afr default to false, and
      * play.nextEpisode defaults to true.
      */
-    public static final void playbackSection(MainViewModel mainViewModel, to0 composer, int i) {
+    public static final void playbackSection(MainViewModel mainViewModel, ComposerImpl composer, int i) {
         composer.c0(758560868);
         if (!composer.T(i & 1, (i & 3) != 2)) {
             composer.W();
@@ -281,7 +281,7 @@ public abstract class SettingsSections {
      * starts at 0, and passes both to HomeScreenBuilder with the settings holder and the view
      * model.
      */
-    public static final void captionStyleSection(MainViewModel mainViewModel, to0 composer, int i) {
+    public static final void captionStyleSection(MainViewModel mainViewModel, ComposerImpl composer, int i) {
         composer.c0(-1666264996);
         if (!composer.T(i & 1, (i & 3) != 2)) {
             composer.W();
@@ -318,7 +318,7 @@ public abstract class SettingsSections {
     /**
      * Draws a caption label in upper case with the CAPTION text style and fixed padding.
      */
-    public static final void captionLabel(String str, to0 composer, int i) {
+    public static final void captionLabel(String str, ComposerImpl composer, int i) {
         composer.c0(-1943059685);
         if (!composer.T(i & 1, (i & 3) != 2)) {
             composer.W();

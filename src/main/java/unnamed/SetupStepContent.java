@@ -115,7 +115,7 @@ public final class SetupStepContent implements ContentBlock {
                 PageDatabase scopeHolder = (PageDatabase) detail;
                 MutableIntHolder followState = (MutableIntHolder) extra;
                 Object scope = scopeArg;
-                to0 composer = (to0) composerArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 // Throws NullPointerException when scopeArg is null; here scope is also given to
                 // composer.f just below.
@@ -194,7 +194,7 @@ public final class SetupStepContent implements ContentBlock {
                 MutableState teamsState = (MutableState) detail;
                 MutableState followedState = (MutableState) extra;
                 Object scope = scopeArg;
-                to0 composer = (to0) composerArg;
+                ComposerImpl composer = (ComposerImpl) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 scope.getClass();
                 // Case 1 adds no bits from scope and masks with 17, so the second argument is
@@ -303,7 +303,7 @@ public final class SetupStepContent implements ContentBlock {
         CoroutineScope updateScope = (CoroutineScope) detail;
         Context context = (Context) extra;
         Object scope = scopeArg;
-        to0 composer = (to0) composerArg;
+        ComposerImpl composer = (ComposerImpl) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         VerticalAlignment rowAlignment = Defaults.u;
         scope.getClass();

@@ -1,6 +1,6 @@
 /*
  * Collects shared helpers for MPEG audio frame sizes, WAV chunk scanning, ASCII case handling,
- * clipboard span encoding and bit packing, together with the settings UI builders that take a to0
+ * clipboard span encoding and bit packing, together with the settings UI builders that take a ComposerImpl
  * composer. The frame-size functions index the bitrate and sample-rate tables declared first. The
  * settings screen dispatches on the selected section's ordinal to the section functions below.
  * Each of those follows the same order: a changed-bitmask test picks the build or the skip branch,
@@ -441,7 +441,7 @@ fun withRotationHandler(modifier: ik1, block: ContentLambda): ik1 = modifier.K(v
  * l holds the latest block. Callers can build a new block object on every pass and still get back
  * the same stored object.
  */
-fun rememberKeyed(key: Int, block: wn0, composer: to0): pw {
+fun rememberKeyed(key: Int, block: wn0, composer: ComposerImpl): pw {
     var remembered = composer.Q()
     if (remembered === sx.a) {
         remembered = pw(key, true, block)
@@ -524,7 +524,7 @@ fun skipToWavChunk(chunkId: Int, input: MediaInput, scratch: ParseableBytes): Wa
  * section. The programme count lives in an nn1 that starts at 0 and is passed to the effect
  * created below.
  */
-fun showAboutSection(viewModel: MainViewModel, composer: to0, changed: Int) {
+fun showAboutSection(viewModel: MainViewModel, composer: ComposerImpl, changed: Int) {
     val container = viewModel.app
     composer.c0(-957678263)
     // The second argument is false only when the low two bits of changed are exactly 2. In that
@@ -721,7 +721,7 @@ fun toAnnotatedClip(text: hc): bt {
     return bt(ClipData.newPlainText("plain text", content))
 }
 
-fun showPlaylistCard(viewModel: MainViewModel, request: hu1, composer: to0, changed: Int) {
+fun showPlaylistCard(viewModel: MainViewModel, request: hu1, composer: ComposerImpl, changed: Int) {
     composer.c0(530444358)
     // The 32 or 16 bit records the result of f(request). With changed 2 and f false, dirty is 18,
     // 18 and 0x13 gives 18, and the skip branch is taken. With f true, dirty is 34, which gives 2.
@@ -767,7 +767,7 @@ fun safeToString(continuation: i00): String {
     return (if (BoxedResult.a(result) != null) continuation.javaClass.name + "@" + identityHashHex(continuation) else result) as String
 }
 
-fun showAdsSection(viewModel: MainViewModel, composer: to0, changed: Int) {
+fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: Int) {
     val container = viewModel.app
     composer.c0(381681068)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
@@ -917,7 +917,7 @@ fun toLowerAsciiCase(text: String): String {
     return text
 }
 
-fun showBackupSection(viewModel: MainViewModel, composer: to0, changed: Int) {
+fun showBackupSection(viewModel: MainViewModel, composer: ComposerImpl, changed: Int) {
     composer.c0(1044773850)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val context = composer.j(AndroidCompositionLocals.b) as Context
@@ -1064,7 +1064,7 @@ fun blendModeName(mode: Int): String = when (mode) {
     else -> "Unknown"
 }
 
-fun showActionButton(modifier: ik1, action: OneArgumentFunction, composer: to0, changed: Int) {
+fun showActionButton(modifier: ik1, action: OneArgumentFunction, composer: ComposerImpl, changed: Int) {
     composer.c0(-932836462)
     // The 4 or 2 bit records f(modifier), and the 32 or 16 bit records h(action). With changed 0
     // and both false, dirty is 18, so the second argument to T is false.
@@ -1140,7 +1140,7 @@ fun toCoercedSize(size: Long): Long = SizePacker.d(
     if (!java.lang.Float.isNaN(o73.c(size))) o73.c(size) else 0F
 )
 
-fun showDisplaySection(viewModel: MainViewModel, composer: to0, changed: Int) {
+fun showDisplaySection(viewModel: MainViewModel, composer: ComposerImpl, changed: Int) {
     composer.c0(1693914566)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val context = composer.j(AndroidCompositionLocals.b) as Context
@@ -1171,7 +1171,7 @@ fun showDisplaySection(viewModel: MainViewModel, composer: to0, changed: Int) {
     }
 }
 
-fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: to0, changed: Int) {
+fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: ComposerImpl, changed: Int) {
     composer.c0(-39329428)
     val dirty = (if (composer.f(request)) 32 else 16) or changed
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1213,7 +1213,7 @@ fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: to0, chan
     }
 }
 
-fun showCard(state: fr1, alignment: x4, content: pw, composer: to0, changed: Int) {
+fun showCard(state: fr1, alignment: x4, content: pw, composer: ComposerImpl, changed: Int) {
     composer.c0(-1090171650)
     // When the state bits (mask 6) of changed are zero, the state is tested here. Bit 8 of changed
     // selects h(state) over f(state), and the result adds 4 or 2.
@@ -1250,7 +1250,7 @@ fun showCard(state: fr1, alignment: x4, content: pw, composer: to0, changed: Int
     }
 }
 
-fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: to0, changed: Int) {
+fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: ComposerImpl, changed: Int) {
     composer.c0(-900913208)
     val dirty = (if (composer.f(request)) 32 else 16) or changed
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1284,7 +1284,7 @@ fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: to0, changed
     }
 }
 
-fun showAdvertiserSection(viewModel: MainViewModel, composer: to0, changed: Int) {
+fun showAdvertiserSection(viewModel: MainViewModel, composer: ComposerImpl, changed: Int) {
     val container = viewModel.app
     composer.c0(-925642835)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
@@ -1334,7 +1334,7 @@ fun showAdvertiserSection(viewModel: MainViewModel, composer: to0, changed: Int)
     }
 }
 
-fun showPinDialog(viewModel: MainViewModel, request: Dialog, composer: to0, changed: Int) {
+fun showPinDialog(viewModel: MainViewModel, request: Dialog, composer: ComposerImpl, changed: Int) {
     composer.c0(1804459404)
     val dirty = (if (composer.f(request)) 32 else 16) or changed
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1352,7 +1352,7 @@ fun showPinDialog(viewModel: MainViewModel, request: Dialog, composer: to0, chan
     }
 }
 
-fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: to0, changed: Int) {
+fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: ComposerImpl, changed: Int) {
     val isSetup = request.isSetup
     composer.c0(-223896495)
     val dirty = (if (composer.f(request)) 32 else 16) or changed
@@ -1552,7 +1552,7 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1<Any?>, lo
     }
 }
 
-fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoArgumentCallback, onRefresh: NoArgumentCallback, onRemove: NoArgumentCallback, composer: to0, changed: Int) {
+fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoArgumentCallback, onRefresh: NoArgumentCallback, onRemove: NoArgumentCallback, composer: ComposerImpl, changed: Int) {
     composer.c0(551535226)
     // Each parameter adds one of two bits: 4 or 2, 32 or 16, 256 or 128, 2048 or 1024, 16384 or
     // 8192.
@@ -1659,7 +1659,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
     }
 }
 
-fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer: to0, changed: Int) {
+fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer: ComposerImpl, changed: Int) {
     composer.c0(-1305142787)
     val dirty = changed or (if (composer.f(state)) 32 else 16)
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1766,7 +1766,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
     }
 }
 
-fun showAccentPalette(viewModel: MainViewModel, composer: to0, changed: Int) {
+fun showAccentPalette(viewModel: MainViewModel, composer: ComposerImpl, changed: Int) {
     composer.c0(-542759886)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val repository = viewModel.app.database()
@@ -1791,7 +1791,7 @@ fun showAccentPalette(viewModel: MainViewModel, composer: to0, changed: Int) {
     }
 }
 
-fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: to0, changed: Int) {
+fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: ComposerImpl, changed: Int) {
     composer.c0(281159788)
     val dirty = (if (composer.f(request)) 32 else 16) or changed
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1823,7 +1823,7 @@ fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: to0, changed
     }
 }
 
-fun showBillingSection(viewModel: MainViewModel, composer: to0, changed: Int) {
+fun showBillingSection(viewModel: MainViewModel, composer: ComposerImpl, changed: Int) {
     composer.c0(-109905684)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val billing = viewModel.app.purchases()
@@ -1859,7 +1859,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: to0, changed: Int) {
     }
 }
 
-fun showDirectionalLayout(state: fr1, isRtl: Boolean, direction: pb2, mirrorContent: Boolean, minSize: Long, aspectRatio: Float, modifier: ik1, composer: to0, changed: Int, defaults: Int) {
+fun showDirectionalLayout(state: fr1, isRtl: Boolean, direction: pb2, mirrorContent: Boolean, minSize: Long, aspectRatio: Float, modifier: ik1, composer: ComposerImpl, changed: Int, defaults: Int) {
     var size = minSize
     composer.c0(-466280168)
     val base = changed or (if (composer.f(state)) 4 else 2) or (if (composer.d(direction.ordinal)) 256 else 128) or
@@ -1915,7 +1915,7 @@ fun showDirectionalLayout(state: fr1, isRtl: Boolean, direction: pb2, mirrorCont
     }
 }
 
-fun showIconToggle(modifier: ik1, onClick: NoArgumentCallback, enabled: Boolean, composer: to0, changed: Int) {
+fun showIconToggle(modifier: ik1, onClick: NoArgumentCallback, enabled: Boolean, composer: ComposerImpl, changed: Int) {
     composer.c0(2111672474)
     val dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
         (if (composer.h(onClick)) 32 else 16) or (if (composer.g(enabled)) 256 else 128)
@@ -1930,7 +1930,7 @@ fun showIconToggle(modifier: ik1, onClick: NoArgumentCallback, enabled: Boolean,
     }
 }
 
-fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: to0, changed: Int) {
+fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: ComposerImpl, changed: Int) {
     val setModifier = ComposeUiNodeShortcuts.p
     val setKeyHash = ComposeUiNodeShortcuts.s
     val setLocals = ComposeUiNodeShortcuts.q
@@ -2098,7 +2098,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
     }
 }
 
-fun showAccountCategories(viewModel: MainViewModel, composer: to0, changed: Int) {
+fun showAccountCategories(viewModel: MainViewModel, composer: ComposerImpl, changed: Int) {
     composer.c0(1638307543)
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val container = viewModel.app
@@ -2144,7 +2144,7 @@ fun showAccountCategories(viewModel: MainViewModel, composer: to0, changed: Int)
     }
 }
 
-fun showTabContent(node: kr2, modifier: ik1, content: TwoArgumentFunction, composer: to0, changed: Int) {
+fun showTabContent(node: kr2, modifier: ik1, content: TwoArgumentFunction, composer: ComposerImpl, changed: Int) {
     composer.c0(-511989831)
     val dirty = (if (composer.h(node)) 4 else 2) or changed or (if (composer.f(modifier)) 32 else 16) or
         (if (composer.h(content)) 256 else 128)

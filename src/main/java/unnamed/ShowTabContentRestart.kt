@@ -6,7 +6,7 @@ package unnamed
 @Suppress("ClassName")
 class ShowTabContentRestart(@JvmField val node: kr2, @JvmField val modifier: Modifier2, @JvmField val content: TwoArgumentFunction, @JvmField val changed: Int, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
-        showTabContent(node, modifier, content, composer as to0, changed or 1)
+        showTabContent(node, modifier, content, composer as ComposerImpl, changed or 1)
         return Unit
     }
 }

@@ -17,7 +17,7 @@ open class TwoArgumentRestart(@JvmField val kind: Byte, @JvmField val changed: I
 
     override fun invoke(composer: Any?, flags: Any?): Any? {
         if (kind.toInt() == 19) return (second as i71).a(first as e71, flags)
-        val c = composer as to0
+        val c = composer as ComposerImpl
         when (kind.toInt()) {
             5 -> showActionButton(first as Modifier2, second as OneArgumentFunction, c, changed or 1)
             9 -> showToggleRow(first as MainViewModel, second as yu1, c, changed or 1)

@@ -5,7 +5,7 @@
 package unnamed
 
 @Suppress("ClassName", "FunctionName")
-open class to0(root: LayoutNode, content: (Composer) -> Unit) : Composer1(root, content) {
+open class ComposerImpl(root: LayoutNode, content: (Composer) -> Unit) : Composer1(root, content) {
     /** inserting */
     val T: Boolean get() = inserting
     /** compoundKeyHash */
