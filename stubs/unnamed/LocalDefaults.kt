@@ -25,7 +25,7 @@ interface ContentSpec {
 @Suppress("ClassName") object ba0 { @JvmField val a = b60() }
 
 /** A composition local whose default is CompositionLocalDefaults kind 6. */
-@Suppress("ClassName") object hd1 { @JvmField val a = sd0(CompositionLocalDefaults(6), 0) }
+@Suppress("ClassName") object hd1 { @JvmField val a = LocalKey(CompositionLocalDefaults(6), 0) }
 
 @Suppress("ClassName") object j50 { @JvmField val l = Any() }
 

@@ -5,4 +5,4 @@
 package unnamed
 
 @Suppress("ClassName")
-open class sd(spacing: Float, kind: bd0?) : Spacing(spacing, kind)
+open class sd(spacing: Float, kind: AlignLambda?) : Spacing(spacing, kind)

@@ -37,7 +37,7 @@ public final class CompositionLocalDefaults implements NoArgumentCallback {
 			case 5:
 				return null;
 			case 6: {
-				sd0 holder = hd1.a;
+				LocalKey holder = hd1.a;
 				return dq0.H;
 			}
 			case 7:

@@ -113,7 +113,7 @@ public final class DialogContentLambda implements ContentBlock {
                     // The buttons sit in a row spaced 10 apart. The node is created on insertion
                     // and reused otherwise, and its policy, locals, key hash and modifier are
                     // applied through rememberValue before any child is emitted.
-                    RowPolicy rowPolicy = RowPolicies.create(new sd(10.0f, new bd0((byte) 4)), Alignments.ROW_TOP, composer, 6);
+                    RowPolicy rowPolicy = RowPolicies.create(new sd(10.0f, new AlignLambda((byte) 4)), Alignments.ROW_TOP, composer, 6);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     PersistentHashMap locals = composer.currentLocals();
                     Modifier2 materialized = ComposeUtils2.rememberDerived(composer, modifier);

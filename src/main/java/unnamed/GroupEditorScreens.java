@@ -217,7 +217,7 @@ public abstract class GroupEditorScreens
 
 			Modifier2 paddedModifier = Paddings.padding(fillModifier, 56.0F, 32.0F, 48.0F, 24.0F, 0);
 
-			final ColumnPolicy columnPolicy = Layouts.columnPolicy(new sd(14.0F, new bd0((byte)4)),
+			final ColumnPolicy columnPolicy = Layouts.columnPolicy(new sd(14.0F, new AlignLambda((byte)4)),
 					Alignments.Start, composer, 6);
 
 			keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -302,7 +302,7 @@ public abstract class GroupEditorScreens
 					6.0F);
 
 			final RowPolicy chipRow = Rows.row(new sd(4.0F,
-							new bd0((byte)4)),
+							new AlignLambda((byte)4)),
 					field,
 					composer,
 					6);
@@ -410,7 +410,7 @@ public abstract class GroupEditorScreens
 
 
 			RowPolicy buttonRow = Rows.row(new sd(12.0F,
-							new bd0((byte)4)),
+							new AlignLambda((byte)4)),
 					field,
 					composer,
 					6);
@@ -588,11 +588,11 @@ public abstract class GroupEditorScreens
 				Insets contentPadding = new Insets(4.0F, 4.0F, 4.0F, 4.0F);
 
 				sd horizontalSpacing = new sd(12.0F,
-						new bd0((byte)4)
+						new AlignLambda((byte)4)
 				);
 
 				sd verticalSpacing = new sd(10.0F,
-						new bd0((byte)4)
+						new AlignLambda((byte)4)
 				);
 
 				boolean cacheChanged = composer.changed(playbackContext);

@@ -221,7 +221,7 @@ object RootScreen {
             SizeModifiers.FILL.then(ModalElement).then(BackgroundElement(0xFF000000L shl 32, null, null)))
         for (screen in players.screens) {
             composer.startMovableGroup(25, screen)
-            Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, false), y41(1f, true))
+            Nodes.startLayout(composer, BoxLayouts.boxPolicy(Alignments.TopStart, false), ElementConfig(1f, true))
             ScreenHosts.playback(screen, composer)
             composer.endGroup(true)
             composer.endGroup(false)

@@ -402,16 +402,16 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                     b71.C(o)
                 } else {
                     b71.C(o)
-                    // Waits for one iv1 frame, then calls gl0.a on target. Any Throwable from that
+                    // Waits for one iv1 frame, then calls FocusHandle.a on target. Any Throwable from that
                     // call is dropped, so the branch still ends with unit.
                     val frame = iv1(13)
                     state = scope
                     started = true
                     if (t51.D(context).d(frame, this) === suspended) return suspended
                 }
-                val gl = target as gl0
+                val gl = target as FocusHandle
                 try {
-                    gl0.a(gl)
+                    FocusHandle.a(gl)
                 } catch (e: Throwable) {
                     // failures here are ignored
                 }

@@ -352,7 +352,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             int nextIndex = index + 1;
                             Profile profile = (Profile) iterator.next();
                             VerticalAlignment centerVertically = dq0.v;
-                            RowPolicy rowPolicy = wc2.a(new sd(8.0F, new bd0((byte) 4)), centerVertically, composer, 54);
+                            RowPolicy rowPolicy = wc2.a(new sd(8.0F, new AlignLambda((byte) 4)), centerVertically, composer, 54);
                             // Long.hashCode folds composer.U into an int as (int)(U ^ (U >>> 32))
                             // before it is handed to wi0.q.
                             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -418,9 +418,9 @@ public final class SettingsPanelLambda implements ContentLambda {
                             // the isActive flag.
                             Profile activeAgain = controller.findActiveProfile();
                             boolean isActive = activeAgain != null && id == activeAgain.id;
-                            // Every select button starts from y41(1.0F, true). Only index 0 adds
+                            // Every select button starts from ElementConfig(1.0F, true). Only index 0 adds
                             // focusRequester through pf.s; the rest append emptyModifier.
-                            Modifier2 buttonModifier = new y41(1.0F, true)
+                            Modifier2 buttonModifier = new ElementConfig(1.0F, true)
                                     .then(index == 0 ? pf.s(emptyModifier, focusRequester) : emptyModifier);
                             boolean selectChanged = composer.f(controller) | composer.f(profile);
                             Object selectAction = composer.Q();
@@ -466,7 +466,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             Profile active = controller.findActiveProfile();
                             if (active == null || !active.kids) {
                                 composer.b0(-188421571);
-                                RowPolicy rowPolicy = wc2.a(new sd(8.0F, new bd0((byte) 4)), dq0.u, composer, 6);
+                                RowPolicy rowPolicy = wc2.a(new sd(8.0F, new AlignLambda((byte) 4)), dq0.u, composer, 6);
                                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                                 PersistentHashMap rowLocals = composer.l();
                                 Modifier2 rowModifier = h43.L(composer, emptyModifier);
@@ -634,7 +634,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         }
                         Inputs.textField(value, onValueChange, fieldModifier, placeholder, singleLine, (ClickAction) submitAction,
                                 composer, 48, 48);
-                        RowPolicy rowPolicy = wc2.a(new sd(10.0F, new bd0((byte) 4)), dq0.u, composer, 6);
+                        RowPolicy rowPolicy = wc2.a(new sd(10.0F, new AlignLambda((byte) 4)), dq0.u, composer, 6);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap rowLocals = composer.l();
                         Modifier2 rowModifier = h43.L(composer, emptyModifier);
@@ -732,7 +732,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         b71.z(composer);
                         b71.B(ComposeUiNodeShortcuts.p, composer, rowModifier);
                         TextStyle labelStyle = TextStyles.LABEL;
-                        TextComposableShortcut.b("Leagues on the Sports tab", new y41(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposableShortcut.b("Leagues on the Sports tab", new ElementConfig(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 null, labelStyle, composer, 6, 0, 65532);
                         IconSet iconSet = b62.a;
                         IconImage teamsIcon = b62.g();

@@ -535,7 +535,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: ComposerImpl, changed: 
         TextComposableShortcut.b("About", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         val modifier = fk1.j
         q61.b(composer, SizeModifierShortcuts.H(modifier, 12.0f))
-        val columnPolicy = nu.a(sd(8.0f, bd0(4.toByte())), dq0.w, composer, 6)
+        val columnPolicy = nu.a(sd(8.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val materialized = h43.L(composer, modifier)
@@ -730,9 +730,9 @@ fun showPlaylistCard(viewModel: MainViewModel, request: hu1, composer: ComposerI
         val source = request.a
         val remembered = composer.Q()
         val empty = sx.a
-        // The gl0 in the slot is reused when present; wi0.g(composer) supplies one only when the
+        // The FocusHandle in the slot is reused when present; wi0.g(composer) supplies one only when the
         // slot holds the sx.a sentinel.
-        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as gl0
+        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
             effect = i90(focusRequester, null, 0.toByte())
@@ -784,7 +784,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: In
             composer.k0(remembered)
         }
         val personalisedAds = remembered as nn1<Any?>
-        val columnPolicy = nu.a(sd(10.0f, bd0(4.toByte())), dq0.w, composer, 6)
+        val columnPolicy = nu.a(sd(10.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val modifier = fk1.j
@@ -812,7 +812,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: In
         else
             "The free version shows a small banner on Home, one sponsored card and, for some sponsors, a card on the pause screen. Never over the picture, never in Kids beyond family-safe ones.",
             null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 0, 0, 65534)
-        val rowPolicy = wc2.a(sd(10.0f, bd0(4.toByte())), dq0.u, composer, 6)
+        val rowPolicy = wc2.a(sd(10.0f, AlignLambda(4.toByte())), dq0.u, composer, 6)
         val rowKeyHash = composer.U.hashCode()
         val rowLocals = composer.l()
         val rowModifier = h43.L(composer, modifier)
@@ -945,7 +945,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: ComposerImpl, changed:
         }
         val exists = existsState as nn1<Any?>
         viewModel.app.database()
-        val columnPolicy = nu.a(sd(10.0f, bd0(4.toByte())), dq0.w, composer, 6)
+        val columnPolicy = nu.a(sd(10.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val modifier = fk1.j
@@ -974,7 +974,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: ComposerImpl, changed:
         val path = file.absolutePath
         val captionStyle = TvTypography.f
         TextComposableShortcut.b(path, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65534)
-        val rowPolicy = wc2.a(sd(10.0f, bd0(4.toByte())), dq0.u, composer, 6)
+        val rowPolicy = wc2.a(sd(10.0f, AlignLambda(4.toByte())), dq0.u, composer, 6)
         val rowKeyHash = composer.U.hashCode()
         val rowLocals = composer.l()
         val rowModifier = h43.L(composer, modifier)
@@ -1146,7 +1146,7 @@ fun showDisplaySection(viewModel: MainViewModel, composer: ComposerImpl, changed
         val context = composer.j(AndroidCompositionLocals.b) as Context
         val remembered = composer.Q()
         val empty = sx.a
-        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as gl0
+        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
             effect = v4(focusRequester, null, 1.toByte())
@@ -1180,7 +1180,7 @@ fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: ComposerI
         val repository = viewModel.app.database()
         val remembered = composer.Q()
         val empty = sx.a
-        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as gl0
+        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
             effect = i90(focusRequester, null, 1.toByte())
@@ -1264,7 +1264,7 @@ fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: ComposerImpl
         }
         val coroutineScope = remembered as p10
         val focusRemembered = composer.Q()
-        val focusRequester = (if (focusRemembered === empty) wi0.g(composer) else focusRemembered) as gl0
+        val focusRequester = (if (focusRemembered === empty) wi0.g(composer) else focusRemembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
             effect = i90(focusRequester, null, 2.toByte())
@@ -1316,7 +1316,7 @@ fun showAdvertiserSection(viewModel: MainViewModel, composer: ComposerImpl, chan
             composer.k0(loader)
         }
         i11.q(loader as TwoArgumentFunction, composer, countKey)
-        val spacing = sd(8.0f, bd0(4.toByte()))
+        val spacing = sd(8.0f, AlignLambda(4.toByte()))
         val invalid = composer.h(settings) or composer.h(repository)
         var content = composer.Q()
         // The list content is rebuilt when either settings or repository is a different instance.
@@ -1401,7 +1401,7 @@ fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: ComposerIm
         }
         val lockedUntil = lockState as nn1<Any?>
         val focusRemembered = composer.Q()
-        val focusRequester = (if (focusRemembered === empty) wi0.g(composer) else focusRemembered) as gl0
+        val focusRequester = (if (focusRemembered === empty) wi0.g(composer) else focusRemembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
             effect = i90(focusRequester, null, 3.toByte())
@@ -1587,7 +1587,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         b71.B(setModifier, composer, materialized)
         hn.a(i11.z(SizeModifierShortcuts.a0(modifier, 9.0f), -58316619268489216L, CircleShape.a), composer, 0)
         q61.b(composer, SizeModifierShortcuts.a0(modifier, 12.0f))
-        val weight = y41(1.0f, true)
+        val weight = ElementConfig(1.0f, true)
         val columnPolicy = nu.a(lj.d, dq0.w, composer, 0)
         val columnKeyHash = composer.U.hashCode()
         val columnLocals = composer.l()
@@ -1627,7 +1627,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         }
         TextComposableShortcut.b(summary.toString(), null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TvTypography.f, composer, 0, 3120, 55294)
         composer.p(true)
-        val buttonsPolicy = wc2.a(sd(8.0f, bd0(4.toByte())), dq0.u, composer, 6)
+        val buttonsPolicy = wc2.a(sd(8.0f, AlignLambda(4.toByte())), dq0.u, composer, 6)
         val buttonsKeyHash = composer.U.hashCode()
         val buttonsLocals = composer.l()
         val buttonsModifier = h43.L(composer, modifier)
@@ -1643,7 +1643,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         b71.B(setModifier, composer, buttonsModifier)
         // Shifting right by 3 moves onOptions' bits 256 or 128 down to 32 or 16 for the button.
         // The shifts of 6 and 9 below do the same for the Refresh and Remove callbacks.
-        lw.g("Options", onOptions, null, b62.g.getValue() as ow0, false, false, composer, ((dirty shr 3) and 0x70) or 6, 52)
+        lw.g("Options", onOptions, null, b62.g.getValue() as IconImage, false, false, composer, ((dirty shr 3) and 0x70) or 6, 52)
         // !refreshing is passed in the sixth position, so that argument is false while a refresh
         // is running.
         lw.g("Refresh", onRefresh, null, b62.f(), false, !refreshing, composer, ((dirty shr 6) and 0x70) or 6, 20)
@@ -1686,7 +1686,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         b71.B(ComposeUiNodeShortcuts.s, composer, keyHash)
         b71.z(composer)
         b71.B(ComposeUiNodeShortcuts.p, composer, materialized)
-        TextComposableShortcut.b("Playlists", y41(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65532)
+        TextComposableShortcut.b("Playlists", ElementConfig(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65532)
         val addIcon = b62.e()
         var onAdd = composer.Q()
         if (onAdd === empty) {
@@ -1703,7 +1703,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         }
         lw.g("Add Several", onAddSeveral as NoArgumentCallback, null, addSeveralIcon, false, false, composer, 6, 52)
         q61.b(composer, SizeModifierShortcuts.j0(modifier, 8.0f))
-        val remoteIcon = b62.l.getValue() as ow0
+        val remoteIcon = b62.l.getValue() as IconImage
         var onRemote = composer.Q()
         if (onRemote === empty) {
             onRemote = d62(viewModel, 27.toByte())
@@ -1746,7 +1746,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             composer.p(false)
         }
         q61.b(composer, SizeModifierShortcuts.H(modifier, 12.0f))
-        val spacing = sd(8.0f, bd0(4.toByte()))
+        val spacing = sd(8.0f, AlignLambda(4.toByte()))
         val padding = p6.e(1)
         // The list content is rebuilt when the state bits are exactly 32 or when h reports a
         // different coroutine scope.
@@ -1772,7 +1772,7 @@ fun showAccentPalette(viewModel: MainViewModel, composer: ComposerImpl, changed:
         val repository = viewModel.app.database()
         val remembered = composer.Q()
         val empty = sx.a
-        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as gl0
+        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
             effect = i90(focusRequester, null, 4.toByte())
@@ -1805,7 +1805,7 @@ fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: ComposerImpl
         }
         val value = remembered as nn1<Any?>
         val focusRemembered = composer.Q()
-        val focusRequester = (if (focusRemembered === empty) wi0.g(composer) else focusRemembered) as gl0
+        val focusRequester = (if (focusRemembered === empty) wi0.g(composer) else focusRemembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
             effect = i90(focusRequester, null, 5.toByte())
@@ -1831,7 +1831,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: ComposerImpl, changed
         val context = composer.j(AndroidCompositionLocals.b) as Context
         val remembered = composer.Q()
         val empty = sx.a
-        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as gl0
+        val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         val billingChanged = composer.h(billing)
         var connect = composer.Q()
         // The connect effect is rebuilt when h(billing) reports a different instance.
@@ -1967,7 +1967,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
             TvTypography.d, composer, 6, 0, 65534)
         val modifier = fk1.j
         q61.b(composer, SizeModifierShortcuts.H(modifier, 14.0f))
-        val weight = y41(1.0f, true)
+        val weight = ElementConfig(1.0f, true)
         val rowPolicy = wc2.a(lj.c, dq0.u, composer, 0)
         val rowKeyHash = composer.U.hashCode()
         val rowLocals = composer.l()
@@ -1983,7 +1983,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         wi0.q(rowKeyHash, composer, setKeyHash, composer)
         b71.B(setModifier, composer, rowModifier)
         val menuWidth = SizeModifierShortcuts.j0(modifier, 170.0f)
-        val menuPolicy = nu.a(sd(4.0f, bd0(4.toByte())), start, composer, 6)
+        val menuPolicy = nu.a(sd(4.0f, AlignLambda(4.toByte())), start, composer, 6)
         val menuKeyHash = composer.U.hashCode()
         val menuLocals = composer.l()
         val menuModifier = h43.L(composer, menuWidth)
@@ -2014,7 +2014,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         composer.p(false)
         composer.p(true)
         q61.b(composer, SizeModifierShortcuts.j0(modifier, 16.0f))
-        val contentArea = p6.E(ClipModifiers.b(SizeModifierShortcuts.y(y41(1.0f, true), 1.0f), null, false, 7), 28.0f, 20.0f)
+        val contentArea = p6.E(ClipModifiers.b(SizeModifierShortcuts.y(ElementConfig(1.0f, true), 1.0f), null, false, 7), 28.0f, 20.0f)
         val contentPolicy = nu.a(top, start, composer, 0)
         val contentKeyHash = composer.U.hashCode()
         val contentLocals = composer.l()
@@ -2125,7 +2125,7 @@ fun showAccountCategories(viewModel: MainViewModel, composer: ComposerImpl, chan
         }
         val option = optionState as nn1<Any?>
         val accountsState = p6.n(container.getProfileState().teams, composer)
-        val spacing = sd(8.0f, bd0(4.toByte()))
+        val spacing = sd(8.0f, AlignLambda(4.toByte()))
         // The content is rebuilt when f reports a change in the accounts state or h reports a
         // different settings object.
         val invalid = composer.f(accountsState) or composer.h(settings)
