@@ -315,7 +315,7 @@ public final class ActionMenuContent implements ContentLambda {
 					// Opens the outer row with 28-unit spacing. Every layout block repeats the
 					// same steps: e0, then k with the constructor when composer.T is true or n0
 					// otherwise, then B for each setter.
-					RowPolicy rowPolicy = wc2.a(new sd(28.0F, new AlignLambda((byte) 4)), dq0.v, composer, 54);
+					RowPolicy rowPolicy = Rows.row(new sd(28.0F, new AlignLambda((byte) 4)), dq0.v, composer, 54);
 					int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
 					PersistentHashMap rowLocals = composer.l();
 					Modifier2 rowModifier = h43.L(composer, modifier);
@@ -341,7 +341,7 @@ public final class ActionMenuContent implements ContentLambda {
 					// The text-and-buttons column takes weight 1 in the row, and the QR column
 					// opened later sits beside it.
 					ElementConfig weight = new ElementConfig(1.0F, true);
-					ColumnPolicy columnPolicy = nu.a(new sd(10.0F, new AlignLambda((byte) 4)), dq0.w, composer, 6);
+					ColumnPolicy columnPolicy = Layouts.columnPolicy(new sd(10.0F, new AlignLambda((byte) 4)), dq0.w, composer, 6);
 					int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
 					PersistentHashMap columnLocals = composer.l();
 					Modifier2 columnModifier = h43.L(composer, weight);
@@ -373,7 +373,7 @@ public final class ActionMenuContent implements ContentLambda {
 					TextStyle captionStyle = Typography.CAPTION;
 					TextComposableShortcut.b(status, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65534);
 					q61.b(composer, SizeModifierShortcuts.j0(modifier, 1.0F));
-					RowPolicy buttonRowPolicy = wc2.a(new sd(8.0F, new AlignLambda((byte) 4)), dq0.u, composer, 6);
+					RowPolicy buttonRowPolicy = Rows.row(new sd(8.0F, new AlignLambda((byte) 4)), dq0.u, composer, 6);
 					int buttonRowKeyHash = Long.hashCode(composer.compoundKeyHash);
 					PersistentHashMap buttonRowLocals = composer.l();
 					Modifier2 buttonRowModifier = h43.L(composer, modifier);
@@ -436,7 +436,7 @@ public final class ActionMenuContent implements ContentLambda {
 					HorizontalAlignment center = dq0.x;
 					sd qrSpacing = new sd(6.0F, new AlignLambda((byte) 4));
 					Modifier2 qrSize = SizeModifierShortcuts.j0(modifier, 220.0F);
-					ColumnPolicy qrColumnPolicy = nu.a(qrSpacing, center, composer, 54);
+					ColumnPolicy qrColumnPolicy = Layouts.columnPolicy(qrSpacing, center, composer, 54);
 					int qrKeyHash = Long.hashCode(composer.compoundKeyHash);
 					PersistentHashMap qrLocals = composer.l();
 					Modifier2 qrModifier = h43.L(composer, qrSize);

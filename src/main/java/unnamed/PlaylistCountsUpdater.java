@@ -43,7 +43,7 @@ public abstract class PlaylistCountsUpdater {
                     anyHidden = true;
                 }
                 // "g:" keys address a group by name, other keys an item by url
-                if (uq2.O(key, "g:", false)) {
+                if (Strings.startsWith(key, "g:", false)) {
                     // Drops the two-character "g:" prefix to leave the group name.
                     String groupName = key.substring(2);
                     // COALESCE keeps the existing name when the override's name is null, so an

@@ -795,12 +795,12 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                                         "Prism is already adding playlists. Wait for it to finish.")
                                 }
                                 // skip holds line numbers separated by commas. A piece for which
-                                // uq2.P gives null is dropped instead of failing the request.
+                                // Strings.toIntOrNull gives null is dropped instead of failing the request.
                                 val skip = body.optString("skip")
                                 val parts = KotlinTextShortcuts.f0(skip, charArrayOf(',')) as Iterable<*>
                                 val skippedLines = ArrayList<Any?>()
                                 for (part in parts) {
-                                    val number = uq2.P(KotlinTextShortcuts.m0(part as String).toString())
+                                    val number = Strings.toIntOrNull(KotlinTextShortcuts.m0(part as String).toString())
                                     if (number != null) {
                                         skippedLines.add(number)
                                     }

@@ -352,7 +352,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             int nextIndex = index + 1;
                             Profile profile = (Profile) iterator.next();
                             VerticalAlignment centerVertically = dq0.v;
-                            RowPolicy rowPolicy = wc2.a(new sd(8.0F, new AlignLambda((byte) 4)), centerVertically, composer, 54);
+                            RowPolicy rowPolicy = Rows.row(new sd(8.0F, new AlignLambda((byte) 4)), centerVertically, composer, 54);
                             // Long.hashCode folds composer.U into an int as (int)(U ^ (U >>> 32))
                             // before it is handed to wi0.q.
                             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -466,7 +466,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             Profile active = controller.findActiveProfile();
                             if (active == null || !active.kids) {
                                 composer.b0(-188421571);
-                                RowPolicy rowPolicy = wc2.a(new sd(8.0F, new AlignLambda((byte) 4)), dq0.u, composer, 6);
+                                RowPolicy rowPolicy = Rows.row(new sd(8.0F, new AlignLambda((byte) 4)), dq0.u, composer, 6);
                                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                                 PersistentHashMap rowLocals = composer.l();
                                 Modifier2 rowModifier = h43.L(composer, emptyModifier);
@@ -634,7 +634,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         }
                         Inputs.textField(value, onValueChange, fieldModifier, placeholder, singleLine, (ClickAction) submitAction,
                                 composer, 48, 48);
-                        RowPolicy rowPolicy = wc2.a(new sd(10.0F, new AlignLambda((byte) 4)), dq0.u, composer, 6);
+                        RowPolicy rowPolicy = Rows.row(new sd(10.0F, new AlignLambda((byte) 4)), dq0.u, composer, 6);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap rowLocals = composer.l();
                         Modifier2 rowModifier = h43.L(composer, emptyModifier);
@@ -714,7 +714,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                         // alerts row and the leagues row.
                         q61.b(composer, SizeModifierShortcuts.H(emptyModifier, 4.0F));
                         VerticalAlignment centerVertically = dq0.v;
-                        RowPolicy rowPolicy = wc2.a(lj.c, centerVertically, composer, 48);
+                        RowPolicy rowPolicy = Rows.row(lj.c, centerVertically, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         PersistentHashMap rowLocals = composer.l();
                         Modifier2 rowModifier = h43.L(composer, emptyModifier);

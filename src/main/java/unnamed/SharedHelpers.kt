@@ -535,7 +535,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: ComposerImpl, changed: 
         TextComposableShortcut.b("About", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         val modifier = fk1.j
         q61.b(composer, SizeModifierShortcuts.H(modifier, 12.0f))
-        val columnPolicy = nu.a(sd(8.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
+        val columnPolicy = Layouts.columnPolicy(sd(8.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val materialized = h43.L(composer, modifier)
@@ -784,7 +784,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: In
             composer.k0(remembered)
         }
         val personalisedAds = remembered as nn1<Any?>
-        val columnPolicy = nu.a(sd(10.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
+        val columnPolicy = Layouts.columnPolicy(sd(10.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val modifier = fk1.j
@@ -812,7 +812,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: In
         else
             "The free version shows a small banner on Home, one sponsored card and, for some sponsors, a card on the pause screen. Never over the picture, never in Kids beyond family-safe ones.",
             null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.g, composer, 0, 0, 65534)
-        val rowPolicy = wc2.a(sd(10.0f, AlignLambda(4.toByte())), dq0.u, composer, 6)
+        val rowPolicy = Rows.row(sd(10.0f, AlignLambda(4.toByte())), dq0.u, composer, 6)
         val rowKeyHash = composer.U.hashCode()
         val rowLocals = composer.l()
         val rowModifier = h43.L(composer, modifier)
@@ -945,7 +945,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: ComposerImpl, changed:
         }
         val exists = existsState as nn1<Any?>
         viewModel.app.database()
-        val columnPolicy = nu.a(sd(10.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
+        val columnPolicy = Layouts.columnPolicy(sd(10.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val modifier = fk1.j
@@ -974,7 +974,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: ComposerImpl, changed:
         val path = file.absolutePath
         val captionStyle = TvTypography.f
         TextComposableShortcut.b(path, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65534)
-        val rowPolicy = wc2.a(sd(10.0f, AlignLambda(4.toByte())), dq0.u, composer, 6)
+        val rowPolicy = Rows.row(sd(10.0f, AlignLambda(4.toByte())), dq0.u, composer, 6)
         val rowKeyHash = composer.U.hashCode()
         val rowLocals = composer.l()
         val rowModifier = h43.L(composer, modifier)
@@ -1477,7 +1477,7 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1<Any?>, lo
                 // With no stored PIN, any four digits are accepted.
                 if (stored != null) {
                     val matches: Boolean
-                    if (uq2.O(stored, "pbkdf2|", false)) {
+                    if (Strings.startsWith(stored, "pbkdf2|", false)) {
                         // parts[1] is parsed as an Int and passed to hashPin in the same position
                         // that takes 30000 below. parts[2] is decoded with flag 2, Base64.NO_WRAP,
                         // as the salt. The rebuilt string must equal stored exactly.
@@ -1514,7 +1514,7 @@ fun handlePinDigit(digit: Char, viewModel: MainViewModel, entered: nn1<Any?>, lo
                         }
                     } else {
                         val editor = prefs.edit()
-                        if (!uq2.O(stored, "pbkdf2|", false)) {
+                        if (!Strings.startsWith(stored, "pbkdf2|", false)) {
                             val salt = ByteArray(16)
                             SecureRandom().nextBytes(salt)
                             editor.putString("pin", PrismPreferences.hashPin(pin, salt, 30000))
@@ -1564,7 +1564,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
     if (composer.T(dirty and 1, (dirty and 0x2493) != 9362)) {
         val modifier = fk1.j
         val rowModifier = p6.E(ClipModifiers.b(SizeModifierShortcuts.A(modifier, 1.0f), qk2.b, false, 6), 16.0f, 12.0f)
-        val rowPolicy = wc2.a(lj.c, dq0.v, composer, 48)
+        val rowPolicy = Rows.row(lj.c, dq0.v, composer, 48)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val materialized = h43.L(composer, rowModifier)
@@ -1588,7 +1588,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         hn.a(i11.z(SizeModifierShortcuts.a0(modifier, 9.0f), -58316619268489216L, CircleShape.a), composer, 0)
         q61.b(composer, SizeModifierShortcuts.a0(modifier, 12.0f))
         val weight = ElementConfig(1.0f, true)
-        val columnPolicy = nu.a(lj.d, dq0.w, composer, 0)
+        val columnPolicy = Layouts.columnPolicy(lj.d, dq0.w, composer, 0)
         val columnKeyHash = composer.U.hashCode()
         val columnLocals = composer.l()
         val columnModifier = h43.L(composer, weight)
@@ -1627,7 +1627,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         }
         TextComposableShortcut.b(summary.toString(), null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TvTypography.f, composer, 0, 3120, 55294)
         composer.p(true)
-        val buttonsPolicy = wc2.a(sd(8.0f, AlignLambda(4.toByte())), dq0.u, composer, 6)
+        val buttonsPolicy = Rows.row(sd(8.0f, AlignLambda(4.toByte())), dq0.u, composer, 6)
         val buttonsKeyHash = composer.U.hashCode()
         val buttonsLocals = composer.l()
         val buttonsModifier = h43.L(composer, modifier)
@@ -1670,7 +1670,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
             composer.k0(remembered)
         }
         val coroutineScope = remembered as p10
-        val rowPolicy = wc2.a(lj.c, dq0.v, composer, 48)
+        val rowPolicy = Rows.row(lj.c, dq0.v, composer, 48)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val modifier = fk1.j
@@ -1946,7 +1946,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         // appears on the right.
         val selected = sections[selectedIndex]
         val screenModifier = p6.H(SizeModifierShortcuts.m, 0.0f, 28.0f, 40.0f, 0.0f, 9)
-        val columnPolicy = nu.a(top, start, composer, 0)
+        val columnPolicy = Layouts.columnPolicy(top, start, composer, 0)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
         val materialized = h43.L(composer, screenModifier)
@@ -1968,7 +1968,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         val modifier = fk1.j
         q61.b(composer, SizeModifierShortcuts.H(modifier, 14.0f))
         val weight = ElementConfig(1.0f, true)
-        val rowPolicy = wc2.a(lj.c, dq0.u, composer, 0)
+        val rowPolicy = Rows.row(lj.c, dq0.u, composer, 0)
         val rowKeyHash = composer.U.hashCode()
         val rowLocals = composer.l()
         val rowModifier = h43.L(composer, weight)
@@ -1983,7 +1983,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         wi0.q(rowKeyHash, composer, setKeyHash, composer)
         b71.B(setModifier, composer, rowModifier)
         val menuWidth = SizeModifierShortcuts.j0(modifier, 170.0f)
-        val menuPolicy = nu.a(sd(4.0f, AlignLambda(4.toByte())), start, composer, 6)
+        val menuPolicy = Layouts.columnPolicy(sd(4.0f, AlignLambda(4.toByte())), start, composer, 6)
         val menuKeyHash = composer.U.hashCode()
         val menuLocals = composer.l()
         val menuModifier = h43.L(composer, menuWidth)
@@ -2015,7 +2015,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         composer.p(true)
         q61.b(composer, SizeModifierShortcuts.j0(modifier, 16.0f))
         val contentArea = p6.E(ClipModifiers.b(SizeModifierShortcuts.y(ElementConfig(1.0f, true), 1.0f), null, false, 7), 28.0f, 20.0f)
-        val contentPolicy = nu.a(top, start, composer, 0)
+        val contentPolicy = Layouts.columnPolicy(top, start, composer, 0)
         val contentKeyHash = composer.U.hashCode()
         val contentLocals = composer.l()
         val contentModifier = h43.L(composer, contentArea)
