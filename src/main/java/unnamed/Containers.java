@@ -1,7 +1,6 @@
 /*
  * Composables that lay a content lambda out in a modifier (Container, Content, Overlay), whose code
- * is not in the first commit; ComposerInvoker re-runs them. They show nothing until their issue
- * joins them.
+ * is not in the first commit; ComposerInvoker re-runs them. They draw nothing.
  */
 package unnamed;
 

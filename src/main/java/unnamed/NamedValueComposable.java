@@ -1,7 +1,6 @@
 /*
- * The composable (name, value, modifier) that CallbackAction re-runs; the files call it x41.a, a short
- * name that elsewhere stands for a trie-index helper. Its code is not in the first commit, so it
- * shows nothing until its issue joins it.
+ * The composable (name, value, modifier) that CallbackAction re-runs. Its code is not in the first
+ * commit, so it draws nothing.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
  * Composables that lay a content lambda out in a modifier (Panel, Section), whose code is not in
- * the first commit; ComposerInvoker re-runs them. They show nothing until their issue joins them.
+ * the first commit; ComposerInvoker re-runs them. They draw nothing.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
  * A composable (text, selected, shape, modifier, content, click action) whose code is not in the
- * first commit; ContentRenderer is its restart block. It shows nothing until its issue joins it.
+ * first commit; ContentRenderer is its restart block. It draws nothing.
  */
 package unnamed;
 

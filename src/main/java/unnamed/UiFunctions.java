@@ -1,6 +1,6 @@
 /*
  * renderContent: a composable (content, painter, duration) whose code is not in the first commit;
- * ScopedDrawAction is its restart block. It shows nothing until its issue joins it.
+ * ScopedDrawAction is its restart block. It draws nothing.
  */
 package unnamed;
 
