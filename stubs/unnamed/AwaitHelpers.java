@@ -1,6 +1,6 @@
 /*
  * Stand-in for the coroutine helper the files call AwaitHelpers. await runs a suspend function and
- * then waits until its coroutine is cancelled, so it never returns a value; SuspendingContinuation2
+ * then waits until its coroutine is cancelled, so it never returns a value; AwaitContinuation
  * is its saved state while it waits.
  */
 package unnamed;
@@ -16,16 +16,16 @@ public final class AwaitHelpers {
     /**
      * Runs first, a suspend function of one argument, with second (CoroutineUtils.runSuspend), then
      * waits for the coroutine's cancellation (kotlinx's awaitCancellation), which ends it with that
-     * cancellation. SuspendingContinuation2 resumes it after the run (label 1) and with the
+     * cancellation. AwaitContinuation resumes it after the run (label 1) and with the
      * cancellation (label 2).
      */
     public static Object await(Object first, Object second, Continuation completion) {
-        SuspendingContinuation2 frame;
-        if (completion instanceof SuspendingContinuation2 && (((SuspendingContinuation2) completion).label & Integer.MIN_VALUE) != 0) {
-            frame = (SuspendingContinuation2) completion;
+        AwaitContinuation frame;
+        if (completion instanceof AwaitContinuation && (((AwaitContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (AwaitContinuation) completion;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new SuspendingContinuation2(completion);
+            frame = new AwaitContinuation(completion);
         }
         Object result = frame.result;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();

@@ -4,7 +4,7 @@
  * each touch into a PointerEvent of changes (e42: a pointer's id, uptime, position, and whether it
  * is down now and was before) and dispatches it to the pointer sessions of the nodes under the
  * finger (PointerSession, a SessionRequest: Compose's pointer-input scope, a Density): each session
- * runs its handler (PointerInputHandler, PointerInputHandler2) as a coroutine that waits for the
+ * runs its handler (PointerInputHandler, GestureInputHandler) as a coroutine that waits for the
  * events in order. bt2 is the scope of an event loop (AwaitPointerEventScope: a() waits for the
  * next event, n the session with its current event B); x32 the pass; xt2.a waits for a first
  * down, lj.f for the touch slop (handing the change and what passed the slop to CallbackLambda,

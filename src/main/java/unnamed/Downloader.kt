@@ -15,7 +15,7 @@ class Downloader(
     private val text: String? = null,
 ) : Invokable {
     override fun invoke(value: Any?): Any {
-        val importer = value as PlaylistImporter2
+        val importer = value as PlaylistWriter
         (text?.reader()?.buffered() ?: HttpStreams.open(url, 0, 0, userAgent, 6).bufferedReader()).use { reader ->
             epgUrl.value = M3uReader.read(reader, importer) { store.reportProgress(label, "Downloading playlist…", importer) }
         }

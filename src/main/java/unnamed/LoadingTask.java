@@ -69,7 +69,7 @@ public final class LoadingTask implements Invokable {
                     XtreamClient client = (XtreamClient) this.first;
                     PlaylistImporter store = (PlaylistImporter) this.second;
                     String label = (String) this.third;
-                    PlaylistImporter2 importer = (PlaylistImporter2) obj;
+                    PlaylistWriter importer = (PlaylistWriter) obj;
                     importer.getClass();
                     String password = client.password;
                     String username = client.username;

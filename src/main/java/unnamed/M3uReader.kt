@@ -14,7 +14,7 @@ object M3uReader {
 
     /** Reads every entry of reader into importer, calling progress after each; returns the named guide address, if any. */
     @JvmStatic
-    fun read(reader: BufferedReader, importer: PlaylistImporter2, progress: () -> Unit): String? {
+    fun read(reader: BufferedReader, importer: PlaylistWriter, progress: () -> Unit): String? {
         var guideUrl: String? = null
         var attributes = emptyMap<String, String>()
         var name: String? = null
@@ -45,7 +45,7 @@ object M3uReader {
                         else -> ItemType.LIVE
                     }
                     if (kind == ItemType.SERIES) addEpisode(importer, shows, group, title, line, attributes["tvg-logo"]?.takeIf { it.isNotBlank() })
-                    else PlaylistImporter2.`insertItem$default`(importer, kind, group, title, line, attributes["tvg-logo"]?.takeIf { it.isNotBlank() },
+                    else PlaylistWriter.`insertItem$default`(importer, kind, group, title, line, attributes["tvg-logo"]?.takeIf { it.isNotBlank() },
                         null, null, attributes["tvg-id"]?.takeIf { it.isNotBlank() },
                         attributes["catchup-source"]?.takeIf { it.isNotBlank() } ?: attributes["catchup"], null, null, 0)
                     progress()
@@ -62,10 +62,10 @@ object M3uReader {
      * Stores an entry under /series/ as an episode of its show's series item (made by the first
      * episode): the show is the title without its "S01 E02" part, season and number read from it (0 where there is none).
      */
-    private fun addEpisode(importer: PlaylistImporter2, shows: HashMap<String, Long>, group: String, title: String, url: String, image: String?) {
+    private fun addEpisode(importer: PlaylistWriter, shows: HashMap<String, Long>, group: String, title: String, url: String, image: String?) {
         val part = episodePart.find(title)
         val show = TitleParser.parseTitle(if (part == null) title else title.removeRange(part.range)).first as String
-        val seriesId = shows.getOrPut(show) { PlaylistImporter2.`insertItem$default`(importer, ItemType.SERIES, group, show, null, image, null, null, null, null, null, null, 0) }
+        val seriesId = shows.getOrPut(show) { PlaylistWriter.`insertItem$default`(importer, ItemType.SERIES, group, show, null, image, null, null, null, null, null, null, 0) }
         importer.episodeInsertStatement.run {
             clearBindings()
             bindLong(1, seriesId)

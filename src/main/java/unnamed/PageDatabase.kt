@@ -162,10 +162,10 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) : lb2 {
 
     /**
      * Imports playlist id in one transaction: its earlier groups and items go, task writes the new
-     * ones through a PlaylistImporter2 and finish completes them. A failure rolls back to the
+     * ones through a PlaylistWriter and finish completes them. A failure rolls back to the
      * earlier rows.
      */
-    suspend fun runImport(id: Long, task: (PlaylistImporter2) -> Any?) {
+    suspend fun runImport(id: Long, task: (PlaylistWriter) -> Any?) {
         val job = currentCoroutineContext()[Job]
         runInBackground {
             val db = openDatabase()
@@ -174,7 +174,7 @@ class PageDatabase(private val openHelper: PlaylistDatabaseHelper) : lb2 {
                 db.execSQL("DELETE FROM episode WHERE series_id IN (SELECT id FROM item WHERE playlist_id=?)", arrayOf(id))
                 db.execSQL("DELETE FROM item WHERE playlist_id=?", arrayOf(id))
                 db.execSQL("DELETE FROM grp WHERE playlist_id=?", arrayOf(id))
-                val importer = PlaylistImporter2(db, id, job)
+                val importer = PlaylistWriter(db, id, job)
                 task(importer)
                 importer.finish()
                 db.setTransactionSuccessful()

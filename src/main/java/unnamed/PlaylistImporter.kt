@@ -117,7 +117,7 @@ class PlaylistImporter(
     /**
      * Publishes progress only once every 500 entries.
      */
-    fun reportProgress(s: String, s1: String, vx: PlaylistImporter2) {
+    fun reportProgress(s: String, s1: String, vx: PlaylistWriter) {
         // A count of 0 also matches, so updates appear at 0, 500, 1000 and so on.
         if (vx.totalCount() % 500 == 0) {
             status.value = StatusUpdate(vx.totalCount(), s, s1)
@@ -179,7 +179,7 @@ class PlaylistImporter(
     }
 
     @Throws(IOException::class)
-    fun publishPlaylist(m: Long, vx: PlaylistImporter2) {
+    fun publishPlaylist(m: Long, vx: PlaylistWriter) {
         // An empty result is raised as an IOException, so the import fails instead of publishing
         // zero counts.
         if (vx.totalCount() == 0) {

@@ -424,12 +424,12 @@ public final class RemoteServer {
 
     /** Removes a playlist with its groups, items and their series' episodes; the rows go on the database's thread. */
     public Object deletePlaylist(String id, Object continuation) {
-        ResumeContinuation2 frame;
-        if (continuation instanceof ResumeContinuation2 && (((ResumeContinuation2) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (ResumeContinuation2) continuation;
+        DeletePlaylistContinuation frame;
+        if (continuation instanceof DeletePlaylistContinuation && (((DeletePlaylistContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (DeletePlaylistContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new ResumeContinuation2(this, (Continuation<Object>) continuation);
+            frame = new DeletePlaylistContinuation(this, (Continuation<Object>) continuation);
         }
         Object removed;
         if (frame.label == 0) {

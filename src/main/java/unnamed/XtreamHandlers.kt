@@ -9,7 +9,7 @@ package unnamed
 class ProgressReporter(
     private val store: PlaylistImporter,
     private val label: String,
-    private val importer: PlaylistImporter2,
+    private val importer: PlaylistWriter,
     private val kind: Byte,
 ) : ClickAction {
     override fun invoke(): Any {
@@ -27,7 +27,7 @@ private fun groupOf(categories: Map<*, *>, entry: StreamEntry): String = categor
 /** Kind 3: a live stream, played at baseUrl + id + "." + the server's preferred format; tv_archive marks catch-up. */
 class StreamHandler(
     private val client: XtreamClient,
-    private val importer: PlaylistImporter2,
+    private val importer: PlaylistWriter,
     private val categories: Map<*, *>,
     private val baseUrl: String,
     private val format: String,
@@ -37,7 +37,7 @@ class StreamHandler(
     override fun invoke(value: Any?): Any {
         val entry = value as StreamEntry
         val id = entry.id ?: return i53.a
-        PlaylistImporter2.`insertItem$default`(importer, ItemType.LIVE, groupOf(categories, entry), entry.name ?: id, "$baseUrl$id.$format",
+        PlaylistWriter.`insertItem$default`(importer, ItemType.LIVE, groupOf(categories, entry), entry.name ?: id, "$baseUrl$id.$format",
             entry.iconUrl, null, id, entry.epgChannelId, if (entry.tvArchive) PageLoadRequest.XTREAM_ARCHIVE else null, null, null, 0)
         return reporter.invoke()
     }
@@ -45,7 +45,7 @@ class StreamHandler(
 
 /** Kind 11: a film, played at baseUrl + id + "." + its container, its year as caption. */
 class CategoryHandler(
-    private val importer: PlaylistImporter2,
+    private val importer: PlaylistWriter,
     private val categories: Map<*, *>,
     private val baseUrl: String,
     private val reporter: ProgressReporter,
@@ -54,7 +54,7 @@ class CategoryHandler(
     override fun invoke(value: Any?): Any {
         val entry = value as StreamEntry
         val id = entry.id ?: return i53.a
-        PlaylistImporter2.`insertItem$default`(importer, ItemType.MOVIE, groupOf(categories, entry), entry.name ?: id,
+        PlaylistWriter.`insertItem$default`(importer, ItemType.MOVIE, groupOf(categories, entry), entry.name ?: id,
             "$baseUrl$id.${entry.containerExtension ?: "mp4"}", entry.iconUrl, entry.year, id, null, null, entry.rating, entry.addedAt, 0)
         return reporter.invoke()
     }
@@ -62,7 +62,7 @@ class CategoryHandler(
 
 /** Kind 0: a series, with no address of its own; its id at the server (ext_id) leads to its episodes. */
 class SeriesHandler(
-    private val importer: PlaylistImporter2,
+    private val importer: PlaylistWriter,
     private val categories: Map<*, *>,
     private val reporter: ProgressReporter,
     private val kind: Byte,
@@ -70,7 +70,7 @@ class SeriesHandler(
     override fun invoke(value: Any?): Any {
         val entry = value as StreamEntry
         val id = entry.id ?: return i53.a
-        PlaylistImporter2.`insertItem$default`(importer, ItemType.SERIES, groupOf(categories, entry), entry.name ?: id, null,
+        PlaylistWriter.`insertItem$default`(importer, ItemType.SERIES, groupOf(categories, entry), entry.name ?: id, null,
             entry.iconUrl, entry.year, id, null, null, entry.rating, entry.addedAt, 0)
         return reporter.invoke()
     }

@@ -10,11 +10,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class PointerInputHandler2 implements PointerInputEventHandler {
+public final class GestureInputHandler implements PointerInputEventHandler {
     public final GestureState state;
     public final GestureCallback callback;
 
-    public PointerInputHandler2(GestureState gestureState, GestureCallback gestureCallback) {
+    public GestureInputHandler(GestureState gestureState, GestureCallback gestureCallback) {
         this.state = gestureState;
         this.callback = gestureCallback;
     }

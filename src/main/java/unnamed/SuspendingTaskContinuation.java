@@ -4,12 +4,12 @@
  */
 package unnamed;
 
-public final class ResultContinuation2 extends ContinuationBase {
+public final class SuspendingTaskContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final SuspendingTask this$0;
 
-    public ResultContinuation2(SuspendingTask task, ContinuationBase continuation) {
+    public SuspendingTaskContinuation(SuspendingTask task, ContinuationBase continuation) {
         super(continuation);
         this.this$0 = task;
     }

@@ -8,12 +8,12 @@ package unnamed;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class ListSlice2 extends BaseList implements RandomAccess {
+public final class BaseListSlice extends BaseList implements RandomAccess {
     public final BaseList list;
     public final int fromIndex;
     public final int sliceSize;
 
-    public ListSlice2(BaseList source, int start, int end) {
+    public BaseListSlice(BaseList source, int start, int end) {
         super(0);
         this.list = source;
         this.fromIndex = start;
@@ -45,6 +45,6 @@ public final class ListSlice2 extends BaseList implements RandomAccess {
         int start = this.fromIndex;
         // Rebases onto the source list: a slice starting at 10 with subList(2, 5) becomes a slice
         // of the source from 12 to 15.
-        return new ListSlice2(this.list, i + start, start + i2);
+        return new BaseListSlice(this.list, i + start, start + i2);
     }
 }

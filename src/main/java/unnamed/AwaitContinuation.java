@@ -6,11 +6,11 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingContinuation2 extends ContinuationBase {
+public final class AwaitContinuation extends ContinuationBase {
     public Object result;
     public int label;
 
-    public SuspendingContinuation2(Continuation continuation) {
+    public AwaitContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
-public final class PlaylistImporter2 {
+public final class PlaylistWriter {
     public final SQLiteDatabase database;
     public final long playlistId;
     public final Job cancelSignal;
@@ -35,7 +35,7 @@ public final class PlaylistImporter2 {
     public final SQLiteStatement itemInsertStatement;
     public final SQLiteStatement episodeInsertStatement;
 
-    public PlaylistImporter2(SQLiteDatabase database, long playlistId, Job cancelSignal) {
+    public PlaylistWriter(SQLiteDatabase database, long playlistId, Job cancelSignal) {
         this.database = database;
         this.playlistId = playlistId;
         this.cancelSignal = cancelSignal;
@@ -55,7 +55,7 @@ public final class PlaylistImporter2 {
      * example, mask 96 nulls both caption and extId. The lower bits are never read here. Returns
      * the new item row id.
      */
-    public static long insertItem$default(PlaylistImporter2 importer, ItemType kind, String group, String name, String url, String image, String caption, String extId, String epgId, String catchup, Double rating, Long added, int mask) {
+    public static long insertItem$default(PlaylistWriter importer, ItemType kind, String group, String name, String url, String image, String caption, String extId, String epgId, String catchup, Double rating, Long added, int mask) {
         String captionValue = (mask & 32) != 0 ? null : caption;
         String extIdValue = (mask & 64) != 0 ? null : extId;
         String epgIdValue = (mask & 128) != 0 ? null : epgId;

@@ -4,13 +4,13 @@
  */
 package unnamed;
 
-public final class ResumeContinuation2 extends ContinuationBase {
+public final class DeletePlaylistContinuation extends ContinuationBase {
     public String L$0;
     public Object result;
     public int label;
     public final RemoteServer this$0;
 
-    public ResumeContinuation2(RemoteServer remoteServer, kotlin.coroutines.Continuation<Object> continuationBase) {
+    public DeletePlaylistContinuation(RemoteServer remoteServer, kotlin.coroutines.Continuation<Object> continuationBase) {
         super(continuationBase);
         this.this$0 = remoteServer;
     }
