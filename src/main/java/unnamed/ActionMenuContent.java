@@ -67,7 +67,7 @@ public final class ActionMenuContent implements ContentLambda {
 	@Override
 	public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
 		kotlin.Unit unit = i53.a;
-		Modifier2 modifier = fk1.j;
+		Modifier2 modifier = EmptyModifier.INSTANCE;
 		EmptyMarker empty = sx.a;
 		switch (kind) {
 			case 0: {

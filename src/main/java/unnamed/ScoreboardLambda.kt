@@ -490,7 +490,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                 val race = repository.race
                 val matches = repository.matches
                 val scope = state as p10
-                val empty = we0.j
+                val empty = EmptyListHolder.INSTANCE
                 val fetched: Any?
                 if (started) {
                     b71.C(o)

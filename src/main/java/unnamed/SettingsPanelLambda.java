@@ -66,7 +66,7 @@ public final class SettingsPanelLambda implements ContentLambda {
         // holds an i52.
         i52 taggedScheduler = null;
         NodeFactory nodeFactory = LayoutNodeBase.c0;
-        Modifier2 emptyModifier = fk1.j;
+        Modifier2 emptyModifier = EmptyModifier.INSTANCE;
         kotlin.Unit unit = i53.a;
         // This marker is what every composer.Q() result is compared against to decide whether a
         // value must be built and stored.

@@ -106,7 +106,7 @@ public final class SetupStepContent implements ContentBlock {
         Object extra = this.context;
         Object detail = this.details;
         Object subject = this.source;
-        Modifier2 fillMax = fk1.j;
+        Modifier2 fillMax = EmptyModifier.INSTANCE;
         // Only kinds 0 and 1 have cases, and each returns from inside its case. Every other kind
         // skips the switch and runs the update panel code below it.
         switch (i) {

@@ -286,11 +286,11 @@ fun withoutClip(modifier: ik1): ik1 = modifier.K(pk0.j)
 
 fun withConditionalModifier(modifier: ik1, enabled: Boolean, source: sm1?): ik1 {
     // Only the enabled branch wraps source in a yl0 element; the disabled branch passes the shared
-    // fk1.j to K.
+    // EmptyModifier.INSTANCE to K.
     val element = if (enabled) {
         yl0(source)
     } else {
-        fk1.j
+        EmptyModifier.INSTANCE
     }
     return modifier.K(element)
 }
@@ -533,7 +533,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: ComposerImpl, changed: 
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val memory: MemoryConfig = container.config().memory
         TextComposableShortcut.b("About", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
-        val modifier = fk1.j
+        val modifier = EmptyModifier.INSTANCE
         q61.b(composer, SizeModifierShortcuts.H(modifier, 12.0f))
         val columnPolicy = Layouts.columnPolicy(sd(8.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
@@ -594,7 +594,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: ComposerImpl, changed: 
  */
 fun toAnnotatedClip(text: hc): bt {
     var spans = text.l
-    val emptyList = we0.j
+    val emptyList = EmptyListHolder.INSTANCE
     // A null span list counts as empty, so plain text skips the encoding and keeps the original
     // CharSequence.
     val spanList = spans ?: emptyList
@@ -787,7 +787,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: In
         val columnPolicy = Layouts.columnPolicy(sd(10.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
-        val modifier = fk1.j
+        val modifier = EmptyModifier.INSTANCE
         val materialized = h43.L(composer, modifier)
         composer.e0()
         val inserting = composer.T
@@ -948,7 +948,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: ComposerImpl, changed:
         val columnPolicy = Layouts.columnPolicy(sd(10.0f, AlignLambda(4.toByte())), dq0.w, composer, 6)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
-        val modifier = fk1.j
+        val modifier = EmptyModifier.INSTANCE
         val materialized = h43.L(composer, modifier)
         composer.e0()
         val inserting = composer.T
@@ -1302,7 +1302,7 @@ fun showAdvertiserSection(viewModel: MainViewModel, composer: ComposerImpl, chan
         val selection = remembered as nn1<Any?>
         var itemsState = composer.Q()
         if (itemsState === empty) {
-            itemsState = MutableStateShortcuts.s(we0.j)
+            itemsState = MutableStateShortcuts.s(EmptyListHolder.INSTANCE)
             composer.k0(itemsState)
         }
         val items = itemsState as nn1<Any?>
@@ -1562,7 +1562,7 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
     // 0x2493 tests bit 0 and the lower bit of each pair. Only when every parameter reports its
     // lower bit, giving 9362, is the second argument false.
     if (composer.T(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val modifier = fk1.j
+        val modifier = EmptyModifier.INSTANCE
         val rowModifier = p6.E(ClipModifiers.b(SizeModifierShortcuts.A(modifier, 1.0f), qk2.b, false, 6), 16.0f, 12.0f)
         val rowPolicy = Rows.row(lj.c, dq0.v, composer, 48)
         val keyHash = composer.U.hashCode()
@@ -1673,7 +1673,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         val rowPolicy = Rows.row(lj.c, dq0.v, composer, 48)
         val keyHash = composer.U.hashCode()
         val locals = composer.l()
-        val modifier = fk1.j
+        val modifier = EmptyModifier.INSTANCE
         val materialized = h43.L(composer, modifier)
         composer.e0()
         if (composer.T) {
@@ -1965,7 +1965,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         TextComposableShortcut.b("Settings", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.a, composer, 6, 0, 65534)
         TextComposableShortcut.b("Playlists, profiles, sports, ads and this device", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
             TvTypography.d, composer, 6, 0, 65534)
-        val modifier = fk1.j
+        val modifier = EmptyModifier.INSTANCE
         q61.b(composer, SizeModifierShortcuts.H(modifier, 14.0f))
         val weight = ElementConfig(1.0f, true)
         val rowPolicy = Rows.row(lj.c, dq0.u, composer, 0)

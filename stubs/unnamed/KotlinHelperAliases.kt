@@ -1,7 +1,6 @@
 /*
- * Stand-ins for Kotlin collection and runtime helpers under the short names some files use: we0.j
- * the empty list, vt.u0 a collection's size (10 for other iterables), ut.S0 an iterable as a set,
- * ut.H0 joinToString,
+ * Stand-ins for Kotlin collection and runtime helpers under the short names some files use: vt.u0
+ * a collection's size (10 for other iterables), ut.S0 an iterable as a set, ut.H0 joinToString,
  * cs.a UTF-8, aw0.h the exhaustive-when failure (k a failed precondition), b21.a the SDK level, yz1.a Throwable's
  * addSuppressed method (as the first-commit SuppressedExceptions finds it).
  */
@@ -9,11 +8,6 @@ package unnamed
 
 import android.os.Build
 import java.lang.reflect.Method
-
-@Suppress("ClassName")
-object we0 {
-    @JvmField val j: List<Any?> = emptyList()
-}
 
 @Suppress("ClassName", "FunctionName")
 object vt {
