@@ -23,7 +23,7 @@ class GateLambda(
 
     override fun i(first: Any?, second: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        return (p(second as Continuation<Any?>?, first) as GateLambda).s(i53.a)
+        return (p(second as Continuation<Any?>?, first) as GateLambda).s(Unit)
     }
 
     override fun p(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
@@ -36,7 +36,7 @@ class GateLambda(
         b71.C(result)
         val blink = scope!!.launch { blink() }
         (gate.pending.getAndSet(blink) as Job?)?.cancel()
-        return i53.a
+        return Unit
     }
 
     private suspend fun blink() {

@@ -23,7 +23,7 @@ open class zw0(singleLine: Boolean, capitalization: Int, autoCorrect: Boolean, k
 
 /** Kinds 11 and 12: a factory's input and keyboard callbacks until a field sets its own; they do nothing. */
 @Suppress("ClassName")
-class uw0(@JvmField val kind: Byte) : OneArgumentFunction { override fun a(argument: Any?): Any? = i53.a }
+class uw0(@JvmField val kind: Byte) : OneArgumentFunction { override fun a(argument: Any?): Any? = Unit }
 
 @Suppress("ClassName")
 object qe3 {

@@ -89,11 +89,11 @@ open class ScrollableListState(firstVisibleIndex: Int, firstVisibleOffset: Int) 
     }
 
     override val a0: zf2.Logic = object : zf2.Logic {
-        override fun c(velocity: Long, fling: Boolean, continuation: i00): Any? = i53.a
+        override fun c(velocity: Long, fling: Boolean, continuation: i00): Any? = Unit
         override fun scrollBy(offset: Long, continuation: i00): Any? {
             val vertical = layoutInfo().orientation == cu1.Vertical
             scrollBy(-(if (vertical) PointerPositions.y(offset) else PointerPositions.x(offset)))
-            return i53.a
+            return Unit
         }
     }
 
@@ -107,7 +107,7 @@ class ScrollToItemBlock(@JvmField val state: ScrollableListState, @JvmField val 
     Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         state.scrollToItem(index, 0)
-        return i53.a
+        return Unit
     }
 }
 

@@ -27,7 +27,7 @@ open class KeptElement(@JvmField val value: Any?) : ModifierElement() {
 
     fun a(interaction: Any?, continuation: i00): Any? {
         interactions.tryEmit(interaction)
-        return i53.a
+        return Unit
     }
 }
 

@@ -95,7 +95,7 @@ class FrameWaiter(private val context: CoroutineContext) {
 
 /** The block kind 4 runs: moves the target by w unless it is handled (z false). */
 @Suppress("ClassName") class y80(@JvmField val w: w11, @JvmField val z: Boolean, @JvmField val target: lb2) : Function1<Any?, Any?> {
-    override fun invoke(continuation: Any?): Any? = if (z) target.c(w, continuation as i00) else i53.a
+    override fun invoke(continuation: Any?): Any? = if (z) target.c(w, continuation as i00) else Unit
 }
 
 /** The block kind 12 runs: hands the value to the target's c. */

@@ -2,12 +2,13 @@
  * Callback whose mode byte selects what it does to the shared AndroidPopup: mode 0 stores the
  * content size and then repositions, mode 1 passes on the argument's parent coordinates, mode 2
  * replaces the popup property, and any other mode runs a ClickAction on the popup's handler
- * thread. Every mode returns UnitValue.VALUE.
+ * thread. Every mode returns Unit.INSTANCE.
  */
 package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
 
 public final class ActionHandler implements Invokable {
     public final byte mode;
@@ -26,17 +27,17 @@ public final class ActionHandler implements Invokable {
                 AndroidPopup popup = this.host;
                 popup.setPopupContentSize_fhxjrPA((BoxedSize)arg);
                 popup.updatePosition();
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LayoutCoords coords = ((LayoutCoords)arg).parentCoords();
                 coords.getClass();
                 this.host.updateParentCoords(coords);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.host.popupProperty = (PopupProperty)arg;
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 ClickAction action = (ClickAction)arg;
@@ -54,7 +55,7 @@ public final class ActionHandler implements Invokable {
                         handler1.post(new OpRunnable(action, (byte) 2));
                     }
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 // Dialog content: the item action menu (kind 0) or the phone pairing panel (kind 1).
 public final class ActionMenuContent implements ContentLambda {
@@ -66,7 +67,7 @@ public final class ActionMenuContent implements ContentLambda {
 
 	@Override
 	public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
-		kotlin.Unit unit = i53.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		Modifier2 modifier = EmptyModifier.INSTANCE;
 		EmptyMarker empty = sx.a;
 		switch (kind) {

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AlertSettingsAction implements NoArgumentCallback {
     public final byte kind;
     public final TypedHolder match;
@@ -45,6 +47,6 @@ public final class AlertSettingsAction implements NoArgumentCallback {
                 break;
         }
         settings.setValue(settings.getValue() + 1);
-        return i53.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 public final class AlertSettingsRow implements ContentLambda
 {
@@ -44,7 +45,7 @@ public final class AlertSettingsRow implements ContentLambda
                 else {
                     composer.W();
                 }
-                return i53.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final Object p62 = o;
@@ -73,7 +74,7 @@ public final class AlertSettingsRow implements ContentLambda
                 else {
                     composer2.W();
                 }
-                return i53.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 final Object p63 = o;
@@ -94,7 +95,7 @@ public final class AlertSettingsRow implements ContentLambda
                 else {
                     composer3.W();
                 }
-                return i53.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final Object p64 = o;
@@ -116,7 +117,7 @@ public final class AlertSettingsRow implements ContentLambda
                 else {
                     composer4.W();
                 }
-                return i53.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final Object p65 = o;
@@ -138,7 +139,7 @@ public final class AlertSettingsRow implements ContentLambda
                 else {
                     composer5.W();
                 }
-                return i53.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Object p66 = o;
@@ -159,7 +160,7 @@ public final class AlertSettingsRow implements ContentLambda
                 else {
                     composer6.W();
                 }
-                return i53.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final Object p67 = o;
@@ -181,7 +182,7 @@ public final class AlertSettingsRow implements ContentLambda
                 else {
                     composer7.W();
                 }
-                return i53.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackAction implements TwoArgumentFunction {
     public final String name;
     public final float version;
@@ -23,6 +25,6 @@ public final class CallbackAction implements TwoArgumentFunction {
         // that actually reaches NamedValueComposable.a is the fixed FlowFactory.toFlags(49) result.
         int snapshot = FlowFactory.toFlags(49);
         NamedValueComposable.a(this.name, this.version, this.onClick, composerInstance, snapshot);
-        return i53.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class ChannelSyncCoroutine(
     var state: Byte = 0
 
     override fun i(o: Any?, o1: Any?): Any? {
-        val done = i53.a
+        val done = Unit
         val coroutineScope = o as p10?
         val completion = o1 as i00?
         return when (mode.toInt()) {
@@ -41,7 +41,7 @@ class ChannelSyncCoroutine(
     }
 
     override fun s(o: Any?): Any? {
-        val done = i53.a
+        val done = Unit
         val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {

@@ -18,7 +18,7 @@ class ChunkWriteJob(
     @JvmField var resumed = false
     @JvmField var owner: i00? = null
 
-    override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ChunkWriteJob).s(i53.a)
+    override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ChunkWriteJob).s(Unit)
 
     /**
      * value is stored as owner and later cast to ui2 as the sink.
@@ -77,7 +77,7 @@ class ChunkWriteJob(
             return CoroutineIntrinsics.COROUTINE_SUSPENDED
         }
 
-        return i53.a
+        return Unit
     }
 
 }

@@ -50,7 +50,7 @@ public final class DialogContentLambda implements ContentBlock {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
-        Unit unit = UnitValue.VALUE;
+        Unit unit = Unit.INSTANCE;
         // rememberedValue is compared against this marker as meaning nothing is stored yet, so
         // each remember block below builds its action on first run as well as when an input
         // changes.

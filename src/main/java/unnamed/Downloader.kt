@@ -20,6 +20,6 @@ class Downloader(
             epgUrl.value = M3uReader.read(reader, importer) { store.reportProgress(label, "Downloading playlist…", importer) }
         }
         store.publishPlaylist(playlistId, importer)
-        return i53.a
+        return Unit
     }
 }

@@ -26,7 +26,7 @@ class GestureCoroutine private constructor(
     constructor(down: e42?, completion: i00?) : this(1, 0L, down, completion)
 
     override fun i(o: Any?, o1: Any?): Any? {
-        val done = i53.a
+        val done = Unit
         val pointerScope = o as bt2?
         val completion = o1 as i00?
         return when (kind.toInt()) {

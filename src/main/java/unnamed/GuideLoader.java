@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.zip.GZIPInputStream;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class GuideLoader implements OneArgumentFunction {
     /**
@@ -55,7 +56,7 @@ public final class GuideLoader implements OneArgumentFunction {
                     GuideDownloadJob coroutine = new GuideDownloadJob(database, this.timeoutOffset, url, null, (byte) 0);
                     ag1.b0(viewModel.app.scope, null, coroutine, 3);
                 }
-                return i53.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -110,7 +111,7 @@ public final class GuideLoader implements OneArgumentFunction {
                             throw err;
                         }
                         raw.close();
-                        wrapped = i53.a;
+                        wrapped = Unit.INSTANCE;
                     } catch (Throwable err) {
                         wrapped = new ResultFailure(err);
                     }
@@ -121,7 +122,7 @@ public final class GuideLoader implements OneArgumentFunction {
                     }
                 }
 
-                return i53.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayerUpdateHandler implements Invokable {
     public final byte kind;
     public final LayerDrawNode layer;
@@ -23,7 +25,7 @@ public final class LayerUpdateHandler implements Invokable {
                 // sees the node as dirty.
                 this.layer.dirty = true;
                 this.layer.invalidateCallback.trigger();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LayerDrawNode node = this.layer;
                 // The block and both scales are read once per call, so later changes to the node
@@ -44,7 +46,7 @@ public final class LayerUpdateHandler implements Invokable {
                     drawContext.getCanvas().restore();
                     drawContext.setSize(savedSize);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,11 @@
  * Places one measured coordinator inside a PlacementScope according to a mode byte fixed at construction. Modes 2, 5,
  * 8, 10 and 12 use PlacementScope.end, mode 9 uses PlacementScope.placeCenter, and mode 6 computes its own offset.
  * Every other mode, including unknown ones, uses PlacementScope.start at offset 0, 0. The result is always
- * UnitValue.VALUE.
+ * Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class LayoutAction implements Invokable {
     public final byte mode;
@@ -18,7 +20,7 @@ public final class LayoutAction implements Invokable {
     @Override
     public final Object invoke(Object argument) {
         byte mode = this.mode;
-        Object unit = UnitValue.VALUE;
+        Object unit = Unit.INSTANCE;
         NodeCoordinator layout = this.layout;
         // The argument must be a Placer; any other type throws ClassCastException before any mode
         // is checked.

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutCallbackAction implements Invokable {
     public final Object first;
     public final int index;
@@ -31,7 +33,7 @@ public final class LayoutCallbackAction implements Invokable {
     public final Object invoke(Object obj) {
         byte kind = this.kind;
         int i = 0;
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object third = this.third;
         int index = this.index;
         Object second = this.second;

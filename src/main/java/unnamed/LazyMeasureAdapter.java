@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LazyMeasureAdapter implements ItemMeasurer {
     public final ScrollableListState lazyState;
 
@@ -44,7 +46,7 @@ public final class LazyMeasureAdapter implements ItemMeasurer {
         // scroll either completes, in which case unit is returned, or returns the suspended
         // marker, which is passed back so the caller suspends.
         Object result = state.scroll(LockoutInput.Default, block, continuation);
-        Object unit = UnitValue.VALUE;
+        Object unit = Unit.INSTANCE;
         if(result != CoroutineMarkers.COROUTINE_SUSPENDED) {
             result = unit;
         }

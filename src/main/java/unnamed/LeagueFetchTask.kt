@@ -12,7 +12,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class LeagueFetchTask(private val target: Any?, completion: i00?, private val kind: Byte) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
-    override fun i(first: Any?, second: Any?): Any? = (p(second as i00, first) as LeagueFetchTask).s(i53.a)
+    override fun i(first: Any?, second: Any?): Any? = (p(second as i00, first) as LeagueFetchTask).s(Unit)
 
     override fun p(completion: i00?, value: Any?): i00 = LeagueFetchTask(target, completion, kind)
 

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MirroredPainter extends tv1 {
     public final b73 delegate;
     public final kw1 invalidator;
@@ -23,7 +25,7 @@ public final class MirroredPainter extends tv1 {
         db.i = new FlowMapper(this, (byte) 15);
         this.delegate = db;
         var policy = ComposeUiNodeShortcuts.H;
-        this.invalidator = new kw1(i53.a, policy);
+        this.invalidator = new kw1(Unit.INSTANCE, policy);
         this.alpha = 1.0F;
     }
 

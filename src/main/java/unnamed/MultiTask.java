@@ -1,7 +1,7 @@
 /*
  * Bundles a byte tag and three untyped arguments into one ClickAction, so many small callbacks
  * share a single class. invoke switches on the tag, casts first, second and third to the types
- * that branch expects, and runs it. Most branches return UnitResult.INSTANCE, while the export,
+ * that branch expects, and runs it. Most branches return Unit.INSTANCE, while the export,
  * lookup, bounds, controller and span branches yield a computed value. Several branches start work
  * with CoroutineLauncher.launch and then change dialog state on MainViewModel at once, without
  * waiting for the launched block. Any throwable, including a ClassCastException from a tag paired
@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public class MultiTask implements ClickAction {
     /**
@@ -65,7 +66,7 @@ public class MultiTask implements ClickAction {
                     final var offer = (UpdateState.UpdateAvailable) third;
                     CoroutineLauncher.launch(scope, null,
                             new ScoreboardLambda(updates, offer, null, (byte) 27), 3);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 0 -> {
                     final var batch = (BatchScope) first;
@@ -79,7 +80,7 @@ public class MultiTask implements ClickAction {
                     do {
                         current = counter.get();
                     } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == tag ? current - 1 : current));
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 9 -> {
                     MediaItem channelItem = (MediaItem) first;
@@ -99,7 +100,7 @@ public class MultiTask implements ClickAction {
                         final String label = groupItem != null ? groupItem.name : null;
                         viewModel.pendingDialogs.add(new GroupInfo(channelItem, isSpecial, offset, label));
                     }
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 14 -> {
                     AppContainer container = (AppContainer) first;
@@ -107,7 +108,7 @@ public class MultiTask implements ClickAction {
                     final var viewModel = (MainViewModel) third;
                     container.repository().delete(playlist);
                     viewModel.dismissDialog();
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 15 -> {
                     AppContainer container = (AppContainer) first;
@@ -127,7 +128,7 @@ public class MultiTask implements ClickAction {
                     } else {
                         main.dismissDialog();
                     }
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 16 -> {
                     TypedHolder prefs = (TypedHolder) first;
@@ -139,7 +140,7 @@ public class MultiTask implements ClickAction {
                     ((PrismPreferences) prefs.primary).putBoolean("alert.f1", newValue);
                     CoroutineLauncher.launch(model.scope, null, new ActionBlock(model, null, (byte) 7), 3);
                     dialogRender.set(dialogRender.get() + 1);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 20 -> {
                     final MainViewModel viewModel = (MainViewModel) first;
@@ -149,21 +150,21 @@ public class MultiTask implements ClickAction {
                     // pending when the coroutine starts.
                     viewModel.pendingDialogs.add(CheckingDialog.INSTANCE);
                     CoroutineLauncher.launch(scope, null, new UpdateCheckTask(s, null, (byte) 0), 3);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 19 -> {
                     final var scope = (CoroutineScope) first;
                     final var centralList = (UpdateChecker) second;
                     final var sb = (UpdateState.Error) third;
                     CoroutineLauncher.launch(scope, null, new ScoreboardLambda(centralList, sb, null, (byte) 28), 3);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 17 -> {
                     SettingsController model = (SettingsController) first;
                     SettingsEntry playlist = (SettingsEntry) second;
                     SettingsPatch settings = (SettingsPatch) third;
                     model.apply(playlist.value, settings);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 18 -> {
                     final var vm = (MainViewModel) first;
@@ -172,7 +173,7 @@ public class MultiTask implements ClickAction {
                     // an Integer and a Long work.
                     final long target = ((Number) ((MutableState) third).getValue()).longValue();
                     vm.enqueueItem(pendingItem, target);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 22 -> {
                     final var skip = (UpdateChecker) first;
@@ -181,7 +182,7 @@ public class MultiTask implements ClickAction {
                     final long skippedVersion = pendingState.manifest.versionCode;
                     skip.prefs.edit().putLong("skipped", skippedVersion).apply();
                     vm.dismissDialog();
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 7 -> {
                     final var writer = (BufferedWriter) first;
@@ -348,7 +349,7 @@ public class MultiTask implements ClickAction {
                         if (!allowed) break;
                         final NodeArray vector2 = bringIntoViewRequests.requests;
                         final ViewRequest last = (ViewRequest) vector2.removeAt(vector2.size - 1);
-                        last.continuation.resume(UnitResult.INSTANCE);
+                        last.continuation.resume(Unit.INSTANCE);
                     }
                     // Focus tracking ends once the focused rect is fully visible; a null rect
                     // keeps tracking on.
@@ -360,7 +361,7 @@ public class MultiTask implements ClickAction {
                     // The remaining scroll delta is written into target, where the caller reads it
                     // after invoke.
                     target.value = dispatcher.scrollDelta(clipBounds, 0L);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 3 -> {
                     final var composer = (Composer) first;
@@ -396,7 +397,7 @@ public class MultiTask implements ClickAction {
                     } finally {
                         collector.changeList = previousList;
                     }
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 4 -> {
                     MainViewModel mainViewModel = (MainViewModel) first;
@@ -406,14 +407,14 @@ public class MultiTask implements ClickAction {
                     // dismissed at once, without waiting for that block.
                     CoroutineLauncher.launch(mainViewModel.app.scope, null, new ScoreboardLambda(d, playlist, null, (byte) 12), 3);
                     mainViewModel.dismissDialog();
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 5 -> {
                     final var state = (SuspendFunction2) first;
                     final var pendingRoute = (MediaItem) second;
                     final var main = (PlaybackSource) third;
                     state.invoke(pendingRoute, main);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 6 -> {
                     final var pair = (ValueProvider) first;
@@ -443,7 +444,7 @@ public class MultiTask implements ClickAction {
                     final ScopeEntry entry = (ScopeEntry) existing;
                     entry.detached = false;
                     coroutineScope.invoke(entry, request);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 11 -> {
                     final Invokable block = (Invokable) first;
@@ -488,7 +489,7 @@ public class MultiTask implements ClickAction {
                             m.owner.invalidateLayer();
                     }
                     m.placed = true;
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 case 12 -> {
                     final TextLayout indexableCollection = (TextLayout) first;
@@ -528,7 +529,7 @@ public class MultiTask implements ClickAction {
                     // blocking is cleared only after the seek, the state update, prepare and
                     // setFlag have all run on the player.
                     blocking.setValue(Boolean.FALSE);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
                 default -> {
                     // Tags without a case land here. The listener is removed from the view, and
@@ -538,7 +539,7 @@ public class MultiTask implements ClickAction {
                     final ViewCallback callback = (ViewCallback) third;
                     view.removeOnAttachStateChangeListener(listener);
                     Outline.holderOf(view).callbacks.remove(callback);
-                    yield UnitResult.INSTANCE;
+                    yield Unit.INSTANCE;
                 }
             };
         } catch (Throwable thrown) {

@@ -26,7 +26,7 @@ class NextEpisodeCoroutine(
 
     override fun i(o: Any?, o1: Any?): Any? {
         val coroutineScope = o as p10?
-        return (p(o1 as i00?, coroutineScope) as NextEpisodeCoroutine).s(i53.a)
+        return (p(o1 as i00?, coroutineScope) as NextEpisodeCoroutine).s(Unit)
     }
 
     override fun p(i: i00?, o: Any?): i00 {
@@ -46,7 +46,7 @@ class NextEpisodeCoroutine(
 
     override fun s(o: Any?): Any? {
         var result = o
-        val done = i53.a
+        val done = Unit
         val state: nn1<Any?>
         if (started) {
             if (!started) {

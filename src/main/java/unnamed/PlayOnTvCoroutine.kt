@@ -43,7 +43,7 @@ class PlayOnTvCoroutine private constructor(
     ) : this(0, null, null, database, holder, position, completion)
 
     override fun i(o: Any?, o1: Any?): Any? {
-        val done = i53.a
+        val done = Unit
         return when (kind.toInt()) {
             0 -> {
                 val state = o as v62<Any?>?
@@ -105,7 +105,7 @@ class PlayOnTvCoroutine private constructor(
                 // This requires i to have received a non-null v62. The loaded item, or null,
                 // becomes its value.
                 state!!.value = result
-                return i53.a
+                return Unit
             }
             else -> {
                 val container = request as AppContainer

@@ -52,7 +52,7 @@ class PlaylistImportJob(
      * Builds a fresh job for the given completion and starts it, so every call imports from the
      * first playlist.
      */
-    override fun a(p1: Any?): Any? = PlaylistImportJob(playlists, importer, p1 as i00).s(i53.a)
+    override fun a(p1: Any?): Any? = PlaylistImportJob(playlists, importer, p1 as i00).s(Unit)
 
     override fun p(completion: i00?, value: Any?): i00 = PlaylistImportJob(playlists, importer, completion)
 
@@ -260,7 +260,7 @@ class PlaylistImportJob(
         importer.status.value = Texts.joinCount("Added ", added, " of ", this.playlists.size, errorText)
         eventBus.update(null, PlaylistCounts(0, 0, 0, lastResult))
 
-        return i53.a
+        return Unit
     }
 
 }

@@ -18,7 +18,7 @@ class PlaylistSubmitJob(
     /**
      * Each call builds a new job for the given completion and runs it from the start.
      */
-    override fun a(p1: Any?): Any? = PlaylistSubmitJob(importer, id, url, title, description, extra, p1 as i00).s(i53.a)
+    override fun a(p1: Any?): Any? = PlaylistSubmitJob(importer, id, url, title, description, extra, p1 as i00).s(Unit)
 
     override fun p(completion: i00?, value: Any?): i00 = PlaylistSubmitJob(importer, id, url, title, description, extra, completion)
 
@@ -48,7 +48,7 @@ class PlaylistSubmitJob(
             }
         }
 
-        // savePlaylist's result is not passed on. The body completes with i53.a once it finishes.
-        return i53.a
+        // savePlaylist's result is not passed on. The body completes with Unit once it finishes.
+        return Unit
     }
 }

@@ -6,6 +6,7 @@ package unnamed;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import kotlin.Unit;
 
 public final class PlaylistUpdateAction implements ClickAction {
     public final PageDatabase playlistDao;
@@ -42,6 +43,6 @@ public final class PlaylistUpdateAction implements ClickAction {
         // version is still incremented.
         database.update("playlist", contentValues, "id=?", new String[]{String.valueOf(this.id)});
         pageDatabase.incrementVersion();
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@
  * one: a two-stage data lookup (0), a channel listing load for a chosen group (1), two runners
  * that hold a mutex's lock around a block (2 and 3), an HTTP route handler for the remote server
  * (4), and a settings watcher that emits the animator duration scale after each change (5). A
- * caller makes a fresh instance with p, and i starts it by calling s with i53.a. s reads label to
+ * caller makes a fresh instance with p, and i starts it by calling s with Unit. s reads label to
  * find where to resume. Before every call that may suspend, s writes the locals it will need back
  * into the untyped slots. The meaning of each slot at each label is what lets the next s call pick
  * up where the last one stopped.
@@ -113,12 +113,12 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
     }
 
     /**
-     * The copy from p is bound to completion and to value, and s runs on that copy with i53.a as
+     * The copy from p is bound to completion and to value, and s runs on that copy with Unit as
      * its first result, so i never advances this instance's own label or slots. Kinds 0 to 4
      * expect value to be a p10 and every other kind a UntypedFlowCollector; any other type fails the cast.
      */
     override fun i(value: Any?, completion: Any?): Any? {
-        val unit = i53.a
+        val unit = Unit
         when (kind.toInt()) {
             0, 1, 2, 3, 4 -> {
                 val scope = value as p10?
@@ -217,7 +217,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     state = subject as nn1<Any?>
                     b71.C(result)
                     state.value = result as DataResult?
-                    return i53.a
+                    return Unit
                 }
                 // Labels 0 and 1 share the first lookup: label 0 starts it, and label 1 takes its
                 // resumed result.
@@ -244,7 +244,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     val quick = cached as DataResult?
                     if (quick != null) {
                         state.value = quick
-                        return i53.a
+                        return Unit
                     }
                     // Nothing cached yet: wait briefly, then load it for real.
                     target = null
@@ -282,14 +282,14 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 // Reached only when the second lookup did not suspend. Unlike the first lookup, a
                 // null result here still overwrites the state.
                 state.value = fresh as DataResult?
-                return i53.a
+                return Unit
             }
             1 -> {
                 // Kind 1 loads a ChannelListing for the selected group into the listing state. The
                 // group id picks one of six loader calls, and each call has its own resume label.
                 val allChannels = TvPlayback.ALL
                 val playlistOnly = PlaylistSource.PLAYLIST
-                val unit = i53.a
+                val unit = Unit
                 val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
                 val listingState: nn1<Any?>
                 val loaded: Any?
@@ -1010,9 +1010,9 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     throw e
                 }
                 // Reached when hasNext gives false. The observer is removed and the body returns
-                // i53.a.
+                // Unit.
                 resolver.unregisterContentObserver(observer)
-                return i53.a
+                return Unit
             }
         }
     }

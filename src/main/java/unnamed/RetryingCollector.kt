@@ -43,7 +43,7 @@ class RetryingCollector : UntypedFlowCollector {
     }
 
     override fun m(value: Any?, i: i00?): Any? {
-        val done = i53.a
+        val done = Unit
         val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopedDrawAction implements SuspendFunction2 {
     public final byte defaultFlags;
     public final long duration;
@@ -26,6 +28,6 @@ public final class ScopedDrawAction implements SuspendFunction2 {
         // The incoming changed value is only cast and null-checked; FlowFactory.toFlags(1) is
         // passed in its place.
         UiFunctions.renderContent(this.renderer, this.painter, this.duration, compositionComposer, FlowFactory.toFlags(1), this.defaultFlags);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
      */
     override fun i(o: Any?, o1: Any?): Any? {
         val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
-        val unit = i53.a
+        val unit = Unit
         return when (kind.toInt()) {
             // For these four kinds the value returned by s is dropped, and COROUTINE_SUSPENDED is
             // reported to the caller in every case.
@@ -89,7 +89,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
      * continues later through this same instance.
      */
     override fun s(o: Any?): Any? {
-        val unit: Any = i53.a
+        val unit: Any = Unit
         val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             // Kinds 0 and 1 hand the captured interaction to the source through its a method and

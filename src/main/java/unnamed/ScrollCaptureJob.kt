@@ -18,7 +18,7 @@ class ScrollCaptureJob(
 ) : SuspendLambdaBase(2, completion), TwoArgumentFunction {
     @JvmField var started = false
 
-    override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ScrollCaptureJob).s(i53.a)
+    override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ScrollCaptureJob).s(Unit)
 
     override fun p(completion: i00?, value: Any?): i00 {
         return ScrollCaptureJob(source, session, rect, callback, completion)
@@ -48,7 +48,7 @@ class ScrollCaptureJob(
         // run. The result must be an s01, or the cast throws.
         val bounds = captured as s01
         this.callback.accept(c61.I(bounds))
-        return i53.a
+        return Unit
     }
 
 }

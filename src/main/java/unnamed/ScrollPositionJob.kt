@@ -1,6 +1,6 @@
 /*
  * Passes a packed x/y pair for target.a0 to qe3.g0 as a resumable coroutine body. It completes
- * with i53.a whether that call returns at once or after resuming.
+ * with Unit whether that call returns at once or after resuming.
  */
 package unnamed
 
@@ -13,7 +13,7 @@ class ScrollPositionJob(
 
     @JvmField var started = false
 
-    override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ScrollPositionJob).s(i53.a)
+    override fun i(p1: Any?, p2: Any?): Any? = (p(p2 as i00, p1) as ScrollPositionJob).s(Unit)
 
     override fun p(completion: i00?, value: Any?): i00 {
         return ScrollPositionJob(target, x, y, completion)
@@ -36,7 +36,7 @@ class ScrollPositionJob(
                 return moved
             }
         }
-        return i53.a
+        return Unit
     }
 
 }

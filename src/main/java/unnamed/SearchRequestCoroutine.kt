@@ -20,7 +20,7 @@ class SearchRequestCoroutine(
 
     override fun i(o: Any?, o1: Any?): Any? {
         val coroutineScope = o as p10?
-        return (p(o1 as i00?, coroutineScope) as SearchRequestCoroutine).s(i53.a)
+        return (p(o1 as i00?, coroutineScope) as SearchRequestCoroutine).s(Unit)
     }
 
     override fun p(i: i00?, o: Any?): i00 {
@@ -28,7 +28,7 @@ class SearchRequestCoroutine(
     }
 
     override fun s(o: Any?): Any? {
-        val done = i53.a
+        val done = Unit
         val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
         val label = state.toInt()
         if (label != 0) {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectionHandleCallback implements OneArgumentFunction {
     public final TimestampSource positionProvider;
     public final boolean isStartHandle;
@@ -28,6 +30,6 @@ public final class SelectionHandleCallback implements OneArgumentFunction {
         boolean visible = (0x7fffffff7fffffffL & position) != 9205357640488583168L;
         HandleInfo handle = new HandleInfo(handleType, position, anchor, visible);
         semantics.set(SemanticsKeys.selectionHandle, handle);
-        return i53.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Runs a GateLambda block through p6.q once per call of acquire, suspending while the block runs,
- * and returns i53.a once it completes. The continuation's label tracks progress: 0 starts the
+ * and returns Unit once it completes. The continuation's label tracks progress: 0 starts the
  * block and 1 resumes after it.
  */
 package unnamed
@@ -38,6 +38,6 @@ class SessionGate(val enabled: Boolean) {
                 return suspended
             }
         }
-        return i53.a
+        return Unit
     }
 }

@@ -17,8 +17,8 @@ class SessionKeepAliveJob(
      */
     override fun i(p1: Any?, p2: Any?): Any? {
         return when (mode.toInt()) {
-            0 -> (p(p2 as i00, p1) as SessionKeepAliveJob).s(i53.a)
-            else -> (p(p2 as i00, p1) as SessionKeepAliveJob).s(i53.a)
+            0 -> (p(p2 as i00, p1) as SessionKeepAliveJob).s(Unit)
+            else -> (p(p2 as i00, p1) as SessionKeepAliveJob).s(Unit)
         }
     }
 

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 // Several composable lambdas share this class; kind selects which body runs.
 public final class SettingsPanelLambda implements ContentLambda {
@@ -67,7 +68,7 @@ public final class SettingsPanelLambda implements ContentLambda {
         i52 taggedScheduler = null;
         NodeFactory nodeFactory = LayoutNodeBase.c0;
         Modifier2 emptyModifier = EmptyModifier.INSTANCE;
-        kotlin.Unit unit = i53.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // This marker is what every composer.Q() result is compared against to decide whether a
         // value must be built and stored.
         EmptyMarker empty = sx.a;

@@ -22,6 +22,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 public abstract class SettingsSections {
 
@@ -138,11 +139,11 @@ public abstract class SettingsSections {
                 Object next2 = composer.Q();
                 if (next2 == empty) {
                     // The effect block is created only once, and rememberMaybeEffect receives it
-                    // with i53.a as its key.
+                    // with Unit.INSTANCE as its key.
                     next2 = new ScopeInitializer(remembered, null, (byte) 11);
                     composer.k0(next2);
                 }
-                PlaylistComposables.rememberMaybeEffect((SuspendFunction2) next2, composer, i53.a);
+                PlaylistComposables.rememberMaybeEffect((SuspendFunction2) next2, composer, Unit.INSTANCE);
                 // rememberKeyed stores the content lambda under a fixed key. The lambda captures
                 // the backup list, the shared FocusHandle and the view model.
                 UiHelpers.LoadingRow(480.0f, SharedHelpers.rememberKeyed(-469282684, new ScreenLambda(backupList, remembered, mainViewModel, (byte) 5), composer), composer, 54);

@@ -18,6 +18,7 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class SetupStepContent implements ContentBlock {
     /**
@@ -101,7 +102,7 @@ public final class SetupStepContent implements ContentBlock {
         // nodeFactory is only passed to composer.k inside the layout blocks.
         NodeFactory nodeFactory = LayoutNodeBase.c0;
         MainViewModel fileController = this.onAction;
-        kotlin.Unit unit = i53.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         EmptyMarker emptyMarker2 = EmptyMarkers.EMPTY;
         Object extra = this.context;
         Object detail = this.details;
@@ -184,7 +185,7 @@ public final class SetupStepContent implements ContentBlock {
                     UiComponents.selectableCard("Done", (ClickAction) doneAction, doneModifier, null, true, false, composer, 24966, 40);
                 } else {
                     // Reached when composer.inserting returned false. Nothing is drawn, and the case still
-                    // returns i53.a.
+                    // returns Unit.INSTANCE.
                     composer.W();
                 }
                 return unit;

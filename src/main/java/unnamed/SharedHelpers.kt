@@ -570,7 +570,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: ComposerImpl, changed: 
             loader = i(viewModel, programmeCount, null, 23.toByte())
             composer.k0(loader)
         }
-        i11.q(loader as TwoArgumentFunction, composer, i53.a)
+        i11.q(loader as TwoArgumentFunction, composer, Unit)
         val count = (programmeCount.value as Number).toLong()
         // %,d groups digits with the default locale's separator; 12345 becomes "12,345" in English
         // locales.
@@ -738,7 +738,7 @@ fun showPlaylistCard(viewModel: MainViewModel, request: hu1, composer: ComposerI
             effect = i90(focusRequester, null, 0.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as TwoArgumentFunction, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, Unit)
         // The fixed key lets rememberKeyed keep one stored object and swap in the fresh b90 block
         // on every pass, so the content sees the current source and viewModel.
         md3.k(420.0f, rememberKeyed(791090749, b90(source, focusRequester, viewModel), composer), composer, 54)
@@ -1152,7 +1152,7 @@ fun showDisplaySection(viewModel: MainViewModel, composer: ComposerImpl, changed
             effect = v4(focusRequester, null, 1.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as TwoArgumentFunction, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, Unit)
         var flagState = composer.Q()
         if (flagState === empty) {
             // The flag starts false and is handed, together with context and the focus requester,
@@ -1186,7 +1186,7 @@ fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: ComposerI
             effect = i90(focusRequester, null, 1.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as TwoArgumentFunction, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, Unit)
         // IDs at -1001 and below take this branch, and the block receives -1000 - id; for example,
         // id -1003 gives 3. Other IDs use the h71 block after the else group.
         if (id <= -1001L) {
@@ -1270,7 +1270,7 @@ fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: ComposerImpl
             effect = i90(focusRequester, null, 2.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as TwoArgumentFunction, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, Unit)
         val profile = viewModel.findActiveProfile()
         // restricted is true only when a profile exists and its c is true.
         val restricted = profile != null && profile.kids
@@ -1407,7 +1407,7 @@ fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: ComposerIm
             effect = i90(focusRequester, null, 3.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as TwoArgumentFunction, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, Unit)
         val lockKey = (lockedUntil.value as Number).toLong()
         // True when the 0x70 bits are exactly 32, the case in which f(request) reported a change;
         // the countdown effect is then rebuilt.
@@ -1778,7 +1778,7 @@ fun showAccentPalette(viewModel: MainViewModel, composer: ComposerImpl, changed:
             effect = i90(focusRequester, null, 4.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as TwoArgumentFunction, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, Unit)
         // A fixed list of five colour values, built once per pass and handed to the h71 block.
         val colors = ag1.e0(arrayOf<Long>(4278879487L, 4294942474L, 4281389400L, 4290014207L, 4294915935L))
         md3.k(420.0f, rememberKeyed(545054683, h71(viewModel, colors, focusRequester, repository, 3.toByte()), composer), composer, 54)
@@ -1811,7 +1811,7 @@ fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: ComposerImpl
             effect = i90(focusRequester, null, 5.toByte())
             composer.k0(effect)
         }
-        i11.q(effect as TwoArgumentFunction, composer, i53.a)
+        i11.q(effect as TwoArgumentFunction, composer, Unit)
         // The width is 560 when request.d is true and 420 otherwise.
         md3.k(if (request.d) 560.0f else 420.0f, rememberKeyed(541806179, h71(request, focusRequester, viewModel, value, 5.toByte()), composer), composer, 48)
     } else {
@@ -1839,7 +1839,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: ComposerImpl, changed
             connect = q90(billing, null, 0.toByte())
             composer.k0(connect)
         }
-        i11.q(connect as TwoArgumentFunction, composer, i53.a)
+        i11.q(connect as TwoArgumentFunction, composer, Unit)
         val current = purchaseState.getValue()
         var focusEffect = composer.Q()
         if (focusEffect === empty) {

@@ -1,12 +1,14 @@
 /*
  * Runs one of seventeen fixed operations on a shared StateHolder, chosen by the mode byte given at
- * construction. Some modes write a constant into the holder and return UnitValue.VALUE. Others
+ * construction. Some modes write a constant into the holder and return Unit.INSTANCE. Others
  * read the held value and return it cast to the type that mode expects, or wrap it in a
  * MappedResult or MappedEntry. Mode 8 edits the held text in place. One StateHolder may back
  * several instances with different modes, so the order in which they run decides what each reader
  * sees.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class StateAction implements ClickAction {
     public final byte mode;
@@ -22,7 +24,7 @@ public final class StateAction implements ClickAction {
         byte mode = this.mode;
         Origin none = Origin.NONE;
         HeldValue result = null;
-        Object unit = UnitValue.VALUE;
+        Object unit = Unit.INSTANCE;
         MutableState state = this.state;
         // Any mode outside 0 to 16 falls to the default branch, which writes an empty string into
         // the holder.

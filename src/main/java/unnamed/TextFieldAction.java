@@ -3,9 +3,11 @@
  * fixed at construction. Most opcodes delegate directly to the controller or read its state.
  * Opcode 3 computes a selection or cursor rectangle clipped against the text layout's bounds.
  * Opcode 8 selects the whole buffer through the edit session. Any unlisted opcode forwards to the
- * controller's pending action. Every mutating branch returns i53.a.
+ * controller's pending action. Every mutating branch returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class TextFieldAction implements ClickAction {
     public final byte opcode;
@@ -19,7 +21,7 @@ public final class TextFieldAction implements ClickAction {
     @Override
     public final Object invoke() {
         byte b = this.opcode;
-        Object unit = i53.a;
+        Object unit = Unit.INSTANCE;
         SessionController sessionController = this.state;
         switch (b) {
             case 0:
@@ -132,7 +134,7 @@ public final class TextFieldAction implements ClickAction {
                 return unit;
             }
             default:
-                // Runs pendingAction only when it is set. The result is i53.a either way.
+                // Runs pendingAction only when it is set. The result is Unit.INSTANCE either way.
                 ClickAction clickAction = sessionController.pendingAction;
                 if (clickAction != null) {
                     clickAction.invoke();

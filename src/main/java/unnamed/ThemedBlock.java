@@ -1,11 +1,12 @@
 /*
  * Holds every argument of one Surfaces.surface call so the composer can run that call again later
- * with fresh change flags; invoke is that re-run and returns UnitValue.VALUE. The second
+ * with fresh change flags; invoke is that re-run and returns Unit.INSTANCE. The second
  * argument to invoke is only checked to be an Integer, and its value is never read.
  */
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ThemedBlock implements SuspendFunction2 {
     public final Function0 $content;
@@ -54,6 +55,6 @@ public final class ThemedBlock implements SuspendFunction2 {
         int changed = FlowFactory.toFlags(this.$$changed | 1);
         int changed1 = FlowFactory.toFlags(this.$$changed1);
         Surfaces.surface(this.$content, this.$modifier, this.$content$inlined, this.$enabled, this.$colors, this.$typography, this.$shapes, this.$tonalElevation, this.$indication, this.$interactionSource, composer, changed, changed1, this.$$default);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 public class TypedHolder implements LazyLayoutState, MeasureSource, Collectable, ResourceResolver, RendererFactory, IndexMapper {
     /**
@@ -997,8 +998,8 @@ public class TypedHolder implements LazyLayoutState, MeasureSource, Collectable,
         Object collected = ((or) flow).a(retryingCollector, cont);
         Object coroutineSuspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
         // A suspended collection passes the suspension marker upward; otherwise the result is
-        // i53.a.
-        return collected == coroutineSuspended ? collected : i53.a;
+        // Unit.INSTANCE.
+        return collected == coroutineSuspended ? collected : Unit.INSTANCE;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.WindowInsets;
+import kotlin.Unit;
 
 public final class ViewAttachAction
 implements ObjectFunction {
@@ -19,7 +20,7 @@ implements ObjectFunction {
     @Override
     public final Object apply(Object p0) {
         byte kind = this.kind;
-        Object unit = UnitValue.VALUE;
+        Object unit = Unit.INSTANCE;
         LayoutNode node = this.node;
         AndroidViewHolder holder = this.holder;
         switch(kind) {

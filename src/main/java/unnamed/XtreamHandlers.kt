@@ -14,7 +14,7 @@ class ProgressReporter(
 ) : ClickAction {
     override fun invoke(): Any {
         store.reportProgress(label, MESSAGES[kind.toInt()], importer)
-        return i53.a
+        return Unit
     }
 
     private companion object {
@@ -36,7 +36,7 @@ class StreamHandler(
 ) : Invokable {
     override fun invoke(value: Any?): Any {
         val entry = value as StreamEntry
-        val id = entry.id ?: return i53.a
+        val id = entry.id ?: return Unit
         PlaylistWriter.`insertItem$default`(importer, ItemType.LIVE, groupOf(categories, entry), entry.name ?: id, "$baseUrl$id.$format",
             entry.iconUrl, null, id, entry.epgChannelId, if (entry.tvArchive) PageLoadRequest.XTREAM_ARCHIVE else null, null, null, 0)
         return reporter.invoke()
@@ -53,7 +53,7 @@ class CategoryHandler(
 ) : Invokable {
     override fun invoke(value: Any?): Any {
         val entry = value as StreamEntry
-        val id = entry.id ?: return i53.a
+        val id = entry.id ?: return Unit
         PlaylistWriter.`insertItem$default`(importer, ItemType.MOVIE, groupOf(categories, entry), entry.name ?: id,
             "$baseUrl$id.${entry.containerExtension ?: "mp4"}", entry.iconUrl, entry.year, id, null, null, entry.rating, entry.addedAt, 0)
         return reporter.invoke()
@@ -69,7 +69,7 @@ class SeriesHandler(
 ) : Invokable {
     override fun invoke(value: Any?): Any {
         val entry = value as StreamEntry
-        val id = entry.id ?: return i53.a
+        val id = entry.id ?: return Unit
         PlaylistWriter.`insertItem$default`(importer, ItemType.SERIES, groupOf(categories, entry), entry.name ?: id, null,
             entry.iconUrl, entry.year, id, null, null, entry.rating, entry.addedAt, 0)
         return reporter.invoke()

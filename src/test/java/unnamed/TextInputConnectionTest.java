@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextInputConnectionTest {
@@ -28,7 +29,7 @@ public class TextInputConnectionTest {
         PrismInputConnectionFactory factory = new PrismInputConnectionFactory(view, null, new TypedHolder(view));
         factory.inputCallback = value -> {
             text[0] = ((yy2) value).a.k;
-            return i53.a;
+            return Unit.INSTANCE;
         };
         return factory.onCreateInputConnection(info);
     }
