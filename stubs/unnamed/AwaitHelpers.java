@@ -31,18 +31,18 @@ public final class AwaitHelpers {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (frame.label) {
             case 0:
-                b71.C(result);
+                ResultFailures.throwOnFailure(result);
                 frame.label = 1;
                 if (CoroutineUtils.runSuspend(first, second, frame) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                b71.C(result);
+                ResultFailures.throwOnFailure(result);
                 break;
             case 2:
                 // awaitCancellation resumes only with the cancellation, which this rethrows.
-                b71.C(result);
+                ResultFailures.throwOnFailure(result);
                 return suspended;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -30,7 +30,7 @@ public final class CoroutineUtils {
         Object result = frame.result;
         switch (frame.state) {
             case 0:
-                b71.C(result);
+                ResultFailures.throwOnFailure(result);
                 frame.state = 1;
                 result = ((Function2) block).invoke(argument, frame);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -38,7 +38,7 @@ public final class CoroutineUtils {
                 }
                 break;
             case 1:
-                b71.C(result);
+                ResultFailures.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -33,7 +33,7 @@ class GateLambda(
     }
 
     override fun s(result: Any?): Any? {
-        b71.C(result)
+        ResultFailures.throwOnFailure(result)
         val blink = scope!!.launch { blink() }
         (gate.pending.getAndSet(blink) as Job?)?.cancel()
         return Unit

@@ -10,7 +10,7 @@ public final class RuntimeHelpers {
     }
 
     public static void throwOnFailure(Object result) {
-        b71.C(result);
+        ResultFailures.throwOnFailure(result);
     }
 
     /** This renderer reads a node's texts when asked and keeps no semantics tree, so there is nothing to build again. */

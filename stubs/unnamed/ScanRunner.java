@@ -29,10 +29,10 @@ public final class ScanRunner {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (frame.label) {
             case 0:
-                b71.C(result);
+                ResultFailures.throwOnFailure(result);
                 break;
             case 1:
-                b71.C(result);
+                ResultFailures.throwOnFailure(result);
                 session = frame.L$0;
                 target = frame.L$1;
                 repeat = frame.Z$0;

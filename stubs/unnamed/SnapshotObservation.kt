@@ -76,7 +76,7 @@ class ComputedFlow {
         val holder: ResultHolder
         when (frame.labelBits) {
             0 -> {
-                b71.C(frame.pendingResult)
+                ResultFailures.throwOnFailure(frame.pendingResult)
                 holder = ResultHolder()
                 val downstream = collector!!
                 @Suppress("UNCHECKED_CAST")
@@ -93,7 +93,7 @@ class ComputedFlow {
             }
             1 -> {
                 holder = frame.resultHolder
-                b71.C(frame.pendingResult)
+                ResultFailures.throwOnFailure(frame.pendingResult)
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -129,7 +129,7 @@ class ResolveRequest(@JvmField val target: Any?)
 class ResultUtil {
     companion object {
         /** Rethrows the failure a resumed coroutine body is handed, if it is one. */
-        @JvmStatic fun throwIfFailure(result: Any?) = b71.C(result)
+        @JvmStatic fun throwIfFailure(result: Any?) = ResultFailures.throwOnFailure(result)
 
         /**
          * Runs [spec] from [state]'s value to [target], one frame every 16 ms: each frame sets the

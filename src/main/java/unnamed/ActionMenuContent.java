@@ -330,15 +330,15 @@ public final class ActionMenuContent implements ContentLambda {
 						composer.n0();
 					}
 					NodeSetter setMeasurePolicy = ComposeUiNodeShortcuts.r;
-					b71.B(setMeasurePolicy, composer, rowPolicy);
+					Updater.set(setMeasurePolicy, composer, rowPolicy);
 					NodeSetter setLocals = ComposeUiNodeShortcuts.q;
-					b71.B(setLocals, composer, rowLocals);
+					Updater.set(setLocals, composer, rowLocals);
 					Integer keyHash = rowKeyHash;
 					NodeSetter setCompositeKeyHash = ComposeUiNodeShortcuts.s;
-					b71.B(setCompositeKeyHash, composer, keyHash);
-					b71.z(composer);
+					Updater.set(setCompositeKeyHash, composer, keyHash);
+					Updater.syncHash(composer);
 					NodeSetter setModifier = ComposeUiNodeShortcuts.p;
-					b71.B(setModifier, composer, rowModifier);
+					Updater.set(setModifier, composer, rowModifier);
 					// The text-and-buttons column takes weight 1 in the row, and the QR column
 					// opened later sits beside it.
 					ElementConfig weight = new ElementConfig(1.0F, true);
@@ -352,10 +352,10 @@ public final class ActionMenuContent implements ContentLambda {
 					} else {
 						composer.n0();
 					}
-					b71.B(setMeasurePolicy, composer, columnPolicy);
-					b71.B(setLocals, composer, columnLocals);
+					Updater.set(setMeasurePolicy, composer, columnPolicy);
+					Updater.set(setLocals, composer, columnLocals);
 					StringFormats.setCompositeKeyHash(columnKeyHash, composer, setCompositeKeyHash, composer);
-					b71.B(setModifier, composer, columnModifier);
+					Updater.set(setModifier, composer, columnModifier);
 					// altMode switches both the heading and the description below to the
 					// several-playlists text.
 					String heading = altMode ? "Add Several Playlists" : "Phone Remote";
@@ -384,10 +384,10 @@ public final class ActionMenuContent implements ContentLambda {
 					} else {
 						composer.n0();
 					}
-					b71.B(setMeasurePolicy, composer, buttonRowPolicy);
-					b71.B(setLocals, composer, buttonRowLocals);
+					Updater.set(setMeasurePolicy, composer, buttonRowPolicy);
+					Updater.set(setLocals, composer, buttonRowLocals);
 					StringFormats.setCompositeKeyHash(buttonRowKeyHash, composer, setCompositeKeyHash, composer);
-					b71.B(setModifier, composer, buttonRowModifier);
+					Updater.set(setModifier, composer, buttonRowModifier);
 					// The Done card takes the focus modifier and passes true as the fifth
 					// argument, like the play card in the item menu.
 					Modifier2 doneModifier = pf.s(modifier, focusRequester);
@@ -447,10 +447,10 @@ public final class ActionMenuContent implements ContentLambda {
 					} else {
 						composer.n0();
 					}
-					b71.B(setMeasurePolicy, composer, qrColumnPolicy);
-					b71.B(setLocals, composer, qrLocals);
+					Updater.set(setMeasurePolicy, composer, qrColumnPolicy);
+					Updater.set(setLocals, composer, qrLocals);
 					StringFormats.setCompositeKeyHash(qrKeyHash, composer, setCompositeKeyHash, composer);
-					b71.B(setModifier, composer, qrModifier);
+					Updater.set(setModifier, composer, qrModifier);
 					// A null NetworkInfo shows only the hint to connect the TV to a network.
 					// Otherwise the QR code and the typed address are drawn.
 					NetworkInfo info = (NetworkInfo) networkState.getValue();

@@ -49,15 +49,15 @@ class ChannelSyncCoroutine(
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            b71.C(o)
+                            ResultFailures.throwOnFailure(o)
                             return done
                         }
                         CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     // The size is read before loadMore starts, so items added while it is
                     // suspended do not change the value passed.
                     val size = queue.items.size
@@ -78,15 +78,15 @@ class ChannelSyncCoroutine(
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            b71.C(o)
+                            ResultFailures.throwOnFailure(o)
                             return done
                         }
                         CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val size = queue.items.size
                     state = 1
                     // This is the same as mode 0, except that loadMore receives true.
@@ -109,13 +109,13 @@ class ChannelSyncCoroutine(
                         CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     item = ut.D0(result as List<*>) as MediaItem?
                 } else {
                     if (label != 0) {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                     } else {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         state = 1
                         result = DatabaseSync.findByType(repository, tag, ItemType.LIVE, 1, this)
                         if (result === suspended) {

@@ -45,9 +45,9 @@ class ChunkWriteJob(
             chunks2 = this.chunks!!
             holder2 = this.holder!!
             sink = this.owner as ui2
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
         } else {
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
             sink = this.owner as ui2
             chunks2 = this.source
             val offsetAccess = chunks2.k

@@ -68,9 +68,9 @@ class GestureCoroutine private constructor(
                         CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 } else {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     val callback = CallbackLambda(offset, 16.toByte())
                     // scope and started are set before the call so that a resume after suspension
                     // finds pointerScope and enters the first branch.
@@ -109,13 +109,13 @@ class GestureCoroutine private constructor(
                     // The bound is read back from startTime, where it was stored before
                     // suspending.
                     minUptime = startTime
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     change = result as e42
                     if (change.b >= minUptime) {
                         return change
                     }
                 } else {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     val firstUptime = (arg as e42).b
                     pointerScope.d()
                     // the next down must come at least 40 ms after the given change

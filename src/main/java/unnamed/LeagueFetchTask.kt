@@ -17,7 +17,7 @@ class LeagueFetchTask(private val target: Any?, completion: i00?, private val ki
     override fun p(completion: i00?, value: Any?): i00 = LeagueFetchTask(target, completion, kind)
 
     override fun s(result: Any?): Any? {
-        b71.C(result)
+        ResultFailures.throwOnFailure(result)
         val league = target as League
         val url = System.getProperty("prism.sportsFeedUrl", "https://site.api.espn.com/apis/site/v2/sports/") + league.path + "/scoreboard"
         return BoxedResult(try {

@@ -54,9 +54,9 @@ class NextEpisodeCoroutine(
                 return null
             }
             state = target!!
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
         } else {
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
             if (!enabled || (currentEpisode.value as MediaItem).kind != ItemType.EPISODE) {
                 return done
             }

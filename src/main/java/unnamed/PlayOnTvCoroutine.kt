@@ -87,9 +87,9 @@ class PlayOnTvCoroutine private constructor(
                         return null
                     }
                     state = request as v62<Any?>?
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 } else {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     val database = source as PageDatabase
                     val playlist = (options as DisplayRateController).playlist
                     // The state is moved from episode into request before suspending, because the
@@ -116,9 +116,9 @@ class PlayOnTvCoroutine private constructor(
                         CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 } else {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     val database = container.database()
                     started = true
                     // Locked items skip the transaction and count as true. So locked is true

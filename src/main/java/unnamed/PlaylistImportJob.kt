@@ -78,7 +78,7 @@ class PlaylistImportJob(
 
         when (this.label.toInt()) {
             0 -> {
-                b71.C(result)
+                ResultFailures.throwOnFailure(result)
                 errors = ArrayList()
                 iterator = this.playlists.iterator()
                 lastResult = -1L
@@ -96,11 +96,11 @@ class PlaylistImportJob(
                 index = this.index
                 position = this.position
                 id = this.delay
-                // If b71.C(result) throws, the pending call counts as a failure for this playlist
+                // If ResultFailures.throwOnFailure(result) throws, the pending call counts as a failure for this playlist
                 // (step 5). CancellationException is rethrown instead, so cancellation ends the
                 // whole job rather than being listed as a playlist error.
                 step = try {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     this.label.toInt()
                 } catch (exception: CancellationException) {
                     throw exception

@@ -58,9 +58,9 @@ class PlaylistRefreshJob : SuspendTask, SuspendFunction2 {
                         ErrorMessages.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 } else {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     started = true
                     if (Delays.delay(900000L, this) == suspended) {
                         return suspended
@@ -89,7 +89,7 @@ class PlaylistRefreshJob : SuspendTask, SuspendFunction2 {
                     ErrorMessages.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                b71.C(result)
+                ResultFailures.throwOnFailure(result)
                 do {
                     val now = System.currentTimeMillis()
                     val prefs: SharedPreferences = settingsCopy.prefs().prefs

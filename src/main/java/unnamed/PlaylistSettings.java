@@ -313,7 +313,7 @@ public abstract class PlaylistSettings {
             Integer keyHashValue = keyHash;
             NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
             ComposeUtils.setValue(setKeyHash, $composer, keyHashValue);
-            b71.z($composer);
+            Updater.syncHash($composer);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             ComposeUtils.setValue(setModifier, $composer, screenMaterialized);
 

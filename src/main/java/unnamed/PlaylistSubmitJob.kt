@@ -28,9 +28,9 @@ class PlaylistSubmitJob(
                 CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
         } else {
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
             val userAgent = this.description.trim()
             val alias = this.extra.trim()
             this.started = true

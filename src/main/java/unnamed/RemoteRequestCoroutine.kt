@@ -215,7 +215,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 // receives that result, even when it is null.
                 if (step == 3) {
                     state = subject as nn1<Any?>
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     state.value = result as DataResult?
                     return Unit
                 }
@@ -224,7 +224,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 if (step == 0 || step == 1) {
                     val cached: Any?
                     if (step == 0) {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         state = holder as nn1<Any?>
                         target = scope
                         receiver = state
@@ -238,7 +238,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                         }
                     } else {
                         state = receiver as nn1<Any?>
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         cached = result
                     }
                     val quick = cached as DataResult?
@@ -263,7 +263,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     state = source as nn1<Any?>
                     dataRequest = subject as DataRequest
                     dataSource = receiver as DataSource
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 } else {
                     CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -295,7 +295,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 val loaded: Any?
                 when (label.toInt()) {
                     0 -> {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         // A null group returns at once and leaves the listing state unchanged.
                         val group = receiver as ChannelGroup? ?: return unit
                         val groupIds: ArrayList<Any?>?
@@ -376,7 +376,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     // call was made.
                     1, 2, 3, 4, 5, 6 -> {
                         listingState = source as nn1<Any?>
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         loaded = result
                     }
                     else -> {
@@ -400,7 +400,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 if (step == 0 || step == 1) {
                     val block: OneArgumentFunction
                     if (step == 0) {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         val priority = qn1.Default
                         // The scope is needed only here, to build the token. subject is cleared
                         // right after, so the scope is not carried across the suspensions that
@@ -426,7 +426,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                         block = receiver as OneArgumentFunction
                         lock = source as zn1
                         mutator = target as tn1
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                     }
                     // Label 2 needs only the token, lock and mutex, so the block is not saved
                     // before it runs.
@@ -463,7 +463,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     // A failure delivered at resume goes through the same clearing and release as
                     // one thrown directly by the block.
                     outcome = try {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         result
                     } catch (e: Throwable) {
                         try {
@@ -507,7 +507,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 if (step == 0 || step == 1) {
                     val block: OneArgumentFunction
                     if (step == 0) {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         val job = (subject as p10).g().m(dq0.I) as d21
                         mutator = un1(job)
                         val current = mutex.a as AtomicReference<Any?>
@@ -555,7 +555,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                         block = receiver as OneArgumentFunction
                         lock = source as zn1
                         mutator = target as un1
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                     }
                     outcome = try {
                         subject = null
@@ -587,7 +587,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     lock = source as zn1
                     mutator = target as un1
                     outcome = try {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         result
                     } catch (e: Throwable) {
                         try {
@@ -633,7 +633,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 val suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED
                 when (label.toInt()) {
                     0 -> {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         // Routes are matched as exact strings, with * standing for the id segment
                         // that arrives in holder. Any unmatched string falls through to 404.
                         val route = subject as String
@@ -912,18 +912,18 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                     }
                     // The data routes resume here, and the awaited value is wrapped as JSON.
                     1, 2, 3, 4 -> {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         return RemoteServer.json(result)
                     }
                     // These labels belong to handlers that already built their HttpResponse.
                     5, 6, 8, 9 -> {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         return result as HttpResponse?
                     }
                     // Label 7 is the stop task resuming, and its result is turned into the stop
                     // reply.
                     7 -> {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         return RemoteServer.stopResponse(result as StopResult?)
                     }
                     else -> {
@@ -943,7 +943,7 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 val step = label.toInt()
                 val iterator: ChangeIterator
                 if (step == 0) {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     // With notifyForDescendants set to false, only changes to this exact Uri are
                     // reported. Every later exit, normal or by exception, has to unregister the
                     // observer.
@@ -968,11 +968,11 @@ class RemoteRequestCoroutine : SuspendLambdaBase, TwoArgumentFunction {
                 try {
                     var hasMore: Any?
                     if (step == 1) {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         hasMore = result
                     } else {
                         if (step == 2) {
-                            b71.C(result)
+                            ResultFailures.throwOnFailure(result)
                         }
                         receiver = collector
                         subject = iterator

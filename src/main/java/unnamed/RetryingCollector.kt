@@ -65,9 +65,9 @@ class RetryingCollector : UntypedFlowCollector {
                         CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 } else {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     val key = flow.k.a(value)
                     val previous = lastValue.k
                     // The value is emitted when lastValue.k is still h43.m or when flow.l.i does
@@ -102,7 +102,7 @@ class RetryingCollector : UntypedFlowCollector {
                     // Labels 1 and 3 resume after a downstream emit and simply finish. Label 2
                     // resumes after the predicate, with the item restored from the continuation.
                     if (label == 1) {
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         return done
                     }
                     if (label != 2) {
@@ -110,13 +110,13 @@ class RetryingCollector : UntypedFlowCollector {
                             CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        b71.C(result)
+                        ResultFailures.throwOnFailure(result)
                         return done
                     }
                     item = continuation.value
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 } else {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     // Once passed.j is true, every value goes straight downstream without testing
                     // the predicate.
                     if (passed.j) {
@@ -163,7 +163,7 @@ class RetryingCollector : UntypedFlowCollector {
                 val result = continuation.result
                 val label = continuation.label
                 if (label == 0) {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     val counter = owner as m92
                     // The counter lives in owner, so the count carries over from one call of m to
                     // the next.
@@ -186,7 +186,7 @@ class RetryingCollector : UntypedFlowCollector {
                         CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 }
                 return done
             }

@@ -85,7 +85,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
 
     /**
      * o is unit on the first call from i and the suspended call's result on resumption. Every
-     * branch passes o to b71.C first, on both paths. Returning COROUTINE_SUSPENDED means work
+     * branch passes o to ResultFailures.throwOnFailure first, on both paths. Returning COROUTINE_SUSPENDED means work
      * continues later through this same instance.
      */
     override fun s(o: Any?): Any? {
@@ -96,9 +96,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             // end with unit once that call completes.
             0 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val source = state as sm1
                     val interaction = target as hv0
                     started = true
@@ -108,9 +108,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             1 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val source = state as sm1
                     val interaction = target as iv0
                     started = true
@@ -124,9 +124,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             2 -> {
                 val scope = state as zz0
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val owner = target as p8
                     // scope is written back to state so the resumed call still finds it.
                     state = scope
@@ -148,7 +148,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             3 -> {
                 val scope = state as p10
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     // On resuming after a frame, the saved location in popup.O is compared with
                     // the current screen location, and n is called only if either coordinate
                     // moved.
@@ -166,7 +166,7 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                         }
                     }
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 }
                 // Re-checks the popup position on every frame while the scope is active
                 while (true) {
@@ -203,9 +203,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             4 -> {
                 val owner = state as ld
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val lb = owner.a.f()
                     val w = target as w11
                     // z is the negation of owner.h(w). It goes into y80 together with w and the
@@ -218,9 +218,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             5 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     // Kinds 5 and 6 collect the captured flow through SizeModifierShortcuts.n, kind 5 wrapping the
                     // i92 target in x3 first.
                     val flow = state as vn
@@ -232,9 +232,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             6 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val flow = state as fo
                     val collector = target as yi
                     started = true
@@ -244,9 +244,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             7 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val scope = state as w62
                     val block = target as hr
                     // state is cleared after it is read, so this instance stops holding the scope
@@ -259,9 +259,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             8 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val collector = state as UntypedFlowCollector
                     val block = target as jr
                     state = null
@@ -273,9 +273,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             9 -> {
                 val owner = state as gx
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val f = owner.f
                     started = true
                     // f.b is called with the negated current f.b, for example 12.5 becomes -12.5.
@@ -289,9 +289,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             10 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val manager = state as ux2
                     val b = manager.b
                     val b1 = manager.l().b
@@ -311,9 +311,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             11 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val scope = state as i42
                     // The ux2 target is wrapped in q00 with 1, and xt2.d runs it over scope.
                     val q1 = q00(target as ux2, 1)
@@ -324,9 +324,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             12 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val lb = state as lb2
                     val longValue = (target as mu1).a
                     started = true
@@ -338,11 +338,11 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             13 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     CoroutineStateErrors.h()
                     return null
                 }
-                b71.C(o)
+                ResultFailures.throwOnFailure(o)
                 val scope = state as z81
                 val b = target as b8
                 started = true
@@ -353,9 +353,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             14 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val flow: vj0 = state as ip2
                     // flow.a collects into an x7 wrapper of the pk1 target. Like kind 13, it ends
                     // with CoroutineStateErrors.h() and null.
@@ -368,9 +368,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             15 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val logic = (state as hq1).a
                     val block = target as TwoArgumentFunction
                     started = true
@@ -381,11 +381,11 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             16 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     // On resumption the block's final value o is returned as is.
                     return o
                 }
-                b71.C(o)
+                ResultFailures.throwOnFailure(o)
                 // With a non-null classifier the block is invoked directly and its result
                 // returned. A null classifier ends with null without running the block.
                 val classifier = state as TextClassifier?
@@ -399,9 +399,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             17 -> {
                 val scope = state as p10
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     // Waits for one iv1 frame, then calls FocusHandle.a on target. Any Throwable from that
                     // call is dropped, so the branch still ends with unit.
                     val frame = iv1(13)
@@ -419,9 +419,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             18 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val scope = state as p10
                     val block = target as y7
                     started = true
@@ -431,9 +431,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             19 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val fling = state as tb0
                     // fling.a packs two floats, x in the high 32 bits and y in the low 32 bits.
                     // Both are multiplied by -1 when fling.b is set. Example: x = 3.0 and y = -2.0
@@ -453,9 +453,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             20 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val lb = state as lb2
                     val ss = target as ss0
                     started = true
@@ -467,9 +467,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             21 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val lb = (state as ld).a.f()
                     // The lb from owner.a.f() is given the f32 target's a value through c.
                     val a1 = (target as f32).a
@@ -493,11 +493,11 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                 val empty = EmptyListHolder.INSTANCE
                 val fetched: Any?
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     // Resumed after awaiting the league requests, so o holds the list of results.
                     fetched = o
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     // loading becomes true only when no matches are shown yet, so later refreshes
                     // keep the current list on screen.
                     loading.value = (matches.value as List<*>).isEmpty()
@@ -765,11 +765,11 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             23 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     CoroutineStateErrors.h()
                     return null
                 }
-                b71.C(o)
+                ResultFailures.throwOnFailure(o)
                 // Gathers values and callbacks from the nw2 field, including an ff2 reference to
                 // its onImeActionPerformed method, and passes them with scope to i11.X. This
                 // branch always suspends after that call, and when resumed it calls CoroutineStateErrors.h() and
@@ -793,9 +793,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             24 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val owner = target as dx2
                     val scope = state as p10
                     // Collects the flow made by t51.P from he2(owner, 12) into a zj0 collector
@@ -810,9 +810,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             25 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     // Emits the value that p stored as state into the UntypedFlowCollector collector through m,
                     // clearing state first.
                     val value = state
@@ -825,9 +825,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             26 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     // Kinds 26, 27 and 28 differ only in where the value for owner.c comes from:
                     // c63.a, w53.a or z53.b.
                     val owner = state as h63
@@ -839,9 +839,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             27 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val owner = state as h63
                     val a1 = (target as w53).a
                     started = true
@@ -851,9 +851,9 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
             }
             28 -> {
                 if (started) {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     val owner = state as h63
                     val b = (target as z53).b
                     started = true
@@ -870,12 +870,12 @@ class ScoreboardLambda : SuspendLambdaBase, TwoArgumentFunction {
                 var failure: Throwable? = null
                 if (started) {
                     try {
-                        b71.C(o)
+                        ResultFailures.throwOnFailure(o)
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     try {
                         started = true
                         if (recomposer.E(this) === suspended) return suspended

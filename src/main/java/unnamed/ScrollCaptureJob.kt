@@ -32,9 +32,9 @@ class ScrollCaptureJob(
                 CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            b71.C(captured)
+            ResultFailures.throwOnFailure(captured)
         } else {
-            b71.C(captured)
+            ResultFailures.throwOnFailure(captured)
             val rect = this.rect
             val bounds = s01(rect.left, rect.top, rect.right, rect.bottom)
             this.started = true

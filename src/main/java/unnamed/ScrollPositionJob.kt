@@ -25,9 +25,9 @@ class ScrollPositionJob(
                 CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
         } else {
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
             // x in the high 32 bits, y in the low 32 bits
             val relative = java.lang.Float.floatToRawIntBits(this.x).toLong() shl 32 or (java.lang.Float.floatToRawIntBits(this.y).toLong() and 0xFFFFFFFFL)
             this.started = true

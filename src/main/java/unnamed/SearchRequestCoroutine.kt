@@ -35,16 +35,16 @@ class SearchRequestCoroutine(
             if (label != 1) {
                 if (label == 2) {
                     val list = target!!
-                    b71.C(o)
+                    ResultFailures.throwOnFailure(o)
                     list.submit(o as List<*>)
                     return done
                 }
                 CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            b71.C(o)
+            ResultFailures.throwOnFailure(o)
         } else {
-            b71.C(o)
+            ResultFailures.throwOnFailure(o)
             val type = source.name
             val trimmed = KotlinTextShortcuts.m0(query).toString()
             // A query that has no characters left after KotlinTextShortcuts.m0 is passed to the task as null, not

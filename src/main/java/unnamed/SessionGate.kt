@@ -27,9 +27,9 @@ class SessionGate(val enabled: Boolean) {
                 CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
         } else {
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
             val block = GateLambda(this, null, 0.toByte())
             continuation.label = 1
             val outcome = p6.q(block, continuation)

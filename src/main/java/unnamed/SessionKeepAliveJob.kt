@@ -41,9 +41,9 @@ class SessionKeepAliveJob(
                         CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 } else {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     val tray = this.server.repository
                     // started is set before sync runs so that a later resume takes the restore
                     // branch. sync's result, including the suspension marker, becomes this body's
@@ -59,9 +59,9 @@ class SessionKeepAliveJob(
                         CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                 } else {
-                    b71.C(result)
+                    ResultFailures.throwOnFailure(result)
                     val tray = this.server.repository
                     this.started = true
                     result = tray.sync(this)

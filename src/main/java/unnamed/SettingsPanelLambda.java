@@ -325,7 +325,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                 }
             case 3:
                 {
-                    // These four ComposeUiNodeShortcuts values are passed to b71.B in the same order for every row
+                    // These four ComposeUiNodeShortcuts values are passed to Updater.set in the same order for every row
                     // and avatar box emitted below, together with wi0.q for the key hash.
                     NodeSetter setModifier = ComposeUiNodeShortcuts.p;
                     NodeSetter setKeyHash = ComposeUiNodeShortcuts.s;
@@ -372,10 +372,10 @@ public final class SettingsPanelLambda implements ContentLambda {
                             } else {
                                 composer.n0();
                             }
-                            b71.B(setMeasurePolicy, composer, rowPolicy);
-                            b71.B(setLocals, composer, rowLocals);
+                            Updater.set(setMeasurePolicy, composer, rowPolicy);
+                            Updater.set(setLocals, composer, rowLocals);
                             wi0.q(rowKeyHash, composer, setKeyHash, composer);
-                            b71.B(setModifier, composer, rowModifier);
+                            Updater.set(setModifier, composer, rowModifier);
                             Modifier2 avatarSize = SizeModifierShortcuts.a0(emptyModifier, 28.0F);
                             int colorIndex = profile.color;
                             String name = profile.name;
@@ -396,10 +396,10 @@ public final class SettingsPanelLambda implements ContentLambda {
                             } else {
                                 composer.n0();
                             }
-                            b71.B(setMeasurePolicy, composer, boxPolicy);
-                            b71.B(setLocals, composer, boxLocals);
+                            Updater.set(setMeasurePolicy, composer, boxPolicy);
+                            Updater.set(setLocals, composer, boxLocals);
                             wi0.q(boxKeyHash, composer, setKeyHash, composer);
-                            b71.B(setModifier, composer, boxModifier);
+                            Updater.set(setModifier, composer, boxModifier);
                             // The result of KotlinTextShortcuts.l0(name, 1) becomes the avatar letter. It is
                             // uppercased with Locale.ROOT so the letter does not depend on the
                             // device language; for example, Turkish rules would otherwise map i to
@@ -478,10 +478,10 @@ public final class SettingsPanelLambda implements ContentLambda {
                                 } else {
                                     composer.n0();
                                 }
-                                b71.B(setMeasurePolicy, composer, rowPolicy);
-                                b71.B(setLocals, composer, rowLocals);
+                                Updater.set(setMeasurePolicy, composer, rowPolicy);
+                                Updater.set(setLocals, composer, rowLocals);
                                 wi0.q(rowKeyHash, composer, setKeyHash, composer);
-                                b71.B(setModifier, composer, rowModifier);
+                                Updater.set(setModifier, composer, rowModifier);
                                 IconSet iconSet = b62.a;
                                 IconImage addIcon = b62.e();
                                 boolean addChanged = composer.f(controller) | composer.h(host);
@@ -647,14 +647,14 @@ public final class SettingsPanelLambda implements ContentLambda {
                             composer.n0();
                         }
                         // This row applies its values through the ComposeUiNodeShortcuts fields directly and calls
-                        // b71.z(composer) between the key hash and the modifier, where kind 3 uses
+                        // Updater.syncHash(composer) between the key hash and the modifier, where kind 3 uses
                         // wi0.q instead.
-                        b71.B(ComposeUiNodeShortcuts.r, composer, rowPolicy);
-                        b71.B(ComposeUiNodeShortcuts.q, composer, rowLocals);
+                        Updater.set(ComposeUiNodeShortcuts.r, composer, rowPolicy);
+                        Updater.set(ComposeUiNodeShortcuts.q, composer, rowLocals);
                         Integer keyHash = rowKeyHash;
-                        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash);
-                        b71.z(composer);
-                        b71.B(ComposeUiNodeShortcuts.p, composer, rowModifier);
+                        Updater.set(ComposeUiNodeShortcuts.s, composer, keyHash);
+                        Updater.syncHash(composer);
+                        Updater.set(ComposeUiNodeShortcuts.p, composer, rowModifier);
                         IconSet iconSet = b62.a;
                         IconImage saveIcon = (IconImage) b62.u.getValue();
                         boolean saveChanged = composer.f(controller) | composer.f(prompt);
@@ -726,12 +726,12 @@ public final class SettingsPanelLambda implements ContentLambda {
                         } else {
                             composer.n0();
                         }
-                        b71.B(ComposeUiNodeShortcuts.r, composer, rowPolicy);
-                        b71.B(ComposeUiNodeShortcuts.q, composer, rowLocals);
+                        Updater.set(ComposeUiNodeShortcuts.r, composer, rowPolicy);
+                        Updater.set(ComposeUiNodeShortcuts.q, composer, rowLocals);
                         Integer keyHash = rowKeyHash;
-                        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash);
-                        b71.z(composer);
-                        b71.B(ComposeUiNodeShortcuts.p, composer, rowModifier);
+                        Updater.set(ComposeUiNodeShortcuts.s, composer, keyHash);
+                        Updater.syncHash(composer);
+                        Updater.set(ComposeUiNodeShortcuts.p, composer, rowModifier);
                         TextStyle labelStyle = TextStyles.LABEL;
                         TextComposableShortcut.b("Leagues on the Sports tab", new ElementConfig(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 null, labelStyle, composer, 6, 0, 65532);

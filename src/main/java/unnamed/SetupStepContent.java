@@ -231,18 +231,18 @@ public final class SetupStepContent implements ContentBlock {
                     NodeOwner.COMPANION.getClass();
                     composer.e0();
                     // The T field picks composer.k(nodeFactory) when true and composer.n0()
-                    // otherwise. One of the two always follows e0, before the b71.B writes.
+                    // otherwise. One of the two always follows e0, before the Updater.set writes.
                     if (composer.inserting) {
                         composer.k(nodeFactory);
                     } else {
                         composer.n0();
                     }
-                    b71.B(ComposeUiNodeShortcuts.r, composer, boxPolicy);
-                    b71.B(ComposeUiNodeShortcuts.q, composer, localMap);
+                    Updater.set(ComposeUiNodeShortcuts.r, composer, boxPolicy);
+                    Updater.set(ComposeUiNodeShortcuts.q, composer, localMap);
                     Integer valueOf = Integer.valueOf(hashCode);
-                    b71.B(ComposeUiNodeShortcuts.s, composer, valueOf);
-                    b71.z(composer);
-                    b71.B(ComposeUiNodeShortcuts.p, composer, materialized);
+                    Updater.set(ComposeUiNodeShortcuts.s, composer, valueOf);
+                    Updater.syncHash(composer);
+                    Updater.set(ComposeUiNodeShortcuts.p, composer, materialized);
                     // Null is tested before isEmpty, so a null list never reaches isEmpty. Null
                     // shows the loading text, empty names the league from leagueState, and
                     // anything else builds the grid.
@@ -340,10 +340,10 @@ public final class SetupStepContent implements ContentBlock {
                     } else {
                         composer.n0();
                     }
-                    b71.B(policyKey, composer, columnPolicy);
-                    b71.B(localsKey, composer, listLocals);
+                    Updater.set(policyKey, composer, columnPolicy);
+                    Updater.set(localsKey, composer, listLocals);
                     ComposeHelpers.setHashCode(listHash, composer, hashKey, composer);
-                    b71.B(modifierKey, composer, listModifier);
+                    Updater.set(modifierKey, composer, listModifier);
                     composer.b0(-761837972);
                     // At most five change lines are listed.
                     Iterator it = kotlin.collections.CollectionsKt.take(changes, 5).iterator();
@@ -373,10 +373,10 @@ public final class SetupStepContent implements ContentBlock {
                 } else {
                     composer.n0();
                 }
-                b71.B(policyKey, composer, rowPolicy);
-                b71.B(localsKey, composer, rowLocals);
+                Updater.set(policyKey, composer, rowPolicy);
+                Updater.set(localsKey, composer, rowLocals);
                 ComposeHelpers.setHashCode(rowHash, composer, hashKey, composer);
-                b71.B(modifierKey, composer, rowModifier);
+                Updater.set(modifierKey, composer, rowModifier);
                 IconSet typography = Appearance.a;
                 IconImage buttonShape = Appearance.f();
                 Modifier2 updateModifier = FlowCollectors.s(fillMax, this.modifier);
@@ -439,10 +439,10 @@ public final class SetupStepContent implements ContentBlock {
                 } else {
                     composer.n0();
                 }
-                b71.B(policyKey, composer, rowPolicy);
-                b71.B(localsKey, composer, rowLocals);
+                Updater.set(policyKey, composer, rowPolicy);
+                Updater.set(localsKey, composer, rowLocals);
                 ComposeHelpers.setHashCode(rowHash, composer, hashKey, composer);
-                b71.B(modifierKey, composer, rowModifier);
+                Updater.set(modifierKey, composer, rowModifier);
                 Modifier2 settingModifier = FlowCollectors.s(fillMax, this.modifier);
                 // The Open setting action captures updateInfo and the Context held in the context
                 // field. It is rebuilt when composer.h returns true for either.
@@ -495,10 +495,10 @@ public final class SetupStepContent implements ContentBlock {
                 } else {
                     composer.n0();
                 }
-                b71.B(policyKey, composer, rowPolicy);
-                b71.B(localsKey, composer, rowLocals);
+                Updater.set(policyKey, composer, rowPolicy);
+                Updater.set(localsKey, composer, rowLocals);
                 ComposeHelpers.setHashCode(rowHash, composer, hashKey, composer);
-                b71.B(modifierKey, composer, rowModifier);
+                Updater.set(modifierKey, composer, rowModifier);
                 // With failed.manifest present, retry is an UpdateAction that carries the failed state.
                 // Otherwise it is a RetryAction built only from updateScope and updateInfo, which
                 // is why its check leaves out updateState.

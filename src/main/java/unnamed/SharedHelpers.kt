@@ -244,9 +244,9 @@ fun callWithContinuation(collector: UntypedFlowCollector, value: Any?, owner: An
             return
         }
         abortOwner = frame.m
-        b71.C(result)
+        ResultFailures.throwOnFailure(result)
     } else {
-        b71.C(result)
+        ResultFailures.throwOnFailure(result)
         frame.m = abortOwner
         frame.o = 1
         if (collector.m(value, frame) == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
@@ -547,11 +547,11 @@ fun showAboutSection(viewModel: MainViewModel, composer: ComposerImpl, changed: 
         } else {
             composer.n0()
         }
-        b71.B(ComposeUiNodeShortcuts.r, composer, columnPolicy)
-        b71.B(ComposeUiNodeShortcuts.q, composer, locals)
-        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash)
-        b71.z(composer)
-        b71.B(ComposeUiNodeShortcuts.p, composer, materialized)
+        Updater.set(ComposeUiNodeShortcuts.r, composer, columnPolicy)
+        Updater.set(ComposeUiNodeShortcuts.q, composer, locals)
+        Updater.set(ComposeUiNodeShortcuts.s, composer, keyHash)
+        Updater.syncHash(composer)
+        Updater.set(ComposeUiNodeShortcuts.p, composer, materialized)
         y61.c(viewModel, composer, 6)
         i11.p("Device memory", "${memory.totalMemMb} MB (app limit ${memory.memoryClassMb} MB)", null, composer, 6)
         i11.p("Low-memory mode", if (memory.lowMemory) "On: smaller caches, 1080p cap, shorter buffers" else "Off", null, composer, 6)
@@ -798,14 +798,14 @@ fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: In
             composer.n0()
         }
         val setMeasurePolicy = ComposeUiNodeShortcuts.r
-        b71.B(setMeasurePolicy, composer, columnPolicy)
+        Updater.set(setMeasurePolicy, composer, columnPolicy)
         val setLocals = ComposeUiNodeShortcuts.q
-        b71.B(setLocals, composer, locals)
+        Updater.set(setLocals, composer, locals)
         val setKeyHash = ComposeUiNodeShortcuts.s
-        b71.B(setKeyHash, composer, keyHash)
-        b71.z(composer)
+        Updater.set(setKeyHash, composer, keyHash)
+        Updater.syncHash(composer)
         val setModifier = ComposeUiNodeShortcuts.p
-        b71.B(setModifier, composer, materialized)
+        Updater.set(setModifier, composer, materialized)
         TextComposableShortcut.b("Ads", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         TextComposableShortcut.b(if (adFree.getValue() as Boolean)
             "Prism is ad-free on this account. Thank you for supporting it."
@@ -822,10 +822,10 @@ fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: In
         } else {
             composer.n0()
         }
-        b71.B(setMeasurePolicy, composer, rowPolicy)
-        b71.B(setLocals, composer, rowLocals)
+        Updater.set(setMeasurePolicy, composer, rowPolicy)
+        Updater.set(setLocals, composer, rowLocals)
         wi0.q(rowKeyHash, composer, setKeyHash, composer)
-        b71.B(setModifier, composer, rowModifier)
+        Updater.set(setModifier, composer, rowModifier)
         // Each branch opens its group with its own b0 key, and both are followed by the same
         // p(false), so the group calls stay paired whichever branch runs.
         if (!(adFree.getValue() as Boolean)) {
@@ -959,14 +959,14 @@ fun showBackupSection(viewModel: MainViewModel, composer: ComposerImpl, changed:
             composer.n0()
         }
         val setMeasurePolicy = ComposeUiNodeShortcuts.r
-        b71.B(setMeasurePolicy, composer, columnPolicy)
+        Updater.set(setMeasurePolicy, composer, columnPolicy)
         val setLocals = ComposeUiNodeShortcuts.q
-        b71.B(setLocals, composer, locals)
+        Updater.set(setLocals, composer, locals)
         val setKeyHash = ComposeUiNodeShortcuts.s
-        b71.B(setKeyHash, composer, keyHash)
-        b71.z(composer)
+        Updater.set(setKeyHash, composer, keyHash)
+        Updater.syncHash(composer)
         val setModifier = ComposeUiNodeShortcuts.p
-        b71.B(setModifier, composer, materialized)
+        Updater.set(setModifier, composer, materialized)
         TextComposableShortcut.b("Backup", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65534)
         val bodyStyle = TvTypography.g
         TextComposableShortcut.b("Saves playlists (with logins), profiles, favorites, watch history, renames, hides, locks and followed teams to one file. Restoring re-downloads every playlist.",
@@ -984,10 +984,10 @@ fun showBackupSection(viewModel: MainViewModel, composer: ComposerImpl, changed:
         } else {
             composer.n0()
         }
-        b71.B(setMeasurePolicy, composer, rowPolicy)
-        b71.B(setLocals, composer, rowLocals)
+        Updater.set(setMeasurePolicy, composer, rowPolicy)
+        Updater.set(setLocals, composer, rowLocals)
         wi0.q(rowKeyHash, composer, setKeyHash, composer)
-        b71.B(setModifier, composer, rowModifier)
+        Updater.set(setModifier, composer, rowModifier)
         val contextChanged = composer.h(context)
         var onBackUp = composer.Q()
         // The back-up callback is rebuilt when h(context) reports a different Context, or when the
@@ -1577,14 +1577,14 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
             composer.n0()
         }
         val setMeasurePolicy = ComposeUiNodeShortcuts.r
-        b71.B(setMeasurePolicy, composer, rowPolicy)
+        Updater.set(setMeasurePolicy, composer, rowPolicy)
         val setLocals = ComposeUiNodeShortcuts.q
-        b71.B(setLocals, composer, locals)
+        Updater.set(setLocals, composer, locals)
         val setKeyHash = ComposeUiNodeShortcuts.s
-        b71.B(setKeyHash, composer, keyHash)
-        b71.z(composer)
+        Updater.set(setKeyHash, composer, keyHash)
+        Updater.syncHash(composer)
         val setModifier = ComposeUiNodeShortcuts.p
-        b71.B(setModifier, composer, materialized)
+        Updater.set(setModifier, composer, materialized)
         hn.a(i11.z(SizeModifierShortcuts.a0(modifier, 9.0f), -58316619268489216L, CircleShape.a), composer, 0)
         q61.b(composer, SizeModifierShortcuts.a0(modifier, 12.0f))
         val weight = ElementConfig(1.0f, true)
@@ -1598,10 +1598,10 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         } else {
             composer.n0()
         }
-        b71.B(setMeasurePolicy, composer, columnPolicy)
-        b71.B(setLocals, composer, columnLocals)
+        Updater.set(setMeasurePolicy, composer, columnPolicy)
+        Updater.set(setLocals, composer, columnLocals)
         wi0.q(columnKeyHash, composer, setKeyHash, composer)
-        b71.B(setModifier, composer, columnModifier)
+        Updater.set(setModifier, composer, columnModifier)
         val name = playlist.name
         val updatedAt = playlist.updatedAt
         TextComposableShortcut.b(name, null, 0L, 0L, 0L, null, 0L, 2, false, 1, 0, null, TvTypography.e, composer, 0, 3120, 55294)
@@ -1637,10 +1637,10 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         } else {
             composer.n0()
         }
-        b71.B(setMeasurePolicy, composer, buttonsPolicy)
-        b71.B(setLocals, composer, buttonsLocals)
+        Updater.set(setMeasurePolicy, composer, buttonsPolicy)
+        Updater.set(setLocals, composer, buttonsLocals)
         wi0.q(buttonsKeyHash, composer, setKeyHash, composer)
-        b71.B(setModifier, composer, buttonsModifier)
+        Updater.set(setModifier, composer, buttonsModifier)
         // Shifting right by 3 moves onOptions' bits 256 or 128 down to 32 or 16 for the button.
         // The shifts of 6 and 9 below do the same for the Refresh and Remove callbacks.
         lw.g("Options", onOptions, null, b62.g.getValue() as IconImage, false, false, composer, ((dirty shr 3) and 0x70) or 6, 52)
@@ -1681,11 +1681,11 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         } else {
             composer.n0()
         }
-        b71.B(ComposeUiNodeShortcuts.r, composer, rowPolicy)
-        b71.B(ComposeUiNodeShortcuts.q, composer, locals)
-        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash)
-        b71.z(composer)
-        b71.B(ComposeUiNodeShortcuts.p, composer, materialized)
+        Updater.set(ComposeUiNodeShortcuts.r, composer, rowPolicy)
+        Updater.set(ComposeUiNodeShortcuts.q, composer, locals)
+        Updater.set(ComposeUiNodeShortcuts.s, composer, keyHash)
+        Updater.syncHash(composer)
+        Updater.set(ComposeUiNodeShortcuts.p, composer, materialized)
         TextComposableShortcut.b("Playlists", ElementConfig(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65532)
         val addIcon = b62.e()
         var onAdd = composer.Q()
@@ -1958,10 +1958,10 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         } else {
             composer.n0()
         }
-        b71.B(setMeasurePolicy, composer, columnPolicy)
-        b71.B(setLocals, composer, locals)
+        Updater.set(setMeasurePolicy, composer, columnPolicy)
+        Updater.set(setLocals, composer, locals)
         wi0.q(keyHash, composer, setKeyHash, composer)
-        b71.B(setModifier, composer, materialized)
+        Updater.set(setModifier, composer, materialized)
         TextComposableShortcut.b("Settings", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.a, composer, 6, 0, 65534)
         TextComposableShortcut.b("Playlists, profiles, sports, ads and this device", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
             TvTypography.d, composer, 6, 0, 65534)
@@ -1978,10 +1978,10 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         } else {
             composer.n0()
         }
-        b71.B(setMeasurePolicy, composer, rowPolicy)
-        b71.B(setLocals, composer, rowLocals)
+        Updater.set(setMeasurePolicy, composer, rowPolicy)
+        Updater.set(setLocals, composer, rowLocals)
         wi0.q(rowKeyHash, composer, setKeyHash, composer)
-        b71.B(setModifier, composer, rowModifier)
+        Updater.set(setModifier, composer, rowModifier)
         val menuWidth = SizeModifierShortcuts.j0(modifier, 170.0f)
         val menuPolicy = Layouts.columnPolicy(sd(4.0f, AlignLambda(4.toByte())), start, composer, 6)
         val menuKeyHash = composer.U.hashCode()
@@ -1993,10 +1993,10 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         } else {
             composer.n0()
         }
-        b71.B(setMeasurePolicy, composer, menuPolicy)
-        b71.B(setLocals, composer, menuLocals)
+        Updater.set(setMeasurePolicy, composer, menuPolicy)
+        Updater.set(setLocals, composer, menuLocals)
         wi0.q(menuKeyHash, composer, setKeyHash, composer)
-        b71.B(setModifier, composer, menuModifier)
+        Updater.set(setModifier, composer, menuModifier)
         composer.b0(-2088372143)
         // Each section gets a menu entry marked selected when it equals the chosen one. Its
         // callback is rebuilt when d(section.ordinal) reports a change.
@@ -2025,10 +2025,10 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
         } else {
             composer.n0()
         }
-        b71.B(setMeasurePolicy, composer, contentPolicy)
-        b71.B(setLocals, composer, contentLocals)
+        Updater.set(setMeasurePolicy, composer, contentPolicy)
+        Updater.set(setLocals, composer, contentLocals)
         wi0.q(contentKeyHash, composer, setKeyHash, composer)
-        b71.B(setModifier, composer, contentModifier)
+        Updater.set(setModifier, composer, contentModifier)
         // The ordinal selects the content: 0 playlists, 1 advertisers, 2 to 4 the ak2 sections, 5
         // accounts, 6 ads, 7 backup and 8 about. Each branch uses its own b0 key.
         when (selected.ordinal) {
@@ -2161,13 +2161,13 @@ fun showTabContent(node: kr2, modifier: ik1, content: TwoArgumentFunction, compo
         }
         // The three node-specific setters from node.c, node.d and node.e run before the shared ComposeUiNodeShortcuts
         // setters.
-        b71.B(node.c, composer, node)
-        b71.B(node.d, composer, compositionContext)
-        b71.B(node.e, composer, content)
-        b71.B(ComposeUiNodeShortcuts.q, composer, locals)
-        b71.z(composer)
-        b71.B(ComposeUiNodeShortcuts.p, composer, materialized)
-        b71.B(ComposeUiNodeShortcuts.s, composer, keyHash)
+        Updater.set(node.c, composer, node)
+        Updater.set(node.d, composer, compositionContext)
+        Updater.set(node.e, composer, content)
+        Updater.set(ComposeUiNodeShortcuts.q, composer, locals)
+        Updater.syncHash(composer)
+        Updater.set(ComposeUiNodeShortcuts.p, composer, materialized)
+        Updater.set(ComposeUiNodeShortcuts.s, composer, keyHash)
         composer.p(true)
         // When E() is false, an he2 callback is passed to i11.w; it is rebuilt when h reports a
         // different node instance.

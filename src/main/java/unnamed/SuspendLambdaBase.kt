@@ -20,8 +20,8 @@ abstract class SuspendLambdaBase(@JvmField val arity: Int, private val completio
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            // A failure reaches s as the failed Result's value, so that its b71.C rethrows it where the body can catch it.
-            s(result.exceptionOrNull()?.let { b71.failure(it) } ?: result.getOrNull())
+            // A failure reaches s as the failed Result's value, so that its ResultFailures.throwOnFailure rethrows it where the body can catch it.
+            s(result.exceptionOrNull()?.let { ResultFailures.failure(it) } ?: result.getOrNull())
         } catch (failure: Throwable) {
             completion!!.resumeWith(Result.failure(failure))
             return

@@ -39,9 +39,9 @@ class ViewAttachmentHolder(
                 CoroutineStateErrors.j("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
         } else {
-            b71.C(result)
+            ResultFailures.throwOnFailure(result)
             val action = ClickAction(request, this, 2.toByte())
             val lambda = ScoreboardLambda(this, null, 2.toByte())
             continuation.label = 1
