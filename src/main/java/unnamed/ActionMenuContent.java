@@ -89,8 +89,8 @@ public final class ActionMenuContent implements ContentLambda {
 					// Maps the type's ordinal to a label: ordinal 0 gives Watch, 1 or 2 give Open,
 					// and any later ordinal gives Play.
 					String playLabel = ordinal != 0 ? ordinal != 1 && ordinal != 2 ? "Play" : "Open" : "Watch";
-					IconSet base = b62.a;
-					IconImage playIcon = b62.playIcon();
+					IconSet base = IconCatalog.a;
+					IconImage playIcon = IconCatalog.playIcon();
 					Modifier2 playModifier = pf.s(SizeModifierShortcuts.A(modifier, 1.0F), focusRequester);
 					MainViewModel viewModel = this.viewModel;
 					// The stored play action is reused unless viewModel or item reports a change
@@ -112,10 +112,10 @@ public final class ActionMenuContent implements ContentLambda {
 					IconImage favoriteIcon;
 					String favoriteLabel;
 					if (pinned) {
-						favoriteIcon = b62.removeFavoriteIcon();
+						favoriteIcon = IconCatalog.removeFavoriteIcon();
 						favoriteLabel = "Remove from Favorites";
 					} else {
-						favoriteIcon = (IconImage) b62.addFavoriteIcon.getValue();
+						favoriteIcon = (IconImage) IconCatalog.addFavoriteIcon.getValue();
 						favoriteLabel = "Add to Favorites";
 					}
 					Modifier2 favoriteModifier = SizeModifierShortcuts.A(modifier, 1.0F);
@@ -153,8 +153,8 @@ public final class ActionMenuContent implements ContentLambda {
 							// gives Add to Multiview (1/2).
 							multiviewLabel = StringFormats.format("Add to Multiview (", recentList.size(), "/", viewModel.app.config().settings.limitedMultiview ? 2 : 4, ")");
 						}
-						IconSet multiviewBase = b62.a;
-						IconImage multiviewIcon = b62.multiviewIcon();
+						IconSet multiviewBase = IconCatalog.a;
+						IconImage multiviewIcon = IconCatalog.multiviewIcon();
 						Modifier2 multiviewModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean multiviewInvalid = composer.f(viewModel) | composer.f(item);
 						Object multiviewAction = composer.Q();
@@ -170,7 +170,7 @@ public final class ActionMenuContent implements ContentLambda {
 							composer.b0(-499158589);
 						} else {
 							composer.b0(-489666265);
-							IconImage optionIcon = b62.multiviewIcon();
+							IconImage optionIcon = IconCatalog.multiviewIcon();
 							Modifier2 optionModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 							// isAdded is part of the check because the DatabaseTask captures that
 							// flag, so the task is rebuilt when the item enters or leaves the
@@ -193,7 +193,7 @@ public final class ActionMenuContent implements ContentLambda {
 					// Group cards appear only for live items outside altMode.
 					if (type == live && !altMode) {
 						composer.b0(1092593187);
-						IconImage groupIcon = b62.groupIcon();
+						IconImage groupIcon = IconCatalog.groupIcon();
 						Modifier2 groupModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean groupInvalid = composer.f(viewModel) | composer.f(item);
 						Object groupAction = composer.Q();
@@ -213,7 +213,7 @@ public final class ActionMenuContent implements ContentLambda {
 							long currentGroupId = id.longValue();
 							String groupName = groupInfo.groupName;
 							String leaveLabel = "Remove from ".concat(groupName == null ? "this group" : groupName);
-							IconImage leaveIcon = b62.removeIcon();
+							IconImage leaveIcon = IconCatalog.removeIcon();
 							Modifier2 leaveModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 							// Checks the repository with h and the long id with e, alongside f, so
 							// the GroupAction is rebuilt when any of its four captured inputs
@@ -236,7 +236,7 @@ public final class ActionMenuContent implements ContentLambda {
 					if (groupInfo.inHistory) {
 						composer.b0(-488846780);
 						String historyLabel = type == live ? "Remove from Recently Watched" : "Remove from Continue Watching";
-						IconImage historyIcon = b62.removeIcon();
+						IconImage historyIcon = IconCatalog.removeIcon();
 						Modifier2 historyModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean historyInvalid = composer.h(scope) | composer.h(dbRepository) | composer.f(item) | composer.f(viewModel);
 						Object historyAction = composer.Q();
@@ -261,12 +261,12 @@ public final class ActionMenuContent implements ContentLambda {
 							composer.k0(renameAction);
 						}
 						// The Rename card has no icon, while the lock card below shows
-						// b62.renameIcon.
+						// IconCatalog.renameIcon.
 						UiComponents.selectableCard("Rename", (ClickAction) renameAction, renameModifier, null, false, false, composer, 390, 56);
 						// The lock label follows item.locked, and both states use PinAction kind
 						// 1.
 						String lockLabel = item.locked ? "Unlock" : "Lock with PIN";
-						IconImage renameIcon = (IconImage) b62.renameIcon.getValue();
+						IconImage renameIcon = (IconImage) IconCatalog.renameIcon.getValue();
 						Modifier2 lockModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean lockInvalid = composer.f(viewModel) | composer.h(dbRepository) | composer.f(item);
 						Object lockAction = composer.Q();
@@ -275,7 +275,7 @@ public final class ActionMenuContent implements ContentLambda {
 							composer.k0(lockAction);
 						}
 						UiComponents.selectableCard(lockLabel, (ClickAction) lockAction, lockModifier, renameIcon, false, false, composer, 384, 48);
-						IconImage hideIcon = (IconImage) b62.hideIcon.getValue();
+						IconImage hideIcon = (IconImage) IconCatalog.hideIcon.getValue();
 						Modifier2 hideModifier = SizeModifierShortcuts.A(modifier, 1.0F);
 						boolean hideInvalid = composer.f(viewModel) | composer.h(dbRepository) | composer.f(item);
 						Object hideAction = composer.Q();
@@ -402,8 +402,8 @@ public final class ActionMenuContent implements ContentLambda {
 					// altMode adds a Type Here Instead card backed by CancelAction kind 22.
 					if (altMode) {
 						composer.b0(-1850136944);
-						IconSet base = b62.a;
-						IconImage keyboardIcon = (IconImage) b62.keyboardIcon.getValue();
+						IconSet base = IconCatalog.a;
+						IconImage keyboardIcon = (IconImage) IconCatalog.keyboardIcon.getValue();
 						boolean typeInvalid = composer.f(viewModel);
 						Object typeAction = composer.Q();
 						if (typeInvalid || typeAction == empty) {

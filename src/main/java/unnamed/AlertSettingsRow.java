@@ -24,8 +24,8 @@ public final class AlertSettingsRow implements ContentLambda
                 final int i = ((Integer)o3).intValue();
                 p61.getClass();
                 if (composer.T(i & 0x1, (i & 0x11) != 0x10)) {
-                    final IconSet IconSet = b62.a;
-                    final IconImage c = b62.c();
+                    final IconSet IconSet = IconCatalog.a;
+                    final IconImage c = IconCatalog.c();
                     String s;
                     if (this.match.isPillAlertEnabled()) {
                         s = "Pill";
@@ -53,8 +53,8 @@ public final class AlertSettingsRow implements ContentLambda
                 final int j = ((Integer)o3).intValue();
                 p62.getClass();
                 if (composer2.T(j & 0x1, (j & 0x11) != 0x10)) {
-                    final IconSet ft3 = b62.a;
-                    final IconImage IconImage = (IconImage)b62.B.getValue();
+                    final IconSet ft3 = IconCatalog.a;
+                    final IconImage IconImage = (IconImage)IconCatalog.B.getValue();
                     String format;
                     if (this.match.getQuietFrom() != this.match.getQuietTo()) {
                         format = String.format("", Arrays.copyOf(new Object[] { Integer.valueOf(this.match.getQuietFrom()), Integer.valueOf(this.match.getQuietTo()) }, 2));
@@ -82,7 +82,7 @@ public final class AlertSettingsRow implements ContentLambda
                 final int k = ((Integer)o3).intValue();
                 p63.getClass();
                 if (composer3.T(k & 0x1, (k & 0x11) != 0x10)) {
-                    final IconImage ow2 = (IconImage)b62.p.getValue();
+                    final IconImage ow2 = (IconImage)IconCatalog.p.getValue();
                     final Boolean spoilerAlertEnabled = this.match.isSpoilerAlertEnabled();
                     final boolean h3 = composer3.h(this.match);
                     Object q3 = composer3.Q();
@@ -103,8 +103,8 @@ public final class AlertSettingsRow implements ContentLambda
                 final int l = ((Integer)o3).intValue();
                 p64.getClass();
                 if (composer4.T(l & 0x1, (l & 0x11) != 0x10)) {
-                    final IconSet ft4 = b62.a;
-                    final IconImage ow3 = (IconImage)b62.q.getValue();
+                    final IconSet ft4 = IconCatalog.a;
+                    final IconImage ow3 = (IconImage)IconCatalog.q.getValue();
                     final Boolean isF1LeadAlertEnabled = this.match.isF1LeadAlertEnabled();
                     final boolean h4 = composer4.h(this.match);
                     Object q4 = composer4.Q();
@@ -125,8 +125,8 @@ public final class AlertSettingsRow implements ContentLambda
                 final int n = ((Integer)o3).intValue();
                 p65.getClass();
                 if (composer5.T(n & 0x1, (n & 0x11) != 0x10)) {
-                    final IconSet ft5 = b62.a;
-                    final IconImage ow4 = (IconImage)b62.x.getValue();
+                    final IconSet ft5 = IconCatalog.a;
+                    final IconImage ow4 = (IconImage)IconCatalog.x.getValue();
                     final Boolean kickoffAlertEnabled = this.match.isKickoffAlertEnabled();
                     final boolean h5 = composer5.h(this.match);
                     Object q5 = composer5.Q();
@@ -147,7 +147,7 @@ public final class AlertSettingsRow implements ContentLambda
                 final int n2 = ((Integer)o3).intValue();
                 p66.getClass();
                 if (composer6.T(n2 & 0x1, (n2 & 0x11) != 0x10)) {
-                    final IconImage ow5 = (IconImage)b62.o.getValue();
+                    final IconImage ow5 = (IconImage)IconCatalog.o.getValue();
                     final Boolean cardsAlertEnabled = this.match.isCardsAlertEnabled();
                     final boolean h6 = composer6.h(this.match);
                     Object q6 = composer6.Q();
@@ -168,8 +168,8 @@ public final class AlertSettingsRow implements ContentLambda
                 final int n3 = ((Integer)o3).intValue();
                 p67.getClass();
                 if (composer7.T(n3 & 0x1, (n3 & 0x11) != 0x10)) {
-                    final IconSet ft6 = b62.a;
-                    final IconImage ow6 = (IconImage)b62.n.getValue();
+                    final IconSet ft6 = IconCatalog.a;
+                    final IconImage ow6 = (IconImage)IconCatalog.n.getValue();
                     final Boolean goalAlertsEnabled = ((PrismPreferences)this.match.primary).isGoalAlertsEnabled();
                     final boolean h7 = composer7.h(this.match);
                     Object q7 = composer7.Q();

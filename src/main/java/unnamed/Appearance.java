@@ -1,16 +1,16 @@
 /*
- * The icon catalog b62 under the name SetupStepContent reads it by: a the icon set, f() the
+ * The icon catalog IconCatalog under the name SetupStepContent reads it by: a the icon set, f() the
  * refresh icon the "Update now" button shows.
  */
 package unnamed;
 
 public final class Appearance {
-    public static final IconSet a = b62.a;
+    public static final IconSet a = IconCatalog.a;
 
     private Appearance() {
     }
 
     public static IconSource f() {
-        return b62.f();
+        return IconCatalog.f();
     }
 }

@@ -83,7 +83,7 @@ public final class BannerLambda implements ContentBlock {
         Nodes.startLayout(composer, Layouts.columnPolicy(new Arrangement(10.0F, null), Alignments.Start, composer, 0), tile);
         TextComposables.Text(row, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.TitleStyle, composer, 0, 0, 65534);
         TextComposables.Text(item.name, null, 0L, 0L, 0L, null, 0L, 2, false, 2, 0, null, TextStyles.HeadlineStyle, composer, 0, 0, 0xD7FE);
-        UiComponents.selectableCard(button, new ActionTask(item, viewModel, null, 0, (byte) 1), null, b62.playIcon(), false, true, composer, 0,
+        UiComponents.selectableCard(button, new ActionTask(item, viewModel, null, 0, (byte) 1), null, IconCatalog.playIcon(), false, true, composer, 0,
                 0x34);
         composer.endGroup(true);
         composer.endGroup(false);

@@ -59,7 +59,7 @@ class RefreshLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
             val every = playlists.map { playlistPrefs.getRefreshHours(it.id) }.filter { it > 0 }.minOrNull()
             val summary = "Updated " + updatedAgo(playlists.maxOfOrNull { it.updatedAt } ?: 0L) + if (every != null) " \u00b7 every $every h" else ""
             @Suppress("UNCHECKED_CAST") val status = (third as MutableState<Any?>).value as String?
-            PlaylistSettings.SettingsRow(b62.f(), "Refresh channels", status ?: summary, null, null, null, false, false, this, c, 432, 248)
+            PlaylistSettings.SettingsRow(IconCatalog.f(), "Refresh channels", status ?: summary, null, null, null, false, false, this, c, 432, 248)
         } else {
             c.skipToGroupEnd()
         }

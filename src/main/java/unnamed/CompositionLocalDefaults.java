@@ -1,7 +1,7 @@
 /*
  * Supplies a default value on demand, chosen by kind in b(). Kinds 0 to 13 give small fixed
  * values, fresh objects or null. Two of those kinds throw IllegalStateException instead of
- * returning a value. Kind 14 and above build vector icons through the icon catalog (b62.buildIcon). Cases
+ * returning a value. Kind 14 and above build vector icons through the icon catalog (IconCatalog.buildIcon). Cases
  * that call a constructor create a new object on every call, so no two calls share the result.
  */
 package unnamed;
@@ -59,70 +59,70 @@ public final class CompositionLocalDefaults implements NoArgumentCallback {
 			case 14: {
 				// Each icon case builds a new icon on every call, wrapping either a
 				// VectorIconBuilder or an IconDrawFunction with its own byte selector.
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 19));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 19));
 			}
 			case 15: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 2));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 2));
 			}
 			case 16: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new IconDrawFunction((byte) 23));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new IconDrawFunction((byte) 23));
 			}
 			case 17: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 6));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 6));
 			}
 			case 18: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 12));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 12));
 			}
 			case 19: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new IconDrawFunction((byte) 29));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new IconDrawFunction((byte) 29));
 			}
 			case 20: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new IconDrawFunction((byte) 24));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new IconDrawFunction((byte) 24));
 			}
 			case 21: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new IconDrawFunction((byte) 21));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new IconDrawFunction((byte) 21));
 			}
 			case 22: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new IconDrawFunction((byte) 19));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new IconDrawFunction((byte) 19));
 			}
 			case 23: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 13));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 13));
 			}
 			case 24: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 8));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 8));
 			}
 			case 25: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 11));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 11));
 			}
 			case 26: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 15));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 15));
 			}
 			case 27: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 16));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 16));
 			}
 			case 28: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new VectorIconBuilder((byte) 9));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new VectorIconBuilder((byte) 9));
 			}
 			// Every kind not listed, including any negative byte, builds the IconDrawFunction 27
 			// icon.
 			default: {
-				IconSet base = b62.a;
-				return b62.buildIcon(new IconDrawFunction((byte) 27));
+				IconSet base = IconCatalog.a;
+				return IconCatalog.buildIcon(new IconDrawFunction((byte) 27));
 			}
 		}
 	}

@@ -169,8 +169,8 @@ public final class DialogContentLambda implements ContentBlock {
                     // depends only on the purchase manager.
                     if (!(purchaseState2 instanceof PurchasedState)) {
                         composer.startReplaceGroup(-603462582);
-                        IconSet iconBundle = b62.a;
-                        IconImage restoreIcon = b62.f();
+                        IconSet iconBundle = IconCatalog.a;
+                        IconImage restoreIcon = IconCatalog.f();
                         boolean h2 = composer.changedInstance(purchaseManager);
                         Object restoreAction = composer.rememberedValue();
                         if (h2 || restoreAction == emptyMarker) {
@@ -230,8 +230,8 @@ public final class DialogContentLambda implements ContentBlock {
                         index = nextIndex;
                     }
                     composer2.endGroup(false);
-                    IconSet iconBundle = b62.a;
-                    IconImage addIcon = b62.e();
+                    IconSet iconBundle = IconCatalog.a;
+                    IconImage addIcon = IconCatalog.e();
                     // With an empty list no row took focus, so the new-group button takes the
                     // focus target instead.
                     Modifier2 newGroupModifier = Equality.fillWidth(modifier, 1.0f).then(((List) mutableState.getValue()).isEmpty() ? FocusModifiers.withFocus(modifier, focus) : modifier);

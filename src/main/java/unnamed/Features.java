@@ -1,5 +1,5 @@
 /*
- * The onboarding icons, outlines from b62's catalog: a plus for "Add Playlist", and a phone, sort
+ * The onboarding icons, outlines from IconCatalog's catalog: a plus for "Add Playlist", and a phone, sort
  * arrows and a flag for the three feature cards.
  */
 package unnamed;
@@ -9,17 +9,17 @@ import kotlin.LazyKt;
 
 public final class Features {
     public static final IconSet DEFAULT_ICONS = new IconSet();
-    public static final Lazy<IconSource> lockIconFeature = LazyKt.lazy(() -> b62.vector(0));
-    public static final Lazy<IconSource> followFeature = LazyKt.lazy(() -> b62.vector(17));
+    public static final Lazy<IconSource> lockIconFeature = LazyKt.lazy(() -> IconCatalog.vector(0));
+    public static final Lazy<IconSource> followFeature = LazyKt.lazy(() -> IconCatalog.vector(17));
 
     private Features() {
     }
 
     public static IconSource addPlaylistIcon() {
-        return b62.defaultIcon(15);
+        return IconCatalog.defaultIcon(15);
     }
 
     public static IconSource organizedFeature() {
-        return b62.defaultIcon(25);
+        return IconCatalog.defaultIcon(25);
     }
 }

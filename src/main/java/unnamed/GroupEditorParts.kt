@@ -149,7 +149,7 @@ class ListPanelContent(
         TextComposables.Text("Your own groups of channels. Each profile has its own.", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
             TextStyles.BodyStyle, c, 0, 0, 65534)
         UiComponents.selectableCard("New Group", ClickAction { open(GroupRecord(null, "")) }, FocusModifiers.withFocus(EmptyModifier.INSTANCE, focus),
-            b62.e(), false, true, c, 0, 48)
+            IconCatalog.e(), false, true, c, 0, 48)
         c.startReplaceGroup(GROUPS_KEY)
         for (group in items.getValue() as List<*>) {
             group as GroupItem

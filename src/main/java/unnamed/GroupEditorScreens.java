@@ -494,7 +494,7 @@ public abstract class GroupEditorScreens
 			if (groupId != null) {
 				composer.startReplaceableGroup(1916265652);
 
-				IconImage deleteIcon = b62.h();
+				IconImage deleteIcon = IconCatalog.h();
 
 				boolean deleteChanged = composer.changedInstance(database) | groupBits == 32;
 

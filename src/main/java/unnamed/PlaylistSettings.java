@@ -373,7 +373,7 @@ public abstract class PlaylistSettings {
             ComposeUtils.setValue(setLocals, $composer, locals3);
             wi0.q(keyHash3, $composer, setKeyHash, $composer);
             ComposeUtils.setValue(setModifier, $composer, logoMaterialized);
-            LazyValue tvIcon = b62.tvIcon;
+            LazyValue tvIcon = IconCatalog.tvIcon;
             // A 24-size icon is drawn inside the 44-size rounded logo box. The box is closed right
             // after, so the info column becomes the next sibling in the header row.
             Icons.icon((IconImage) tvIcon.getValue(), null, Equality.size(root, 24.0f), -4294967296L, $composer, 3504, 0);
@@ -488,7 +488,7 @@ public abstract class PlaylistSettings {
             wi0.q(keyHash7, $composer, setKeyHash, $composer);
             ComposeUtils.setValue(setModifier, $composer, leftMaterialized);
 
-            IconImage refreshIcon = b62.f();
+            IconImage refreshIcon = IconCatalog.f();
             long lastUpdated = theList.updatedAt;
             String lastRefresh;
             // A lastUpdated of zero or less means no refresh was recorded. Elapsed time that comes
@@ -533,7 +533,7 @@ public abstract class PlaylistSettings {
             SettingsRow(guideIcon, "TV guide source", "Where programme times come from", null, header, null, false, false, (ClickAction) objQ10, $composer,
                     432, 232);
 
-            IconImage catchUpIcon = (IconImage) b62.catchUpIcon.getValue();
+            IconImage catchUpIcon = (IconImage) IconCatalog.catchUpIcon.getValue();
             Boolean catchUpOn = (Boolean) catchUp.getValue();
             boolean catchUpInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId);
             Object objQ11 = $composer.rememberedValue();
@@ -546,7 +546,7 @@ public abstract class PlaylistSettings {
             SettingsRow(catchUpIcon, "Catch-up", "Watch past shows from the TV Guide, when the provider allows", null, null, catchUpOn,
                     false, false, (ClickAction) objQ11, $composer, 432, 216);
 
-            IconImage backupIcon = (IconImage) b62.backupIcon.getValue();
+            IconImage backupIcon = (IconImage) IconCatalog.backupIcon.getValue();
             Boolean backupOn = (Boolean) backup.getValue();
             boolean backupInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changedInstance(database);
             Object objQ12 = $composer.rememberedValue();
@@ -557,7 +557,7 @@ public abstract class PlaylistSettings {
             SettingsRow(backupIcon, "Use as backup", "If a channel fails, play it from this playlist", null, null, backupOn, false,
                     false, (ClickAction) objQ12, $composer, 432, 216);
 
-            IconImage userAgentIcon = (IconImage) b62.userAgentIcon.getValue();
+            IconImage userAgentIcon = (IconImage) IconCatalog.userAgentIcon.getValue();
             String userAgent = theList.userAgent;
             // A null user agent is shown as the default text. Otherwise the stored string is shown
             // as it is.
@@ -580,7 +580,7 @@ public abstract class PlaylistSettings {
                 $composer.updateRememberedValue(objQ14);
             }
             MutableState removeArmed = (MutableState) objQ14;
-            IconImage removeIcon = b62.removeIcon();
+            IconImage removeIcon = IconCatalog.removeIcon();
             String str3 = ((Boolean) removeArmed.getValue()).booleanValue() ? "Press again to remove" : "Remove playlist";
             String danger = ((Boolean) removeArmed.getValue()).booleanValue() ? "Its channels, movies and series leave Prism"
                     : "Favourites and names stay if the channel is in another playlist";
@@ -612,7 +612,7 @@ public abstract class PlaylistSettings {
             wi0.q(keyHash8, $composer, setKeyHash, $composer);
             ComposeUtils.setValue(setModifier, $composer, rightMaterialized);
 
-            LazyValue scheduleIcon = b62.scheduleIcon;
+            LazyValue scheduleIcon = IconCatalog.scheduleIcon;
             IconImage autoRefreshIcon = (IconImage) scheduleIcon.getValue();
             int value = autoRefreshHours.getValue();
             // -1 reads "When Prism starts", 0 reads "Off", and any other value, for example 12,
@@ -659,7 +659,7 @@ public abstract class PlaylistSettings {
                     }
                 }
             }
-            IconImage groupsIcon = b62.groupIcon();
+            IconImage groupsIcon = IconCatalog.groupIcon();
             // An empty group list shows no value. Otherwise the row reads, for example, "7 of 20
             // shown".
             String groupsValue = ((List) groups.getValue()).isEmpty() ? ""
@@ -673,7 +673,7 @@ public abstract class PlaylistSettings {
             SettingsRow(groupsIcon, "Channel groups", "Choose which groups appear in Live TV", null, groupsValue, null, false, false, (ClickAction) objQ18,
                     $composer, 432, 232);
 
-            IconImage adultIcon = (IconImage) b62.adultIcon.getValue();
+            IconImage adultIcon = (IconImage) IconCatalog.adultIcon.getValue();
             Boolean hideAdultOn = (Boolean) hideAdult.getValue();
             boolean adultInvalid = $composer.changedInstance(playlistPrefs) | $composer.changedLong(playlistId) | $composer.changedInstance(appContainer) | $composer.changedInstance(database);
             Object objQ19 = $composer.rememberedValue();
@@ -684,7 +684,7 @@ public abstract class PlaylistSettings {
             SettingsRow(adultIcon, "Hide adult groups", "Also needs the PIN to show again", null, null, hideAdultOn, false, false,
                     (ClickAction) objQ19, $composer, 432, 216);
 
-            IconImage editIcon = (IconImage) b62.editIcon.getValue();
+            IconImage editIcon = (IconImage) IconCatalog.editIcon.getValue();
             boolean editInvalid = $composer.changed(theList);
             Object objQ20 = $composer.rememberedValue();
             if (editInvalid || objQ20 == empty) {
@@ -696,7 +696,7 @@ public abstract class PlaylistSettings {
             SettingsRow(editIcon, "Edit link or login", "Change it here or from your phone with a QR code", null, null, null,
                     false, true, (ClickAction) objQ20, $composer, 12583344, 120);
 
-            IconImage icon7 = (IconImage) b62.renameIcon.getValue();
+            IconImage icon7 = (IconImage) IconCatalog.renameIcon.getValue();
             boolean renameInvalid = $composer.changed(theList) | $composer.changedInstance(appContainer) | $composer.changedInstance(database) | $composer.changedLong(playlistId);
             Object objQ21 = $composer.rememberedValue();
             if (renameInvalid || objQ21 == empty) {

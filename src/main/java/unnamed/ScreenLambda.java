@@ -205,8 +205,8 @@ public final class ScreenLambda implements Colors {
                 int changed = (Integer) obj3;
                 scope.getClass();
                 if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
-                    IconSet icons = b62.a;
-                    IconImage icon = (IconImage) b62.SPORTS.getValue();
+                    IconSet icons = IconCatalog.a;
+                    IconImage icon = (IconImage) IconCatalog.SPORTS.getValue();
                     // Case 3 shows one row whose Boolean value comes from typedHolder.isF1AlertEnabled().
                     Boolean enabled = typedHolder.isF1AlertEnabled();
                     // The action is rebuilt only when typedHolder or screenHost is a different
@@ -235,8 +235,8 @@ public final class ScreenLambda implements Colors {
                 int changed = (Integer) obj3;
                 scope.getClass();
                 if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
-                    IconSet icons = b62.a;
-                    IconImage icon = b62.g();
+                    IconSet icons = IconCatalog.a;
+                    IconImage icon = IconCatalog.g();
                     // Case 4 counts the store's list, e.g. 3 teams give "3 followed"; the stored
                     // value must be a List.
                     String count = ((List) followedTeams.getValue()).size() + " followed";
@@ -313,8 +313,8 @@ public final class ScreenLambda implements Colors {
                             throw null;
                         }
                         FileSource fileSource = (FileSource) next;
-                        IconSet icons = b62.a;
-                        IconImage icon = (IconImage) b62.BACKUP.getValue();
+                        IconSet icons = IconCatalog.a;
+                        IconImage icon = (IconImage) IconCatalog.BACKUP.getValue();
                         long timestamp = fileSource.timestamp;
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(timestamp);

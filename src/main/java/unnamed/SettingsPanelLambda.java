@@ -288,8 +288,8 @@ public final class SettingsPanelLambda implements ContentLambda {
                         // is built either way. How a locked group is handled is therefore decided
                         // inside that lambda from the captured group.
                         String lockLabel = group.locked ? "Unlock Group" : "Lock Group with PIN";
-                        IconSet iconSet = b62.a;
-                        IconImage lockIcon = (IconImage) b62.y.getValue();
+                        IconSet iconSet = IconCatalog.a;
+                        IconImage lockIcon = (IconImage) IconCatalog.y.getValue();
                         Modifier2 lockModifier = SizeModifierShortcuts.A(emptyModifier, 1.0F);
                         boolean lockChanged = composer.f(controller) | composer.h(host) | composer.f(group);
                         Object lockAction = composer.Q();
@@ -298,7 +298,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                             composer.k0(lockAction);
                         }
                         Widgets.button(lockLabel, (ClickAction) lockAction, lockModifier, lockIcon, false, false, composer, 384, 48);
-                        IconImage hideIcon = (IconImage) b62.v.getValue();
+                        IconImage hideIcon = (IconImage) IconCatalog.v.getValue();
                         Modifier2 hideModifier = SizeModifierShortcuts.A(emptyModifier, 1.0F);
                         boolean hideChanged = composer.f(controller) | composer.h(host) | composer.f(group);
                         Object hideAction = composer.Q();
@@ -437,8 +437,8 @@ public final class SettingsPanelLambda implements ContentLambda {
                                 // different keys. The shared p(false) after the if/else closes
                                 // whichever one was opened.
                                 composer.b0(344220290);
-                                IconSet iconSet = b62.a;
-                                IconImage deleteIcon = b62.h();
+                                IconSet iconSet = IconCatalog.a;
+                                IconImage deleteIcon = IconCatalog.h();
                                 // The delete action captures controller, host and profile and is
                                 // rebuilt when any of them reports a change.
                                 boolean deleteChanged = composer.f(controller) | composer.h(host) | composer.f(profile);
@@ -482,8 +482,8 @@ public final class SettingsPanelLambda implements ContentLambda {
                                 Updater.set(setLocals, composer, rowLocals);
                                 wi0.q(rowKeyHash, composer, setKeyHash, composer);
                                 Updater.set(setModifier, composer, rowModifier);
-                                IconSet iconSet = b62.a;
-                                IconImage addIcon = b62.e();
+                                IconSet iconSet = IconCatalog.a;
+                                IconImage addIcon = IconCatalog.e();
                                 boolean addChanged = composer.f(controller) | composer.h(host);
                                 Object addAction = composer.Q();
                                 if (addChanged || addAction == empty) {
@@ -494,7 +494,7 @@ public final class SettingsPanelLambda implements ContentLambda {
                                     composer.k0(addAction);
                                 }
                                 Widgets.button("New Profile", (ClickAction) addAction, null, addIcon, false, false, composer, 6, 52);
-                                IconImage addKidsIcon = b62.e();
+                                IconImage addKidsIcon = IconCatalog.e();
                                 boolean addKidsChanged = composer.f(controller) | composer.h(host);
                                 Object addKidsAction = composer.Q();
                                 if (addKidsChanged || addKidsAction == empty) {
@@ -560,8 +560,8 @@ public final class SettingsPanelLambda implements ContentLambda {
                         String resetLabel = ((Boolean) confirmPending.getValue()).booleanValue()
                                 ? "Press again to reset Prism"
                                 : "Reset Prism";
-                        IconSet iconSet = b62.a;
-                        IconImage resetIcon = b62.h();
+                        IconSet iconSet = IconCatalog.a;
+                        IconImage resetIcon = IconCatalog.h();
                         Modifier2 resetModifier = SizeModifierShortcuts.A(emptyModifier, 1.0F);
                         // The reset action is rebuilt only when context changes. confirmPending is
                         // captured when it is first built and is not compared afterwards.
@@ -655,8 +655,8 @@ public final class SettingsPanelLambda implements ContentLambda {
                         Updater.set(ComposeUiNodeShortcuts.s, composer, keyHash);
                         Updater.syncHash(composer);
                         Updater.set(ComposeUiNodeShortcuts.p, composer, rowModifier);
-                        IconSet iconSet = b62.a;
-                        IconImage saveIcon = (IconImage) b62.u.getValue();
+                        IconSet iconSet = IconCatalog.a;
+                        IconImage saveIcon = (IconImage) IconCatalog.u.getValue();
                         boolean saveChanged = composer.f(controller) | composer.f(prompt);
                         Object saveAction = composer.Q();
                         if (saveChanged || saveAction == empty) {
@@ -735,8 +735,8 @@ public final class SettingsPanelLambda implements ContentLambda {
                         TextStyle labelStyle = TextStyles.LABEL;
                         TextComposableShortcut.b("Leagues on the Sports tab", new ElementConfig(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 null, labelStyle, composer, 6, 0, 65532);
-                        IconSet iconSet = b62.a;
-                        IconImage teamsIcon = b62.g();
+                        IconSet iconSet = IconCatalog.a;
+                        IconImage teamsIcon = IconCatalog.g();
                         boolean controllerChanged = composer.f(controller);
                         Object teamsAction = composer.Q();
                         if (controllerChanged || teamsAction == empty) {

@@ -165,7 +165,7 @@ class ToggleLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
         val flags = changed as Int
         if (c.shouldExecute(flags and 1, (flags and 0x11) != 0x10)) {
             val unlocked = (first as MainViewModel).pinVerified.value
-            PlaylistSettings.SettingsRow(b62.renameIcon.value, "Unlock channels", "Locked channels play without the PIN until Prism closes", null, null,
+            PlaylistSettings.SettingsRow(IconCatalog.renameIcon.value, "Unlock channels", "Locked channels play without the PIN until Prism closes", null, null,
                 unlocked, false, false, this, c, 432, 216)
         } else {
             c.skipToGroupEnd()

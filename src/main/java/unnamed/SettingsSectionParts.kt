@@ -52,30 +52,30 @@ class AlertSectionContent(
     override fun invoke(value: Any?): Any? {
         val items = value as ListItems
         items.item(null, ComposableLambda(POSITION_KEY, true, SectionRow { composer ->
-            settingsRow(b62.c(), "Alert position", "Where score alerts show over what you watch",
+            settingsRow(IconCatalog.c(), "Alert position", "Where score alerts show over what you watch",
                 SettingsSections.POSITION_LABELS[position.value % SettingsSections.POSITION_LABELS.size], null, composer) {
                 position.value = (position.value + 1) % SettingsSections.POSITION_LABELS.size
                 preferences.putInt("alert.position", position.value)
             }
         }))
         items.item(null, ComposableLambda(LENGTH_KEY, true, SectionRow { composer ->
-            settingsRow(b62.c(), "Alert length", "How long an alert stays on screen", "${length.value} s", null, composer) {
+            settingsRow(IconCatalog.c(), "Alert length", "How long an alert stays on screen", "${length.value} s", null, composer) {
                 length.value = ALERT_SECONDS.firstOrNull { it > length.value } ?: ALERT_SECONDS[0]
                 preferences.putInt("alert.length", length.value)
             }
         }))
         items.item(null, ComposableLambda(SPEAK_KEY, true, SectionRow { composer ->
-            toggleRow(b62.c(), "Read alerts aloud", "Speaks the new score", speak, "alert.speak", preferences, composer)
+            toggleRow(IconCatalog.c(), "Read alerts aloud", "Speaks the new score", speak, "alert.speak", preferences, composer)
         }))
         items.item(null, ComposableLambda(STYLE_KEY, true, SectionRow { composer ->
-            settingsRow(b62.playIcon(), "Caption style", "Size of the subtitles, with or without a box behind them",
+            settingsRow(IconCatalog.playIcon(), "Caption style", "Size of the subtitles, with or without a box behind them",
                 SettingsSections.SIZE_LABELS[style.value % SettingsSections.SIZE_LABELS.size], null, composer) {
                 style.value = (style.value + 1) % SettingsSections.SIZE_LABELS.size
                 preferences.putInt("cc.style", style.value)
             }
         }))
         items.item(null, ComposableLambda(AUDIO_KEY, true, SectionRow { composer ->
-            toggleRow(b62.playIcon(), "Audio description", "Plays the described audio track when a stream has one", audioDescription, "audio.desc",
+            toggleRow(IconCatalog.playIcon(), "Audio description", "Plays the described audio track when a stream has one", audioDescription, "audio.desc",
                 preferences, composer)
         }))
         return Unit
@@ -103,15 +103,15 @@ class PlaybackSectionContent(
     override fun invoke(value: Any?): Any? {
         val items = value as ListItems
         items.item(null, ComposableLambda(LAUNCH_KEY, true, SectionRow { composer ->
-            toggleRow(b62.playIcon(), "Start with the last channel", "Plays the channel you watched last when Prism opens", lastOnLaunch,
+            toggleRow(IconCatalog.playIcon(), "Start with the last channel", "Plays the channel you watched last when Prism opens", lastOnLaunch,
                 "play.lastOnLaunch", preferences, composer)
         }))
         items.item(null, ComposableLambda(FRAME_RATE_KEY, true, SectionRow { composer ->
-            toggleRow(b62.playIcon(), "Match frame rate", "Switches the TV to the video's frame rate when it can", frameRate, "play.afr", preferences,
+            toggleRow(IconCatalog.playIcon(), "Match frame rate", "Switches the TV to the video's frame rate when it can", frameRate, "play.afr", preferences,
                 composer)
         }))
         items.item(null, ComposableLambda(NEXT_EPISODE_KEY, true, SectionRow { composer ->
-            toggleRow(b62.playIcon(), "Play the next episode", "Starts the next episode when one ends", nextEpisode, "play.nextEpisode", preferences,
+            toggleRow(IconCatalog.playIcon(), "Play the next episode", "Starts the next episode when one ends", nextEpisode, "play.nextEpisode", preferences,
                 composer)
         }))
         return Unit

@@ -840,7 +840,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: In
             composer.b0(-531261636)
         }
         composer.p(false)
-        val restoreIcon = b62.f()
+        val restoreIcon = IconCatalog.f()
         var onRestore = composer.Q()
         if (onRestore === empty) {
             onRestore = d62(viewModel, 24.toByte())
@@ -1643,11 +1643,11 @@ fun showPlaylistOptions(playlist: Playlist, refreshing: Boolean, onOptions: NoAr
         Updater.set(setModifier, composer, buttonsModifier)
         // Shifting right by 3 moves onOptions' bits 256 or 128 down to 32 or 16 for the button.
         // The shifts of 6 and 9 below do the same for the Refresh and Remove callbacks.
-        lw.g("Options", onOptions, null, b62.g.getValue() as IconImage, false, false, composer, ((dirty shr 3) and 0x70) or 6, 52)
+        lw.g("Options", onOptions, null, IconCatalog.g.getValue() as IconImage, false, false, composer, ((dirty shr 3) and 0x70) or 6, 52)
         // !refreshing is passed in the sixth position, so that argument is false while a refresh
         // is running.
-        lw.g("Refresh", onRefresh, null, b62.f(), false, !refreshing, composer, ((dirty shr 6) and 0x70) or 6, 20)
-        lw.g("Remove", onRemove, null, b62.h(), false, false, composer, ((dirty shr 9) and 0x70) or 6, 52)
+        lw.g("Refresh", onRefresh, null, IconCatalog.f(), false, !refreshing, composer, ((dirty shr 6) and 0x70) or 6, 20)
+        lw.g("Remove", onRemove, null, IconCatalog.h(), false, false, composer, ((dirty shr 9) and 0x70) or 6, 52)
         composer.p(true)
         composer.p(true)
     } else {
@@ -1687,7 +1687,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         Updater.syncHash(composer)
         Updater.set(ComposeUiNodeShortcuts.p, composer, materialized)
         TextComposableShortcut.b("Playlists", ElementConfig(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, TvTypography.c, composer, 6, 0, 65532)
-        val addIcon = b62.e()
+        val addIcon = IconCatalog.e()
         var onAdd = composer.Q()
         if (onAdd === empty) {
             onAdd = d62(viewModel, 25.toByte())
@@ -1695,7 +1695,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         }
         lw.g("Add Playlist", onAdd as NoArgumentCallback, null, addIcon, false, false, composer, 6, 52)
         q61.b(composer, SizeModifierShortcuts.j0(modifier, 8.0f))
-        val addSeveralIcon = b62.e()
+        val addSeveralIcon = IconCatalog.e()
         var onAddSeveral = composer.Q()
         if (onAddSeveral === empty) {
             onAddSeveral = d62(viewModel, 26.toByte())
@@ -1703,7 +1703,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
         }
         lw.g("Add Several", onAddSeveral as NoArgumentCallback, null, addSeveralIcon, false, false, composer, 6, 52)
         q61.b(composer, SizeModifierShortcuts.j0(modifier, 8.0f))
-        val remoteIcon = b62.l.getValue() as IconImage
+        val remoteIcon = IconCatalog.l.getValue() as IconImage
         var onRemote = composer.Q()
         if (onRemote === empty) {
             onRemote = d62(viewModel, 27.toByte())

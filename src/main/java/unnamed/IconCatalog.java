@@ -1,7 +1,7 @@
 /*
- * The app's icon catalog (IconCatalog in the files that name it so) under the short name the
- * files use, in a 24-unit viewport. buildIcon traces an outline through a PathBuilder, from the
- * first commit's VectorIconBuilder and IconDrawFunction kinds, and draws it as a round stroke;
+ * The app's icon catalog, in a 24-unit viewport. buildIcon traces an outline through a
+ * PathBuilder, from the first commit's VectorIconBuilder and IconDrawFunction kinds, and draws it
+ * as a round stroke;
  * CompositionLocalDefaults hands out the icons it has a kind for (defaultIcon).
  * The settings icons: e add, f refresh, h remove, g options and l phone remote; the item options'
  * icons under the names ActionMenuContent gives them, y and v the lock and hide icons under the
@@ -9,7 +9,7 @@
  */
 package unnamed;
 
-public final class b62 {
+public final class IconCatalog {
     public static final LazyValue<IconSource> g = new LazyValue<>(() -> vector(18));
     public static final LazyValue<IconSource> l = new LazyValue<>(() -> vector(0));
     public static final IconSet a = new IconSet();
@@ -61,7 +61,7 @@ public final class b62 {
         return kotlin.Unit.INSTANCE;
     }));
 
-    private b62() {
+    private IconCatalog() {
     }
 
     /** An outline icon: outline traces it into a PathBuilder, drawn 1.8 units wide. */
