@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Compose runtime's Composer.Empty: the one object a slot holds before anything
- * is remembered in it. Slots.EMPTY names the same object, which CompositionKeys builds.
+ * is remembered in it. EmptyMarkers.EMPTY names the same object, which CompositionKeys builds.
  */
 package unnamed;
 

@@ -69,7 +69,7 @@ public final class ActionMenuContent implements ContentLambda {
 	public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
 		kotlin.Unit unit = Unit.INSTANCE;
 		Modifier2 modifier = EmptyModifier.INSTANCE;
-		EmptyMarker empty = sx.a;
+		EmptyMarker empty = EmptyMarkers.EMPTY;
 		switch (kind) {
 			case 0: {
 				MediaItem item = (MediaItem) subject;
@@ -94,7 +94,7 @@ public final class ActionMenuContent implements ContentLambda {
 					Modifier2 playModifier = pf.s(SizeModifierShortcuts.A(modifier, 1.0F), focusRequester);
 					MainViewModel viewModel = this.viewModel;
 					// The stored play action is reused unless viewModel or item reports a change
-					// through f, or the stored value is still sx.a; the same check guards every
+					// through f, or the stored value is still EmptyMarkers.EMPTY; the same check guards every
 					// action below.
 					boolean invalid = composer.f(viewModel) | composer.f(item);
 					Object playAction = composer.Q();

@@ -36,7 +36,7 @@ public final class AlertSettingsRow implements ContentLambda
                     final String s2 = s;
                     final boolean h = composer.h(this.match);
                     Object q = composer.Q();
-                    if (h || q == sx.a) {
+                    if (h || q == EmptyMarkers.EMPTY) {
                         final AlertSettingsAction action = new AlertSettingsAction(this.match, this.settings, (byte)3);
                         composer.k0(q = action);
                     }
@@ -65,7 +65,7 @@ public final class AlertSettingsRow implements ContentLambda
                     final String s3 = format;
                     final boolean h2 = composer2.h(this.match);
                     Object q2 = composer2.Q();
-                    if (h2 || q2 == sx.a) {
+                    if (h2 || q2 == EmptyMarkers.EMPTY) {
                         final AlertSettingsAction action2 = new AlertSettingsAction(this.match, this.settings, (byte)2);
                         composer2.k0(q2 = action2);
                     }
@@ -86,7 +86,7 @@ public final class AlertSettingsRow implements ContentLambda
                     final Boolean spoilerAlertEnabled = this.match.isSpoilerAlertEnabled();
                     final boolean h3 = composer3.h(this.match);
                     Object q3 = composer3.Q();
-                    if (h3 || q3 == sx.a) {
+                    if (h3 || q3 == EmptyMarkers.EMPTY) {
                         final AlertSettingsAction action3 = new AlertSettingsAction(this.match, this.settings, (byte)1);
                         composer3.k0(q3 = action3);
                     }
@@ -108,7 +108,7 @@ public final class AlertSettingsRow implements ContentLambda
                     final Boolean isF1LeadAlertEnabled = this.match.isF1LeadAlertEnabled();
                     final boolean h4 = composer4.h(this.match);
                     Object q4 = composer4.Q();
-                    if (h4 || q4 == sx.a) {
+                    if (h4 || q4 == EmptyMarkers.EMPTY) {
                         final AlertSettingsAction action4 = new AlertSettingsAction(this.match, this.settings, (byte)4);
                         composer4.k0(q4 = action4);
                     }
@@ -130,7 +130,7 @@ public final class AlertSettingsRow implements ContentLambda
                     final Boolean kickoffAlertEnabled = this.match.isKickoffAlertEnabled();
                     final boolean h5 = composer5.h(this.match);
                     Object q5 = composer5.Q();
-                    if (h5 || q5 == sx.a) {
+                    if (h5 || q5 == EmptyMarkers.EMPTY) {
                         final AlertSettingsAction action5 = new AlertSettingsAction(this.match, this.settings, (byte)5);
                         composer5.k0(q5 = action5);
                     }
@@ -151,7 +151,7 @@ public final class AlertSettingsRow implements ContentLambda
                     final Boolean cardsAlertEnabled = this.match.isCardsAlertEnabled();
                     final boolean h6 = composer6.h(this.match);
                     Object q6 = composer6.Q();
-                    if (h6 || q6 == sx.a) {
+                    if (h6 || q6 == EmptyMarkers.EMPTY) {
                         final AlertSettingsAction action6 = new AlertSettingsAction(this.match, this.settings, (byte)0);
                         composer6.k0(q6 = action6);
                     }
@@ -173,7 +173,7 @@ public final class AlertSettingsRow implements ContentLambda
                     final Boolean goalAlertsEnabled = ((PrismPreferences)this.match.primary).isGoalAlertsEnabled();
                     final boolean h7 = composer7.h(this.match);
                     Object q7 = composer7.Q();
-                    if (h7 || q7 == sx.a) {
+                    if (h7 || q7 == EmptyMarkers.EMPTY) {
                         final AlertSettingsAction action7 = new AlertSettingsAction(this.match, this.settings, (byte)6);
                         composer7.k0(q7 = action7);
                     }

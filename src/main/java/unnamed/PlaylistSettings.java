@@ -153,7 +153,7 @@ public abstract class PlaylistSettings {
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             PageDatabase database = viewModel.app.database();
             Object objQ = $composer.rememberedValue();
-            EmptyMarker empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = EmptyMarkers.EMPTY;
             if (objQ == empty) {
                 // The reload key starts at 0 and lives as long as this slot. Changing its value
                 // becomes a new key for produceState below, which runs the producer again.
@@ -227,7 +227,7 @@ public abstract class PlaylistSettings {
             long playlistId = theList.id;
             String theName = theList.name;
             Object objQ = $composer.rememberedValue();
-            EmptyMarker empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = EmptyMarkers.EMPTY;
             if (objQ == empty) {
                 // Seeded only once per slot. -1 stands for refresh on start, otherwise the stored
                 // hour count is used. Later preference changes do not reseed the holder, so rows

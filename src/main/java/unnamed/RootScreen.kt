@@ -84,7 +84,7 @@ object RootScreen {
                     composer.startMovableGroup(6, dialog)
                     val focus = rememberFocus(composer, dialog)
                     val stored = composer.rememberedValue()
-                    val groups = if (stored === sx.a) SnapshotMutableState(viewModel.app.database().groups()).also { composer.updateRememberedValue(it) }
+                    val groups = if (stored === EmptyMarkers.EMPTY) SnapshotMutableState(viewModel.app.database().groups()).also { composer.updateRememberedValue(it) }
                     else stored as StateHolder
                     md3.k(480f, DialogContentLambda(dialog, focus, viewModel, groups, viewModel.app.database()), composer, 54)
                     composer.endGroup(false)
@@ -99,14 +99,14 @@ object RootScreen {
                     composer.startMovableGroup(8, dialog)
                     val focus = rememberFocus(composer, dialog)
                     val stored = composer.rememberedValue()
-                    val text = if (stored === sx.a) MutableStateShortcuts.s(dialog.initial).also { composer.updateRememberedValue(it) } else stored
+                    val text = if (stored === EmptyMarkers.EMPTY) MutableStateShortcuts.s(dialog.initial).also { composer.updateRememberedValue(it) } else stored
                     md3.k(480f, SettingsPanelLambda(dialog, focus, viewModel, text, 5.toByte()), composer, 54)
                     composer.endGroup(false)
                 }
                 is RemotePanel -> {
                     composer.startGroup(7)
                     val stored = composer.rememberedValue()
-                    val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+                    val focus = if (stored === EmptyMarkers.EMPTY) wi0.g(composer) else stored as FocusHandle
                     md3.k(720f, ActionMenuContent(false, dialog.server.phones, focus, viewModel, dialog.server, null, dialog.server.network), composer, 54)
                     composer.endGroup(false)
                 }
@@ -114,7 +114,7 @@ object RootScreen {
                     composer.startGroup(10)
                     val focus = rememberFocus(composer, dialog)
                     val stored = composer.rememberedValue()
-                    val confirm = if (stored === sx.a) MutableStateShortcuts.s(false).also { composer.updateRememberedValue(it) } else stored
+                    val confirm = if (stored === EmptyMarkers.EMPTY) MutableStateShortcuts.s(false).also { composer.updateRememberedValue(it) } else stored
                     md3.k(520f, SettingsPanelLambda(focus, viewModel, viewModel.app.context, confirm, 4.toByte()), composer, 54)
                     composer.endGroup(false)
                 }
@@ -216,7 +216,7 @@ object RootScreen {
     /** Watch Multiview: the picked channels' playback surfaces side by side over the screen, each playing through its own PlaybackScreen. */
     private fun multiview(dialog: Multiview, viewModel: MainViewModel, composer: Composer) {
         val stored = composer.rememberedValue()
-        val players = if (stored === sx.a) MultiviewPlayers(viewModel, dialog.items).also { composer.updateRememberedValue(it) } else stored as MultiviewPlayers
+        val players = if (stored === EmptyMarkers.EMPTY) MultiviewPlayers(viewModel, dialog.items).also { composer.updateRememberedValue(it) } else stored as MultiviewPlayers
         Nodes.startLayout(composer, Rows.row(Arrangement(8f, null), Alignments.CenterVertically, composer, 0),
             SizeModifiers.FILL.then(ModalElement).then(BackgroundElement(0xFF000000L shl 32, null, null)))
         for (screen in players.screens) {
@@ -232,7 +232,7 @@ object RootScreen {
     /** The focus handle a dialog's first card takes, moved to it when the dialog opens. */
     private fun rememberFocus(composer: Composer, dialog: Overlay): FocusHandle {
         val stored = composer.rememberedValue()
-        val focus = if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+        val focus = if (stored === EmptyMarkers.EMPTY) wi0.g(composer) else stored as FocusHandle
         i11.q(i90(focus, null, 3.toByte()), composer, dialog)
         return focus
     }

@@ -211,13 +211,13 @@ object ak2 {
     @JvmStatic fun d(viewModel: MainViewModel, composer: Composer, changed: Int) {
         val prefs = viewModel.app.prefs()
         val stored = composer.rememberedValue()
-        val alerts = if (stored === sx.a) MutableStateShortcuts.s(prefs.isGoalAlertsEnabled()).also { composer.updateRememberedValue(it) } else stored
+        val alerts = if (stored === EmptyMarkers.EMPTY) MutableStateShortcuts.s(prefs.isGoalAlertsEnabled()).also { composer.updateRememberedValue(it) } else stored
         section(composer, SettingsPanelLambda(prefs, MutableStateShortcuts.s(viewModel.app.getProfileState().teams.value), alerts as nn1<*>, viewModel))
     }
 
     private fun rememberedFocus(composer: Composer): FocusHandle {
         val stored = composer.rememberedValue()
-        return if (stored === sx.a) wi0.g(composer) else stored as FocusHandle
+        return if (stored === EmptyMarkers.EMPTY) wi0.g(composer) else stored as FocusHandle
     }
 
     private fun section(composer: Composer, content: ContentLambda) {

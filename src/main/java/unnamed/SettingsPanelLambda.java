@@ -71,7 +71,7 @@ public final class SettingsPanelLambda implements ContentLambda {
         kotlin.Unit unit = Unit.INSTANCE;
         // This marker is what every composer.Q() result is compared against to decide whether a
         // value must be built and stored.
-        EmptyMarker empty = sx.a;
+        EmptyMarker empty = EmptyMarkers.EMPTY;
         Object captured3 = this.captured3;
         Object captured2 = this.captured2;
         Object captured1 = this.captured1;

@@ -47,7 +47,7 @@ public abstract class SettingsSections {
             } else {
                 Context context = (Context) composer.j(CompositionLocals.localContext);
                 Object nextSlot = composer.Q();
-                EmptyMarker empty = SlotMarkers.EMPTY;
+                EmptyMarker empty = EmptyMarkers.EMPTY;
                 // The older backup path is built only when Q returned EMPTY. It uses the external
                 // files directory, or internal storage when getExternalFilesDir returns null.
                 if (nextSlot == empty) {
@@ -168,7 +168,7 @@ public abstract class SettingsSections {
         if (composer.T(i & 1, (i & 3) != 2)) {
             PrismPreferences preferences = mainViewModel.app.prefs();
             Object positionSlot = composer.Q();
-            EmptyMarker empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = EmptyMarkers.EMPTY;
             if (positionSlot == empty) {
                 preferences.getClass();
                 // Defaults used when a key is absent: alert.position 0, alert.length 8,
@@ -238,7 +238,7 @@ public abstract class SettingsSections {
         } else {
             PrismPreferences preferences = mainViewModel.app.prefs();
             Object nextSlot = composer.Q();
-            EmptyMarker empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = EmptyMarkers.EMPTY;
             if (nextSlot == empty) {
                 preferences.getClass();
                 nextSlot = MutableStateShortcuts.s(preferences.prefs.getBoolean("play.lastOnLaunch", false));
@@ -291,7 +291,7 @@ public abstract class SettingsSections {
             TypedHolder typedHolder = settings.alertSettings;
             MutableState flowState = Paddings.rememberState(settings.followedTeams, composer);
             Object nextSlot = composer.Q();
-            EmptyMarker empty = SlotMarkers.EMPTY;
+            EmptyMarker empty = EmptyMarkers.EMPTY;
             if (nextSlot == empty) {
                 nextSlot = new MutableIntHolder(0);
                 composer.k0(nextSlot);

@@ -4,7 +4,7 @@
  * composer. The frame-size functions index the bitrate and sample-rate tables declared first. The
  * settings screen dispatches on the selected section's ordinal to the section functions below.
  * Each of those follows the same order: a changed-bitmask test picks the build or the skip branch,
- * cached values are made only when the slot holds the sx.a sentinel, and a restart object is
+ * cached values are made only when the slot holds the EmptyMarkers.EMPTY sentinel, and a restart object is
  * stored on the scope from t(). PIN entry runs through showPinDialog, showPinEntry and
  * handlePinDigit, which share nn1 holders for the typed digits, the first PIN, the prompt and the
  * lock time, and which keep failure counts and lockouts in PrismPreferences.prefs. drawBlurredContent
@@ -443,7 +443,7 @@ fun withRotationHandler(modifier: ik1, block: ContentLambda): ik1 = modifier.K(v
  */
 fun rememberKeyed(key: Int, block: wn0, composer: ComposerImpl): pw {
     var remembered = composer.Q()
-    if (remembered === sx.a) {
+    if (remembered === EmptyMarkers.EMPTY) {
         remembered = pw(key, true, block)
         composer.k0(remembered)
     }
@@ -557,7 +557,7 @@ fun showAboutSection(viewModel: MainViewModel, composer: ComposerImpl, changed: 
         i11.p("Low-memory mode", if (memory.lowMemory) "On: smaller caches, 1080p cap, shorter buffers" else "Off", null, composer, 6)
         i11.p("Multiview", "${if (container.config().settings.limitedMultiview) 2 else 4} channels at once", null, composer, 6)
         var countState = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         if (countState === empty) {
             // Starting at 0 means the guide line reads "No guide loaded" until a positive count is
             // written into this holder.
@@ -729,9 +729,9 @@ fun showPlaylistCard(viewModel: MainViewModel, request: hu1, composer: ComposerI
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
         val source = request.a
         val remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         // The FocusHandle in the slot is reused when present; wi0.g(composer) supplies one only when the
-        // slot holds the sx.a sentinel.
+        // slot holds the EmptyMarkers.EMPTY sentinel.
         val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
@@ -776,7 +776,7 @@ fun showAdsSection(viewModel: MainViewModel, composer: ComposerImpl, changed: In
         val adFree = p6.n(container.adRepository().adFree, composer)
         val settings: PrismPreferences = container.prefs()
         var remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         if (remembered === empty) {
             // The preference is read only when the slot is first filled, defaulting to false.
             // Later passes use the nn1 in the slot, which is also handed to the toggle callback.
@@ -922,7 +922,7 @@ fun showBackupSection(viewModel: MainViewModel, composer: ComposerImpl, changed:
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val context = composer.j(AndroidCompositionLocals.b) as Context
         var remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         if (remembered === empty) {
             // getExternalFilesDir returns null when shared storage is unavailable, and the app's
             // internal filesDir is used in that case.
@@ -1145,7 +1145,7 @@ fun showDisplaySection(viewModel: MainViewModel, composer: ComposerImpl, changed
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val context = composer.j(AndroidCompositionLocals.b) as Context
         val remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
@@ -1179,7 +1179,7 @@ fun showCarouselItem(viewModel: MainViewModel, request: nu1, composer: ComposerI
         val id = item.a
         val repository = viewModel.app.database()
         val remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
@@ -1234,7 +1234,7 @@ fun showCard(state: fr1, alignment: x4, content: pw, composer: ComposerImpl, cha
         val invalid = ((dirty and 0x70) == 32) or
             ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composer.f(state)))
         var remembered = composer.Q()
-        if (invalid || remembered === sx.a) {
+        if (invalid || remembered === EmptyMarkers.EMPTY) {
             remembered = ds0(alignment, state)
             composer.k0(remembered)
         }
@@ -1257,7 +1257,7 @@ fun showPinStatus(viewModel: MainViewModel, request: pu1, composer: ComposerImpl
         val target = request.a
         val repository = viewModel.app.database()
         var remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         if (remembered === empty) {
             remembered = i11.E(composer)
             composer.k0(remembered)
@@ -1292,7 +1292,7 @@ fun showAdvertiserSection(viewModel: MainViewModel, composer: ComposerImpl, chan
         val repository = container.database()
         val count = p6.n(repository.version, composer)
         var remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         if (remembered === empty) {
             // The selection starts from settings.c() and is read only when the slot is first
             // filled.
@@ -1359,7 +1359,7 @@ fun showPinEntry(viewModel: MainViewModel, request: Dialog, composer: ComposerIm
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
         val settings: PrismPreferences = viewModel.app.prefs()
         var enteredState = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         if (enteredState === empty) {
             // The typed digits start empty, and firstPin starts null, which marks the first round
             // of setup.
@@ -1664,7 +1664,7 @@ fun showPlaylistsScreen(viewModel: MainViewModel, state: RefreshState, composer:
     val dirty = changed or (if (composer.f(state)) 32 else 16)
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
         var remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         if (remembered === empty) {
             remembered = i11.E(composer)
             composer.k0(remembered)
@@ -1771,7 +1771,7 @@ fun showAccentPalette(viewModel: MainViewModel, composer: ComposerImpl, changed:
     if (composer.T(changed and 1, (changed and 3) != 2)) {
         val repository = viewModel.app.database()
         val remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         var effect = composer.Q()
         if (effect === empty) {
@@ -1796,7 +1796,7 @@ fun showToggleRow(viewModel: MainViewModel, request: yu1, composer: ComposerImpl
     val dirty = (if (composer.f(request)) 32 else 16) or changed
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
         var remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         if (remembered === empty) {
             // The initial value comes from request.b only when the slot is first filled; later
             // passes keep the holder's current value.
@@ -1830,7 +1830,7 @@ fun showBillingSection(viewModel: MainViewModel, composer: ComposerImpl, changed
         val purchaseState = p6.n(billing.purchaseStateFlow, composer)
         val context = composer.j(AndroidCompositionLocals.b) as Context
         val remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         val focusRequester = (if (remembered === empty) wi0.g(composer) else remembered) as FocusHandle
         val billingChanged = composer.h(billing)
         var connect = composer.Q()
@@ -1897,7 +1897,7 @@ fun showDirectionalLayout(state: fr1, isRtl: Boolean, direction: pb2, mirrorCont
         // in pointsLeft.
         val invalid = (stateBits == 4) or composer.g(pointsLeft)
         var remembered = composer.Q()
-        if (invalid || remembered === sx.a) {
+        if (invalid || remembered === EmptyMarkers.EMPTY) {
             remembered = f9(state, isRtl, pointsLeft)
             composer.k0(remembered)
         }
@@ -2005,7 +2005,7 @@ fun showSettingsScreen(viewModel: MainViewModel, state: RefreshState, composer: 
             val isSelected = section == selected
             val sectionChanged = composer.d(section.ordinal)
             var onSelect = composer.Q()
-            if (sectionChanged || onSelect === sx.a) {
+            if (sectionChanged || onSelect === EmptyMarkers.EMPTY) {
                 onSelect = mo1(viewModel, section, 13.toByte())
                 composer.k0(onSelect)
             }
@@ -2104,7 +2104,7 @@ fun showAccountCategories(viewModel: MainViewModel, composer: ComposerImpl, chan
         val container = viewModel.app
         val settings: PrismPreferences = container.prefs()
         var remembered = composer.Q()
-        val empty = sx.a
+        val empty = EmptyMarkers.EMPTY
         if (remembered === empty) {
             // Account names are copied from each w81's a when the slot is first filled, passed
             // through ut.S0 and stored as the initial selection.
@@ -2175,7 +2175,7 @@ fun showTabContent(node: kr2, modifier: ik1, content: TwoArgumentFunction, compo
             composer.b0(-1259245908)
             val nodeChanged = composer.h(node)
             var onAttach = composer.Q()
-            if (nodeChanged || onAttach === sx.a) {
+            if (nodeChanged || onAttach === EmptyMarkers.EMPTY) {
                 onAttach = he2(node, 8.toByte())
                 composer.k0(onAttach)
             }

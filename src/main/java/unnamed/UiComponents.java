@@ -63,7 +63,7 @@ public abstract class UiComponents {
             // remembered yet, so recomposing with the same image reuses the remembered wrapper.
             int imageChanged = (dirty & 0xe) == 4 ? 1 : unchanged;
             Object remembered = composer.rememberedValue();
-            if (imageChanged != 0 || remembered == Slots.EMPTY) {
+            if (imageChanged != 0 || remembered == EmptyMarkers.EMPTY) {
                 Bitmap bitmap = image.bitmap;
                 BitmapImage bitmapImage = new BitmapImage(bitmap);
                 composer.updateRememberedValue(bitmapImage);
@@ -750,7 +750,7 @@ public abstract class UiComponents {
                 | ((changedFlags & 0x380 ^ 0x180) > 256 && composer.changedFloat(height) || (changedFlags & 0x180) == 256 ? 1 : 0)
                 | (((changedFlags & 0x1c00 ^ 0xc00) <= 2048 || !composer.changedBoolean(variant)) && (changedFlags & 0xc00) != 2048 ? 0 : 1);
         Object remembered = composer.rememberedValue();
-        EmptyMarker empty = Slots.EMPTY;
+        EmptyMarker empty = EmptyMarkers.EMPTY;
         // The request is rebuilt when any input changed or nothing was remembered yet, with width
         // and height converted to pixels by the current density. A null name stores null, so no
         // load can start.
