@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class TrieIterator extends a0 {
+public final class TrieIterator extends AbstractListIterator {
 
     public Object[] pathNodes;
     public int depth;

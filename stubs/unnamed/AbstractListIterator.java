@@ -7,11 +7,11 @@ package unnamed;
 
 import java.util.ListIterator;
 
-public abstract class a0 implements ListIterator<Object> {
+public abstract class AbstractListIterator implements ListIterator<Object> {
     public int j;
     public int k;
 
-    public a0(int index, int size) {
+    public AbstractListIterator(int index, int size) {
         this.j = index;
         this.k = size;
     }
