@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public final class Ad {
     public final String id;
@@ -22,7 +23,7 @@ public final class Ad {
     public final boolean forFollowers;
     public final boolean familySafe;
     /**
-     * Built by lj2.E for the house ad; equals and hashCode rely on the set's own equality and
+     * Built by SetsKt.setOf for the house ad; equals and hashCode rely on the set's own equality and
      * hash.
      */
     public final Set placements;
@@ -32,7 +33,7 @@ public final class Ad {
      * House ad: no link, no image, not limited to followers, family safe, offered in HOME_BANNER
      * and SPONSORED_CARD, and endsAt is Long.MAX_VALUE, the largest long.
      */
-    public static final Ad HOUSE_AD = new Ad("prism-house", "prism", "Prism", "P", 4286209279L, "Prefer Prism without ads?", "Pay once and they're gone for good. No subscription.", "Remove Ads", null, "This is Prism's own message. It's shown to everyone who hasn't removed ads.", false, true, lj2.E(new AdSlot[]{AdSlot.HOME_BANNER, AdSlot.SPONSORED_CARD}), null, Long.MAX_VALUE);
+    public static final Ad HOUSE_AD = new Ad("prism-house", "prism", "Prism", "P", 4286209279L, "Prefer Prism without ads?", "Pay once and they're gone for good. No subscription.", "Remove Ads", null, "This is Prism's own message. It's shown to everyone who hasn't removed ads.", false, true, SetsKt.setOf(new AdSlot[]{AdSlot.HOME_BANNER, AdSlot.SPONSORED_CARD}), null, Long.MAX_VALUE);
 
     public Ad(String id, String advertiserId, String brand, String mark, long color, String headline, String subline, String callToAction, String url, String reason, boolean forFollowers, boolean familySafe, Set placements, String imageUrl, long endsAt) {
         this.id = id;

@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.SetsKt;
 
 public final class DisplayRateController implements PlayerListener {
     public final StreamPlayer player;
@@ -54,7 +55,7 @@ public final class DisplayRateController implements PlayerListener {
     public final MutableState statusState;
     /**
      * Collects the value currentId held each time the media item changes; it is replaced by the
-     * result of lj2.D, not changed in place.
+     * result of SetsKt.plus, not changed in place.
      */
     public final MutableState skippedIds;
     public final MutableState selectedIds;
@@ -211,7 +212,7 @@ public final class DisplayRateController implements PlayerListener {
             // when this callback began.
             if (current != null) {
                 MutableState skippedIds = this.skippedIds;
-                skippedIds.setValue(lj2.D((Set) skippedIds.getValue(), current));
+                skippedIds.setValue(SetsKt.plus((Set) skippedIds.getValue(), current));
             }
 
             MutableState itemInfo = this.itemInfo;
