@@ -9,6 +9,8 @@
 package unnamed
 
 import android.content.ClipData
+import android.net.Uri
+import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -105,4 +107,7 @@ class f92(value: yy2, @JvmField val callback: l81, @JvmField val autoCorrect: Bo
 }
 
 /** Told of content an IME commits (images, stickers); ContentCommitConnection takes one. */
-interface ContentCommitListener
+fun interface ContentCommitListener {
+    /** True when the content is taken; otherwise the commit goes on to the wrapped connection. */
+    fun onCommitContent(clip: ClipData, linkUri: Uri?, extras: Bundle): Boolean
+}

@@ -1,7 +1,8 @@
 /*
  * Wraps an InputConnection and changes two calls depending on mode. Mode 0, built from another
- * wrapper, checks commitContent: when the read-permission flag is set it requests permission and
- * passes on the commit. Mode 1, built from a plain connection, rejects every content commit and
+ * wrapper, checks commitContent: when the read-permission flag is set it requests permission, then
+ * it hands the content to its listener as clip data with the link URI and extras, and passes on a
+ * commit that the listener leaves. Mode 1, built from a plain connection, rejects every content commit and
  * reports every private command as handled. Both constructors hand the mutable flag straight to
  * InputConnectionWrapper; mode 0 always passes false.
  */
@@ -17,10 +18,12 @@ import android.view.inputmethod.InputContentInfo;
 
 public final class ContentCommitConnection extends InputConnectionWrapper {
     public final byte mode;
+    private ContentCommitListener listener;
 
     public ContentCommitConnection(ContentCommitConnection contentCommitConnection, ContentCommitListener listener) {
         super(contentCommitConnection, false);
         this.mode = (byte) 0;
+        this.listener = listener;
     }
 
     @Override
@@ -57,14 +60,17 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
                 InputContentInfo uriInfo = (InputContentInfo) uriHolder.delegate;
                 Uri contentUri = uriInfo.getContentUri();
                 ClipData.Item item = new ClipData.Item(contentUri);
-                new ClipData(description, item);
+                ClipData clip = new ClipData(description, item);
                 ((InputContentInfo) uriHolder.delegate).getDescription();
-                uriInfo.getLinkUri();
+                Uri linkUri = uriInfo.getLinkUri();
                 if (extras == null) {
-                    Bundle emptyExtras = Bundle.EMPTY;
+                    extras = Bundle.EMPTY;
                 }
-                // The result always comes from the wrapped connection, called with the original
-                // info, flags and bundle.
+                if (listener.onCommitContent(clip, linkUri, extras)) {
+                    return true;
+                }
+                // Content the listener leaves goes to the wrapped connection, called with the
+                // original info, flags and bundle.
                 return super.commitContent(inputContentInfo, flags, bundle);
             default:
                 // Mode 1 reports the content as not accepted.

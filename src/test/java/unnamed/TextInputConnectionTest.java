@@ -1,14 +1,18 @@
 /*
  * A text field's input connection: typing through PrismInputConnectionFactory's connection edits
- * the field's value, and select all, copy, cut and paste go through Android's clipboard.
+ * the field's value, select all, copy, cut and paste go through Android's clipboard, and content
+ * that a keyboard commits reaches ContentCommitConnection's listener.
  */
 package unnamed;
 
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputContentInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,5 +65,18 @@ public class TextInputConnectionTest {
         assertEquals("", text[0]);
         assertTrue(connection.performContextMenuAction(android.R.id.paste));
         assertEquals("http://127.0.0.1/list.m3u", text[0]);
+    }
+
+    @Test
+    public void committedContentReachesTheListener() {
+        Uri[] received = {null};
+        InputConnection connection = new ContentCommitConnection(new ContentCommitConnection(connect(new EditorInfo()), false),
+                (clip, linkUri, extras) -> {
+                    received[0] = clip.getItemAt(0).getUri();
+                    return true;
+                });
+        Uri image = Uri.parse("content://images/1");
+        assertTrue(connection.commitContent(new InputContentInfo(image, new ClipDescription("image", new String[]{"image/png"})), 0, null));
+        assertEquals(image, received[0]);
     }
 }
