@@ -125,20 +125,20 @@ class PlaylistRefreshJob : SuspendTask, SuspendFunction2 {
                         }
                         reminderStore.prefs.edit().putStringSet("reminders", remaining).apply()
 
-                        var nextDue: String? = null
+                        // Every reminder that has not started yet is announced, one line each
+                        var notice: String? = null
                         for (entry in due) {
                             val time = entry.split('|').getOrNull(1)
                             val timestamp = if (time != null) time.toLongOrNull(10) ?: 0L else 0L
                             if (timestamp > now) {
-                                nextDue = entry
-                                break
+                                val parts = entry.split('|')
+                                val from = parts.getOrNull(3)
+                                val to = parts.getOrNull(4)
+                                notice = (if (notice == null) "" else "$notice\n") + "$from is starting on $to"
                             }
                         }
-                        if (nextDue != null) {
-                            val parts = nextDue.split('|')
-                            val from = parts.getOrNull(3)
-                            val to = parts.getOrNull(4)
-                            storeCopy.postMessage("$from is starting on $to")
+                        if (notice != null) {
+                            storeCopy.postMessage(notice)
                         }
                     }
                     started = true

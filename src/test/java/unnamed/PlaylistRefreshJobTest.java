@@ -76,22 +76,25 @@ public class PlaylistRefreshJobTest {
     public void reminderPostsItsNoticeOnceDue() {
         long now = ShadowSystem.currentTimeMillis();
         String match = reminder(now + 120_000, "Match", "Sport One");
+        String film = reminder(now + 120_000, "Film", "Sport Two");
         String later = reminder(now + 7_200_000, "News", "Sport Two");
         var prefs = DataTesting.container().prefs().prefs;
-        prefs.edit().putStringSet("reminders", Set.of(match, later, reminder(now - 600_000, "Old", "Sport One"))).commit();
+        prefs.edit().putStringSet("reminders", Set.of(match, film, later, reminder(now - 600_000, "Old", "Sport One"))).commit();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // The programme that has started is dropped without a notice; the match is two minutes away.
+        // The programme that has started is dropped without a notice; the match and the film are two minutes away.
         assertNull(activity.getViewModel().getMessage().getValue());
-        assertEquals(Set.of(match, later), prefs.getStringSet("reminders", null));
+        assertEquals(Set.of(match, film, later), prefs.getStringSet("reminders", null));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNull(activity.getViewModel().getMessage().getValue());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals("Match is starting on Sport One", activity.getViewModel().getMessage().getValue());
+        // Both reminders due in the same check are announced, one line each.
+        String notice = activity.getViewModel().getMessage().getValue();
+        assertEquals(Set.of("Match is starting on Sport One", "Film is starting on Sport Two"), Set.of(notice.split("\n")));
         assertEquals(Set.of(later), prefs.getStringSet("reminders", null));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AppLauncher.texts(activity).contains("Match is starting on Sport One"));
+        assertTrue(AppLauncher.texts(activity).contains(notice));
     }
 }
