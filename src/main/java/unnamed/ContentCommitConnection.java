@@ -2,8 +2,8 @@
  * Wraps an InputConnection and changes two calls depending on mode. Mode 0, built from another
  * wrapper, checks commitContent: when the read-permission flag is set it requests permission, then
  * it hands the content to its listener as clip data with the link URI and extras, and passes on a
- * commit that the listener leaves. Mode 1, built from a plain connection, rejects every content commit and
- * reports every private command as handled. Both constructors hand the mutable flag straight to
+ * commit that the listener leaves. Mode 1, built from a plain connection, rejects every content
+ * commit and reports every private command as handled. Both constructors hand the mutable flag straight to
  * InputConnectionWrapper; mode 0 always passes false.
  */
 package unnamed;
